@@ -75,46 +75,46 @@ public final class ActivityCinemaBusinessBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 15659735)) {
             return (ActivityCinemaBusinessBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 15659735);
         }
-        int i2 = R.id.a7n;
+        int id = R.id.a7n;
         // Each include is found by its own id and then bound with its class's bind(). Any failure
         // inside that bind() propagates from here, before the later lookups run.
         View includedView = ViewBindings.findChildViewById(view, R.id.a7n);
         if (includedView != null) {
             ImageTitleBinding includedBinding = ImageTitleBinding.bind(includedView);
-            i2 = R.id.a7q;
+            id = R.id.a7q;
             // emptyView is kept as a plain View, so a view of any type with this id is accepted.
             View emptyView = ViewBindings.findChildViewById(view, R.id.a7q);
             if (emptyView != null) {
-                i2 = R.id.ai0;
+                id = R.id.ai0;
                 View headerView = ViewBindings.findChildViewById(view, R.id.ai0);
                 if (headerView != null) {
                     TitleRecyclerBinding headerBinding = TitleRecyclerBinding.bind(headerView);
-                    i2 = R.id.b6p;
+                    id = R.id.b6p;
                     View footerView = ViewBindings.findChildViewById(view, R.id.b6p);
                     if (footerView != null) {
                         ShadowLottieBinding footerBinding = ShadowLottieBinding.bind(footerView);
-                        i2 = R.id.b7b;
-                        PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
-                        if (ptrDrarevelFrameLayout != null) {
+                        id = R.id.b7b;
+                        PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
+                        if (refreshLayout != null) {
                             // The root cast sits between lookups, so a root that is not a
                             // RelativeLayout fails with ClassCastException only after the refresh
                             // layout has been found.
-                            RelativeLayout relativeLayout = (RelativeLayout) view;
-                            i2 = R.id.bdu;
-                            VerticalSingleTouchRecyclerView verticalSingleTouchRecyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdu);
-                            if (verticalSingleTouchRecyclerView != null) {
-                                // relativeLayout fills both the rootView and containerLayout
+                            RelativeLayout root = (RelativeLayout) view;
+                            id = R.id.bdu;
+                            VerticalSingleTouchRecyclerView recyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdu);
+                            if (recyclerView != null) {
+                                // root fills both the rootView and containerLayout
                                 // parameters.
-                                return new ActivityCinemaBusinessBinding(relativeLayout, includedBinding, emptyView, headerBinding, footerBinding, ptrDrarevelFrameLayout, relativeLayout, verticalSingleTouchRecyclerView);
+                                return new ActivityCinemaBusinessBinding(root, includedBinding, emptyView, headerBinding, footerBinding, refreshLayout, root, recyclerView);
                             }
                         }
                     }
                 }
             }
         }
-        // i2 names the first lookup that returned null. An include that was found but failed
+        // id names the first lookup that returned null. An include that was found but failed
         // inside its own bind() never reaches this line.
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -52,28 +52,28 @@ public final class ActorDetailEditPhotoBinding implements ViewBinding {
      * Arguments are positional and must follow the order bind passes them in, which differs from
      * the field order above. If the redirect takes the call, no field below is assigned.
      */
-    public ActorDetailEditPhotoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RelativeLayoutBinding relativeLayoutBinding, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull ConstraintLayout constraintLayout2, @NonNull ShadowLottieBinding shadowLottieBinding, @NonNull RecyclerView recyclerView, @NonNull ActorDetailEditPhotoFilterView actorDetailEditPhotoFilterView) {
-        Object[] objArr = {constraintLayout, relativeLayoutBinding, aPTextView, aPTextView2, constraintLayout2, shadowLottieBinding, recyclerView, actorDetailEditPhotoFilterView};
+    public ActorDetailEditPhotoBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayoutBinding header, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull ConstraintLayout container, @NonNull ShadowLottieBinding footer, @NonNull RecyclerView photoList, @NonNull ActorDetailEditPhotoFilterView filterView) {
+        Object[] objArr = {root, header, titleText, subtitleText, container, footer, photoList, filterView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13611775)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13611775);
             return;
         }
-        this.root = constraintLayout;
-        this.header = relativeLayoutBinding;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
-        this.container = constraintLayout2;
-        this.footer = shadowLottieBinding;
-        this.photoList = recyclerView;
-        this.filterView = actorDetailEditPhotoFilterView;
+        this.root = root;
+        this.header = header;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.container = container;
+        this.footer = footer;
+        this.photoList = photoList;
+        this.filterView = filterView;
     }
 
     @NonNull
     public static ActorDetailEditPhotoBinding bind(@NonNull View view) {
         // Holds the id being looked up, so the exception names the first view that was missing.
         // Each id is set before its lookup.
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13816368)) {
@@ -81,31 +81,31 @@ public final class ActorDetailEditPhotoBinding implements ViewBinding {
         }
         // Lookups run in a fixed order and stop at the first null. Header and footer are included
         // layouts, so each is wrapped by its own binding's bind.
-        View a = ViewBindings.findChildViewById(view, R.id.cgv);
-        if (a != null) {
-            RelativeLayoutBinding bind = RelativeLayoutBinding.bind(a);
-            i = R.id.chr;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.chr);
-            if (aPTextView != null) {
-                i = R.id.cht;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.cht);
-                if (aPTextView2 != null) {
-                    i = R.id.al8;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.al8);
-                    if (constraintLayout != null) {
-                        i = R.id.b6p;
-                        View a2 = ViewBindings.findChildViewById(view, R.id.b6p);
-                        if (a2 != null) {
-                            ShadowLottieBinding bind2 = ShadowLottieBinding.bind(a2);
-                            i = R.id.cpt;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cpt);
-                            if (recyclerView != null) {
-                                i = R.id.cbs;
-                                ActorDetailEditPhotoFilterView actorDetailEditPhotoFilterView = (ActorDetailEditPhotoFilterView) ViewBindings.findChildViewById(view, R.id.cbs);
-                                if (actorDetailEditPhotoFilterView != null) {
+        View headerView = ViewBindings.findChildViewById(view, R.id.cgv);
+        if (headerView != null) {
+            RelativeLayoutBinding header = RelativeLayoutBinding.bind(headerView);
+            id = R.id.chr;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.chr);
+            if (titleText != null) {
+                id = R.id.cht;
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.cht);
+                if (subtitleText != null) {
+                    id = R.id.al8;
+                    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.al8);
+                    if (container != null) {
+                        id = R.id.b6p;
+                        View footerView = ViewBindings.findChildViewById(view, R.id.b6p);
+                        if (footerView != null) {
+                            ShadowLottieBinding footer = ShadowLottieBinding.bind(footerView);
+                            id = R.id.cpt;
+                            RecyclerView photoList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cpt);
+                            if (photoList != null) {
+                                id = R.id.cbs;
+                                ActorDetailEditPhotoFilterView filterView = (ActorDetailEditPhotoFilterView) ViewBindings.findChildViewById(view, R.id.cbs);
+                                if (filterView != null) {
                                     // The root is cast here, so a layout whose top view is not a
                                     // ConstraintLayout fails with ClassCastException.
-                                    return new ActorDetailEditPhotoBinding((ConstraintLayout) view, bind, aPTextView, aPTextView2, constraintLayout, bind2, recyclerView, actorDetailEditPhotoFilterView);
+                                    return new ActorDetailEditPhotoBinding((ConstraintLayout) view, header, titleText, subtitleText, container, footer, photoList, filterView);
                                 }
                             }
                         }
@@ -113,16 +113,16 @@ public final class ActorDetailEditPhotoBinding implements ViewBinding {
                 }
             }
         } else {
-            // Nothing assigns i before the first lookup, so its id is set only on this path.
-            i = R.id.cgv;
+            // Nothing assigns id before the first lookup, so its id is set only on this path.
+            id = R.id.cgv;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ActorDetailEditPhotoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActorDetailEditPhotoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The flag goes to the redirect as a byte, 1 or 0, in the argument array.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3067655)) {
             return (ActorDetailEditPhotoBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3067655);
@@ -131,7 +131,7 @@ public final class ActorDetailEditPhotoBinding implements ViewBinding {
         // attaching happens separately below. A true flag with a null parent throws
         // NullPointerException at addView.
         View inflate = layoutInflater.inflate(R.layout.adk, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,20 +50,20 @@ public final class ActorDetailHeaderInfluenceBinding implements ViewBinding {
      * Two LinearLayout parameters sit next to different neighbours, so swapping them compiles but
      * binds the wrong containers.
      */
-    public ActorDetailHeaderInfluenceBinding(@NonNull View view, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout2, @NonNull APTextView aPTextView, @NonNull View view2) {
-        Object[] objArr = {view, frameLayout, linearLayout, imageView, linearLayout2, aPTextView, view2};
+    public ActorDetailHeaderInfluenceBinding(@NonNull View root, @NonNull FrameLayout frame, @NonNull LinearLayout container, @NonNull ImageView image, @NonNull LinearLayout innerContainer, @NonNull APTextView label, @NonNull View divider) {
+        Object[] objArr = {root, frame, container, image, innerContainer, label, divider};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9325639)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9325639);
             return;
         }
-        this.root = view;
-        this.frame = frameLayout;
-        this.container = linearLayout;
-        this.image = imageView;
-        this.innerContainer = linearLayout2;
-        this.label = aPTextView;
-        this.divider = view2;
+        this.root = root;
+        this.frame = frame;
+        this.container = container;
+        this.image = image;
+        this.innerContainer = innerContainer;
+        this.label = label;
+        this.divider = divider;
     }
 
     @NonNull
@@ -73,38 +73,38 @@ public final class ActorDetailHeaderInfluenceBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1375380)) {
             return (ActorDetailHeaderInfluenceBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1375380);
         }
-        // Lookups run in this order and stop at the first null. i keeps the id that failed so the
+        // Lookups run in this order and stop at the first null. id keeps the id that failed so the
         // message can name it.
-        int i = R.id.d1;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.d1);
-        if (frameLayout != null) {
-            i = R.id.d2;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.d2);
-            if (linearLayout != null) {
-                i = R.id.ac4;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ac4);
-                if (imageView != null) {
-                    i = R.id.akx;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.akx);
-                    if (linearLayout2 != null) {
-                        i = R.id.btb;
-                        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.btb);
-                        if (aPTextView != null) {
-                            i = R.id.c_y;
+        int id = R.id.d1;
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.d1);
+        if (frame != null) {
+            id = R.id.d2;
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.d2);
+            if (container != null) {
+                id = R.id.ac4;
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.ac4);
+                if (image != null) {
+                    id = R.id.akx;
+                    LinearLayout innerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.akx);
+                    if (innerContainer != null) {
+                        id = R.id.btb;
+                        APTextView label = (APTextView) ViewBindings.findChildViewById(view, R.id.btb);
+                        if (label != null) {
+                            id = R.id.c_y;
                             // Any view type is accepted for the divider, because it is bound as a
                             // plain View without a cast.
                             View dividerView = ViewBindings.findChildViewById(view, R.id.c_y);
                             if (dividerView != null) {
                                 // view is kept as-is, so getRoot returns whatever view was passed
                                 // to bind.
-                                return new ActorDetailHeaderInfluenceBinding(view, frameLayout, linearLayout, imageView, linearLayout2, aPTextView, dividerView);
+                                return new ActorDetailHeaderInfluenceBinding(view, frame, container, image, innerContainer, label, dividerView);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

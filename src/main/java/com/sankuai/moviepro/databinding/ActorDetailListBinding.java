@@ -50,77 +50,77 @@ public final class ActorDetailListBinding implements ViewBinding {
      * titleText comes from R.id.c5b and subtitleText from R.id.tv_title. Parameter position alone
      * decides this, since both are APTextView.
      */
-    public ActorDetailListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull ActorDetailCommonFilterView actorDetailCommonFilterView, @NonNull ActorDetailVideoItemView actorDetailVideoItemView) {
-        Object[] objArr = {constraintLayout, imageView, recyclerView, aPTextView, aPTextView2, actorDetailCommonFilterView, actorDetailVideoItemView};
+    public ActorDetailListBinding(@NonNull ConstraintLayout root, @NonNull ImageView backgroundImage, @NonNull RecyclerView recyclerView, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull ActorDetailCommonFilterView filterView, @NonNull ActorDetailVideoItemView videoItemView) {
+        Object[] objArr = {root, backgroundImage, recyclerView, titleText, subtitleText, filterView, videoItemView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4038064)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4038064);
             return;
         }
-        this.root = constraintLayout;
-        this.backgroundImage = imageView;
+        this.root = root;
+        this.backgroundImage = backgroundImage;
         this.recyclerView = recyclerView;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
-        this.filterView = actorDetailCommonFilterView;
-        this.videoItemView = actorDetailVideoItemView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.filterView = filterView;
+        this.videoItemView = videoItemView;
     }
 
     @NonNull
     public static ActorDetailListBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15921372)) {
             return (ActorDetailListBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15921372);
         }
-        // i holds the ID being looked up, so the exception names the first missing view. Lookups
+        // id holds the ID being looked up, so the exception names the first missing view. Lookups
         // after it are skipped.
-        i = R.id.ac9;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ac9);
-        if (imageView != null) {
-            i=R.id.b_t;
+        id = R.id.ac9;
+        ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ac9);
+        if (backgroundImage != null) {
+            id=R.id.b_t;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_t);
             if (recyclerView != null) {
-                i=R.id.c5b;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c5b);
-                if (aPTextView != null) {
-                    i=R.id.tv_title;
-                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                    if (aPTextView2 != null) {
-                        i=R.id.cbj;
-                        ActorDetailCommonFilterView actorDetailCommonFilterView = (ActorDetailCommonFilterView) ViewBindings.findChildViewById(view, R.id.cbj);
-                        if (actorDetailCommonFilterView != null) {
-                            i=R.id.cc1;
-                            ActorDetailVideoItemView actorDetailVideoItemView = (ActorDetailVideoItemView) ViewBindings.findChildViewById(view, R.id.cc1);
-                            if (actorDetailVideoItemView != null) {
+                id=R.id.c5b;
+                APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c5b);
+                if (titleText != null) {
+                    id=R.id.tv_title;
+                    APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    if (subtitleText != null) {
+                        id=R.id.cbj;
+                        ActorDetailCommonFilterView filterView = (ActorDetailCommonFilterView) ViewBindings.findChildViewById(view, R.id.cbj);
+                        if (filterView != null) {
+                            id=R.id.cc1;
+                            ActorDetailVideoItemView videoItemView = (ActorDetailVideoItemView) ViewBindings.findChildViewById(view, R.id.cc1);
+                            if (videoItemView != null) {
                                 // The root is cast only once all six children are found. A root of
                                 // another type throws ClassCastException, not the missing-view
                                 // message.
-                                return new ActorDetailListBinding((ConstraintLayout) view, imageView, recyclerView, aPTextView, aPTextView2, actorDetailCommonFilterView, actorDetailVideoItemView);
+                                return new ActorDetailListBinding((ConstraintLayout) view, backgroundImage, recyclerView, titleText, subtitleText, filterView, videoItemView);
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @NonNull
-    public static ActorDetailListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActorDetailListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The flag is boxed as a Byte of 1 or 0 so it fits the Object array handed to PatchProxy.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8179885)) {
             return (ActorDetailListBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8179885);
         }
-        // attachToRoot is false here and the view is added by hand when z is true. That way bind
-        // always gets the layout root, and z true with a null viewGroup throws
+        // attachToRoot is false here and the view is added by hand when attachToParent is true. That way bind
+        // always gets the layout root, and attachToParent true with a null viewGroup throws
         // NullPointerException at addView.
         View inflate = layoutInflater.inflate(R.layout.dc, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -65,50 +65,50 @@ public final class ActorDetailWorksColumnBinding implements ViewBinding {
      */
     @NonNull
     public static ActorDetailWorksColumnBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11056628)) {
             return (ActorDetailWorksColumnBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11056628);
         }
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ac8);
-        if (appCompatImageView != null) {
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ac8);
+        if (iconView != null) {
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.akz);
             if (linearLayout != null) {
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aph);
-                if (linearLayout2 != null) {
+                LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aph);
+                if (secondLinearLayout != null) {
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b9w);
                     if (recyclerView != null) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btm);
-                        if (appCompatTextView != null) {
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                            if (appCompatTextView2 != null) {
-                                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c6u);
-                                if (aPTextView != null) {
+                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btm);
+                        if (textView != null) {
+                            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                            if (titleView != null) {
+                                APTextView labelView = (APTextView) ViewBindings.findChildViewById(view, R.id.c6u);
+                                if (labelView != null) {
                                     // The root is not cast, so any View that contains the seven
                                     // children can be bound.
-                                    return new ActorDetailWorksColumnBinding(view, appCompatImageView, linearLayout, linearLayout2, recyclerView, appCompatTextView, appCompatTextView2, aPTextView);
+                                    return new ActorDetailWorksColumnBinding(view, iconView, linearLayout, secondLinearLayout, recyclerView, textView, titleView, labelView);
                                 }
-                                i = R.id.c6u;
+                                id = R.id.c6u;
                             } else {
-                                i = R.id.tv_title;
+                                id = R.id.tv_title;
                             }
                         } else {
-                            i = R.id.btm;
+                            id = R.id.btm;
                         }
                     } else {
-                        i = R.id.b9w;
+                        id = R.id.b9w;
                     }
                 } else {
-                    i = R.id.aph;
+                    id = R.id.aph;
                 }
             } else {
-                i = R.id.akz;
+                id = R.id.akz;
             }
         } else {
-            i = R.id.ac8;
+            id = R.id.ac8;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

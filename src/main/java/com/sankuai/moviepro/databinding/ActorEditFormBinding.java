@@ -80,7 +80,7 @@ public final class ActorEditFormBinding implements ViewBinding {
      * LinearLayouts. A swapped pair still compiles and binds the wrong view to a field.
      */
     public ActorEditFormBinding(
-            @NonNull FrameLayout rootView,
+            @NonNull FrameLayout rootLayout,
             @NonNull LinearLayout containerLayout,
             @NonNull ActorEditAvatarView avatarView,
             @NonNull ActorEditBrandView brandView,
@@ -98,7 +98,7 @@ public final class ActorEditFormBinding implements ViewBinding {
             @NonNull ActorEditPhotosView photosView,
             @NonNull ActorEditVideoView videoView,
             @NonNull ActorEditWorkView workView) {
-        Object[] objArr = {rootView, containerLayout, avatarView, brandView, introView, leftPanel, rightPanel, actionLayout, submitButton, introCompanyView, toolbarBinding, scrollContainer, scrollView, auditView, contactView, photosView, videoView, workView};
+        Object[] objArr = {rootLayout, containerLayout, avatarView, brandView, introView, leftPanel, rightPanel, actionLayout, submitButton, introCompanyView, toolbarBinding, scrollContainer, scrollView, auditView, contactView, photosView, videoView, workView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If PatchProxy reports a replacement, it runs instead and the fields stay unassigned on
         // this path.
@@ -106,7 +106,7 @@ public final class ActorEditFormBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6591130);
             return;
         }
-        this.rootLayout = rootView;
+        this.rootLayout = rootLayout;
         this.containerLayout = containerLayout;
         this.avatarView = avatarView;
         this.brandView = brandView;
@@ -133,37 +133,37 @@ public final class ActorEditFormBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13200074)) {
             return (ActorEditFormBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13200074);
         }
-        // i is set before each lookup, so on failure the message carries the resource name of the
+        // id is set before each lookup, so on failure the message carries the resource name of the
         // first missing id in this order.
-        int i = R.id.cl;
+        int id = R.id.cl;
 
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cl);
-        if (linearLayout != null) {
-            i = R.id.cgl;
-            ActorEditAvatarView actorEditAvatarView = (ActorEditAvatarView) ViewBindings.findChildViewById(view, R.id.cgl);
-            if (actorEditAvatarView != null) {
-                i = R.id.cgm;
-                ActorEditBrandView actorEditBrandView = (ActorEditBrandView) ViewBindings.findChildViewById(view, R.id.cgm);
-                if (actorEditBrandView != null) {
-                    i = R.id.cgn;
-                    ActorIntroEditView actorIntroEditView = (ActorIntroEditView) ViewBindings.findChildViewById(view, R.id.cgn);
-                    if (actorIntroEditView != null) {
-                        i = R.id.cgo;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cgo);
-                        if (frameLayout != null) {
-                            i = R.id.cgp;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cgp);
-                            if (frameLayout2 != null) {
-                                i = R.id.eh;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.eh);
-                                if (linearLayout2 != null) {
-                                    i = R.id.ciq;
-                                    BottomCommonButton bottomCommonButton = (BottomCommonButton) ViewBindings.findChildViewById(view, R.id.ciq);
-                                    if (bottomCommonButton != null) {
-                                        i = R.id.cjc;
-                                        ActorEditIntroCompanyView actorEditIntroCompanyView = (ActorEditIntroCompanyView) ViewBindings.findChildViewById(view, R.id.cjc);
-                                        if (actorEditIntroCompanyView != null) {
-                                            i = R.id.b6p;
+        LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cl);
+        if (containerLayout != null) {
+            id = R.id.cgl;
+            ActorEditAvatarView avatarView = (ActorEditAvatarView) ViewBindings.findChildViewById(view, R.id.cgl);
+            if (avatarView != null) {
+                id = R.id.cgm;
+                ActorEditBrandView brandView = (ActorEditBrandView) ViewBindings.findChildViewById(view, R.id.cgm);
+                if (brandView != null) {
+                    id = R.id.cgn;
+                    ActorIntroEditView introView = (ActorIntroEditView) ViewBindings.findChildViewById(view, R.id.cgn);
+                    if (introView != null) {
+                        id = R.id.cgo;
+                        FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cgo);
+                        if (leftPanel != null) {
+                            id = R.id.cgp;
+                            FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cgp);
+                            if (rightPanel != null) {
+                                id = R.id.eh;
+                                LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.eh);
+                                if (actionLayout != null) {
+                                    id = R.id.ciq;
+                                    BottomCommonButton submitButton = (BottomCommonButton) ViewBindings.findChildViewById(view, R.id.ciq);
+                                    if (submitButton != null) {
+                                        id = R.id.cjc;
+                                        ActorEditIntroCompanyView introCompanyView = (ActorEditIntroCompanyView) ViewBindings.findChildViewById(view, R.id.cjc);
+                                        if (introCompanyView != null) {
+                                            id = R.id.b6p;
                                             View toolbarView = ViewBindings.findChildViewById(view, R.id.b6p);
                                             if (toolbarView != null) {
                                                 // The toolbar child is wrapped in its own binding
@@ -174,29 +174,29 @@ public final class ActorEditFormBinding implements ViewBinding {
                                                 // The root must be a FrameLayout. Otherwise this
                                                 // cast throws ClassCastException even though every
                                                 // child before it was found.
-                                                FrameLayout frameLayout3 = (FrameLayout) view;
-                                                i = R.id.bew;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
-                                                if (nestedScrollView != null) {
-                                                    i = R.id.cur;
-                                                    ActorEditAuditView actorEditAuditView = (ActorEditAuditView) ViewBindings.findChildViewById(view, R.id.cur);
-                                                    if (actorEditAuditView != null) {
-                                                        i = R.id.cux;
-                                                        ActorEditContactView actorEditContactView = (ActorEditContactView) ViewBindings.findChildViewById(view, R.id.cux);
-                                                        if (actorEditContactView != null) {
-                                                            i = R.id.cuy;
-                                                            ActorEditPhotosView actorEditPhotosView = (ActorEditPhotosView) ViewBindings.findChildViewById(view, R.id.cuy);
-                                                            if (actorEditPhotosView != null) {
-                                                                i = R.id.cuz;
-                                                                ActorEditVideoView actorEditVideoView = (ActorEditVideoView) ViewBindings.findChildViewById(view, R.id.cuz);
-                                                                if (actorEditVideoView != null) {
-                                                                    i = R.id.cv0;
-                                                                    ActorEditWorkView actorEditWorkView = (ActorEditWorkView) ViewBindings.findChildViewById(view, R.id.cv0);
-                                                                    if (actorEditWorkView != null) {
-                                                                        // frameLayout3 fills both the root slot and the
+                                                FrameLayout root = (FrameLayout) view;
+                                                id = R.id.bew;
+                                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
+                                                if (scrollView != null) {
+                                                    id = R.id.cur;
+                                                    ActorEditAuditView auditView = (ActorEditAuditView) ViewBindings.findChildViewById(view, R.id.cur);
+                                                    if (auditView != null) {
+                                                        id = R.id.cux;
+                                                        ActorEditContactView contactView = (ActorEditContactView) ViewBindings.findChildViewById(view, R.id.cux);
+                                                        if (contactView != null) {
+                                                            id = R.id.cuy;
+                                                            ActorEditPhotosView photosView = (ActorEditPhotosView) ViewBindings.findChildViewById(view, R.id.cuy);
+                                                            if (photosView != null) {
+                                                                id = R.id.cuz;
+                                                                ActorEditVideoView videoView = (ActorEditVideoView) ViewBindings.findChildViewById(view, R.id.cuz);
+                                                                if (videoView != null) {
+                                                                    id = R.id.cv0;
+                                                                    ActorEditWorkView workView = (ActorEditWorkView) ViewBindings.findChildViewById(view, R.id.cv0);
+                                                                    if (workView != null) {
+                                                                        // root fills both the root slot and the
                                                                         // scrollContainer slot, so getRoot() and
                                                                         // scrollContainer refer to one view.
-                                                                        return new ActorEditFormBinding(frameLayout3, linearLayout, actorEditAvatarView, actorEditBrandView, actorIntroEditView, frameLayout, frameLayout2, linearLayout2, bottomCommonButton, actorEditIntroCompanyView, toolbarBinding, frameLayout3, nestedScrollView, actorEditAuditView, actorEditContactView, actorEditPhotosView, actorEditVideoView, actorEditWorkView);
+                                                                        return new ActorEditFormBinding(root, containerLayout, avatarView, brandView, introView, leftPanel, rightPanel, actionLayout, submitButton, introCompanyView, toolbarBinding, root, scrollView, auditView, contactView, photosView, videoView, workView);
                                                                     }
                                                                 }
                                                             }
@@ -214,25 +214,25 @@ public final class ActorEditFormBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. The message is the fixed prefix followed by
-        // the resource name of id i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // the resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ActorEditFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActorEditFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is handed to the patch dispatcher boxed as a Byte, 1 for true and 0 for
         // false.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2763574)) {
             return (ActorEditFormBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2763574);
         }
         // The view is inflated with attachToRoot false, so viewGroup only supplies layout params.
-        // Attaching happens below when z is set.
+        // Attaching happens below when attachToParent is set.
         View inflate = layoutInflater.inflate(R.layout.age, viewGroup, false);
-        // If z is true, viewGroup must be non-null; otherwise addView is called on null and throws
+        // If attachToParent is true, viewGroup must be non-null; otherwise addView is called on null and throws
         // NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // Binding runs after the optional attach. If a view is missing, the exception is thrown

@@ -47,9 +47,9 @@ public final class ActorErrorCorrectBinding implements ViewBinding {
         }
         // With only one lookup, the exception below names R.id.amp directly instead of tracking
         // the current ID.
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.amp);
-        if (linearLayout != null) {
-            return new ActorErrorCorrectBinding(rootView, linearLayout);
+        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.amp);
+        if (listContainer != null) {
+            return new ActorErrorCorrectBinding(rootView, listContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.amp)));
     }

@@ -88,7 +88,7 @@ public final class ActorInfoBinding implements ViewBinding {
      * the call in bind().
      */
     public ActorInfoBinding(
-            @NonNull View view,
+            @NonNull View rootView,
             @NonNull RoundImageView avatarImage,
             @NonNull APTextView titleText,
             @NonNull LinearLayout firstContainer,
@@ -112,7 +112,7 @@ public final class ActorInfoBinding implements ViewBinding {
             @NonNull APTextView subtitleText,
             @NonNull APTextView scoreText,
             @NonNull APTextView ratingText) {
-        Object[] objArr = {view, avatarImage, titleText, firstContainer, firstIcon, firstText, secondContainer, secondIcon, secondText, thirdText, thirdContainer, thirdIcon, labelText, topLayout, bottomLayout, backgroundImage, blurView, contentLayout, tagLayout, coverImage, nameText, subtitleText, scoreText, ratingText};
+        Object[] objArr = {rootView, avatarImage, titleText, firstContainer, firstIcon, firstText, secondContainer, secondIcon, secondText, thirdText, thirdContainer, thirdIcon, labelText, topLayout, bottomLayout, backgroundImage, blurView, contentLayout, tagLayout, coverImage, nameText, subtitleText, scoreText, ratingText};
         ChangeQuickRedirect changeQuickRedirect = ActorInfoBinding.changeQuickRedirect;
         // If the call is dispatched here, the constructor returns before any field is assigned by
         // this body.
@@ -122,7 +122,7 @@ public final class ActorInfoBinding implements ViewBinding {
         }
         // Fields are assigned in parameter order, not declaration order; each parameter goes to
         // the field of the same name.
-        this.rootView = view;
+        this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.titleText = titleText;
         this.firstContainer = firstContainer;
@@ -159,76 +159,76 @@ public final class ActorInfoBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 13082468)) {
             return (ActorInfoBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 13082468);
         }
-        // i2 always holds the id of the lookup in progress, so after a failure it names the first
+        // id always holds the id of the lookup in progress, so after a failure it names the first
         // absent view. Ids later in the chain are never tried, so a layout lacking several views
         // reports only the earliest one.
-        int i2 = R.id.cc;
+        int id = R.id.cc;
         RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.cc);
         if (avatarImage != null) {
-            i2 = R.id.cr;
+            id = R.id.cr;
             APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.cr);
             if (titleText != null) {
-                i2 = R.id.cs;
+                id = R.id.cs;
                 LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cs);
                 if (firstContainer != null) {
-                    i2 = R.id.ct;
+                    id = R.id.ct;
                     ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ct);
                     if (firstIcon != null) {
-                        i2 = R.id.d9;
+                        id = R.id.d9;
                         APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.d9);
                         if (firstText != null) {
-                            i2 = R.id.d_;
+                            id = R.id.d_;
                             LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.d_);
                             if (secondContainer != null) {
-                                i2 = R.id.da;
+                                id = R.id.da;
                                 ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.da);
                                 if (secondIcon != null) {
-                                    i2 = R.id.dc;
+                                    id = R.id.dc;
                                     APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.dc);
                                     if (secondText != null) {
-                                        i2 = R.id.e1;
+                                        id = R.id.e1;
                                         APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.e1);
                                         if (thirdText != null) {
-                                            i2 = R.id.e2;
+                                            id = R.id.e2;
                                             LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.e2);
                                             if (thirdContainer != null) {
-                                                i2 = R.id.e3;
+                                                id = R.id.e3;
                                                 ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.e3);
                                                 if (thirdIcon != null) {
-                                                    i2 = R.id.e4;
+                                                    id = R.id.e4;
                                                     APTextView labelText = (APTextView) ViewBindings.findChildViewById(view, R.id.e4);
                                                     if (labelText != null) {
-                                                        i2 = R.id.e5;
+                                                        id = R.id.e5;
                                                         ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e5);
                                                         if (topLayout != null) {
-                                                            i2 = R.id.e6;
+                                                            id = R.id.e6;
                                                             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.e6);
                                                             if (bottomLayout != null) {
-                                                                i2 = R.id.e7;
+                                                                id = R.id.e7;
                                                                 ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.e7);
                                                                 if (backgroundImage != null) {
-                                                                    i2 = R.id.ch4;
+                                                                    id = R.id.ch4;
                                                                     RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(view, R.id.ch4);
                                                                     if (blurView != null) {
-                                                                        i2 = R.id.gc;
+                                                                        id = R.id.gc;
                                                                         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.gc);
                                                                         if (contentLayout != null) {
-                                                                            i2 = R.id.a5_;
+                                                                            id = R.id.a5_;
                                                                             FlexboxLayout tagLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.a5_);
                                                                             if (tagLayout != null) {
-                                                                                i2 = R.id.cly;
+                                                                                id = R.id.cly;
                                                                                 RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.cly);
                                                                                 if (coverImage != null) {
-                                                                                    i2 = R.id.btu;
+                                                                                    id = R.id.btu;
                                                                                     APTextView nameText = (APTextView) ViewBindings.findChildViewById(view, R.id.btu);
                                                                                     if (nameText != null) {
-                                                                                        i2 = R.id.c03;
+                                                                                        id = R.id.c03;
                                                                                         APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c03);
                                                                                         if (subtitleText != null) {
-                                                                                            i2 = R.id.c04;
+                                                                                            id = R.id.c04;
                                                                                             APTextView scoreText = (APTextView) ViewBindings.findChildViewById(view, R.id.c04);
                                                                                             if (scoreText != null) {
-                                                                                                i2 = R.id.c05;
+                                                                                                id = R.id.c05;
                                                                                                 APTextView ratingText = (APTextView) ViewBindings.findChildViewById(view, R.id.c05);
                                                                                                 if (ratingText != null) {
                                                                                                     // Reached only when all twenty-three children were
@@ -260,7 +260,7 @@ public final class ActorInfoBinding implements ViewBinding {
         // Reached only when a lookup returned null. getResourceName turns the id into its full
         // resource name for the message, and throws Resources.NotFoundException itself if the id
         // is unknown to these resources.
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(id);
         // A missing view is reported as a NullPointerException carrying its resource name, never
         // as a null return.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -139,83 +139,83 @@ public final class ActorInfoBlockBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 49215)) {
             return (ActorInfoBlockBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 49215);
         }
-        // Lookups run in a fixed order and stop at the first null, and i keeps that id for the
+        // Lookups run in a fixed order and stop at the first null, and id keeps that id for the
         // error message. Each lookup searches the root's children, never the root itself.
-        int i = R.id.cr;
-        APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.cr;
+        APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            i = R.id.cs;
-            LinearLayout layoutA = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.cs;
+            LinearLayout layoutA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutA != null) {
-                i = R.id.ct;
-                AppCompatImageView imageA = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.ct;
+                AppCompatImageView imageA = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageA != null) {
-                    i = R.id.d9;
-                    APTextView textA = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.d9;
+                    APTextView textA = (APTextView) ViewBindings.findChildViewById(rootView, id);
                     if (textA != null) {
-                        i = R.id.d_;
-                        LinearLayout layoutB = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.d_;
+                        LinearLayout layoutB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutB != null) {
-                            i = R.id.da;
-                            AppCompatImageView imageB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.da;
+                            AppCompatImageView imageB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageB != null) {
-                                i = R.id.dc;
-                                APTextView textB = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.dc;
+                                APTextView textB = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textB != null) {
-                                    i = R.id.dd;
-                                    AppCompatImageView imageC = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.dd;
+                                    AppCompatImageView imageC = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageC != null) {
-                                        i = R.id.di;
-                                        AppCompatImageView imageD = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                                        id = R.id.di;
+                                        AppCompatImageView imageD = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageD != null) {
-                                            i = R.id.dx;
-                                            LinearLayout layoutC = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                            id = R.id.dx;
+                                            LinearLayout layoutC = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (layoutC != null) {
-                                                i = R.id.e1;
-                                                APTextView textC = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                id = R.id.e1;
+                                                APTextView textC = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textC != null) {
-                                                    i = R.id.e2;
-                                                    LinearLayout layoutD = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                                    id = R.id.e2;
+                                                    LinearLayout layoutD = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutD != null) {
-                                                        i = R.id.e3;
-                                                        AppCompatImageView imageE = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                                                        id = R.id.e3;
+                                                        AppCompatImageView imageE = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageE != null) {
-                                                            i = R.id.e4;
-                                                            APTextView textD = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                            id = R.id.e4;
+                                                            APTextView textD = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textD != null) {
-                                                                i = R.id.e5;
-                                                                ConstraintLayout constraintA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                id = R.id.e5;
+                                                                ConstraintLayout constraintA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (constraintA != null) {
-                                                                    i = R.id.e6;
-                                                                    LinearLayout layoutE = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                    id = R.id.e6;
+                                                                    LinearLayout layoutE = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (layoutE != null) {
-                                                                        i = R.id.e7;
-                                                                        AppCompatImageView imageF = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                                                                        id = R.id.e7;
+                                                                        AppCompatImageView imageF = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (imageF != null) {
-                                                                            i = R.id.ch4;
-                                                                            RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, i);
+                                                                            id = R.id.ch4;
+                                                                            RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (blurView != null) {
-                                                                                i = R.id.gb;
-                                                                                ConstraintLayout constraintB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                                id = R.id.gb;
+                                                                                ConstraintLayout constraintB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (constraintB != null) {
-                                                                                    i = R.id.pl;
-                                                                                    ConstraintLayout constraintC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+                                                                                    id = R.id.pl;
+                                                                                    ConstraintLayout constraintC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (constraintC != null) {
-                                                                                        i = R.id.yi;
+                                                                                        id = R.id.yi;
                                                                                         // viewA is stored as a plain View, so only its
                                                                                         // presence is checked; no cast can fail here.
-                                                                                        View viewA = ViewBindings.findChildViewById(rootView, i);
+                                                                                        View viewA = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (viewA != null) {
-                                                                                            i = R.id.cly;
-                                                                                            RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, i);
+                                                                                            id = R.id.cly;
+                                                                                            RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (avatarImage != null) {
-                                                                                                i = R.id.btu;
-                                                                                                APTextView textE = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                                                                id = R.id.btu;
+                                                                                                APTextView textE = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textE != null) {
-                                                                                                    i = R.id.ca1;
+                                                                                                    id = R.id.ca1;
                                                                                                     // Like viewA, viewB is only required to exist; its
                                                                                                     // concrete type is not checked.
-                                                                                                    View viewB = ViewBindings.findChildViewById(rootView, i);
+                                                                                                    View viewB = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (viewB != null) {
                                                                                                         // The argument order must match the constructor's
                                                                                                         // parameter list exactly, not the field declaration
@@ -245,9 +245,9 @@ public final class ActorInfoBlockBinding implements ViewBinding {
                 }
             }
         }
-        // Thrown for any missing view. getResourceName turns the numeric id held in i into its
+        // Thrown for any missing view. getResourceName turns the numeric id held in id into its
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

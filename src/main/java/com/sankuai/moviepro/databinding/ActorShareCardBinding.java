@@ -103,44 +103,44 @@ public final class ActorShareCardBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, redirect, 6570205)) {
             return (ActorShareCardBinding) PatchProxy.accessDispatch(objArr, null, redirect, 6570205);
         }
-        // i always holds the id currently being looked up, so when a lookup returns null the
+        // id always holds the id currently being looked up, so when a lookup returns null the
         // exception names exactly that view.
-        int i = R.id.kc;
+        int id = R.id.kc;
         // findChildViewById searches below view, so the root's own id never matches here. Each
         // cast throws ClassCastException if the layout uses that id for another view type.
         APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.kc);
         if (titleText != null) {
-            i = R.id.kd;
+            id = R.id.kd;
             GradientBorderSolidView borderView = (GradientBorderSolidView) ViewBindings.findChildViewById(view, R.id.kd);
             if (borderView != null) {
-                i = R.id.abo;
+                id = R.id.abo;
                 LinearLayout subtitleLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.abo);
                 if (subtitleLayout != null) {
-                    i = R.id.aqk;
+                    id = R.id.aqk;
                     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.aqk);
                     if (contentLayout != null) {
-                        i = R.id.aqy;
+                        id = R.id.aqy;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
                         if (imageView != null) {
-                            i = R.id.auw;
+                            id = R.id.auw;
                             RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.auw);
                             if (avatarImage != null) {
-                                i = R.id.auz;
+                                id = R.id.auz;
                                 SymbolTextView symbolText = (SymbolTextView) ViewBindings.findChildViewById(view, R.id.auz);
                                 if (symbolText != null) {
-                                    i = R.id.bdi;
+                                    id = R.id.bdi;
                                     ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bdi);
                                     if (bottomLayout != null) {
-                                        i = R.id.bew;
+                                        id = R.id.bew;
                                         NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
                                         if (scrollView != null) {
-                                            i = R.id.bnr;
+                                            id = R.id.bnr;
                                             APTextView nameText = (APTextView) ViewBindings.findChildViewById(view, R.id.bnr);
                                             if (nameText != null) {
-                                                i = R.id.bq7;
+                                                id = R.id.bq7;
                                                 RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.bq7);
                                                 if (coverImage != null) {
-                                                    i = R.id.brh;
+                                                    id = R.id.brh;
                                                     View divider = ViewBindings.findChildViewById(view, R.id.brh);
                                                     if (divider != null) {
                                                         // The root itself is cast to ConstraintLayout, so
@@ -162,7 +162,7 @@ public final class ActorShareCardBinding implements ViewBinding {
         }
         // Reached only after a lookup returned null. The message names just the first missing id
         // in lookup order, even if later ones are also absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -91,10 +91,10 @@ public final class ActorShareItemBinding implements ViewBinding {
     @NonNull
     public APTextView labelText;
 
-    public ActorShareItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull GradientBorderSolidView gradientBorderSolidView, @NonNull APTextView aPTextView3, @NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout2, @NonNull View view2, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView2, @NonNull RoundImageView roundImageView, @NonNull SymbolTextView symbolTextView, @NonNull View view3, @NonNull ConstraintLayout constraintLayout3, @NonNull APTextView aPTextView4, @NonNull RoundImageView roundImageView2, @NonNull View view4, @NonNull APTextView aPTextView5) {
+    public ActorShareItemBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView firstText, @NonNull APTextView secondText, @NonNull GradientBorderSolidView borderView, @NonNull APTextView thirdText, @NonNull LinearLayout containerOne, @NonNull View dividerOne, @NonNull ImageView avatarImage, @NonNull LinearLayout containerTwo, @NonNull View dividerTwo, @NonNull ConstraintLayout itemLayout, @NonNull ImageView iconImage, @NonNull RoundImageView avatarRound, @NonNull SymbolTextView symbolText, @NonNull View spacer, @NonNull ConstraintLayout itemLayoutTwo, @NonNull APTextView subtitleText, @NonNull RoundImageView roundImageTwo, @NonNull View separator, @NonNull APTextView labelText) {
         // The argument array follows the constructor's parameter order, not the field order. The
         // dispatched call receives the arguments in exactly this order.
-        Object[] objArr = {constraintLayout, aPTextView, aPTextView2, gradientBorderSolidView, aPTextView3, linearLayout, view, imageView, linearLayout2, view2, constraintLayout2, imageView2, roundImageView, symbolTextView, view3, constraintLayout3, aPTextView4, roundImageView2, view4, aPTextView5};
+        Object[] objArr = {rootView, firstText, secondText, borderView, thirdText, containerOne, dividerOne, avatarImage, containerTwo, dividerTwo, itemLayout, iconImage, avatarRound, symbolText, spacer, itemLayoutTwo, subtitleText, roundImageTwo, separator, labelText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Each method in this class passes its own constant, and that constant is what tells
         // PatchProxy which method is calling.
@@ -107,26 +107,26 @@ public final class ActorShareItemBinding implements ViewBinding {
         // Parameters map to fields by position only. There are five APTextViews, four plain Views
         // and three ConstraintLayouts, so swapping two arguments of the same type still compiles
         // but binds the wrong view.
-        this.rootView = constraintLayout;
-        this.firstText = aPTextView;
-        this.secondText = aPTextView2;
-        this.borderView = gradientBorderSolidView;
-        this.thirdText = aPTextView3;
-        this.containerOne = linearLayout;
-        this.dividerOne = view;
-        this.avatarImage = imageView;
-        this.containerTwo = linearLayout2;
-        this.dividerTwo = view2;
-        this.itemLayout = constraintLayout2;
-        this.iconImage = imageView2;
-        this.avatarRound = roundImageView;
-        this.symbolText = symbolTextView;
-        this.spacer = view3;
-        this.itemLayoutTwo = constraintLayout3;
-        this.subtitleText = aPTextView4;
-        this.roundImageTwo = roundImageView2;
-        this.separator = view4;
-        this.labelText = aPTextView5;
+        this.rootView = rootView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.borderView = borderView;
+        this.thirdText = thirdText;
+        this.containerOne = containerOne;
+        this.dividerOne = dividerOne;
+        this.avatarImage = avatarImage;
+        this.containerTwo = containerTwo;
+        this.dividerTwo = dividerTwo;
+        this.itemLayout = itemLayout;
+        this.iconImage = iconImage;
+        this.avatarRound = avatarRound;
+        this.symbolText = symbolText;
+        this.spacer = spacer;
+        this.itemLayoutTwo = itemLayoutTwo;
+        this.subtitleText = subtitleText;
+        this.roundImageTwo = roundImageTwo;
+        this.separator = separator;
+        this.labelText = labelText;
     }
 
     @NonNull
@@ -136,71 +136,71 @@ public final class ActorShareItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9977591)) {
             return (ActorShareItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9977591);
         }
-        // i always holds the id of the lookup in progress. The lookups stop at the first null, so
+        // id always holds the id of the lookup in progress. The lookups stop at the first null, so
         // the exception below names the first missing view in this order, not all of them.
-        int i = R.id.kb;
+        int id = R.id.kb;
         // The search runs through the children of view. The root itself is not looked up by id.
-        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.kb);
-        if (aPTextView != null) {
-            i = R.id.kc;
-            APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.kc);
-            if (aPTextView2 != null) {
-                i = R.id.kd;
-                GradientBorderSolidView gradientBorderSolidView = (GradientBorderSolidView) ViewBindings.findChildViewById(view, R.id.kd);
-                if (gradientBorderSolidView != null) {
-                    i = R.id.uf;
-                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.uf);
-                    if (aPTextView3 != null) {
-                        i = R.id.ug;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ug);
-                        if (linearLayout != null) {
-                            i = R.id.y7;
+        APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.kb);
+        if (firstText != null) {
+            id = R.id.kc;
+            APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.kc);
+            if (secondText != null) {
+                id = R.id.kd;
+                GradientBorderSolidView borderView = (GradientBorderSolidView) ViewBindings.findChildViewById(view, R.id.kd);
+                if (borderView != null) {
+                    id = R.id.uf;
+                    APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.uf);
+                    if (thirdText != null) {
+                        id = R.id.ug;
+                        LinearLayout containerOne = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ug);
+                        if (containerOne != null) {
+                            id = R.id.y7;
                             View dividerOneView = ViewBindings.findChildViewById(view, R.id.y7);
                             if (dividerOneView != null) {
-                                i = R.id.cl4;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cl4);
-                                if (imageView != null) {
-                                    i = R.id.abo;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.abo);
-                                    if (linearLayout2 != null) {
-                                        i = R.id.aja;
+                                id = R.id.cl4;
+                                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cl4);
+                                if (avatarImage != null) {
+                                    id = R.id.abo;
+                                    LinearLayout containerTwo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.abo);
+                                    if (containerTwo != null) {
+                                        id = R.id.aja;
                                         View dividerTwoView = ViewBindings.findChildViewById(view, R.id.aja);
                                         if (dividerTwoView != null) {
-                                            i = R.id.aqk;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.aqk);
-                                            if (constraintLayout != null) {
-                                                i = R.id.aqy;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
-                                                if (imageView2 != null) {
-                                                    i = R.id.auw;
-                                                    RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.auw);
-                                                    if (roundImageView != null) {
-                                                        i = R.id.auz;
-                                                        SymbolTextView symbolTextView = (SymbolTextView) ViewBindings.findChildViewById(view, R.id.auz);
-                                                        if (symbolTextView != null) {
-                                                            i = R.id.bb_;
+                                            id = R.id.aqk;
+                                            ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.aqk);
+                                            if (itemLayout != null) {
+                                                id = R.id.aqy;
+                                                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
+                                                if (iconImage != null) {
+                                                    id = R.id.auw;
+                                                    RoundImageView avatarRound = (RoundImageView) ViewBindings.findChildViewById(view, R.id.auw);
+                                                    if (avatarRound != null) {
+                                                        id = R.id.auz;
+                                                        SymbolTextView symbolText = (SymbolTextView) ViewBindings.findChildViewById(view, R.id.auz);
+                                                        if (symbolText != null) {
+                                                            id = R.id.bb_;
                                                             View spacerView = ViewBindings.findChildViewById(view, R.id.bb_);
                                                             if (spacerView != null) {
-                                                                i = R.id.bdi;
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bdi);
-                                                                if (constraintLayout2 != null) {
-                                                                    i = R.id.bnz;
-                                                                    APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view, R.id.bnz);
-                                                                    if (aPTextView4 != null) {
-                                                                        i = R.id.bq7;
-                                                                        RoundImageView roundImageView2 = (RoundImageView) ViewBindings.findChildViewById(view, R.id.bq7);
-                                                                        if (roundImageView2 != null) {
-                                                                            i = R.id.brh;
+                                                                id = R.id.bdi;
+                                                                ConstraintLayout itemLayoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bdi);
+                                                                if (itemLayoutTwo != null) {
+                                                                    id = R.id.bnz;
+                                                                    APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bnz);
+                                                                    if (subtitleText != null) {
+                                                                        id = R.id.bq7;
+                                                                        RoundImageView roundImageTwo = (RoundImageView) ViewBindings.findChildViewById(view, R.id.bq7);
+                                                                        if (roundImageTwo != null) {
+                                                                            id = R.id.brh;
                                                                             View separatorView = ViewBindings.findChildViewById(view, R.id.brh);
                                                                             if (separatorView != null) {
-                                                                                i = R.id.bs5;
-                                                                                APTextView aPTextView5 = (APTextView) ViewBindings.findChildViewById(view, R.id.bs5);
-                                                                                if (aPTextView5 != null) {
+                                                                                id = R.id.bs5;
+                                                                                APTextView labelText = (APTextView) ViewBindings.findChildViewById(view, R.id.bs5);
+                                                                                if (labelText != null) {
                                                                                     // The root is cast rather than looked up. If the
                                                                                     // root of the layout is not a ConstraintLayout, this
                                                                                     // throws ClassCastException instead of the
                                                                                     // NullPointerException below.
-                                                                                    return new ActorShareItemBinding((ConstraintLayout) view, aPTextView, aPTextView2, gradientBorderSolidView, aPTextView3, linearLayout, dividerOneView, imageView, linearLayout2, dividerTwoView, constraintLayout, imageView2, roundImageView, symbolTextView, spacerView, constraintLayout2, aPTextView4, roundImageView2, separatorView, aPTextView5);
+                                                                                    return new ActorShareItemBinding((ConstraintLayout) view, firstText, secondText, borderView, thirdText, containerOne, dividerOneView, avatarImage, containerTwo, dividerTwoView, itemLayout, iconImage, avatarRound, symbolText, spacerView, itemLayoutTwo, subtitleText, roundImageTwo, separatorView, labelText);
                                                                                 }
                                                                             }
                                                                         }
@@ -220,15 +220,15 @@ public final class ActorShareItemBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached only after a lookup returns null, and i then holds that lookup's id.
+        // This is reached only after a lookup returns null, and id then holds that lookup's id.
         // Example: if R.id.kb and R.id.kc are found but R.id.kd is not, the message names R.id.kd.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ActorShareItemBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActorShareItemBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean travels in the argument array boxed as a Byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12819139)) {
             return (ActorShareItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12819139);
@@ -236,8 +236,8 @@ public final class ActorShareItemBinding implements ViewBinding {
         // The layout is inflated with attachToRoot false so that viewGroup, when given, still
         // supplies layout params. Attaching is done separately below.
         View viewInflate = layoutInflater.inflate(R.layout.nn, viewGroup, false);
-        // If z is true, viewGroup must be non-null, otherwise addView throws NullPointerException.
-        if (z) {
+        // If attachToParent is true, viewGroup must be non-null, otherwise addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         // bind runs after addView. If bind throws, the inflated view stays attached to viewGroup.

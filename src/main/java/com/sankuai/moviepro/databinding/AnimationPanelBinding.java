@@ -46,8 +46,8 @@ public final class AnimationPanelBinding implements ViewBinding {
      * The order must match the call in bind. Three AppCompatImageView and three ConstraintLayout
      * arguments mean a swap still compiles but binds the wrong view.
      */
-    public AnimationPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull DateView dateView, @NonNull ConstraintLayout constraintLayout2, @NonNull APTextView aPTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull ConstraintLayout constraintLayout3, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull AppCompatImageView appCompatImageView3) {
-        Object[] objArr = {constraintLayout, dateView, constraintLayout2, aPTextView, appCompatImageView, appCompatImageView2, constraintLayout3, imageView, imageView2, appCompatImageView3};
+    public AnimationPanelBinding(@NonNull ConstraintLayout constraintLayoutRoot, @NonNull DateView dateView, @NonNull ConstraintLayout grandSlamContainer, @NonNull APTextView grandSlamMovieName, @NonNull AppCompatImageView grandSlamIcon, @NonNull AppCompatImageView grandSlamSubtitle, @NonNull ConstraintLayout innerLayout, @NonNull ImageView titleImage, @NonNull ImageView ivBottom, @NonNull AppCompatImageView grandSlamBadge) {
+        Object[] objArr = {constraintLayoutRoot, dateView, grandSlamContainer, grandSlamMovieName, grandSlamIcon, grandSlamSubtitle, innerLayout, titleImage, ivBottom, grandSlamBadge};
         ChangeQuickRedirect changeQuickRedirect = AnimationPanelBinding.changeQuickRedirect;
         // On a PatchProxy redirect the call goes to accessDispatch with the same arguments and
         // number, and no field is assigned.
@@ -55,16 +55,16 @@ public final class AnimationPanelBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12589807);
             return;
         }
-        this.constraintLayoutRoot = constraintLayout;
+        this.constraintLayoutRoot = constraintLayoutRoot;
         this.dateView = dateView;
-        this.grandSlamContainer = constraintLayout2;
-        this.grandSlamMovieName = aPTextView;
-        this.grandSlamIcon = appCompatImageView;
-        this.grandSlamSubtitle = appCompatImageView2;
-        this.innerLayout = constraintLayout3;
-        this.titleImage = imageView;
-        this.ivBottom = imageView2;
-        this.grandSlamBadge = appCompatImageView3;
+        this.grandSlamContainer = grandSlamContainer;
+        this.grandSlamMovieName = grandSlamMovieName;
+        this.grandSlamIcon = grandSlamIcon;
+        this.grandSlamSubtitle = grandSlamSubtitle;
+        this.innerLayout = innerLayout;
+        this.titleImage = titleImage;
+        this.ivBottom = ivBottom;
+        this.grandSlamBadge = grandSlamBadge;
     }
 
     /**
@@ -85,32 +85,32 @@ public final class AnimationPanelBinding implements ViewBinding {
         DateView dateView = (DateView) ViewBindings.findChildViewById(view, R.id.vb);
         if (dateView != null) {
             id = R.id.a6r;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a6r);
-            if (constraintLayout != null) {
+            ConstraintLayout grandSlamContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a6r);
+            if (grandSlamContainer != null) {
                 id = R.id.a6s;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.a6s);
-                if (aPTextView != null) {
+                APTextView grandSlamMovieName = (APTextView) ViewBindings.findChildViewById(view, R.id.a6s);
+                if (grandSlamMovieName != null) {
                     id = R.id.a6t;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.a6t);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView grandSlamIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.a6t);
+                    if (grandSlamIcon != null) {
                         id = R.id.a6u;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.a6u);
-                        if (appCompatImageView2 != null) {
+                        AppCompatImageView grandSlamSubtitle = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.a6u);
+                        if (grandSlamSubtitle != null) {
                             id = R.id.a6v;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a6v);
-                            if (constraintLayout2 != null) {
+                            ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a6v);
+                            if (innerLayout != null) {
                                 id = R.id.aqy;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
-                                if (imageView != null) {
+                                ImageView titleImage = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
+                                if (titleImage != null) {
                                     id = R.id.bh0;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bh0);
-                                    if (imageView2 != null) {
+                                    ImageView ivBottom = (ImageView) ViewBindings.findChildViewById(view, R.id.bh0);
+                                    if (ivBottom != null) {
                                         id = R.id.bq7;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bq7);
-                                        if (appCompatImageView3 != null) {
+                                        AppCompatImageView grandSlamBadge = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bq7);
+                                        if (grandSlamBadge != null) {
                                             // The root cast happens only after every child is
                                             // found.
-                                            return new AnimationPanelBinding((ConstraintLayout) view, dateView, constraintLayout, aPTextView, appCompatImageView, appCompatImageView2, constraintLayout2, imageView, imageView2, appCompatImageView3);
+                                            return new AnimationPanelBinding((ConstraintLayout) view, dateView, grandSlamContainer, grandSlamMovieName, grandSlamIcon, grandSlamSubtitle, innerLayout, titleImage, ivBottom, grandSlamBadge);
                                         }
                                     }
                                 }

@@ -72,36 +72,36 @@ public final class AttachmentBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9293654)) {
             return (AttachmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9293654);
         }
-        // There are six lookups in a fixed order. i is reassigned before each one, so the message
+        // There are six lookups in a fixed order. id is reassigned before each one, so the message
         // names the first missing id.
-        int i = R.id.cm7;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cm7);
-        if (appCompatImageView != null) {
-            i = R.id.cq7;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cq7);
-            if (linearLayout != null) {
-                i = R.id.bwk;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bwk);
-                if (aPTextView != null) {
-                    i = R.id.bwm;
-                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bwm);
-                    if (aPTextView2 != null) {
-                        i = R.id.ctm;
-                        APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(rootView, R.id.ctm);
-                        if (aPTextView3 != null) {
-                            i = R.id.c63;
-                            APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c63);
-                            if (aPTextView4 != null) {
+        int id = R.id.cm7;
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cm7);
+        if (iconView != null) {
+            id = R.id.cq7;
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cq7);
+            if (container != null) {
+                id = R.id.bwk;
+                APTextView firstText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bwk);
+                if (firstText != null) {
+                    id = R.id.bwm;
+                    APTextView secondText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bwm);
+                    if (secondText != null) {
+                        id = R.id.ctm;
+                        APTextView thirdText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.ctm);
+                        if (thirdText != null) {
+                            id = R.id.c63;
+                            APTextView fourthText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c63);
+                            if (fourthText != null) {
                                 // rootView is passed through uncast, so any View type is accepted
                                 // as the root.
-                                return new AttachmentBinding(rootView, appCompatImageView, linearLayout, aPTextView, aPTextView2, aPTextView3, aPTextView4);
+                                return new AttachmentBinding(rootView, iconView, container, firstText, secondText, thirdText, fourthText);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

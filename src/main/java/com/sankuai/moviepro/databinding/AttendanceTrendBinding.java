@@ -37,17 +37,17 @@ public final class AttendanceTrendBinding implements androidx.viewbinding.ViewBi
     * Argument order differs from field order: the trend block comes second and the date view
     * third. Swapping them breaks the wiring, since both are plain references.
     */
-   public AttendanceTrendBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AttendanceCompareTrendBlock attendanceCompareTrendBlock, @NonNull DateView dateView2, @NonNull View view) {
-      Object[] objArr = {constraintLayout, attendanceCompareTrendBlock, dateView2, view};
+   public AttendanceTrendBinding(@NonNull ConstraintLayout rootLayout, @NonNull AttendanceCompareTrendBlock trendBlock, @NonNull DateView dateView, @NonNull View divider) {
+      Object[] objArr = {rootLayout, trendBlock, dateView, divider};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2334075)) {
          PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2334075);
          return;
       }
-      this.rootLayout = constraintLayout;
-      this.trendBlock = attendanceCompareTrendBlock;
-      this.dateView = dateView2;
-      this.divider = view;
+      this.rootLayout = rootLayout;
+      this.trendBlock = trendBlock;
+      this.dateView = dateView;
+      this.divider = divider;
    }
 
    @NonNull
@@ -57,34 +57,34 @@ public final class AttendanceTrendBinding implements androidx.viewbinding.ViewBi
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11380968)) {
          return (AttendanceTrendBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11380968);
       }
-      // i holds the ID being looked up, so the exception names the first missing child. The root
+      // id holds the ID being looked up, so the exception names the first missing child. The root
       // is cast only after all three are found.
-      int i = R.id.rn;
-      AttendanceCompareTrendBlock attendanceCompareTrendBlock = (AttendanceCompareTrendBlock) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rn);
-      if (attendanceCompareTrendBlock != null) {
-         i = R.id.vb;
-         DateView dateView2 = (DateView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vb);
-         if (dateView2 != null) {
-            i = R.id.y7;
+      int id = R.id.rn;
+      AttendanceCompareTrendBlock trendBlock = (AttendanceCompareTrendBlock) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rn);
+      if (trendBlock != null) {
+         id = R.id.vb;
+         DateView dateView = (DateView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vb);
+         if (dateView != null) {
+            id = R.id.y7;
             View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.y7);
             if (dividerView != null) {
-               return new AttendanceTrendBinding((ConstraintLayout) view, attendanceCompareTrendBlock, dateView2, dividerView);
+               return new AttendanceTrendBinding((ConstraintLayout) view, trendBlock, dateView, dividerView);
             }
          }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @NonNull
-   public static AttendanceTrendBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-      Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+   public static AttendanceTrendBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+      Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5359425)) {
          return (AttendanceTrendBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5359425);
       }
       // The parent supplies layout params, but attaching is left to the flag below.
       View view = layoutInflater.inflate(R.layout.of, viewGroup, false);
-      if (z) {
+      if (attachToParent) {
          // A true flag with a null parent throws NullPointerException here. A later bind failure
          // leaves the view attached.
          viewGroup.addView(view);

@@ -43,8 +43,8 @@ public final class BlurHeaderBinding implements ViewBinding {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public BlurHeaderBinding(@NonNull View view, @NonNull RealtimeBlurView realtimeBlurView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull LinearLayout linearLayout, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {view, realtimeBlurView, appCompatImageView, appCompatImageView2, linearLayout, aPTextView, aPTextView2};
+    public BlurHeaderBinding(@NonNull View root, @NonNull RealtimeBlurView blurView, @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo, @NonNull LinearLayout container, @NonNull APTextView titleText, @NonNull APTextView subtitleText) {
+        Object[] objArr = {root, blurView, imageOne, imageTwo, container, titleText, subtitleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7501070)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7501070);
@@ -53,13 +53,13 @@ public final class BlurHeaderBinding implements ViewBinding {
         // Fields are filled by parameter position. titleText gets the view with R.id.cu0 and
         // subtitleText the one with R.id.tv_title, so swapping the two APTextView arguments would
         // still compile and wire them the wrong way round.
-        this.root = view;
-        this.blurView = realtimeBlurView;
-        this.imageOne = appCompatImageView;
-        this.imageTwo = appCompatImageView2;
-        this.container = linearLayout;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
+        this.root = root;
+        this.blurView = blurView;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
@@ -69,34 +69,34 @@ public final class BlurHeaderBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12357004)) {
             return (BlurHeaderBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12357004);
         }
-        // i always holds the ID currently being looked up, so the exception below names the first
+        // id always holds the ID currently being looked up, so the exception below names the first
         // missing view in this order.
-        int i = R.id.ix;
-        RealtimeBlurView realtimeBlurView = (RealtimeBlurView) ViewBindings.findChildViewById(view, R.id.ix);
-        if (realtimeBlurView != null) {
-            i = R.id.adb;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.adb);
-            if (appCompatImageView != null) {
-                i = R.id.cm_;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cm_);
-                if (appCompatImageView2 != null) {
-                    i = R.id.cmx;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cmx);
-                    if (linearLayout != null) {
-                        i = R.id.cu0;
-                        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.cu0);
-                        if (aPTextView != null) {
-                            i = R.id.tv_title;
-                            APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                            if (aPTextView2 != null) {
-                                return new BlurHeaderBinding(view, realtimeBlurView, appCompatImageView, appCompatImageView2, linearLayout, aPTextView, aPTextView2);
+        int id = R.id.ix;
+        RealtimeBlurView blurView = (RealtimeBlurView) ViewBindings.findChildViewById(view, R.id.ix);
+        if (blurView != null) {
+            id = R.id.adb;
+            AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.adb);
+            if (imageOne != null) {
+                id = R.id.cm_;
+                AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cm_);
+                if (imageTwo != null) {
+                    id = R.id.cmx;
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cmx);
+                    if (container != null) {
+                        id = R.id.cu0;
+                        APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.cu0);
+                        if (titleText != null) {
+                            id = R.id.tv_title;
+                            APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                            if (subtitleText != null) {
+                                return new BlurHeaderBinding(view, blurView, imageOne, imageTwo, container, titleText, subtitleText);
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

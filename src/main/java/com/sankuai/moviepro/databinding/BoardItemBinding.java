@@ -55,28 +55,28 @@ public final class BoardItemBinding implements ViewBinding {
 
     @NonNull
     public static BoardItemBinding bind(@NonNull View rootView) {
-        int i;
+        int id;
         Object[] args = {rootView};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, 1051383)) {
             return (BoardItemBinding) PatchProxy.accessDispatch(args, null, redirect, 1051383);
         }
-        // i holds the ID currently being looked up, so the exception names the first missing view.
-        i = R.id.k2;
+        // id holds the ID currently being looked up, so the exception names the first missing view.
+        id = R.id.k2;
         APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.k2);
         if (titleText != null) {
-            i = R.id.n_;
+            id = R.id.n_;
             // contentLayout is a nested ConstraintLayout found by ID, separate from the root even
             // though both share a type.
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.n_);
             if (contentLayout != null) {
-                i = R.id.ux;
+                id = R.id.ux;
                 APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.ux);
                 if (subtitleText != null) {
-                    i = R.id.ax9;
+                    id = R.id.ax9;
                     APTextView dateText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.ax9);
                     if (dateText != null) {
-                        i = R.id.aza;
+                        id = R.id.aza;
                         APTextView priceText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.aza);
                         if (priceText != null) {
                             // The root cast fails with ClassCastException if the root is not a
@@ -87,7 +87,7 @@ public final class BoardItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

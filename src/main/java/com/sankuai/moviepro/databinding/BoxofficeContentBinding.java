@@ -96,48 +96,45 @@ public final class BoxofficeContentBinding implements ViewBinding {
      * share types, so a swapped argument compiles and binds the wrong view; the order must match
      * the call in bind.
      */
-    public BoxofficeContentBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull SaleSelectButton saleSelectButton2, @NonNull AppCompatTextView appCompatTextView, @NonNull LinearLayout linearLayout2, @NonNull CrystalBlock crystalBlock2, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout3, @NonNull BoxofficeHeaderBlockTop boxofficeHeaderBlockTop, @NonNull ImageView imageView4, @NonNull LinearLayout linearLayout4, @NonNull TextView textView, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout7, @NonNull LinearLayout linearLayout8, @NonNull LinearLayout linearLayout9, @NonNull LinearLayout linearLayout10, @NonNull LinearLayout linearLayout11, @NonNull View view, @NonNull TextView textView2, @NonNull SimpleScheduleDateView simpleScheduleDateView, @NonNull NumberIncreaseTextView numberIncreaseTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull APTextView aPTextView) {
+    public BoxofficeContentBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconImage, @NonNull SaleSelectButton saleSelectButton, @NonNull AppCompatTextView saleLabel, @NonNull LinearLayout saleContainer, @NonNull CrystalBlock crystalBlock, @NonNull ImageView leftImage, @NonNull ImageView rightImage, @NonNull LinearLayout headerContainer, @NonNull BoxofficeHeaderBlockTop headerBlock, @NonNull ImageView headerImage, @NonNull LinearLayout infoContainer, @NonNull TextView infoText, @NonNull LinearLayout priceContainer, @NonNull LinearLayout countContainer, @NonNull RelativeLayout timeLayout, @NonNull LinearLayout firstRowContainer, @NonNull LinearLayout secondRowContainer, @NonNull LinearLayout thirdRowContainer, @NonNull LinearLayout fourthRowContainer, @NonNull LinearLayout fifthRowContainer, @NonNull View dividerView, @NonNull TextView dateText, @NonNull SimpleScheduleDateView scheduleDateView, @NonNull NumberIncreaseTextView increaseText, @NonNull TextView valueText, @NonNull TextView unitText, @NonNull TextView subtitleText, @NonNull TextView noteText, @NonNull APTextView actionText) {
         // Every argument goes into the array in parameter order for the dispatch target.
-        Object[] objArr = {linearLayout, imageView, saleSelectButton2, appCompatTextView, linearLayout2, crystalBlock2, imageView2, imageView3, linearLayout3, boxofficeHeaderBlockTop, imageView4, linearLayout4, textView, linearLayout5, linearLayout6, relativeLayout, linearLayout7, linearLayout8, linearLayout9, linearLayout10, linearLayout11, view, textView2, simpleScheduleDateView, numberIncreaseTextView, textView3, textView4, textView5, textView6, aPTextView};
+        Object[] objArr = {rootLayout, iconImage, saleSelectButton, saleLabel, saleContainer, crystalBlock, leftImage, rightImage, headerContainer, headerBlock, headerImage, infoContainer, infoText, priceContainer, countContainer, timeLayout, firstRowContainer, secondRowContainer, thirdRowContainer, fourthRowContainer, fifthRowContainer, dividerView, dateText, scheduleDateView, increaseText, valueText, unitText, subtitleText, noteText, actionText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When dispatched, the constructor returns before any field is set.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11511331)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11511331);
             return;
         }
-        // The root takes the first LinearLayout parameter, so each other LinearLayout parameter is
-        // numbered one higher than the local bind passes in. For example, bind's linearLayout
-        // arrives here as linearLayout2 and is stored as saleContainer.
-        this.rootLayout = linearLayout;
-        this.iconImage = imageView;
-        this.saleSelectButton = saleSelectButton2;
-        this.saleLabel = appCompatTextView;
-        this.saleContainer = linearLayout2;
-        this.crystalBlock = crystalBlock2;
-        this.leftImage = imageView2;
-        this.rightImage = imageView3;
-        this.headerContainer = linearLayout3;
-        this.headerBlock = boxofficeHeaderBlockTop;
-        this.headerImage = imageView4;
-        this.infoContainer = linearLayout4;
-        this.infoText = textView;
-        this.priceContainer = linearLayout5;
-        this.countContainer = linearLayout6;
-        this.timeLayout = relativeLayout;
-        this.firstRowContainer = linearLayout7;
-        this.secondRowContainer = linearLayout8;
-        this.thirdRowContainer = linearLayout9;
-        this.fourthRowContainer = linearLayout10;
-        this.fifthRowContainer = linearLayout11;
-        this.dividerView = view;
-        this.dateText = textView2;
-        this.scheduleDateView = simpleScheduleDateView;
-        this.increaseText = numberIncreaseTextView;
-        this.valueText = textView3;
-        this.unitText = textView4;
-        this.subtitleText = textView5;
-        this.noteText = textView6;
-        this.actionText = aPTextView;
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.saleSelectButton = saleSelectButton;
+        this.saleLabel = saleLabel;
+        this.saleContainer = saleContainer;
+        this.crystalBlock = crystalBlock;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.headerContainer = headerContainer;
+        this.headerBlock = headerBlock;
+        this.headerImage = headerImage;
+        this.infoContainer = infoContainer;
+        this.infoText = infoText;
+        this.priceContainer = priceContainer;
+        this.countContainer = countContainer;
+        this.timeLayout = timeLayout;
+        this.firstRowContainer = firstRowContainer;
+        this.secondRowContainer = secondRowContainer;
+        this.thirdRowContainer = thirdRowContainer;
+        this.fourthRowContainer = fourthRowContainer;
+        this.fifthRowContainer = fifthRowContainer;
+        this.dividerView = dividerView;
+        this.dateText = dateText;
+        this.scheduleDateView = scheduleDateView;
+        this.increaseText = increaseText;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.subtitleText = subtitleText;
+        this.noteText = noteText;
+        this.actionText = actionText;
     }
 
     /**
@@ -147,7 +144,7 @@ public final class BoxofficeContentBinding implements ViewBinding {
      */
     @NonNull
     public static BoxofficeContentBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         // Read once so the support check and the dispatch use the same redirect value.
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -157,173 +154,168 @@ public final class BoxofficeContentBinding implements ViewBinding {
         }
         // Each cast assumes the found view has that class. If the layout changes the type, this
         // throws ClassCastException instead of reporting a missing view.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fw);
-        if (imageView != null) {
-            SaleSelectButton saleSelectButton2 = (SaleSelectButton) ViewBindings.findChildViewById(view, R.id.k4);
-            if (saleSelectButton2 != null) {
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.oc);
-                if (appCompatTextView != null) {
-                    // This local becomes the constructor's linearLayout2, stored in saleContainer.
-                    // The shift by one continues below: linearLayout3 here (aj5) becomes
-                    // infoContainer.
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tj);
-                    if (linearLayout != null) {
-                        CrystalBlock crystalBlock2 = (CrystalBlock) ViewBindings.findChildViewById(view, R.id.tp);
-                        if (crystalBlock2 != null) {
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.xq);
-                            if (imageView2 != null) {
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.a2f);
-                                if (imageView3 != null) {
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a2g);
-                                    if (linearLayout2 != null) {
-                                        BoxofficeHeaderBlockTop boxofficeHeaderBlockTop = (BoxofficeHeaderBlockTop) ViewBindings.findChildViewById(view, R.id.a82);
-                                        if (boxofficeHeaderBlockTop != null) {
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.agu);
-                                            if (imageView4 != null) {
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aj5);
-                                                if (linearLayout3 != null) {
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.aji);
-                                                    if (textView != null) {
-                                                        // linearLayout4 (aky) goes to priceContainer and
-                                                        // linearLayout5 (alf) goes to countContainer.
-                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aky);
-                                                        if (linearLayout4 != null) {
-                                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.alf);
-                                                            if (linearLayout5 != null) {
-                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.alg);
-                                                                if (relativeLayout != null) {
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.fw);
+        if (iconImage != null) {
+            SaleSelectButton saleSelectButton = (SaleSelectButton) ViewBindings.findChildViewById(view, R.id.k4);
+            if (saleSelectButton != null) {
+                AppCompatTextView saleLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.oc);
+                if (saleLabel != null) {
+                    LinearLayout saleContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tj);
+                    if (saleContainer != null) {
+                        CrystalBlock crystalBlock = (CrystalBlock) ViewBindings.findChildViewById(view, R.id.tp);
+                        if (crystalBlock != null) {
+                            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, R.id.xq);
+                            if (leftImage != null) {
+                                ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, R.id.a2f);
+                                if (rightImage != null) {
+                                    LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a2g);
+                                    if (headerContainer != null) {
+                                        BoxofficeHeaderBlockTop headerBlock = (BoxofficeHeaderBlockTop) ViewBindings.findChildViewById(view, R.id.a82);
+                                        if (headerBlock != null) {
+                                            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.agu);
+                                            if (headerImage != null) {
+                                                LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aj5);
+                                                if (infoContainer != null) {
+                                                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.aji);
+                                                    if (infoText != null) {
+                                                        LinearLayout priceContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aky);
+                                                        if (priceContainer != null) {
+                                                            LinearLayout countContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.alf);
+                                                            if (countContainer != null) {
+                                                                RelativeLayout timeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.alg);
+                                                                if (timeLayout != null) {
                                                                     // The row containers are taken in order: alr, anx,
                                                                     // aob, aom and apm fill firstRowContainer through
                                                                     // fifthRowContainer.
-                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.alr);
-                                                                    if (linearLayout6 != null) {
-                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.anx);
-                                                                        if (linearLayout7 != null) {
-                                                                            LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aob);
-                                                                            if (linearLayout8 != null) {
-                                                                                LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aom);
-                                                                                if (linearLayout9 != null) {
-                                                                                    LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.apm);
-                                                                                    if (linearLayout10 != null) {
+                                                                    LinearLayout firstRowContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.alr);
+                                                                    if (firstRowContainer != null) {
+                                                                        LinearLayout secondRowContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.anx);
+                                                                        if (secondRowContainer != null) {
+                                                                            LinearLayout thirdRowContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aob);
+                                                                            if (thirdRowContainer != null) {
+                                                                                LinearLayout fourthRowContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aom);
+                                                                                if (fourthRowContainer != null) {
+                                                                                    LinearLayout fifthRowContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.apm);
+                                                                                    if (fifthRowContainer != null) {
                                                                                         // Typed as plain View, so any view class at this id
                                                                                         // is accepted.
                                                                                         View dividerView = ViewBindings.findChildViewById(view, R.id.b18);
                                                                                         if (dividerView != null) {
-                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.bbm);
-                                                                                            if (textView2 != null) {
-                                                                                                SimpleScheduleDateView simpleScheduleDateView = (SimpleScheduleDateView) ViewBindings.findChildViewById(view, R.id.bey);
-                                                                                                if (simpleScheduleDateView != null) {
-                                                                                                    NumberIncreaseTextView numberIncreaseTextView = (NumberIncreaseTextView) ViewBindings.findChildViewById(view, R.id.bv2);
-                                                                                                    if (numberIncreaseTextView != null) {
+                                                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.bbm);
+                                                                                            if (dateText != null) {
+                                                                                                SimpleScheduleDateView scheduleDateView = (SimpleScheduleDateView) ViewBindings.findChildViewById(view, R.id.bey);
+                                                                                                if (scheduleDateView != null) {
+                                                                                                    NumberIncreaseTextView increaseText = (NumberIncreaseTextView) ViewBindings.findChildViewById(view, R.id.bv2);
+                                                                                                    if (increaseText != null) {
                                                                                                         // bv5 becomes valueText and bv6 becomes unitText;
                                                                                                         // c2_ and c36 after them become subtitleText and
                                                                                                         // noteText.
-                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.bv5);
-                                                                                                        if (textView3 != null) {
-                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.bv6);
-                                                                                                            if (textView4 != null) {
-                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.c2_);
-                                                                                                                if (textView5 != null) {
-                                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.c36);
-                                                                                                                    if (textView6 != null) {
-                                                                                                                        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c7h);
-                                                                                                                        if (aPTextView != null) {
+                                                                                                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.bv5);
+                                                                                                        if (valueText != null) {
+                                                                                                            TextView unitText = (TextView) ViewBindings.findChildViewById(view, R.id.bv6);
+                                                                                                            if (unitText != null) {
+                                                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.c2_);
+                                                                                                                if (subtitleText != null) {
+                                                                                                                    TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.c36);
+                                                                                                                    if (noteText != null) {
+                                                                                                                        APTextView actionText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7h);
+                                                                                                                        if (actionText != null) {
                                                                                                                             // The root is never searched for. It is cast to
                                                                                                                             // LinearLayout only here, after all children are
                                                                                                                             // found, so a wrong root type throws
                                                                                                                             // ClassCastException only when every child exists.
-                                                                                                                            return new BoxofficeContentBinding((LinearLayout) view, imageView, saleSelectButton2, appCompatTextView, linearLayout, crystalBlock2, imageView2, imageView3, linearLayout2, boxofficeHeaderBlockTop, imageView4, linearLayout3, textView, linearLayout4, linearLayout5, relativeLayout, linearLayout6, linearLayout7, linearLayout8, linearLayout9, linearLayout10, dividerView, textView2, simpleScheduleDateView, numberIncreaseTextView, textView3, textView4, textView5, textView6, aPTextView);
+                                                                                                                            return new BoxofficeContentBinding((LinearLayout) view, iconImage, saleSelectButton, saleLabel, saleContainer, crystalBlock, leftImage, rightImage, headerContainer, headerBlock, headerImage, infoContainer, infoText, priceContainer, countContainer, timeLayout, firstRowContainer, secondRowContainer, thirdRowContainer, fourthRowContainer, fifthRowContainer, dividerView, dateText, scheduleDateView, increaseText, valueText, unitText, subtitleText, noteText, actionText);
                                                                                                                         }
                                                                                                                         // Each else branch records the id whose lookup
                                                                                                                         // failed, so exactly one id reaches the throw.
-                                                                                                                        i = R.id.c7h;
+                                                                                                                        id = R.id.c7h;
                                                                                                                     } else {
-                                                                                                                        i = R.id.c36;
+                                                                                                                        id = R.id.c36;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    i = R.id.c2_;
+                                                                                                                    id = R.id.c2_;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                i = R.id.bv6;
+                                                                                                                id = R.id.bv6;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            i = R.id.bv5;
+                                                                                                            id = R.id.bv5;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        i = R.id.bv2;
+                                                                                                        id = R.id.bv2;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    i = R.id.bey;
+                                                                                                    id = R.id.bey;
                                                                                                 }
                                                                                             } else {
-                                                                                                i = R.id.bbm;
+                                                                                                id = R.id.bbm;
                                                                                             }
                                                                                         } else {
-                                                                                            i = R.id.b18;
+                                                                                            id = R.id.b18;
                                                                                         }
                                                                                     } else {
-                                                                                        i = R.id.apm;
+                                                                                        id = R.id.apm;
                                                                                     }
                                                                                 } else {
-                                                                                    i = R.id.aom;
+                                                                                    id = R.id.aom;
                                                                                 }
                                                                             } else {
-                                                                                i = R.id.aob;
+                                                                                id = R.id.aob;
                                                                             }
                                                                         } else {
-                                                                            i = R.id.anx;
+                                                                            id = R.id.anx;
                                                                         }
                                                                     } else {
-                                                                        i = R.id.alr;
+                                                                        id = R.id.alr;
                                                                     }
                                                                 } else {
-                                                                    i = R.id.alg;
+                                                                    id = R.id.alg;
                                                                 }
                                                             } else {
-                                                                i = R.id.alf;
+                                                                id = R.id.alf;
                                                             }
                                                         } else {
-                                                            i = R.id.aky;
+                                                            id = R.id.aky;
                                                         }
                                                     } else {
-                                                        i = R.id.aji;
+                                                        id = R.id.aji;
                                                     }
                                                 } else {
-                                                    i = R.id.aj5;
+                                                    id = R.id.aj5;
                                                 }
                                             } else {
-                                                i = R.id.agu;
+                                                id = R.id.agu;
                                             }
                                         } else {
-                                            i = R.id.a82;
+                                            id = R.id.a82;
                                         }
                                     } else {
-                                        i = R.id.a2g;
+                                        id = R.id.a2g;
                                     }
                                 } else {
-                                    i = R.id.a2f;
+                                    id = R.id.a2f;
                                 }
                             } else {
-                                i = R.id.xq;
+                                id = R.id.xq;
                             }
                         } else {
-                            i = R.id.tp;
+                            id = R.id.tp;
                         }
                     } else {
-                        i = R.id.tj;
+                        id = R.id.tj;
                     }
                 } else {
-                    i = R.id.oc;
+                    id = R.id.oc;
                 }
             } else {
-                i = R.id.k4;
+                id = R.id.k4;
             }
         } else {
-            i = R.id.fw;
+            id = R.id.fw;
         }
         // getResourceName gives the full package:type/entry name of the failed id, not the raw
         // integer.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -39,8 +39,8 @@ public final class CardItemBinding implements ViewBinding {
      * The order is root, image, title, subtitle. bind() passes c5w as titleText and c6m as
      * subtitleText.
      */
-    public CardItemBinding(@NonNull View view, @NonNull ImageView imageView2, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {view, imageView2, aPTextView, aPTextView2};
+    public CardItemBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull APTextView titleText, @NonNull APTextView subtitleText) {
+        Object[] objArr = {rootView, imageView, titleText, subtitleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch redirect claims this method id, the dispatch replaces the body and no field
         // is assigned.
@@ -48,10 +48,10 @@ public final class CardItemBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14997696);
             return;
         }
-        this.rootView = view;
-        this.imageView = imageView2;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
@@ -61,22 +61,22 @@ public final class CardItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13584554)) {
             return (CardItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13584554);
         }
-        // i follows each lookup so the thrown message names the first missing id. For example, it
+        // id follows each lookup so the thrown message names the first missing id. For example, it
         // ends in ":id/c5w" when only the title view is absent.
-        int i = R.id.aeh;
-        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.aeh);
-        if (imageView2 != null) {
-            i = R.id.c5w;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c5w);
-            if (aPTextView != null) {
-                i = R.id.c6m;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.c6m);
-                if (aPTextView2 != null) {
-                    return new CardItemBinding(view, imageView2, aPTextView, aPTextView2);
+        int id = R.id.aeh;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.aeh);
+        if (imageView != null) {
+            id = R.id.c5w;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c5w);
+            if (titleText != null) {
+                id = R.id.c6m;
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c6m);
+                if (subtitleText != null) {
+                    return new CardItemBinding(view, imageView, titleText, subtitleText);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

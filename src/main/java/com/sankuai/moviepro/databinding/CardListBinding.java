@@ -61,9 +61,9 @@ public final class CardListBinding implements ViewBinding {
             return (CardListBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 9741358);
         }
         // Each failing branch writes its own id into the id variable of the enclosing level, and
-        // that value is carried outward to i. For example, a missing second text sets firstTextId
-        // to secondTextId, which then flows into recyclerViewId, listHeaderId and finally i.
-        int i = R.id.content_title;
+        // that value is carried outward to id. For example, a missing second text sets firstTextId
+        // to secondTextId, which then flows into recyclerViewId, listHeaderId and finally id.
+        int id = R.id.content_title;
         APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.content_title);
         if (titleText != null) {
             int listHeaderId = R.id.t0;
@@ -104,9 +104,9 @@ public final class CardListBinding implements ViewBinding {
                 }
                 listHeaderId = recyclerViewId;
             }
-            i = listHeaderId;
+            id = listHeaderId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -50,14 +50,14 @@ public final class CelebrityListBinding implements ViewBinding {
         }
         // The lookup order is listContainer, then title, then subtitle. When several are missing,
         // this order decides which id the error names.
-        int i = R.id.aqk;
-        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.aqk;
+        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (listContainer != null) {
-            i = R.id.title;
-            APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.title;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                i = R.id.bqa;
-                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.bqa;
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     // The root is cast only after all three children are found. A root that is not
                     // a ConstraintLayout then fails with ClassCastException.
@@ -66,7 +66,7 @@ public final class CelebrityListBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. The message names the id that was missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -29,40 +29,40 @@ public final class ChangeCompeteCinemaBinding implements ViewBinding {
     @NonNull
     public AScheduleDateView scheduleDateView;
 
-    public ChangeCompeteCinemaBinding(@NonNull View view, @NonNull ChangeCompeteCinemaView changeCompeteCinemaView, @NonNull AScheduleDateView aScheduleDateView) {
-        Object[] objArr = {view, changeCompeteCinemaView, aScheduleDateView};
+    public ChangeCompeteCinemaBinding(@NonNull View rootView, @NonNull ChangeCompeteCinemaView competeCinemaView, @NonNull AScheduleDateView scheduleDateView) {
+        Object[] objArr = {rootView, competeCinemaView, scheduleDateView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3231872)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3231872);
             return;
         }
-        this.rootView = view;
-        this.competeCinemaView = changeCompeteCinemaView;
-        this.scheduleDateView = aScheduleDateView;
+        this.rootView = rootView;
+        this.competeCinemaView = competeCinemaView;
+        this.scheduleDateView = scheduleDateView;
     }
 
     @NonNull
     public static ChangeCompeteCinemaBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5989048)) {
             return (ChangeCompeteCinemaBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5989048);
         }
-        // Two required children are looked up, ro then vb, and i names the missing one in the
+        // Two required children are looked up, ro then vb, and id names the missing one in the
         // exception.
-        ChangeCompeteCinemaView changeCompeteCinemaView = (ChangeCompeteCinemaView) ViewBindings.findChildViewById(view, R.id.ro);
-        if (changeCompeteCinemaView != null) {
-            i = R.id.vb;
-            AScheduleDateView aScheduleDateView = (AScheduleDateView) ViewBindings.findChildViewById(view, R.id.vb);
-            if (aScheduleDateView != null) {
+        ChangeCompeteCinemaView competeCinemaView = (ChangeCompeteCinemaView) ViewBindings.findChildViewById(view, R.id.ro);
+        if (competeCinemaView != null) {
+            id = R.id.vb;
+            AScheduleDateView scheduleDateView = (AScheduleDateView) ViewBindings.findChildViewById(view, R.id.vb);
+            if (scheduleDateView != null) {
                 // The given view becomes the root uncast, so any View type is accepted.
-                return new ChangeCompeteCinemaBinding(view, changeCompeteCinemaView, aScheduleDateView);
+                return new ChangeCompeteCinemaBinding(view, competeCinemaView, scheduleDateView);
             }
         } else {
-            i = R.id.ro;
+            id = R.id.ro;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -48,20 +48,20 @@ public final class CinemaFilterBinding implements ViewBinding {
      * three LinearLayouts, root included, are positional, so a swap among them compiles and fills
      * the wrong fields.
      */
-    public CinemaFilterBinding(@NonNull LinearLayout linearLayout, @NonNull APTextView cityText, @NonNull BottomLocationView locationView, @NonNull APTextView dateText, @NonNull FrameLayout frameLayout, @NonNull AScheduleDateView aScheduleDateView, @NonNull LinearLayout filterContainer, @NonNull APTextView resultText, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull LinearLayout footerContainer) {
-        Object[] objArr = new Object[]{linearLayout, cityText, locationView, dateText, frameLayout, aScheduleDateView, filterContainer, resultText, refreshLayout, footerContainer};
+    public CinemaFilterBinding(@NonNull LinearLayout rootView, @NonNull APTextView cityText, @NonNull BottomLocationView locationView, @NonNull APTextView dateText, @NonNull FrameLayout frameLayout, @NonNull AScheduleDateView scheduleDateView, @NonNull LinearLayout filterContainer, @NonNull APTextView resultText, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull LinearLayout footerContainer) {
+        Object[] objArr = new Object[]{rootView, cityText, locationView, dateText, frameLayout, scheduleDateView, filterContainer, resultText, refreshLayout, footerContainer};
         ChangeQuickRedirect changeQuickRedirect = CinemaFilterBinding.changeQuickRedirect;
         // On dispatch the constructor returns before any field is assigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4460878)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4460878);
             return;
         }
-        this.rootView = linearLayout;
+        this.rootView = rootView;
         this.cityText = cityText;
         this.locationView = locationView;
         this.dateText = dateText;
         this.frameLayout = frameLayout;
-        this.scheduleDateView = aScheduleDateView;
+        this.scheduleDateView = scheduleDateView;
         this.filterContainer = filterContainer;
         this.resultText = resultText;
         this.refreshLayout = refreshLayout;
@@ -75,41 +75,41 @@ public final class CinemaFilterBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 297043)) {
             return (CinemaFilterBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 297043);
         }
-        // Nine lookups run in order and the first null ends the chain. i is updated before each
+        // Nine lookups run in order and the first null ends the chain. id is updated before each
         // one, so the message names that ID. For example, if g7 and jl are found but p4 is not,
         // the message names R.id.p4 and the six later IDs are never searched.
-        int i = R.id.g7;
+        int id = R.id.g7;
         APTextView cityText = (APTextView) ViewBindings.findChildViewById(view, R.id.g7);
         if (cityText != null) {
-            i = R.id.jl;
+            id = R.id.jl;
             BottomLocationView locationView = (BottomLocationView) ViewBindings.findChildViewById(view, R.id.jl);
             if (locationView != null) {
-                i = R.id.p4;
+                id = R.id.p4;
                 APTextView dateText = (APTextView) ViewBindings.findChildViewById(view, R.id.p4);
                 if (dateText != null) {
-                    i = R.id.st;
+                    id = R.id.st;
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.st);
                     if (frameLayout != null) {
-                        i = R.id.vb;
-                        AScheduleDateView aScheduleDateView = (AScheduleDateView) ViewBindings.findChildViewById(view, R.id.vb);
-                        if (aScheduleDateView != null) {
-                            i = R.id.aky;
+                        id = R.id.vb;
+                        AScheduleDateView scheduleDateView = (AScheduleDateView) ViewBindings.findChildViewById(view, R.id.vb);
+                        if (scheduleDateView != null) {
+                            id = R.id.aky;
                             LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aky);
                             if (filterContainer != null) {
-                                i = R.id.axy;
+                                id = R.id.axy;
                                 APTextView resultText = (APTextView) ViewBindings.findChildViewById(view, R.id.axy);
                                 if (resultText != null) {
-                                    i = R.id.b7b;
+                                    id = R.id.b7b;
                                     PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
                                     if (refreshLayout != null) {
-                                        i = R.id.bky;
+                                        id = R.id.bky;
                                         LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bky);
                                         if (footerContainer != null) {
                                             // The root is cast, not looked up, because
                                             // findChildViewById only searches below the given
                                             // view. A root of another type throws
                                             // ClassCastException.
-                                            return new CinemaFilterBinding((LinearLayout) view, cityText, locationView, dateText, frameLayout, aScheduleDateView, filterContainer, resultText, refreshLayout, footerContainer);
+                                            return new CinemaFilterBinding((LinearLayout) view, cityText, locationView, dateText, frameLayout, scheduleDateView, filterContainer, resultText, refreshLayout, footerContainer);
                                         }
                                     }
                                 }
@@ -119,7 +119,7 @@ public final class CinemaFilterBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -81,15 +81,15 @@ public final class CinemaFollowTitleBinding implements ViewBinding {
         int id = R.id.oo;
         // Lookups stop at the first missing view. Each cast throws ClassCastException when the
         // declared type differs.
-        CinemaFollowTitleBlock cinemaFollowTitleBlock = (CinemaFollowTitleBlock) ViewBindings.findChildViewById(rootView, R.id.oo);
-        if (cinemaFollowTitleBlock != null) {
+        CinemaFollowTitleBlock titleBlock = (CinemaFollowTitleBlock) ViewBindings.findChildViewById(rootView, R.id.oo);
+        if (titleBlock != null) {
             id = R.id.amv;
             LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.amv);
             if (container != null) {
                 id = R.id.byq;
                 APTextView moreText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.byq);
                 if (moreText != null) {
-                    return new CinemaFollowTitleBinding(rootView, cinemaFollowTitleBlock, container, moreText);
+                    return new CinemaFollowTitleBinding(rootView, titleBlock, container, moreText);
                 }
             }
         }

@@ -119,12 +119,12 @@ public final class CinemaProfileBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 9818199)) {
             return (CinemaProfileBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 9818199);
         }
-        int i = R.id.aif;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.aif);
-        if (constraintLayout != null) {
+        int id = R.id.aif;
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.aif);
+        if (layout != null) {
             int contentFrameId = R.id.aij;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.aij);
-            if (frameLayout != null) {
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.aij);
+            if (contentFrame != null) {
                 int titleBarId = R.id.b6p;
                 View titleBarView = ViewBindings.findChildViewById(rootView, R.id.b6p);
                 if (titleBarView != null) {
@@ -132,69 +132,69 @@ public final class CinemaProfileBinding implements ViewBinding {
                     // before the remaining lookups run.
                     ShadowLottieBinding titleBar = ShadowLottieBinding.bind(titleBarView);
                     int refreshLayoutId = R.id.b7b;
-                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(rootView, R.id.b7b);
-                    if (ptrDrarevelFrameLayout != null) {
+                    PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(rootView, R.id.b7b);
+                    if (refreshLayout != null) {
                         // The root itself must be a FrameLayout, or this cast throws
                         // ClassCastException. The cast happens only after the four earlier lookups
                         // have succeeded.
                         FrameLayout rootLayout = (FrameLayout) rootView;
                         int scrollViewId = R.id.bek;
-                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.bek);
-                        if (nestedScrollView != null) {
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.bek);
+                        if (scrollView != null) {
                             int dividerId = R.id.cbe;
                             View divider = ViewBindings.findChildViewById(rootView, R.id.cbe);
                             if (divider != null) {
                                 int competeCinemaViewId = R.id.cbk;
-                                ChangeCompeteCinemaView changeCompeteCinemaView = (ChangeCompeteCinemaView) ViewBindings.findChildViewById(rootView, R.id.cbk);
-                                if (changeCompeteCinemaView != null) {
+                                ChangeCompeteCinemaView competeCinemaView = (ChangeCompeteCinemaView) ViewBindings.findChildViewById(rootView, R.id.cbk);
+                                if (competeCinemaView != null) {
                                     int overViewId = R.id.cbl;
-                                    CustomerOverView customerOverView = (CustomerOverView) ViewBindings.findChildViewById(rootView, R.id.cbl);
-                                    if (customerOverView != null) {
+                                    CustomerOverView overView = (CustomerOverView) ViewBindings.findChildViewById(rootView, R.id.cbl);
+                                    if (overView != null) {
                                         int potentialViewId = R.id.cbm;
-                                        CustomerPotentialView customerPotentialView = (CustomerPotentialView) ViewBindings.findChildViewById(rootView, R.id.cbm);
-                                        if (customerPotentialView != null) {
+                                        CustomerPotentialView potentialView = (CustomerPotentialView) ViewBindings.findChildViewById(rootView, R.id.cbm);
+                                        if (potentialView != null) {
                                             int potentialOptionsViewId = R.id.cbn;
-                                            CustomerPotentialOptionsView customerPotentialOptionsView = (CustomerPotentialOptionsView) ViewBindings.findChildViewById(rootView, R.id.cbn);
-                                            if (customerPotentialOptionsView != null) {
+                                            CustomerPotentialOptionsView potentialOptionsView = (CustomerPotentialOptionsView) ViewBindings.findChildViewById(rootView, R.id.cbn);
+                                            if (potentialOptionsView != null) {
                                                 int preferenceViewId = R.id.cbo;
-                                                CustomerPreferenceView customerPreferenceView = (CustomerPreferenceView) ViewBindings.findChildViewById(rootView, R.id.cbo);
-                                                if (customerPreferenceView != null) {
+                                                CustomerPreferenceView preferenceView = (CustomerPreferenceView) ViewBindings.findChildViewById(rootView, R.id.cbo);
+                                                if (preferenceView != null) {
                                                     // The root view is passed twice, as rootLayout and
                                                     // again in the frameLayout position.
-                                                    return new CinemaProfileBinding(rootLayout, constraintLayout, frameLayout, titleBar, ptrDrarevelFrameLayout, rootLayout, nestedScrollView, divider, changeCompeteCinemaView, customerOverView, customerPotentialView, customerPotentialOptionsView, customerPreferenceView);
+                                                    return new CinemaProfileBinding(rootLayout, layout, contentFrame, titleBar, refreshLayout, rootLayout, scrollView, divider, competeCinemaView, overView, potentialView, potentialOptionsView, preferenceView);
                                                 }
-                                                i = preferenceViewId;
+                                                id = preferenceViewId;
                                             } else {
-                                                i = potentialOptionsViewId;
+                                                id = potentialOptionsViewId;
                                             }
                                         } else {
-                                            i = potentialViewId;
+                                            id = potentialViewId;
                                         }
                                     } else {
-                                        i = overViewId;
+                                        id = overViewId;
                                     }
                                 } else {
-                                    i = competeCinemaViewId;
+                                    id = competeCinemaViewId;
                                 }
                             } else {
-                                i = dividerId;
+                                id = dividerId;
                             }
                         } else {
-                            i = scrollViewId;
+                            id = scrollViewId;
                         }
                     } else {
-                        i = refreshLayoutId;
+                        id = refreshLayoutId;
                     }
                 } else {
-                    i = titleBarId;
+                    id = titleBarId;
                 }
             } else {
-                i = contentFrameId;
+                id = contentFrameId;
             }
         }
         // Reached only when a child is missing. getResourceName turns the recorded id into its
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

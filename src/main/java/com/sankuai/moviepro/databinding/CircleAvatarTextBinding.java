@@ -53,7 +53,7 @@ public final class CircleAvatarTextBinding implements ViewBinding {
 
     /**
      * Accepts any View as root and searches its descendants for the five ids. The first missing
-     * id, carried in i, is named in the NullPointerException.
+     * id, carried in id, is named in the NullPointerException.
      */
     @NonNull
     public static CircleAvatarTextBinding bind(@NonNull View view) {
@@ -62,19 +62,19 @@ public final class CircleAvatarTextBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 750914)) {
             return (CircleAvatarTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 750914);
         }
-        int i = R.id.eb;
+        int id = R.id.eb;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.eb);
         if (imageView != null) {
-            i = R.id.ec;
+            id = R.id.ec;
             APTextView nameView = (APTextView) ViewBindings.findChildViewById(view, R.id.ec);
             if (nameView != null) {
-                i = R.id.ed;
+                id = R.id.ed;
                 CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ed);
                 if (avatarView != null) {
-                    i = R.id.ee;
+                    id = R.id.ee;
                     APTextView primaryText = (APTextView) ViewBindings.findChildViewById(view, R.id.ee);
                     if (primaryText != null) {
-                        i = R.id.ef;
+                        id = R.id.ef;
                         APTextView secondaryText = (APTextView) ViewBindings.findChildViewById(view, R.id.ef);
                         if (secondaryText != null) {
                             return new CircleAvatarTextBinding(view, imageView, nameView, avatarView, primaryText, secondaryText);
@@ -83,7 +83,7 @@ public final class CircleAvatarTextBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

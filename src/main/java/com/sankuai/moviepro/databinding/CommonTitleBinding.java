@@ -82,32 +82,32 @@ public final class CommonTitleBinding implements ViewBinding {
             return (CommonTitleBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13452753);
         }
         // Lookups search inside the given view. With inflate that view is the parent, so a
-        // matching id among the parent's other children can be picked up as well. i tracks the
+        // matching id among the parent's other children can be picked up as well. id tracks the
         // current id for the error message.
-        int i = R.id.ckp;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ckp);
-        if (frameLayout != null) {
-            i = R.id.ac8;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ac8);
-            if (appCompatImageView != null) {
-                i = R.id.adv;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.adv);
-                if (appCompatImageView2 != null) {
-                    i = R.id.aj4;
-                    IcsLinearLayout icsLinearLayout = (IcsLinearLayout) ViewBindings.findChildViewById(view, R.id.aj4);
-                    if (icsLinearLayout != null) {
-                        i = R.id.amn;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.amn);
-                        if (linearLayout != null) {
-                            i = R.id.ctv;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ctv);
-                            if (appCompatTextView != null) {
-                                i = R.id.tv_title;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                if (appCompatTextView2 != null) {
+        int id = R.id.ckp;
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ckp);
+        if (frameContainer != null) {
+            id = R.id.ac8;
+            AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ac8);
+            if (iconStart != null) {
+                id = R.id.adv;
+                AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.adv);
+                if (iconEnd != null) {
+                    id = R.id.aj4;
+                    IcsLinearLayout contentLayout = (IcsLinearLayout) ViewBindings.findChildViewById(view, R.id.aj4);
+                    if (contentLayout != null) {
+                        id = R.id.amn;
+                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.amn);
+                        if (bottomLayout != null) {
+                            id = R.id.ctv;
+                            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ctv);
+                            if (countText != null) {
+                                id = R.id.tv_title;
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                if (titleText != null) {
                                     // There is no cast on the root, so any View type is accepted
                                     // here.
-                                    return new CommonTitleBinding(view, frameLayout, appCompatImageView, appCompatImageView2, icsLinearLayout, linearLayout, appCompatTextView, appCompatTextView2);
+                                    return new CommonTitleBinding(view, frameContainer, iconStart, iconEnd, contentLayout, bottomLayout, countText, titleText);
                                 }
                             }
                         }
@@ -115,7 +115,7 @@ public final class CommonTitleBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

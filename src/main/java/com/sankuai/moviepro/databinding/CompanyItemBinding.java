@@ -36,18 +36,18 @@ public final class CompanyItemBinding implements ViewBinding {
      * in bind().
      */
     public CompanyItemBinding(
-            @NonNull ConstraintLayout constraintLayout,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull APTextView firstText,
             @NonNull APTextView secondText,
             @NonNull RoundImageView avatarImage,
             @NonNull APTextView thirdText) {
-        Object[] objArr = {constraintLayout, firstText, secondText, avatarImage, thirdText};
+        Object[] objArr = {rootLayout, firstText, secondText, avatarImage, thirdText};
         ChangeQuickRedirect changeQuickRedirect = CompanyItemBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 15793598)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 15793598);
             return;
         }
-        this.rootLayout = constraintLayout;
+        this.rootLayout = rootLayout;
         this.firstText = firstText;
         this.secondText = secondText;
         this.avatarImage = avatarImage;
@@ -61,18 +61,18 @@ public final class CompanyItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 5848547)) {
             return (CompanyItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 5848547);
         }
-        // i2 always holds the id being looked up. On failure it names the first missing child, and
+        // id always holds the id being looked up. On failure it names the first missing child, and
         // later ids are not tried.
-        int i2 = R.id.abs;
+        int id = R.id.abs;
         APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.abs);
         if (firstText != null) {
-            i2 = R.id.abt;
+            id = R.id.abt;
             APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.abt);
             if (secondText != null) {
-                i2 = R.id.aqh;
+                id = R.id.aqh;
                 RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aqh);
                 if (avatarImage != null) {
-                    i2 = R.id.aqm;
+                    id = R.id.aqm;
                     APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.aqm);
                     if (thirdText != null) {
                         // The root cast happens last, so a root of another class throws
@@ -82,7 +82,7 @@ public final class CompanyItemBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -36,50 +36,50 @@ public final class ConstraintCardBinding implements ViewBinding {
         return view;
     }
 
-    public ConstraintCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull ConstraintLayout constraintLayout2) {
-        Object[] objArr = {constraintLayout, linearLayout, aPTextView, aPTextView2, constraintLayout2};
+    public ConstraintCardBinding(@NonNull ConstraintLayout view, @NonNull LinearLayout listLayout, @NonNull APTextView labelText, @NonNull APTextView valueText, @NonNull ConstraintLayout footerLayout) {
+        Object[] objArr = {view, listLayout, labelText, valueText, footerLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6496384)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6496384);
             return;
         }
-        this.view = constraintLayout;
-        this.listLayout = linearLayout;
-        this.labelText = aPTextView;
-        this.valueText = aPTextView2;
-        this.footerLayout = constraintLayout2;
+        this.view = view;
+        this.listLayout = listLayout;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.footerLayout = footerLayout;
     }
 
     @NonNull
-    public static ConstraintCardBinding bind(@NonNull View view2) {
-        Object[] objArr = {view2};
+    public static ConstraintCardBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3746024)) {
             return (ConstraintCardBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3746024);
         }
-        // Each lookup runs only after the previous one succeeded. i is left at the failing id for
+        // Each lookup runs only after the previous one succeeded. id is left at the failing id for
         // the message below.
-        int i = R.id.st;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view2, i);
-        if (linearLayout != null) {
-            i = R.id.aje;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view2, i);
-            if (aPTextView != null) {
-                i = R.id.bbg;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                if (aPTextView2 != null) {
-                    i = R.id.bpz;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view2, i);
-                    if (constraintLayout != null) {
+        int id = R.id.st;
+        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (listLayout != null) {
+            id = R.id.aje;
+            APTextView labelText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+            if (labelText != null) {
+                id = R.id.bbg;
+                APTextView valueText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                if (valueText != null) {
+                    id = R.id.bpz;
+                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (footerLayout != null) {
                         // aje becomes labelText and bbg becomes valueText. Both are APTextView, so
                         // swapping these two arguments would still compile and exchange the texts.
-                        return new ConstraintCardBinding((ConstraintLayout) view2, linearLayout, aPTextView, aPTextView2, constraintLayout);
+                        return new ConstraintCardBinding((ConstraintLayout) rootView, listLayout, labelText, valueText, footerLayout);
                     }
                 }
             }
         }
         // Names the first missing id. getResourceName turns the int id into its resource name for
         // the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

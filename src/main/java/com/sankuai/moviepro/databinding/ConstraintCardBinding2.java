@@ -51,7 +51,7 @@ public final class ConstraintCardBinding2 implements ViewBinding {
     }
 
     /**
-     * Looks up five children in order and names the first absent id, tracked in i, in the
+     * Looks up five children in order and names the first absent id, tracked in id, in the
      * NullPointerException.
      */
     @NonNull
@@ -61,21 +61,21 @@ public final class ConstraintCardBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13504746)) {
             return (ConstraintCardBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13504746);
         }
-        int i = R.id.ch3;
+        int id = R.id.ch3;
         AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ch3);
         if (logoImage != null) {
-            i = R.id.wu;
+            id = R.id.wu;
             APTextView nameText = (APTextView) ViewBindings.findChildViewById(view, R.id.wu);
             if (nameText != null) {
-                i = R.id.aqh;
+                id = R.id.aqh;
                 RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aqh);
                 if (coverImage != null) {
                     // R.id.ax9 is also bound as subtitleView in RoundImageTextBinding, so renaming
                     // it affects both layouts.
-                    i = R.id.ax9;
+                    id = R.id.ax9;
                     APTextView descText = (APTextView) ViewBindings.findChildViewById(view, R.id.ax9);
                     if (descText != null) {
-                        i = R.id.co2;
+                        id = R.id.co2;
                         ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.co2);
                         if (actionLayout != null) {
                             // The root cast throws ClassCastException if the bound view is not a
@@ -87,7 +87,7 @@ public final class ConstraintCardBinding2 implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -60,23 +60,23 @@ public final class ConstraintImagesBinding implements androidx.viewbinding.ViewB
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10395771)) {
             return (ConstraintImagesBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10395771);
         }
-        // Lookups run in field order: first image, second image, then container. i names whichever
+        // Lookups run in field order: first image, second image, then container. id names whichever
         // one failed first in the exception.
-        int i = R.id.adb;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.adb);
-        if (imageView != null) {
-            i = R.id.agi;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.agi);
-            if (imageView2 != null) {
-                i = R.id.aie;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.aie);
-                if (linearLayout != null) {
+        int id = R.id.adb;
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.adb);
+        if (closeButton != null) {
+            id = R.id.agi;
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.agi);
+            if (secondImageView != null) {
+                id = R.id.aie;
+                LinearLayout tipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.aie);
+                if (tipsContainer != null) {
                     // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-                    return new ConstraintImagesBinding((ConstraintLayout) rootView, imageView, imageView2, linearLayout);
+                    return new ConstraintImagesBinding((ConstraintLayout) rootView, closeButton, secondImageView, tipsContainer);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     @NonNull

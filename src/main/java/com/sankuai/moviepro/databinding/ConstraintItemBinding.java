@@ -29,17 +29,17 @@ public final class ConstraintItemBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
 
-    public ConstraintItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView,
-            @NonNull APTextView apTextView) {
-        Object[] objArr = {constraintLayout, appCompatImageView, apTextView};
+    public ConstraintItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView,
+            @NonNull APTextView textView) {
+        Object[] objArr = {rootView, imageView, textView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15175584)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15175584);
             return;
         }
-        this.rootView = constraintLayout;
-        this.imageView = appCompatImageView;
-        this.textView = apTextView;
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
     }
 
     @NonNull
@@ -51,14 +51,14 @@ public final class ConstraintItemBinding implements ViewBinding {
                     .accessDispatch(objArr, null, changeQuickRedirect2, 11867607);
         }
         int id = R.id.afz;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-        if (appCompatImageView != null) {
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        if (imageView != null) {
             id = R.id.c7a;
             APTextView apTextView = (APTextView) ViewBindings.findChildViewById(view, id);
             if (apTextView != null) {
                 // The root cast runs only after both children are found. A root of another type
                 // therefore fails here with ClassCastException rather than the missing-view error.
-                return new ConstraintItemBinding((ConstraintLayout) view, appCompatImageView,
+                return new ConstraintItemBinding((ConstraintLayout) view, imageView,
                         apTextView);
             }
         }
@@ -67,14 +67,14 @@ public final class ConstraintItemBinding implements ViewBinding {
     }
 
     /**
-     * z chooses whether the new item is added to viewGroup; with z true, viewGroup must be
+     * attachToParent chooses whether the new item is added to viewGroup; with attachToParent true, viewGroup must be
      * non-null.
      */
     @NonNull
     public static ConstraintItemBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is passed to the patch as a byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12399996)) {
             return (ConstraintItemBinding) PatchProxy
@@ -83,7 +83,7 @@ public final class ConstraintItemBinding implements ViewBinding {
         // Inflating with attachToRoot false still uses viewGroup to build layout params for the
         // root, while leaving the add to the explicit step below.
         View inflate = layoutInflater.inflate(R.layout.af4, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

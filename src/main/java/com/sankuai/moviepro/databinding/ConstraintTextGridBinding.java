@@ -95,33 +95,33 @@ public final class ConstraintTextGridBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1029782)) {
             return (ConstraintTextGridBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1029782);
         }
-        // i is updated before each lookup so that, on the first null result, the exception below
+        // id is updated before each lookup so that, on the first null result, the exception below
         // reports that id. Lookup order decides which id is named when several are absent.
-        int i = R.id.se;
+        int id = R.id.se;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.se);
         if (contentLayout != null) {
-            i = R.id.adu;
+            id = R.id.adu;
             AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.adu);
             if (leftImage != null) {
-                i = R.id.af8;
+                id = R.id.af8;
                 AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.af8);
                 if (rightImage != null) {
-                    i = R.id.btj;
+                    id = R.id.btj;
                     APTextView titleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.btj);
                     if (titleView != null) {
-                        i = R.id.cta;
+                        id = R.id.cta;
                         APTextView subtitleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.cta);
                         if (subtitleView != null) {
-                            i = R.id.c02;
+                            id = R.id.c02;
                             APTextView labelA = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c02);
                             if (labelA != null) {
-                                i = R.id.c1y;
+                                id = R.id.c1y;
                                 APTextView labelB = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c1y);
                                 if (labelB != null) {
-                                    i = R.id.c7w;
+                                    id = R.id.c7w;
                                     APTextView valueA = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c7w);
                                     if (valueA != null) {
-                                        i = R.id.c7x;
+                                        id = R.id.c7x;
                                         APTextView valueB = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c7x);
                                         if (valueB != null) {
                                             // The root must be a ConstraintLayout, or this cast
@@ -138,8 +138,8 @@ public final class ConstraintTextGridBinding implements ViewBinding {
             }
         }
         // Only reached when a lookup returned null. The message carries the full resource name of
-        // id i.
-        String missingId = rootView.getResources().getResourceName(i);
+        // id.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

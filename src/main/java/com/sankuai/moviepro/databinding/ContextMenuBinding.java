@@ -39,62 +39,62 @@ public final class ContextMenuBinding implements ViewBinding {
      * that order, so reordering either side swaps the icons. If the redirect takes the call,
      * nothing is assigned.
      */
-    public ContextMenuBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ContextMenu contextMenu, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4) {
-        Object[] objArr = {constraintLayout, contextMenu, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4};
+    public ContextMenuBinding(@NonNull ConstraintLayout root, @NonNull ContextMenu menu, @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView secondIcon, @NonNull AppCompatImageView thirdIcon, @NonNull AppCompatImageView fourthIcon) {
+        Object[] objArr = {root, menu, firstIcon, secondIcon, thirdIcon, fourthIcon};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6359293)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6359293);
             return;
         }
-        this.root = constraintLayout;
-        this.menu = contextMenu;
-        this.firstIcon = appCompatImageView;
-        this.secondIcon = appCompatImageView2;
-        this.thirdIcon = appCompatImageView3;
-        this.fourthIcon = appCompatImageView4;
+        this.root = root;
+        this.menu = menu;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
     }
 
     @NonNull
     public static ContextMenuBinding bind(@NonNull View view) {
         // Tracks the id under lookup so the error names the first missing view. The id cjf is set
         // only in the else branch.
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11024304)) {
             return (ContextMenuBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11024304);
         }
-        ContextMenu contextMenu = (ContextMenu) ViewBindings.findChildViewById(view, R.id.cjf);
-        if (contextMenu != null) {
-            i = R.id.clu;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clu);
-            if (appCompatImageView != null) {
-                i = R.id.clv;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clv);
-                if (appCompatImageView2 != null) {
-                    i = R.id.clw;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clw);
-                    if (appCompatImageView3 != null) {
-                        i = R.id.clx;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clx);
-                        if (appCompatImageView4 != null) {
+        ContextMenu menu = (ContextMenu) ViewBindings.findChildViewById(view, R.id.cjf);
+        if (menu != null) {
+            id = R.id.clu;
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clu);
+            if (firstIcon != null) {
+                id = R.id.clv;
+                AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clv);
+                if (secondIcon != null) {
+                    id = R.id.clw;
+                    AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clw);
+                    if (thirdIcon != null) {
+                        id = R.id.clx;
+                        AppCompatImageView fourthIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.clx);
+                        if (fourthIcon != null) {
                             // The cast throws ClassCastException if the top view is not a
                             // ConstraintLayout.
-                            return new ContextMenuBinding((ConstraintLayout) view, contextMenu, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4);
+                            return new ContextMenuBinding((ConstraintLayout) view, menu, firstIcon, secondIcon, thirdIcon, fourthIcon);
                         }
                     }
                 }
             }
         } else {
-            i = R.id.cjf;
+            id = R.id.cjf;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ContextMenuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ContextMenuBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean reaches the redirect as a byte, 1 or 0.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9132760)) {
             return (ContextMenuBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9132760);
@@ -102,7 +102,7 @@ public final class ContextMenuBinding implements ViewBinding {
         // The inflater never attaches the view itself. Adding it to the parent happens below only
         // when asked, and a true flag with a null parent throws NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.ae5, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -54,23 +54,23 @@ public final class CustomerPreferenceItemBinding implements ViewBinding {
 
     @NonNull
     public static CustomerPreferenceItemBinding bind(@NonNull View rootView) {
-        int i;
+        int id;
         Object[] args = {rootView};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, 14600425)) {
             return (CustomerPreferenceItemBinding) PatchProxy.accessDispatch(args, null, redirect, 14600425);
         }
-        // i holds the ID currently being looked up, so the exception names the first missing view.
-        i = R.id.afe;
+        // id holds the ID currently being looked up, so the exception names the first missing view.
+        id = R.id.afe;
         RoundImageView poster = (RoundImageView) ViewBindings.findChildViewById(rootView, R.id.afe);
         if (poster != null) {
-            i = R.id.bve;
+            id = R.id.bve;
             APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bve);
             if (nameText != null) {
-                i = R.id.bxn;
+                id = R.id.bxn;
                 APTextView descText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bxn);
                 if (descText != null) {
-                    i = R.id.c1e;
+                    id = R.id.c1e;
                     APTextView categoryText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c1e);
                     if (categoryText != null) {
                         // The root must be a LinearLayout, otherwise this cast throws
@@ -80,7 +80,7 @@ public final class CustomerPreferenceItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -63,13 +63,13 @@ public final class DateRecyclerLayoutBinding implements androidx.viewbinding.Vie
 
     /**
      * Required children are looked up in a fixed order, and the first one absent ends the search;
-     * i then names that id in the exception. The toolbar, empty state and footer are bound through
+     * id then names that id in the exception. The toolbar, empty state and footer are bound through
      * their own bind methods, which may throw for their inner views first.
      */
     @NonNull
     public static DateRecyclerLayoutBinding bind(@NonNull View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = R.id.ahs;
+        int id = R.id.ahs;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1729689)) {
@@ -77,31 +77,31 @@ public final class DateRecyclerLayoutBinding implements androidx.viewbinding.Vie
         }
         DateView dateView = (DateView) ViewBindings.findChildViewById(view, R.id.ahs);
         if (dateView != null) {
-            i = R.id.ai0;
+            id = R.id.ai0;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.ai0);
             if (toolbarView != null) {
-                TitleRecyclerBinding titleRecyclerBinding = TitleRecyclerBinding.bind(toolbarView);
-                i = R.id.b6p;
+                TitleRecyclerBinding toolbar = TitleRecyclerBinding.bind(toolbarView);
+                id = R.id.b6p;
                 View emptyStateView = ViewBindings.findChildViewById(view, R.id.b6p);
                 if (emptyStateView != null) {
-                    ShadowLottieBinding shadowLottieBinding = ShadowLottieBinding.bind(emptyStateView);
-                    i = R.id.b7a;
-                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7a);
-                    if (ptrDrarevelFrameLayout != null) {
-                        i = R.id.b7h;
+                    ShadowLottieBinding emptyState = ShadowLottieBinding.bind(emptyStateView);
+                    id = R.id.b7a;
+                    PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7a);
+                    if (refreshLayout != null) {
+                        id = R.id.b7h;
                         View overlay = ViewBindings.findChildViewById(view, R.id.b7h);
                         if (overlay != null) {
                             // The root is cast only after the first five lookups succeed. A root
                             // that is not a ConstraintLayout fails here with ClassCastException,
                             // not the missing-view message.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            i = R.id.bdu;
-                            VerticalSingleTouchRecyclerView verticalSingleTouchRecyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdu);
-                            if (verticalSingleTouchRecyclerView != null) {
-                                i = R.id.bja;
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            id = R.id.bdu;
+                            VerticalSingleTouchRecyclerView recyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdu);
+                            if (recyclerView != null) {
+                                id = R.id.bja;
                                 View footerView = ViewBindings.findChildViewById(view, R.id.bja);
                                 if (footerView != null) {
-                                    return new DateRecyclerLayoutBinding(constraintLayout, dateView, titleRecyclerBinding, shadowLottieBinding, ptrDrarevelFrameLayout, overlay, constraintLayout, verticalSingleTouchRecyclerView, IncludedBarBinding.bind(footerView));
+                                    return new DateRecyclerLayoutBinding(root, dateView, toolbar, emptyState, refreshLayout, overlay, root, recyclerView, IncludedBarBinding.bind(footerView));
                                 }
                             }
                         }
@@ -109,23 +109,23 @@ public final class DateRecyclerLayoutBinding implements androidx.viewbinding.Vie
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * The inflater always gets attachToRoot false, so a non-null viewGroup only supplies layout
-     * params. When z is true the view is added afterwards, and z true with a null viewGroup fails
+     * params. When attachToParent is true the view is added afterwards, and attachToParent true with a null viewGroup fails
      * at addView.
      */
     @NonNull
-    public static DateRecyclerLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static DateRecyclerLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8920357)) {
             return (DateRecyclerLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8920357);
         }
         View inflate = layoutInflater.inflate(R.layout.dq, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -53,7 +53,7 @@ public final class DetailCardBinding implements ViewBinding {
      * Argument order must match the bind call below. Four parameters are text views, so a swap
      * compiles and silently mixes them.
      */
-    public DetailCardBinding(@NonNull ConstraintLayout rootView,
+    public DetailCardBinding(@NonNull ConstraintLayout layoutRoot,
                              @NonNull LinearLayout linearPanel,
                              @NonNull APTextView labelText,
                              @NonNull APTextView valueText,
@@ -63,7 +63,7 @@ public final class DetailCardBinding implements ViewBinding {
                              @NonNull APTextView footerText,
                              @NonNull TextView statusText) {
         //构造方法
-        Object[] objArr = {rootView, linearPanel, labelText, valueText, subText, iconImage, dividerView, footerText, statusText};
+        Object[] objArr = {layoutRoot, linearPanel, labelText, valueText, subText, iconImage, dividerView, footerText, statusText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a replacement, that runs and the fields stay unassigned by this
         // body.
@@ -71,7 +71,7 @@ public final class DetailCardBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1976747);
             return;
         }
-        this.layoutRoot = rootView;
+        this.layoutRoot = layoutRoot;
         this.linearPanel = linearPanel;
         this.labelText = labelText;
         this.valueText = valueText;

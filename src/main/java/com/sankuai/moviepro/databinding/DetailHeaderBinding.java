@@ -45,11 +45,11 @@ public final class DetailHeaderBinding implements ViewBinding {
      * The three label parameters and titleView are all APTextView, so swapped arguments still
      * compile; bind passes them in this exact order.
      */
-    public DetailHeaderBinding(@NonNull View view, @NonNull APTextView firstLabel, @NonNull APTextView secondLabel,
-            @NonNull APTextView thirdLabel, @NonNull AppCompatImageView appCompatImageView,
-            @NonNull AppCompatTextView appCompatTextView, @NonNull APTextView titleView, @NonNull View dividerView) {
+    public DetailHeaderBinding(@NonNull View rootView, @NonNull APTextView firstLabel, @NonNull APTextView secondLabel,
+            @NonNull APTextView thirdLabel, @NonNull AppCompatImageView iconView,
+            @NonNull AppCompatTextView subtitleView, @NonNull APTextView titleView, @NonNull View dividerView) {
         Object[] objArr = {
-            view, firstLabel, secondLabel, thirdLabel, appCompatImageView, appCompatTextView, titleView,
+            rootView, firstLabel, secondLabel, thirdLabel, iconView, subtitleView, titleView,
             dividerView
         };
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -58,12 +58,12 @@ public final class DetailHeaderBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5821996);
             return;
         }
-        this.rootView = view;
+        this.rootView = rootView;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.iconView = appCompatImageView;
-        this.subtitleView = appCompatTextView;
+        this.iconView = iconView;
+        this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.dividerView = dividerView;
     }
@@ -88,11 +88,11 @@ public final class DetailHeaderBinding implements ViewBinding {
                 APTextView thirdLabel = (APTextView) ViewBindings.findChildViewById(view, id);
                 if (thirdLabel != null) {
                     id = R.id.cm7;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    if (iconView != null) {
                         id = R.id.cto;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                        if (appCompatTextView != null) {
+                        AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        if (subtitleView != null) {
                             id = R.id.tv_title;
                             APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
@@ -102,7 +102,7 @@ public final class DetailHeaderBinding implements ViewBinding {
                                 View dividerView = ViewBindings.findChildViewById(view, id);
                                 if (dividerView != null) {
                                     return new DetailHeaderBinding(view, firstLabel, secondLabel,
-                                            thirdLabel, appCompatImageView, appCompatTextView,
+                                            thirdLabel, iconView, subtitleView,
                                             titleView, dividerView);
                                 }
                             }

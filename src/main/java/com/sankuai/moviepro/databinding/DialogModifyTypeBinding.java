@@ -37,23 +37,23 @@ public final class DialogModifyTypeBinding implements ViewBinding {
      * Parameter order differs from field order. The three APTextView parameters share a type, so a
      * swapped argument still compiles and binds the wrong view.
      */
-    public DialogModifyTypeBinding(@NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3) {
-        Object[] objArr = {linearLayout, recyclerView, aPTextView, aPTextView2, aPTextView3};
+    public DialogModifyTypeBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView, @NonNull APTextView firstText, @NonNull APTextView secondText, @NonNull APTextView thirdText) {
+        Object[] objArr = {rootLayout, recyclerView, firstText, secondText, thirdText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9862029)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9862029);
             return;
         }
-        this.rootLayout = linearLayout;
+        this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.firstText = aPTextView;
-        this.secondText = aPTextView2;
-        this.thirdText = aPTextView3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     @NonNull
     public static DialogModifyTypeBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3319857)) {
@@ -61,33 +61,33 @@ public final class DialogModifyTypeBinding implements ViewBinding {
         }
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cpw);
         if (recyclerView != null) {
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bva);
-            if (aPTextView != null) {
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.c2h);
-                if (aPTextView2 != null) {
+            APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.bva);
+            if (firstText != null) {
+                APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c2h);
+                if (secondText != null) {
                     // The view with id tv_title is stored in thirdText, not firstText.
-                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                    if (aPTextView3 != null) {
-                        return new DialogModifyTypeBinding((LinearLayout) view, recyclerView, aPTextView, aPTextView2, aPTextView3);
+                    APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    if (thirdText != null) {
+                        return new DialogModifyTypeBinding((LinearLayout) view, recyclerView, firstText, secondText, thirdText);
                     }
-                    i = R.id.tv_title;
+                    id = R.id.tv_title;
                 } else {
-                    i = R.id.c2h;
+                    id = R.id.c2h;
                 }
             } else {
-                i = R.id.bva;
+                id = R.id.bva;
             }
         } else {
-            i = R.id.cpw;
+            id = R.id.cpw;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static DialogModifyTypeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogModifyTypeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte so every argument fits the Object array passed on to
         // dispatch.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11985077)) {
             return (DialogModifyTypeBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11985077);
@@ -95,8 +95,8 @@ public final class DialogModifyTypeBinding implements ViewBinding {
         // Inflating with attach false still lets the parent supply layout params; the view is
         // attached only below.
         View inflate = layoutInflater.inflate(R.layout.af3, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -36,19 +36,19 @@ public final class FourItemGridBinding implements androidx.viewbinding.ViewBindi
      * The field assignments run only when no Robust patch handles this constructor; otherwise the
      * body returns early.
      */
-    public FourItemGridBinding(@NonNull ConstraintLayout constraintLayout, @NonNull IconTextBinding2 iconTextBinding2, @NonNull IconTextBinding2 iconTextBinding22, @NonNull IconTextBinding2 iconTextBinding23, @NonNull IconTextBinding2 iconTextBinding24, @NonNull APTextView aPTextView, @NonNull LinearLayout linearLayout) {
-        Object[] objArr = {constraintLayout, iconTextBinding2, iconTextBinding22, iconTextBinding23, iconTextBinding24, aPTextView, linearLayout};
+    public FourItemGridBinding(@NonNull ConstraintLayout rootView, @NonNull IconTextBinding2 firstItem, @NonNull IconTextBinding2 secondItem, @NonNull IconTextBinding2 thirdItem, @NonNull IconTextBinding2 fourthItem, @NonNull APTextView apTextView, @NonNull LinearLayout linearLayout) {
+        Object[] objArr = {rootView, firstItem, secondItem, thirdItem, fourthItem, apTextView, linearLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15357727)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15357727);
             return;
         }
-        this.rootView = constraintLayout;
-        this.firstItem = iconTextBinding2;
-        this.secondItem = iconTextBinding22;
-        this.thirdItem = iconTextBinding23;
-        this.fourthItem = iconTextBinding24;
-        this.apTextView = aPTextView;
+        this.rootView = rootView;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
+        this.apTextView = apTextView;
         this.linearLayout = linearLayout;
     }
 
@@ -65,28 +65,28 @@ public final class FourItemGridBinding implements androidx.viewbinding.ViewBindi
         // from IconTextBinding2.bind before qi, qj and qk are searched.
         View firstView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.qh);
         if (firstView != null) {
-            IconTextBinding2 iconTextBinding2 = IconTextBinding2.bind(firstView);
+            IconTextBinding2 firstItem = IconTextBinding2.bind(firstView);
             id = R.id.qi;
             View secondView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.qi);
             if (secondView != null) {
-                IconTextBinding2 iconTextBinding22 = IconTextBinding2.bind(secondView);
+                IconTextBinding2 secondItem = IconTextBinding2.bind(secondView);
                 id = R.id.qj;
                 View thirdView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.qj);
                 if (thirdView != null) {
-                    IconTextBinding2 iconTextBinding23 = IconTextBinding2.bind(thirdView);
+                    IconTextBinding2 thirdItem = IconTextBinding2.bind(thirdView);
                     id = R.id.qk;
                     View fourthView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.qk);
                     if (fourthView != null) {
-                        IconTextBinding2 iconTextBinding24 = IconTextBinding2.bind(fourthView);
+                        IconTextBinding2 fourthItem = IconTextBinding2.bind(fourthView);
                         id = R.id.aje;
-                        APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aje);
-                        if (aPTextView != null) {
+                        APTextView apTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aje);
+                        if (apTextView != null) {
                             id = R.id.bb7;
                             LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bb7);
                             if (linearLayout != null) {
                                 // The root must be a ConstraintLayout or the cast throws
                                 // ClassCastException.
-                                return new FourItemGridBinding((ConstraintLayout) view, iconTextBinding2, iconTextBinding22, iconTextBinding23, iconTextBinding24, aPTextView, linearLayout);
+                                return new FourItemGridBinding((ConstraintLayout) view, firstItem, secondItem, thirdItem, fourthItem, apTextView, linearLayout);
                             }
                         }
                     }

@@ -31,20 +31,20 @@ public final class FourPanelBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
 
-    public FourPanelBinding(@NonNull ConstraintLayout constraintLayout,
+    public FourPanelBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageTitleItemBinding2 firstCell, @NonNull ImageTitleItemBinding2 secondCell,
-            @NonNull ImageTitleItemBinding2 thirdCell, @NonNull LinearLayout linearLayout) {
-        Object[] objArr = {constraintLayout, firstCell, secondCell, thirdCell, linearLayout};
+            @NonNull ImageTitleItemBinding2 thirdCell, @NonNull LinearLayout container) {
+        Object[] objArr = {rootView, firstCell, secondCell, thirdCell, container};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4318388)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4318388);
             return;
         }
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.firstCell = firstCell;
         this.secondCell = secondCell;
         this.thirdCell = thirdCell;
-        this.container = linearLayout;
+        this.container = container;
     }
 
     @NonNull
@@ -70,12 +70,12 @@ public final class FourPanelBinding implements ViewBinding {
                 if (thirdView != null) {
                     ImageTitleItemBinding2 thirdCell = ImageTitleItemBinding2.bind(thirdView);
                     id = R.id.aky;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                    if (linearLayout != null) {
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                    if (container != null) {
                         // The root cast comes last, so a root that is not a ConstraintLayout fails
                         // with ClassCastException only once every child is present.
                         return new FourPanelBinding((ConstraintLayout) view, firstCell, secondCell, thirdCell,
-                                linearLayout);
+                                container);
                     }
                 }
             }

@@ -141,7 +141,7 @@ public final class FragmentActorDetailBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentActorDetailBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // This method is static, so the patch check receives null in place of an instance.
@@ -152,34 +152,34 @@ public final class FragmentActorDetailBinding implements ViewBinding {
         // the message names cl.
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cl);
         if (linearLayout != null) {
-            ActorDetailCloudPackageEntranceView actorDetailCloudPackageEntranceView = (ActorDetailCloudPackageEntranceView) ViewBindings.findChildViewById(view, R.id.cu);
-            if (actorDetailCloudPackageEntranceView != null) {
-                ActorDetailDynamicView actorDetailDynamicView = (ActorDetailDynamicView) ViewBindings.findChildViewById(view, R.id.cv);
-                if (actorDetailDynamicView != null) {
-                    ActorDetailHeaderAwardView actorDetailHeaderAwardView = (ActorDetailHeaderAwardView) ViewBindings.findChildViewById(view, R.id.cw);
-                    if (actorDetailHeaderAwardView != null) {
-                        ActorDetailHeaderBrandView actorDetailHeaderBrandView = (ActorDetailHeaderBrandView) ViewBindings.findChildViewById(view, R.id.cx);
-                        if (actorDetailHeaderBrandView != null) {
-                            ActorDetailHeaderHonorView actorDetailHeaderHonorView = (ActorDetailHeaderHonorView) ViewBindings.findChildViewById(view, R.id.cy);
-                            if (actorDetailHeaderHonorView != null) {
-                                ActorDetailHeaderInfluenceView actorDetailHeaderInfluenceView = (ActorDetailHeaderInfluenceView) ViewBindings.findChildViewById(view, R.id.cz);
-                                if (actorDetailHeaderInfluenceView != null) {
-                                    ActorDetailHeaderRoleView actorDetailHeaderRoleView = (ActorDetailHeaderRoleView) ViewBindings.findChildViewById(view, R.id.d0);
-                                    if (actorDetailHeaderRoleView != null) {
-                                        ActorDetailIntroductionView actorDetailIntroductionView = (ActorDetailIntroductionView) ViewBindings.findChildViewById(view, R.id.d3);
-                                        if (actorDetailIntroductionView != null) {
+            ActorDetailCloudPackageEntranceView cloudPackageEntranceView = (ActorDetailCloudPackageEntranceView) ViewBindings.findChildViewById(view, R.id.cu);
+            if (cloudPackageEntranceView != null) {
+                ActorDetailDynamicView dynamicView = (ActorDetailDynamicView) ViewBindings.findChildViewById(view, R.id.cv);
+                if (dynamicView != null) {
+                    ActorDetailHeaderAwardView headerAwardView = (ActorDetailHeaderAwardView) ViewBindings.findChildViewById(view, R.id.cw);
+                    if (headerAwardView != null) {
+                        ActorDetailHeaderBrandView headerBrandView = (ActorDetailHeaderBrandView) ViewBindings.findChildViewById(view, R.id.cx);
+                        if (headerBrandView != null) {
+                            ActorDetailHeaderHonorView headerHonorView = (ActorDetailHeaderHonorView) ViewBindings.findChildViewById(view, R.id.cy);
+                            if (headerHonorView != null) {
+                                ActorDetailHeaderInfluenceView headerInfluenceView = (ActorDetailHeaderInfluenceView) ViewBindings.findChildViewById(view, R.id.cz);
+                                if (headerInfluenceView != null) {
+                                    ActorDetailHeaderRoleView headerRoleView = (ActorDetailHeaderRoleView) ViewBindings.findChildViewById(view, R.id.d0);
+                                    if (headerRoleView != null) {
+                                        ActorDetailIntroductionView introductionView = (ActorDetailIntroductionView) ViewBindings.findChildViewById(view, R.id.d3);
+                                        if (introductionView != null) {
                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.d4);
                                             if (frameLayout != null) {
-                                                ActorDetailHeaderRecentWorks actorDetailHeaderRecentWorks = (ActorDetailHeaderRecentWorks) ViewBindings.findChildViewById(view, R.id.ea);
-                                                if (actorDetailHeaderRecentWorks != null) {
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.eh);
-                                                    if (linearLayout2 != null) {
-                                                        ActorWorkPerformanceBlock actorWorkPerformanceBlock = (ActorWorkPerformanceBlock) ViewBindings.findChildViewById(view, R.id.ei);
-                                                        if (actorWorkPerformanceBlock != null) {
-                                                            MovieDetailEmailBlock movieDetailEmailBlock = (MovieDetailEmailBlock) ViewBindings.findChildViewById(view, R.id.ij);
-                                                            if (movieDetailEmailBlock != null) {
-                                                                ActorErrorCorrectCooperateBlock actorErrorCorrectCooperateBlock = (ActorErrorCorrectCooperateBlock) ViewBindings.findChildViewById(view, R.id.a2z);
-                                                                if (actorErrorCorrectCooperateBlock != null) {
+                                                ActorDetailHeaderRecentWorks recentWorks = (ActorDetailHeaderRecentWorks) ViewBindings.findChildViewById(view, R.id.ea);
+                                                if (recentWorks != null) {
+                                                    LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.eh);
+                                                    if (secondLinearLayout != null) {
+                                                        ActorWorkPerformanceBlock workPerformanceBlock = (ActorWorkPerformanceBlock) ViewBindings.findChildViewById(view, R.id.ei);
+                                                        if (workPerformanceBlock != null) {
+                                                            MovieDetailEmailBlock emailBlock = (MovieDetailEmailBlock) ViewBindings.findChildViewById(view, R.id.ij);
+                                                            if (emailBlock != null) {
+                                                                ActorErrorCorrectCooperateBlock errorCorrectCooperateBlock = (ActorErrorCorrectCooperateBlock) ViewBindings.findChildViewById(view, R.id.a2z);
+                                                                if (errorCorrectCooperateBlock != null) {
                                                                     // The included layout is fetched as a plain View and
                                                                     // handed to its own binding before the
                                                                     // related-people lookup. Anything that call throws
@@ -188,116 +188,116 @@ public final class FragmentActorDetailBinding implements ViewBinding {
                                                                     View shadowView = ViewBindings.findChildViewById(view, R.id.b6p);
                                                                     if (shadowView != null) {
                                                                         ShadowLottieBinding shadowLottieBinding = ShadowLottieBinding.bind(shadowView);
-                                                                        ActorRelatedPeopleBlock actorRelatedPeopleBlock = (ActorRelatedPeopleBlock) ViewBindings.findChildViewById(view, R.id.baa);
-                                                                        if (actorRelatedPeopleBlock != null) {
+                                                                        ActorRelatedPeopleBlock relatedPeopleBlock = (ActorRelatedPeopleBlock) ViewBindings.findChildViewById(view, R.id.baa);
+                                                                        if (relatedPeopleBlock != null) {
                                                                             // The cast runs only after the first 17 lookups
                                                                             // succeed. If the root is not a FrameLayout, a
                                                                             // ClassCastException is thrown here, and a missing
                                                                             // view among the last six (bew through cba) is never
                                                                             // reported.
-                                                                            FrameLayout frameLayout2 = (FrameLayout) view;
-                                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
-                                                                            if (nestedScrollView != null) {
-                                                                                ActorDetailContactView actorDetailContactView = (ActorDetailContactView) ViewBindings.findChildViewById(view, R.id.cb7);
-                                                                                if (actorDetailContactView != null) {
-                                                                                    ActorDetailPhotosView actorDetailPhotosView = (ActorDetailPhotosView) ViewBindings.findChildViewById(view, R.id.cb8);
-                                                                                    if (actorDetailPhotosView != null) {
-                                                                                        ActorDetailVideoView actorDetailVideoView = (ActorDetailVideoView) ViewBindings.findChildViewById(view, R.id.cb9);
-                                                                                        if (actorDetailVideoView != null) {
-                                                                                            ActorDetailWorksView actorDetailWorksView = (ActorDetailWorksView) ViewBindings.findChildViewById(view, R.id.cb_);
-                                                                                            if (actorDetailWorksView != null) {
-                                                                                                ActorDetailWorksColumnView actorDetailWorksColumnView = (ActorDetailWorksColumnView) ViewBindings.findChildViewById(view, R.id.cba);
-                                                                                                if (actorDetailWorksColumnView != null) {
-                                                                                                    // frameLayout2 appears twice, as rootView and as
+                                                                            FrameLayout root = (FrameLayout) view;
+                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
+                                                                            if (scrollView != null) {
+                                                                                ActorDetailContactView contactView = (ActorDetailContactView) ViewBindings.findChildViewById(view, R.id.cb7);
+                                                                                if (contactView != null) {
+                                                                                    ActorDetailPhotosView photosView = (ActorDetailPhotosView) ViewBindings.findChildViewById(view, R.id.cb8);
+                                                                                    if (photosView != null) {
+                                                                                        ActorDetailVideoView videoView = (ActorDetailVideoView) ViewBindings.findChildViewById(view, R.id.cb9);
+                                                                                        if (videoView != null) {
+                                                                                            ActorDetailWorksView worksView = (ActorDetailWorksView) ViewBindings.findChildViewById(view, R.id.cb_);
+                                                                                            if (worksView != null) {
+                                                                                                ActorDetailWorksColumnView worksColumnView = (ActorDetailWorksColumnView) ViewBindings.findChildViewById(view, R.id.cba);
+                                                                                                if (worksColumnView != null) {
+                                                                                                    // root appears twice, as rootView and as
                                                                                                     // rootLayout. The 25 arguments are the 23 looked-up
                                                                                                     // children plus the root taken twice.
-                                                                                                    return new FragmentActorDetailBinding(frameLayout2, linearLayout, actorDetailCloudPackageEntranceView, actorDetailDynamicView, actorDetailHeaderAwardView, actorDetailHeaderBrandView, actorDetailHeaderHonorView, actorDetailHeaderInfluenceView, actorDetailHeaderRoleView, actorDetailIntroductionView, frameLayout, actorDetailHeaderRecentWorks, linearLayout2, actorWorkPerformanceBlock, movieDetailEmailBlock, actorErrorCorrectCooperateBlock, shadowLottieBinding, actorRelatedPeopleBlock, frameLayout2, nestedScrollView, actorDetailContactView, actorDetailPhotosView, actorDetailVideoView, actorDetailWorksView, actorDetailWorksColumnView);
+                                                                                                    return new FragmentActorDetailBinding(root, linearLayout, cloudPackageEntranceView, dynamicView, headerAwardView, headerBrandView, headerHonorView, headerInfluenceView, headerRoleView, introductionView, frameLayout, recentWorks, secondLinearLayout, workPerformanceBlock, emailBlock, errorCorrectCooperateBlock, shadowLottieBinding, relatedPeopleBlock, root, scrollView, contactView, photosView, videoView, worksView, worksColumnView);
                                                                                                 }
                                                                                                 // Each else branch records only the id of the lookup
-                                                                                                // that failed. Exactly one assignment to i happens
+                                                                                                // that failed. Exactly one assignment to id happens
                                                                                                 // on any failing path.
-                                                                                                i = R.id.cba;
+                                                                                                id = R.id.cba;
                                                                                             } else {
-                                                                                                i = R.id.cb_;
+                                                                                                id = R.id.cb_;
                                                                                             }
                                                                                         } else {
-                                                                                            i = R.id.cb9;
+                                                                                            id = R.id.cb9;
                                                                                         }
                                                                                     } else {
-                                                                                        i = R.id.cb8;
+                                                                                        id = R.id.cb8;
                                                                                     }
                                                                                 } else {
-                                                                                    i = R.id.cb7;
+                                                                                    id = R.id.cb7;
                                                                                 }
                                                                             } else {
-                                                                                i = R.id.bew;
+                                                                                id = R.id.bew;
                                                                             }
                                                                         } else {
-                                                                            i = R.id.baa;
+                                                                            id = R.id.baa;
                                                                         }
                                                                     } else {
-                                                                        i = R.id.b6p;
+                                                                        id = R.id.b6p;
                                                                     }
                                                                 } else {
-                                                                    i = R.id.a2z;
+                                                                    id = R.id.a2z;
                                                                 }
                                                             } else {
-                                                                i = R.id.ij;
+                                                                id = R.id.ij;
                                                             }
                                                         } else {
-                                                            i = R.id.ei;
+                                                            id = R.id.ei;
                                                         }
                                                     } else {
-                                                        i = R.id.eh;
+                                                        id = R.id.eh;
                                                     }
                                                 } else {
-                                                    i = R.id.ea;
+                                                    id = R.id.ea;
                                                 }
                                             } else {
-                                                i = R.id.d4;
+                                                id = R.id.d4;
                                             }
                                         } else {
-                                            i = R.id.d3;
+                                            id = R.id.d3;
                                         }
                                     } else {
-                                        i = R.id.d0;
+                                        id = R.id.d0;
                                     }
                                 } else {
-                                    i = R.id.cz;
+                                    id = R.id.cz;
                                 }
                             } else {
-                                i = R.id.cy;
+                                id = R.id.cy;
                             }
                         } else {
-                            i = R.id.cx;
+                            id = R.id.cx;
                         }
                     } else {
-                        i = R.id.cw;
+                        id = R.id.cw;
                     }
                 } else {
-                    i = R.id.cv;
+                    id = R.id.cv;
                 }
             } else {
-                i = R.id.cu;
+                id = R.id.cu;
             }
         } else {
-            i = R.id.cl;
+            id = R.id.cl;
         }
         // getResourceName gives the full "package:id/name" form, so a missing cl reads as "Missing
         // required view with ID: package:id/cl". If the id itself is not in the resources,
         // getResourceName throws instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * z says whether the new view is attached to viewGroup. viewGroup may be null only when z is
+     * attachToParent says whether the new view is attached to viewGroup. viewGroup may be null only when attachToParent is
      * false.
      */
     @NonNull
-    public static FragmentActorDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentActorDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte, 1 for true and 0 for false, so it can travel in the
         // patch argument array.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14994193)) {
             return (FragmentActorDetailBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14994193);
@@ -305,8 +305,8 @@ public final class FragmentActorDetailBinding implements ViewBinding {
         // Inflating with attachToRoot false lets viewGroup supply layout params without adding the
         // view. Attaching is done explicitly below.
         View view = layoutInflater.inflate(R.layout.a10, viewGroup, false);
-        if (z) {
-            // With z true and a null viewGroup, this line throws NullPointerException before any
+        if (attachToParent) {
+            // With attachToParent true and a null viewGroup, this line throws NullPointerException before any
             // binding happens.
             viewGroup.addView(view);
         }

@@ -66,15 +66,15 @@ public final class FrameLayoutPagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FrameLayoutPagerBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FrameLayoutPagerBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean goes into the Object array as a Byte: true becomes 1, false becomes 0.
-        Object[] params = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] params = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, null, redirect, 3461578)) {
             return (FrameLayoutPagerBinding) PatchProxy.accessDispatch(params, null, redirect, 3461578);
         }
         View inflatedView = layoutInflater.inflate(R.layout.e9, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflatedView);
         }
         return bind(inflatedView);
@@ -88,13 +88,13 @@ public final class FrameLayoutPagerBinding implements ViewBinding {
         if (PatchProxy.isSupport(params, null, redirect, 11894812)) {
             return (FrameLayoutPagerBinding) PatchProxy.accessDispatch(params, null, redirect, 11894812);
         }
-        int i = R.id.b6p;
+        int id = R.id.b6p;
         View includedView = ViewBindings.findChildViewById(view, R.id.b6p);
         if (includedView != null) {
             // The included layout is bound before the pager and stub lookups, so any failure
             // inside ShadowLottieBinding.bind is thrown first.
             ShadowLottieBinding includedBinding = ShadowLottieBinding.bind(includedView);
-            FrameLayout frameLayout = (FrameLayout) view;
+            FrameLayout root = (FrameLayout) view;
             int candidateId = R.id.bdg;
             ViewPage2Rc pager = (ViewPage2Rc) ViewBindings.findChildViewById(view, R.id.bdg);
             if (pager != null) {
@@ -103,16 +103,16 @@ public final class FrameLayoutPagerBinding implements ViewBinding {
                 // run before the stub is inflated, or this lookup returns null.
                 ViewStub stub = (ViewStub) ViewBindings.findChildViewById(view, R.id.cd8);
                 if (stub != null) {
-                    return new FrameLayoutPagerBinding(frameLayout, includedBinding, frameLayout, pager, stub);
+                    return new FrameLayoutPagerBinding(root, includedBinding, root, pager, stub);
                 }
-                // Records the stub ID so the message names it. i keeps b6p only when the included
+                // Records the stub ID so the message names it. id keeps b6p only when the included
                 // view itself was absent.
-                i = candidateId;
+                id = candidateId;
             } else {
-                i = candidateId;
+                id = candidateId;
             }
         }
-        resourceName = view.getResources().getResourceName(i);
+        resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

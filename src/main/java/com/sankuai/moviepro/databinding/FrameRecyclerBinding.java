@@ -31,18 +31,18 @@ public final class FrameRecyclerBinding implements ViewBinding {
     @NonNull
     public RecyclerView recyclerList;
 
-    public FrameRecyclerBinding(@NonNull FrameLayout rootView,
+    public FrameRecyclerBinding(@NonNull FrameLayout layoutRoot,
                                 @NonNull FrameLayout frameContent,
                                 @NonNull RecyclerView recyclerList) {
         //构造方法
-        Object[] objArr = {rootView, frameContent, recyclerList};
+        Object[] objArr = {layoutRoot, frameContent, recyclerList};
         // When PatchProxy reports a replacement, that runs and the assignments below are skipped.
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1748117)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1748117);
             return;
         }
-        this.layoutRoot = rootView;
+        this.layoutRoot = layoutRoot;
         this.frameContent = frameContent;
         this.recyclerList = recyclerList;
     }
@@ -62,14 +62,14 @@ public final class FrameRecyclerBinding implements ViewBinding {
         }
         // 该函数是来自 View -> layout.xml 的绑定方法
         // layout.xml 中的每个 id 都会映射为一个属性
-        FrameLayout rootView2 = (FrameLayout) rootView;
+        FrameLayout root = (FrameLayout) rootView;
         // The root is cast before the lookup, so a non-FrameLayout root fails with
         // ClassCastException before any missing-view check.
         RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cqk);
         if (recyclerList != null) {
             // layoutRoot and frameContent are the same view; changes made through one show through
             // the other.
-            return new FrameRecyclerBinding(rootView2, rootView2, recyclerList);
+            return new FrameRecyclerBinding(root, root, recyclerList);
         }
         // cqk is the only id checked, so it is named directly, without a tracking variable.
         String missingId = rootView.getResources().getResourceName(R.id.cqk);

@@ -55,8 +55,8 @@ public final class GradientShareBinding implements ViewBinding {
      * container, auz label, bq7 badge. This differs from the field order, so callers must pass
      * views in this list's order.
      */
-    public GradientShareBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull GradientBorderSolidView gradientBorderSolidView, @NonNull RoundImageView roundImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull APTextView aPTextView3, @NonNull AppCompatImageView appCompatImageView2) {
-        Object[] objArr = {constraintLayout, appCompatImageView, aPTextView, aPTextView2, gradientBorderSolidView, roundImageView, constraintLayout2, aPTextView3, appCompatImageView2};
+    public GradientShareBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView titleImage, @NonNull APTextView movieName, @NonNull APTextView majorIndexName, @NonNull GradientBorderSolidView gradientView, @NonNull RoundImageView movieImage, @NonNull ConstraintLayout container, @NonNull APTextView majorIndexValue, @NonNull AppCompatImageView iconImage) {
+        Object[] objArr = {rootView, titleImage, movieName, majorIndexName, gradientView, movieImage, container, majorIndexValue, iconImage};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch redirect claims this method id, the dispatch replaces the body and none of
         // the nine fields is assigned.
@@ -64,15 +64,15 @@ public final class GradientShareBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12203074);
             return;
         }
-        this.rootView = constraintLayout;
-        this.titleImage = appCompatImageView;
-        this.movieName = aPTextView;
-        this.majorIndexName = aPTextView2;
-        this.gradientView = gradientBorderSolidView;
-        this.movieImage = roundImageView;
-        this.container = constraintLayout2;
-        this.majorIndexValue = aPTextView3;
-        this.iconImage = appCompatImageView2;
+        this.rootView = rootView;
+        this.titleImage = titleImage;
+        this.movieName = movieName;
+        this.majorIndexName = majorIndexName;
+        this.gradientView = gradientView;
+        this.movieImage = movieImage;
+        this.container = container;
+        this.majorIndexValue = majorIndexValue;
+        this.iconImage = iconImage;
     }
 
     @NonNull
@@ -82,37 +82,37 @@ public final class GradientShareBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1453569)) {
             return (GradientShareBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1453569);
         }
-        // Eight lookups run in sequence and stop at the first null, with i holding that id. For
+        // Eight lookups run in sequence and stop at the first null, with id holding that id. For
         // example, with vi and ws present but wt missing, the message names ":id/wt".
-        int i = R.id.vi;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vi);
-        if (appCompatImageView != null) {
-            i = R.id.ws;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.ws);
-            if (aPTextView != null) {
-                i = R.id.wt;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.wt);
-                if (aPTextView2 != null) {
-                    i = R.id.abk;
-                    GradientBorderSolidView gradientBorderSolidView = (GradientBorderSolidView) ViewBindings.findChildViewById(view, R.id.abk);
-                    if (gradientBorderSolidView != null) {
-                        i = R.id.auw;
-                        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.auw);
-                        if (roundImageView != null) {
-                            i = R.id.auy;
+        int id = R.id.vi;
+        AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vi);
+        if (titleImage != null) {
+            id = R.id.ws;
+            APTextView movieName = (APTextView) ViewBindings.findChildViewById(view, R.id.ws);
+            if (movieName != null) {
+                id = R.id.wt;
+                APTextView majorIndexName = (APTextView) ViewBindings.findChildViewById(view, R.id.wt);
+                if (majorIndexName != null) {
+                    id = R.id.abk;
+                    GradientBorderSolidView gradientView = (GradientBorderSolidView) ViewBindings.findChildViewById(view, R.id.abk);
+                    if (gradientView != null) {
+                        id = R.id.auw;
+                        RoundImageView movieImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.auw);
+                        if (movieImage != null) {
+                            id = R.id.auy;
                             // auy is a nested ConstraintLayout stored as container. It is distinct
                             // from the root held in rootView.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.auy);
-                            if (constraintLayout != null) {
-                                i = R.id.auz;
-                                APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.auz);
-                                if (aPTextView3 != null) {
-                                    i = R.id.bq7;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bq7);
-                                    if (appCompatImageView2 != null) {
+                            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.auy);
+                            if (container != null) {
+                                id = R.id.auz;
+                                APTextView majorIndexValue = (APTextView) ViewBindings.findChildViewById(view, R.id.auz);
+                                if (majorIndexValue != null) {
+                                    id = R.id.bq7;
+                                    AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bq7);
+                                    if (iconImage != null) {
                                         // The cast throws ClassCastException if the root view is
                                         // not a ConstraintLayout.
-                                        return new GradientShareBinding((ConstraintLayout) view, appCompatImageView, aPTextView, aPTextView2, gradientBorderSolidView, roundImageView, constraintLayout, aPTextView3, appCompatImageView2);
+                                        return new GradientShareBinding((ConstraintLayout) view, titleImage, movieName, majorIndexName, gradientView, movieImage, container, majorIndexValue, iconImage);
                                     }
                                 }
                             }
@@ -121,7 +121,7 @@ public final class GradientShareBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

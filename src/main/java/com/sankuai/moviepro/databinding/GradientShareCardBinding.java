@@ -77,8 +77,8 @@ public final class GradientShareCardBinding implements ViewBinding {
         int id = R.id.i1;
         // The order of the lookups decides which missing view is reported. Only the first null
         // result is named, even if later views are also absent.
-        GradientBorderSolidView gradientBorderSolidView = (GradientBorderSolidView) ViewBindings.findChildViewById(rootView, R.id.i1);
-        if (gradientBorderSolidView != null) {
+        GradientBorderSolidView borderView = (GradientBorderSolidView) ViewBindings.findChildViewById(rootView, R.id.i1);
+        if (borderView != null) {
             id = R.id.aza;
             APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.aza);
             if (nameText != null) {
@@ -96,7 +96,7 @@ public final class GradientShareCardBinding implements ViewBinding {
                             if (footerText != null) {
                                 // Cast on rootView. A root of any other type throws
                                 // ClassCastException even after every child was found.
-                                return new GradientShareCardBinding((LinearLayout) rootView, gradientBorderSolidView, nameText, subtitleText, contentLayout, avatar, footerText);
+                                return new GradientShareCardBinding((LinearLayout) rootView, borderView, nameText, subtitleText, contentLayout, avatar, footerText);
                             }
                         }
                     }

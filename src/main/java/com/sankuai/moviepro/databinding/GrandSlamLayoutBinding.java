@@ -43,11 +43,10 @@ public final class GrandSlamLayoutBinding implements androidx.viewbinding.ViewBi
     public LinearLayout achievementContainer;
 
     /**
-     * Parameter order differs from field order. shadowLottieBinding becomes emptyState, and the
-     * final view becomes overlayView.
+     * Parameter order differs from field order.
      */
-    public GrandSlamLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout sideContainer, @NonNull AnimationPanelBinding animationPanel, @NonNull ShadowLottieBinding shadowLottieBinding, @NonNull NestedScrollView scrollView, @NonNull GrandSlamAnimationBlock grandSlamBlock, @NonNull View view) {
-        Object[] objArr = {rootView, imageView, topContainer, bottomContainer, contentLayout, sideContainer, animationPanel, shadowLottieBinding, scrollView, grandSlamBlock, view};
+    public GrandSlamLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView headerBackground, @NonNull LinearLayout achievementContainer, @NonNull LinearLayout bottomInfoContainer, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout errorContainer, @NonNull AnimationPanelBinding header, @NonNull ShadowLottieBinding loadingLayout, @NonNull NestedScrollView scrollView, @NonNull GrandSlamAnimationBlock grandSlamAnimationView, @NonNull View noDataView) {
+        Object[] objArr = {rootView, headerBackground, achievementContainer, bottomInfoContainer, contentLayout, errorContainer, header, loadingLayout, scrollView, grandSlamAnimationView, noDataView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a replacement for this constructor, the call is handed to it
         // with the same arguments and key, and the assignments below are skipped.
@@ -56,16 +55,16 @@ public final class GrandSlamLayoutBinding implements androidx.viewbinding.ViewBi
             return;
         }
         this.rootView = rootView;
-        this.headerBackground = imageView;
-        this.achievementContainer = topContainer;
-        this.bottomInfoContainer = bottomContainer;
+        this.headerBackground = headerBackground;
+        this.achievementContainer = achievementContainer;
+        this.bottomInfoContainer = bottomInfoContainer;
         this.contentLayout = contentLayout;
-        this.errorContainer = sideContainer;
-        this.header = animationPanel;
-        this.loadingLayout = shadowLottieBinding;
+        this.errorContainer = errorContainer;
+        this.header = header;
+        this.loadingLayout = loadingLayout;
         this.scrollView = scrollView;
-        this.grandSlamAnimationView = grandSlamBlock;
-        this.noDataView = view;
+        this.grandSlamAnimationView = grandSlamAnimationView;
+        this.noDataView = noDataView;
     }
 
     /**
@@ -76,51 +75,51 @@ public final class GrandSlamLayoutBinding implements androidx.viewbinding.ViewBi
     @NonNull
     public static GrandSlamLayoutBinding bind(@NonNull View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = R.id.h8;
+        int id = R.id.h8;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11986527)) {
             return (GrandSlamLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11986527);
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.h8);
-        if (imageView != null) {
-            i = R.id.nl;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nl);
-            if (linearLayout != null) {
-                i = R.id.a19;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a19);
-                if (linearLayout2 != null) {
-                    i = R.id.a5k;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a5k);
-                    if (constraintLayout != null) {
-                        i = R.id.a5n;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a5n);
-                        if (linearLayout3 != null) {
-                            i = R.id.a83;
+        ImageView headerBackground = (ImageView) ViewBindings.findChildViewById(view, R.id.h8);
+        if (headerBackground != null) {
+            id = R.id.nl;
+            LinearLayout achievementContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nl);
+            if (achievementContainer != null) {
+                id = R.id.a19;
+                LinearLayout bottomInfoContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a19);
+                if (bottomInfoContainer != null) {
+                    id = R.id.a5k;
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a5k);
+                    if (contentLayout != null) {
+                        id = R.id.a5n;
+                        LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.a5n);
+                        if (errorContainer != null) {
+                            id = R.id.a83;
                             View animationPanelView = ViewBindings.findChildViewById(view, R.id.a83);
                             if (animationPanelView != null) {
                                 // The panel is bound before the empty state is looked up. A fault
                                 // inside the panel therefore surfaces before a missing empty state
                                 // or any later id.
-                                AnimationPanelBinding animationPanelBinding = AnimationPanelBinding.bind(animationPanelView);
-                                i = R.id.b6p;
+                                AnimationPanelBinding header = AnimationPanelBinding.bind(animationPanelView);
+                                id = R.id.b6p;
                                 View emptyStateView = ViewBindings.findChildViewById(view, R.id.b6p);
                                 if (emptyStateView != null) {
-                                    ShadowLottieBinding shadowLottieBinding = ShadowLottieBinding.bind(emptyStateView);
-                                    i = R.id.bew;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
-                                    if (nestedScrollView != null) {
-                                        i = R.id.bhv;
-                                        GrandSlamAnimationBlock grandSlamAnimationBlock = (GrandSlamAnimationBlock) ViewBindings.findChildViewById(view, R.id.bhv);
-                                        if (grandSlamAnimationBlock != null) {
-                                            i = R.id.brh;
+                                    ShadowLottieBinding loadingLayout = ShadowLottieBinding.bind(emptyStateView);
+                                    id = R.id.bew;
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
+                                    if (scrollView != null) {
+                                        id = R.id.bhv;
+                                        GrandSlamAnimationBlock grandSlamAnimationView = (GrandSlamAnimationBlock) ViewBindings.findChildViewById(view, R.id.bhv);
+                                        if (grandSlamAnimationView != null) {
+                                            id = R.id.brh;
                                             View overlay = ViewBindings.findChildViewById(view, R.id.brh);
                                             if (overlay != null) {
                                                 // The root is cast to ConstraintLayout only here,
                                                 // after every lookup. A root of another type passes
                                                 // all the checks and then fails with
                                                 // ClassCastException.
-                                                return new GrandSlamLayoutBinding((ConstraintLayout) view, imageView, linearLayout, linearLayout2, constraintLayout, linearLayout3, animationPanelBinding, shadowLottieBinding, nestedScrollView, grandSlamAnimationBlock, overlay);
+                                                return new GrandSlamLayoutBinding((ConstraintLayout) view, headerBackground, achievementContainer, bottomInfoContainer, contentLayout, errorContainer, header, loadingLayout, scrollView, grandSlamAnimationView, overlay);
                                             }
                                         }
                                     }
@@ -131,7 +130,7 @@ public final class GrandSlamLayoutBinding implements androidx.viewbinding.ViewBi
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

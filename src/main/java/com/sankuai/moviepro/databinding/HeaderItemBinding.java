@@ -40,18 +40,18 @@ public final class HeaderItemBinding implements ViewBinding {
      * The argument order is root, avatar, title, subtitle, value. This differs from the field
      * order, so positional callers must follow this list.
      */
-    public HeaderItemBinding(@NonNull LinearLayout linearLayout, @NonNull RoundImageView roundImageView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3) {
-        Object[] objArr = {linearLayout, roundImageView, aPTextView, aPTextView2, aPTextView3};
+    public HeaderItemBinding(@NonNull LinearLayout rootView, @NonNull RoundImageView avatarImage, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull APTextView valueText) {
+        Object[] objArr = {rootView, avatarImage, titleText, subtitleText, valueText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11045216)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11045216);
             return;
         }
-        this.rootView = linearLayout;
-        this.avatarImage = roundImageView;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
-        this.valueText = aPTextView3;
+        this.rootView = rootView;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
     }
 
     @NonNull
@@ -61,30 +61,30 @@ public final class HeaderItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 259711)) {
             return (HeaderItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 259711);
         }
-        // The lookups run in the order a__, bjl, bno, title. i then names the first absent one in
+        // The lookups run in the order a__, bjl, bno, title. id then names the first absent one in
         // the exception.
-        int i = R.id.a__;
-        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.a__);
-        if (roundImageView != null) {
-            i = R.id.bjl;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bjl);
-            if (aPTextView != null) {
-                i = R.id.bno;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.bno);
-                if (aPTextView2 != null) {
+        int id = R.id.a__;
+        RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.a__);
+        if (avatarImage != null) {
+            id = R.id.bjl;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bjl);
+            if (titleText != null) {
+                id = R.id.bno;
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bno);
+                if (subtitleText != null) {
                     // The view with id title is stored as valueText, not titleText. titleText
                     // comes from bjl and subtitleText from bno.
-                    i = R.id.title;
-                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
-                    if (aPTextView3 != null) {
+                    id = R.id.title;
+                    APTextView valueText = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
+                    if (valueText != null) {
                         // The cast throws ClassCastException if the root view is not a
                         // LinearLayout.
-                        return new HeaderItemBinding((LinearLayout) view, roundImageView, aPTextView, aPTextView2, aPTextView3);
+                        return new HeaderItemBinding((LinearLayout) view, avatarImage, titleText, subtitleText, valueText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -52,23 +52,22 @@ public final class HeaderPagerLayoutBinding implements ViewBinding {
     public ViewPager viewPager;
 
     /**
-     * frameLayout becomes rootView and frameLayout2 becomes frame. bind passes the same root for
-     * both.
+     * bind passes the same root for rootView and frame.
      */
-    public HeaderPagerLayoutBinding(@NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintContent, @NonNull Space space, @NonNull ActorHonoraryHeaderBlock actorHeader, @NonNull ShadowLottieBinding shadowLottie, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull FrameLayout frameLayout2, @NonNull IncludedBarBinding bar, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull PagerSlidingTabStrip tabStrip, @NonNull ViewPager viewPager) {
-        Object[] objArr = {frameLayout, constraintContent, space, actorHeader, shadowLottie, refreshLayout, frameLayout2, bar, stayOffsetHeader, tabStrip, viewPager};
+    public HeaderPagerLayoutBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout constraintContent, @NonNull Space space, @NonNull ActorHonoraryHeaderBlock actorHeader, @NonNull ShadowLottieBinding shadowLottie, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull FrameLayout frame, @NonNull IncludedBarBinding bar, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull PagerSlidingTabStrip tabStrip, @NonNull ViewPager viewPager) {
+        Object[] objArr = {rootView, constraintContent, space, actorHeader, shadowLottie, refreshLayout, frame, bar, stayOffsetHeader, tabStrip, viewPager};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14250344)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14250344);
             return;
         }
-        this.rootView = frameLayout;
+        this.rootView = rootView;
         this.constraintContent = constraintContent;
         this.space = space;
         this.actorHeader = actorHeader;
         this.shadowLottie = shadowLottie;
         this.refreshLayout = refreshLayout;
-        this.frame = frameLayout2;
+        this.frame = frame;
         this.bar = bar;
         this.stayOffsetHeader = stayOffsetHeader;
         this.tabStrip = tabStrip;
@@ -82,48 +81,48 @@ public final class HeaderPagerLayoutBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2490197)) {
             return (HeaderPagerLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2490197);
         }
-        // i always names the ID under lookup. The first null stops the chain, and that ID's
+        // id always names the ID under lookup. The first null stops the chain, and that ID's
         // resource name goes into the exception.
-        int i = R.id.pd;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.pd);
-        if (constraintLayout != null) {
-            i = R.id.a6j;
+        int id = R.id.pd;
+        ConstraintLayout constraintContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.pd);
+        if (constraintContent != null) {
+            id = R.id.a6j;
             Space space = (Space) ViewBindings.findChildViewById(view, R.id.a6j);
             if (space != null) {
-                i = R.id.a7n;
+                id = R.id.a7n;
                 ActorHonoraryHeaderBlock actorHeader = (ActorHonoraryHeaderBlock) ViewBindings.findChildViewById(view, R.id.a7n);
                 if (actorHeader != null) {
-                    i = R.id.b6p;
-                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.b6p);
-                    if (findChildViewById != null) {
+                    id = R.id.b6p;
+                    View shadowLottieView = ViewBindings.findChildViewById(view, R.id.b6p);
+                    if (shadowLottieView != null) {
                         // The included shadow layout is wrapped in its own binding. shadowLottie
                         // holds that binding, not the found View.
-                        ShadowLottieBinding bind = ShadowLottieBinding.bind(findChildViewById);
-                        i = R.id.b7a;
+                        ShadowLottieBinding shadowLottie = ShadowLottieBinding.bind(shadowLottieView);
+                        id = R.id.b7a;
                         PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7a);
                         if (refreshLayout != null) {
                             // The root cast comes after five successful lookups. A non-FrameLayout
                             // root therefore fails with ClassCastException only once those five
                             // children exist.
-                            FrameLayout frameLayout = (FrameLayout) view;
-                            i = R.id.bja;
-                            View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.bja);
-                            if (findChildViewById2 != null) {
+                            FrameLayout root = (FrameLayout) view;
+                            id = R.id.bja;
+                            View barView = ViewBindings.findChildViewById(view, R.id.bja);
+                            if (barView != null) {
                                 // The included bar is wrapped the same way, and bar holds the
                                 // binding.
-                                IncludedBarBinding bind2 = IncludedBarBinding.bind(findChildViewById2);
-                                i = R.id.bje;
+                                IncludedBarBinding bar = IncludedBarBinding.bind(barView);
+                                id = R.id.bje;
                                 StayOffsetHeader stayOffsetHeader = (StayOffsetHeader) ViewBindings.findChildViewById(view, R.id.bje);
                                 if (stayOffsetHeader != null) {
-                                    i = R.id.bl3;
+                                    id = R.id.bl3;
                                     PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(view, R.id.bl3);
                                     if (tabStrip != null) {
-                                        i = R.id.ccf;
+                                        id = R.id.ccf;
                                         ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.ccf);
                                         if (viewPager != null) {
                                             // The root is passed twice, so rootView and frame are
                                             // one object.
-                                            return new HeaderPagerLayoutBinding(frameLayout, constraintLayout, space, actorHeader, bind, refreshLayout, frameLayout, bind2, stayOffsetHeader, tabStrip, viewPager);
+                                            return new HeaderPagerLayoutBinding(root, constraintContent, space, actorHeader, shadowLottie, refreshLayout, root, bar, stayOffsetHeader, tabStrip, viewPager);
                                         }
                                     }
                                 }
@@ -133,7 +132,7 @@ public final class HeaderPagerLayoutBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

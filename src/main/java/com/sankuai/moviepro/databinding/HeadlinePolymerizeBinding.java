@@ -64,32 +64,31 @@ public final class HeadlinePolymerizeBinding implements ViewBinding {
     public FrameLayout rootView;
 
     /**
-     * Argument order follows bind()'s lookup order. The frameLayout parameter becomes rootView,
-     * and innerFrameLayout becomes the field frameLayout. Three FrameLayout and three LinearLayout
+     * Argument order follows bind()'s lookup order. Three FrameLayout and three LinearLayout
      * parameters are positional, so a swap among them compiles and fills the wrong fields.
      */
-    public HeadlinePolymerizeBinding(@NonNull FrameLayout frameLayout, @NonNull HeadLinePolymerizeHeaderBlock headLinePolymerizeHeaderBlock, @NonNull LinearLayout firstLinearLayout, @NonNull ViewPager2 viewPager2, @NonNull ShadowLottieBinding shadowLottieBinding, @NonNull PtrDrarevelFrameLayout ptrDrarevelFrameLayout, @NonNull FrameLayout contentFrame, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull Button button, @NonNull LinearLayout secondLinearLayout, @NonNull LinearLayout thirdLinearLayout, @NonNull FrameLayout innerFrameLayout, @NonNull TextView textView, @NonNull IncludedBarBinding includedBarBinding, @NonNull TabLayout tabLayout) {
-        Object[] objArr = new Object[]{frameLayout, headLinePolymerizeHeaderBlock, firstLinearLayout, viewPager2, shadowLottieBinding, ptrDrarevelFrameLayout, contentFrame, stayOffsetHeader, button, secondLinearLayout, thirdLinearLayout, innerFrameLayout, textView, includedBarBinding, tabLayout};
+    public HeadlinePolymerizeBinding(@NonNull FrameLayout rootView, @NonNull HeadLinePolymerizeHeaderBlock headerBlock, @NonNull LinearLayout firstLinearLayout, @NonNull ViewPager2 viewPager, @NonNull ShadowLottieBinding shadowLottie, @NonNull PtrDrarevelFrameLayout ptrFrameLayout, @NonNull FrameLayout contentFrame, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull Button button, @NonNull LinearLayout secondLinearLayout, @NonNull LinearLayout thirdLinearLayout, @NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull IncludedBarBinding includedBar, @NonNull TabLayout tabLayout) {
+        Object[] objArr = new Object[]{rootView, headerBlock, firstLinearLayout, viewPager, shadowLottie, ptrFrameLayout, contentFrame, stayOffsetHeader, button, secondLinearLayout, thirdLinearLayout, frameLayout, textView, includedBar, tabLayout};
         ChangeQuickRedirect changeQuickRedirect = HeadlinePolymerizeBinding.changeQuickRedirect;
         // On dispatch nothing below is assigned, so all fields, rootView included, remain null.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11330527)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11330527);
             return;
         }
-        this.rootView = frameLayout;
-        this.headerBlock = headLinePolymerizeHeaderBlock;
+        this.rootView = rootView;
+        this.headerBlock = headerBlock;
         this.firstLinearLayout = firstLinearLayout;
-        this.viewPager = viewPager2;
-        this.shadowLottie = shadowLottieBinding;
-        this.ptrFrameLayout = ptrDrarevelFrameLayout;
+        this.viewPager = viewPager;
+        this.shadowLottie = shadowLottie;
+        this.ptrFrameLayout = ptrFrameLayout;
         this.contentFrame = contentFrame;
         this.stayOffsetHeader = stayOffsetHeader;
         this.button = button;
         this.secondLinearLayout = secondLinearLayout;
         this.thirdLinearLayout = thirdLinearLayout;
-        this.frameLayout = innerFrameLayout;
+        this.frameLayout = frameLayout;
         this.textView = textView;
-        this.includedBar = includedBarBinding;
+        this.includedBar = includedBar;
         this.tabLayout = tabLayout;
     }
 
@@ -100,60 +99,60 @@ public final class HeadlinePolymerizeBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 11659405)) {
             return (HeadlinePolymerizeBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 11659405);
         }
-        // Thirteen lookups run in order, and i is set before each, so the thrown message names the
+        // Thirteen lookups run in order, and id is set before each, so the thrown message names the
         // first absent ID.
-        int i = R.id.a7n;
-        HeadLinePolymerizeHeaderBlock headLinePolymerizeHeaderBlock = (HeadLinePolymerizeHeaderBlock) ViewBindings.findChildViewById(view, R.id.a7n);
-        if (headLinePolymerizeHeaderBlock != null) {
-            i = R.id.awt;
+        int id = R.id.a7n;
+        HeadLinePolymerizeHeaderBlock headerBlock = (HeadLinePolymerizeHeaderBlock) ViewBindings.findChildViewById(view, R.id.a7n);
+        if (headerBlock != null) {
+            id = R.id.awt;
             LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.awt);
             if (firstLinearLayout != null) {
-                i = R.id.b1b;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
-                if (viewPager2 != null) {
-                    i = R.id.b6p;
+                id = R.id.b1b;
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
+                if (viewPager != null) {
+                    id = R.id.b6p;
                     View shadowLottieView = ViewBindings.findChildViewById(view, R.id.b6p);
                     if (shadowLottieView != null) {
                         // Bound at once through its own binding class, before the remaining
                         // lookups run.
-                        ShadowLottieBinding bind = ShadowLottieBinding.bind(shadowLottieView);
-                        i = R.id.b7a;
-                        PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7a);
+                        ShadowLottieBinding shadowLottie = ShadowLottieBinding.bind(shadowLottieView);
+                        id = R.id.b7a;
+                        PtrDrarevelFrameLayout ptrFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7a);
                         // The root cast below runs only after the first five views are found. If
                         // one of them is missing, the missing-view exception wins even when the
                         // root is not a FrameLayout; otherwise ClassCastException is thrown before
                         // R.id.bev is searched.
-                        if (ptrDrarevelFrameLayout != null) {
+                        if (ptrFrameLayout != null) {
                             // The root view also serves as the content frame.
-                            FrameLayout frameLayout = (FrameLayout) view;
-                            i = R.id.bev;
+                            FrameLayout root = (FrameLayout) view;
+                            id = R.id.bev;
                             StayOffsetHeader stayOffsetHeader = (StayOffsetHeader) ViewBindings.findChildViewById(view, R.id.bev);
                             if (stayOffsetHeader != null) {
-                                i = R.id.bgp;
+                                id = R.id.bgp;
                                 Button button = (Button) ViewBindings.findChildViewById(view, R.id.bgp);
                                 if (button != null) {
-                                    i = R.id.bgt;
+                                    id = R.id.bgt;
                                     LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bgt);
                                     if (secondLinearLayout != null) {
-                                        i = R.id.bhl;
+                                        id = R.id.bhl;
                                         LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bhl);
                                         if (thirdLinearLayout != null) {
-                                            i = R.id.bhn;
+                                            id = R.id.bhn;
                                             FrameLayout innerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.bhn);
                                             if (innerFrameLayout != null) {
-                                                i = R.id.bho;
+                                                id = R.id.bho;
                                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bho);
                                                 if (textView != null) {
-                                                    i = R.id.bja;
+                                                    id = R.id.bja;
                                                     View includedBarView = ViewBindings.findChildViewById(view, R.id.bja);
                                                     if (includedBarView != null) {
                                                         // Bound through its own binding class, rooted at the
                                                         // child found under R.id.bja.
-                                                        IncludedBarBinding bind2 = IncludedBarBinding.bind(includedBarView);
-                                                        i = R.id.bkq;
+                                                        IncludedBarBinding includedBar = IncludedBarBinding.bind(includedBarView);
+                                                        id = R.id.bkq;
                                                         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.bkq);
                                                         if (tabLayout != null) {
-                                                            return new HeadlinePolymerizeBinding(frameLayout, headLinePolymerizeHeaderBlock, firstLinearLayout, viewPager2, bind, ptrDrarevelFrameLayout, frameLayout, stayOffsetHeader, button, secondLinearLayout, thirdLinearLayout, innerFrameLayout, textView, bind2, tabLayout);
+                                                            return new HeadlinePolymerizeBinding(root, headerBlock, firstLinearLayout, viewPager, shadowLottie, ptrFrameLayout, root, stayOffsetHeader, button, secondLinearLayout, thirdLinearLayout, innerFrameLayout, textView, includedBar, tabLayout);
                                                         }
                                                     }
                                                 }
@@ -167,12 +166,12 @@ public final class HeadlinePolymerizeBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static HeadlinePolymerizeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = new Object[]{layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static HeadlinePolymerizeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = new Object[]{layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect = HeadlinePolymerizeBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 7230551)) {
             return (HeadlinePolymerizeBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 7230551);
@@ -180,8 +179,8 @@ public final class HeadlinePolymerizeBinding implements ViewBinding {
         // The parent is passed only to build the root's layout params. Attaching is done below so
         // that bind() receives this layout's root rather than the parent.
         View inflate = layoutInflater.inflate(R.layout.a02, viewGroup, false);
-        if (z) {
-            // With z true, a null viewGroup throws NullPointerException here.
+        if (attachToParent) {
+            // With attachToParent true, a null viewGroup throws NullPointerException here.
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -61,8 +61,8 @@ public final class HeadlineShareBinding implements ViewBinding {
      * secondText, c3z in thirdText and by_ in sampleView, so the field names do not follow the
      * lookup order.
      */
-    public HeadlineShareBinding(@NonNull FrameLayout frameLayout, @NonNull View view, @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout, @NonNull RoundImageView roundImageView, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull MovieShareBottomBlock movieShareBottomBlock, @NonNull IncludedBinding includedBinding, @NonNull View view2, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3, @NonNull APTextView aPTextView4) {
-        Object[] objArr = {frameLayout, view, relativeLayout, linearLayout, roundImageView, linearLayout2, linearLayout3, linearLayout4, movieShareBottomBlock, includedBinding, view2, aPTextView, aPTextView2, aPTextView3, aPTextView4};
+    public HeadlineShareBinding(@NonNull FrameLayout constraintLayoutRoot, @NonNull View divider, @NonNull RelativeLayout mainLayout, @NonNull LinearLayout pictureInformation, @NonNull RoundImageView image, @NonNull LinearLayout sampleViewLayout, @NonNull LinearLayout sampleViewLayout2, @NonNull LinearLayout thirdLayout, @NonNull MovieShareBottomBlock bottom, @NonNull IncludedBinding pictureInformationLayout, @NonNull View viewThinDivider, @NonNull APTextView sampleView, @NonNull APTextView thirdText, @NonNull APTextView firstText, @NonNull APTextView secondText) {
+        Object[] objArr = {constraintLayoutRoot, divider, mainLayout, pictureInformation, image, sampleViewLayout, sampleViewLayout2, thirdLayout, bottom, pictureInformationLayout, viewThinDivider, sampleView, thirdText, firstText, secondText};
         ChangeQuickRedirect changeQuickRedirect = HeadlineShareBinding.changeQuickRedirect;
         // When PatchProxy reports a redirect, accessDispatch receives the same arguments and
         // number, and the field assignments are skipped.
@@ -70,21 +70,21 @@ public final class HeadlineShareBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16611733);
             return;
         }
-        this.constraintLayoutRoot = frameLayout;
-        this.divider = view;
-        this.mainLayout = relativeLayout;
-        this.pictureInformation = linearLayout;
-        this.image = roundImageView;
-        this.sampleViewLayout = linearLayout2;
-        this.sampleViewLayout2 = linearLayout3;
-        this.thirdLayout = linearLayout4;
-        this.bottom = movieShareBottomBlock;
-        this.pictureInformationLayout = includedBinding;
-        this.viewThinDivider = view2;
-        this.sampleView = aPTextView;
-        this.thirdText = aPTextView2;
-        this.firstText = aPTextView3;
-        this.secondText = aPTextView4;
+        this.constraintLayoutRoot = constraintLayoutRoot;
+        this.divider = divider;
+        this.mainLayout = mainLayout;
+        this.pictureInformation = pictureInformation;
+        this.image = image;
+        this.sampleViewLayout = sampleViewLayout;
+        this.sampleViewLayout2 = sampleViewLayout2;
+        this.thirdLayout = thirdLayout;
+        this.bottom = bottom;
+        this.pictureInformationLayout = pictureInformationLayout;
+        this.viewThinDivider = viewThinDivider;
+        this.sampleView = sampleView;
+        this.thirdText = thirdText;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     /**
@@ -106,53 +106,53 @@ public final class HeadlineShareBinding implements ViewBinding {
         View dividerView = ViewBindings.findChildViewById(view, R.id.yk);
         if (dividerView != null) {
             id = R.id.a7k;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.a7k);
-            if (relativeLayout != null) {
+            RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.a7k);
+            if (mainLayout != null) {
                 id = R.id.af0;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.af0);
-                if (linearLayout != null) {
+                LinearLayout pictureInformation = (LinearLayout) ViewBindings.findChildViewById(view, R.id.af0);
+                if (pictureInformation != null) {
                     id = R.id.afe;
-                    RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.afe);
-                    if (roundImageView != null) {
+                    RoundImageView image = (RoundImageView) ViewBindings.findChildViewById(view, R.id.afe);
+                    if (image != null) {
                         id = R.id.aib;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aib);
-                        if (linearLayout2 != null) {
+                        LinearLayout sampleViewLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aib);
+                        if (sampleViewLayout != null) {
                             id = R.id.aog;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aog);
-                            if (linearLayout3 != null) {
+                            LinearLayout sampleViewLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aog);
+                            if (sampleViewLayout2 != null) {
                                 id = R.id.aov;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aov);
-                                if (linearLayout4 != null) {
+                                LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aov);
+                                if (thirdLayout != null) {
                                     id = R.id.av_;
-                                    MovieShareBottomBlock movieShareBottomBlock = (MovieShareBottomBlock) ViewBindings.findChildViewById(view, R.id.av_);
-                                    if (movieShareBottomBlock != null) {
+                                    MovieShareBottomBlock bottom = (MovieShareBottomBlock) ViewBindings.findChildViewById(view, R.id.av_);
+                                    if (bottom != null) {
                                         id = R.id.bcj;
                                         View includedView = ViewBindings.findChildViewById(view, R.id.bcj);
                                         if (includedView != null) {
                                             // The included layout gets its own IncludedBinding,
                                             // exposed as pictureInformationLayout.
-                                            IncludedBinding bind = IncludedBinding.bind(includedView);
+                                            IncludedBinding pictureInformationLayout = IncludedBinding.bind(includedView);
                                             id = R.id.brx;
                                             // Looked up as a plain View with no cast, so any view
                                             // type with this id is accepted.
                                             View thinDividerView = ViewBindings.findChildViewById(view, R.id.brx);
                                             if (thinDividerView != null) {
                                                 id = R.id.by_;
-                                                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.by_);
-                                                if (aPTextView != null) {
+                                                APTextView sampleView = (APTextView) ViewBindings.findChildViewById(view, R.id.by_);
+                                                if (sampleView != null) {
                                                     id = R.id.c3z;
-                                                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.c3z);
-                                                    if (aPTextView2 != null) {
+                                                    APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.c3z);
+                                                    if (thirdText != null) {
                                                         id = R.id.tv_title;
-                                                        APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                        if (aPTextView3 != null) {
+                                                        APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                        if (firstText != null) {
                                                             id = R.id.c7v;
-                                                            APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view, R.id.c7v);
-                                                            if (aPTextView4 != null) {
+                                                            APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7v);
+                                                            if (secondText != null) {
                                                                 // The root is cast here, after all lookups succeed,
                                                                 // so a missing child is reported before a wrong root
                                                                 // type would be.
-                                                                return new HeadlineShareBinding((FrameLayout) view, dividerView, relativeLayout, linearLayout, roundImageView, linearLayout2, linearLayout3, linearLayout4, movieShareBottomBlock, bind, thinDividerView, aPTextView, aPTextView2, aPTextView3, aPTextView4);
+                                                                return new HeadlineShareBinding((FrameLayout) view, dividerView, mainLayout, pictureInformation, image, sampleViewLayout, sampleViewLayout2, thirdLayout, bottom, pictureInformationLayout, thinDividerView, sampleView, thirdText, firstText, secondText);
                                                             }
                                                         }
                                                     }
@@ -168,7 +168,7 @@ public final class HeadlineShareBinding implements ViewBinding {
             }
         }
         // id names the first view that was not found. For example, if everything up to
-        // movieShareBottomBlock exists but the included layout does not, the message names
+        // bottom exists but the included layout does not, the message names
         // R.id.bcj.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -186,11 +186,11 @@ public final class HeadlineShareBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the headline share layout, attaching it to viewGroup only when z is true.
+     * Inflates the headline share layout, attaching it to viewGroup only when attachToParent is true.
      */
     @NonNull
-    public static HeadlineShareBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static HeadlineShareBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = HeadlineShareBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 2178771)) {
             return (HeadlineShareBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 2178771);
@@ -199,8 +199,8 @@ public final class HeadlineShareBinding implements ViewBinding {
         // expects. With true, LayoutInflater returns the parent instead. Attaching is done by hand
         // below.
         View inflate = layoutInflater.inflate(R.layout.pi, viewGroup, false);
-        // When z is true, viewGroup must be non-null, or addView throws NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null, or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after addView, so if a child is missing the exception is thrown with the

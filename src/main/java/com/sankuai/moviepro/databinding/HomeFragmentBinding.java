@@ -21,8 +21,8 @@ import com.sankuai.moviepro.pull.viewpager.StayOffsetHeader;
 import com.sankuai.moviepro.views.block.headline.HeadLinePolymerizeHeaderBlock;
 
 /**
- * Binding whose root is a PtrDrarevelFrameLayout. rootView and refreshLayout refer to the same
- * object, and headerBinding wraps an included bar.
+ * Binding whose root is a PtrDrarevelFrameLayout. rootView and ptrFrame refer to the same
+ * object, and errorLayout wraps an included bar.
  */
 public final class HomeFragmentBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -55,11 +55,11 @@ public final class HomeFragmentBinding implements ViewBinding {
     public StayOffsetHeader stayOffsetHeader;
 
     /**
-     * The parameter order differs from the field order. headerBinding is second to last, after
+     * The parameter order differs from the field order. errorLayout is second to last, after
      * stayOffsetHeader.
      */
-    public HomeFragmentBinding(@NonNull PtrDrarevelFrameLayout rootView, @NonNull FrameLayout frameContainer, @NonNull FragmentContainerView fragmentContainer, @NonNull HeadLinePolymerizeHeaderBlock headerBlock, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull HorizontalScrollView scrollView, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull IncludedBarBinding headerBinding, @NonNull LinearLayout containerLayout) {
-        Object[] objArr = {rootView, frameContainer, fragmentContainer, headerBlock, refreshLayout, scrollView, stayOffsetHeader, headerBinding, containerLayout};
+    public HomeFragmentBinding(@NonNull PtrDrarevelFrameLayout rootView, @NonNull FrameLayout contentLayout, @NonNull FragmentContainerView fragmentContainer, @NonNull HeadLinePolymerizeHeaderBlock movieHeader, @NonNull PtrDrarevelFrameLayout ptrFrame, @NonNull HorizontalScrollView tabBar, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull IncludedBarBinding errorLayout, @NonNull LinearLayout tabContainer) {
+        Object[] objArr = {rootView, contentLayout, fragmentContainer, movieHeader, ptrFrame, tabBar, stayOffsetHeader, errorLayout, tabContainer};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a Robust patch claims this constructor, the patch runs and none of the fields below
         // are assigned.
@@ -68,14 +68,14 @@ public final class HomeFragmentBinding implements ViewBinding {
             return;
         }
         this.rootView = rootView;
-        this.contentLayout = frameContainer;
+        this.contentLayout = contentLayout;
         this.fragmentContainer = fragmentContainer;
-        this.movieHeader = headerBlock;
-        this.ptrFrame = refreshLayout;
-        this.tabBar = scrollView;
+        this.movieHeader = movieHeader;
+        this.ptrFrame = ptrFrame;
+        this.tabBar = tabBar;
         this.stayOffsetHeader = stayOffsetHeader;
-        this.errorLayout = headerBinding;
-        this.tabContainer = containerLayout;
+        this.errorLayout = errorLayout;
+        this.tabContainer = tabContainer;
     }
 
     @NonNull
@@ -85,40 +85,40 @@ public final class HomeFragmentBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14234769)) {
             return (HomeFragmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14234769);
         }
-        // The lookups run in a fixed order, and i is reassigned before each one. The message names
+        // The lookups run in a fixed order, and id is reassigned before each one. The message names
         // the first absent id, and ids after it are never checked.
-        int i = R.id.a47;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.a47);
-        if (frameLayout != null) {
-            i = R.id.a5v;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.a5v);
-            if (fragmentContainerView != null) {
-                i = R.id.a7n;
-                HeadLinePolymerizeHeaderBlock headLinePolymerizeHeaderBlock = (HeadLinePolymerizeHeaderBlock) ViewBindings.findChildViewById(rootView, R.id.a7n);
-                if (headLinePolymerizeHeaderBlock != null) {
+        int id = R.id.a47;
+        FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.a47);
+        if (contentLayout != null) {
+            id = R.id.a5v;
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.a5v);
+            if (fragmentContainer != null) {
+                id = R.id.a7n;
+                HeadLinePolymerizeHeaderBlock movieHeader = (HeadLinePolymerizeHeaderBlock) ViewBindings.findChildViewById(rootView, R.id.a7n);
+                if (movieHeader != null) {
                     // The root cast sits between lookups. A root of the wrong type fails with
                     // ClassCastException only once the first three children are found.
-                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) rootView;
-                    i = R.id.cr9;
-                    HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.cr9);
-                    if (horizontalScrollView != null) {
-                        i = R.id.bev;
+                    PtrDrarevelFrameLayout root = (PtrDrarevelFrameLayout) rootView;
+                    id = R.id.cr9;
+                    HorizontalScrollView tabBar = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.cr9);
+                    if (tabBar != null) {
+                        id = R.id.bev;
                         StayOffsetHeader stayOffsetHeader = (StayOffsetHeader) ViewBindings.findChildViewById(rootView, R.id.bev);
                         if (stayOffsetHeader != null) {
-                            i = R.id.bja;
-                            View findViewById = ViewBindings.findChildViewById(rootView, R.id.bja);
-                            if (findViewById != null) {
+                            id = R.id.bja;
+                            View errorLayoutView = ViewBindings.findChildViewById(rootView, R.id.bja);
+                            if (errorLayoutView != null) {
                                 // The included view must itself be a LinearLayout with its own
                                 // three children. If one of them is absent,
                                 // IncludedBarBinding.bind throws naming that child's id, not
                                 // R.id.bja.
-                                IncludedBarBinding bind = IncludedBarBinding.bind(findViewById);
-                                i = R.id.csn;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.csn);
-                                if (linearLayout != null) {
-                                    // ptrDrarevelFrameLayout is passed twice, filling both rootView
-                                    // and refreshLayout.
-                                    return new HomeFragmentBinding(ptrDrarevelFrameLayout, frameLayout, fragmentContainerView, headLinePolymerizeHeaderBlock, ptrDrarevelFrameLayout, horizontalScrollView, stayOffsetHeader, bind, linearLayout);
+                                IncludedBarBinding errorLayout = IncludedBarBinding.bind(errorLayoutView);
+                                id = R.id.csn;
+                                LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.csn);
+                                if (tabContainer != null) {
+                                    // root is passed twice, filling both rootView
+                                    // and ptrFrame.
+                                    return new HomeFragmentBinding(root, contentLayout, fragmentContainer, movieHeader, root, tabBar, stayOffsetHeader, errorLayout, tabContainer);
                                 }
                             }
                         }
@@ -126,7 +126,7 @@ public final class HomeFragmentBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -73,32 +73,32 @@ public final class HonorMomentBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 993681)) {
             return (HonorMomentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 993681);
         }
-        // i holds the view looked up last, so a missing one can be named in the exception
-        int i = R.id.j2;
+        // id holds the view looked up last, so a missing one can be named in the exception
+        int id = R.id.j2;
         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.j2);
         if (headerLayout != null) {
-            i = R.id.vl;
+            id = R.id.vl;
             APTextView actionText = (APTextView) ViewBindings.findChildViewById(view, R.id.vl);
             if (actionText != null) {
-                i = R.id.abo;
+                id = R.id.abo;
                 LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.abo);
                 if (infoContainer != null) {
-                    i = R.id.bbk;
+                    id = R.id.bbk;
                     APTextView infoText = (APTextView) ViewBindings.findChildViewById(view, R.id.bbk);
                     if (infoText != null) {
-                        i = R.id.bbn;
+                        id = R.id.bbn;
                         ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bbn);
                         if (actionLayout != null) {
                             // title is an APTextView here, while ImageSelectBinding expects a
                             // RelativeLayout under the same ID, so each layout must keep its own
                             // type for it.
-                            i = R.id.title;
+                            id = R.id.title;
                             APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (titleText != null) {
-                                i = R.id.bpz;
+                                id = R.id.bpz;
                                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bpz);
                                 if (footerLayout != null) {
-                                    i = R.id.cdm;
+                                    id = R.id.cdm;
                                     RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.cdm);
                                     if (coverImage != null) {
                                         // view must itself be a ConstraintLayout, or this cast
@@ -115,7 +115,7 @@ public final class HonorMomentBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The message ends with id/j2 when headerLayout
         // is absent.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

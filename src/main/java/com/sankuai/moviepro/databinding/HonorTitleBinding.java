@@ -109,17 +109,17 @@ public final class HonorTitleBinding implements ViewBinding {
         int id = R.id.hi;
         // The first barrier found becomes topBarrier and the second becomes bottomBarrier.
         // Swapping these ids swaps the fields.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.hi);
-        if (barrier != null) {
+        Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.hi);
+        if (topBarrier != null) {
             id = R.id.hj;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, R.id.hj);
-            if (barrier2 != null) {
+            Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.hj);
+            if (bottomBarrier != null) {
                 id = R.id.guideline_left;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_left);
-                if (guideline != null) {
+                Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_left);
+                if (leftGuideline != null) {
                     id = R.id.guideline_right;
-                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_right);
-                    if (guideline2 != null) {
+                    Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_right);
+                    if (rightGuideline != null) {
                         id = R.id.a90;
                         APTextView leftText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.a90);
                         if (leftText != null) {
@@ -129,7 +129,7 @@ public final class HonorTitleBinding implements ViewBinding {
                                 id = R.id.honor_title;
                                 APTextView honorTitle = (APTextView) ViewBindings.findChildViewById(rootView, R.id.honor_title);
                                 if (honorTitle != null) {
-                                    return new HonorTitleBinding((ConstraintLayout) rootView, barrier, barrier2, guideline, guideline2, leftText, rightText, honorTitle);
+                                    return new HonorTitleBinding((ConstraintLayout) rootView, topBarrier, bottomBarrier, leftGuideline, rightGuideline, leftText, rightText, honorTitle);
                                 }
                             }
                         }

@@ -41,26 +41,26 @@ public final class HorizontalListBinding implements ViewBinding {
     public Barrier barrier;
 
     /**
-     * Argument order matches bind()'s lookup order. The root and clContent are both
-     * ConstraintLayout, firstView and secondView are both View, and the two APTextViews share a
+     * Argument order matches bind()'s lookup order. The root and contentLayout are both
+     * ConstraintLayout, firstView and bottomDivider are both View, and the two APTextViews share a
      * type, so a swap within any pair compiles and fills the wrong fields.
      */
-    public HorizontalListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout clContent, @NonNull HorizontalRecyclerView horizontalRecyclerView, @NonNull View firstView, @NonNull Barrier barrier, @NonNull APTextView firstTextView, @NonNull APTextView secondTextView, @NonNull TextView tvTitle, @NonNull View secondView) {
-        Object[] objArr = new Object[]{constraintLayout, clContent, horizontalRecyclerView, firstView, barrier, firstTextView, secondTextView, tvTitle, secondView};
+    public HorizontalListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull HorizontalRecyclerView recyclerView, @NonNull View firstView, @NonNull Barrier barrier, @NonNull APTextView firstTextView, @NonNull APTextView secondTextView, @NonNull TextView titleText, @NonNull View bottomDivider) {
+        Object[] objArr = new Object[]{rootView, contentLayout, recyclerView, firstView, barrier, firstTextView, secondTextView, titleText, bottomDivider};
         ChangeQuickRedirect changeQuickRedirect = HorizontalListBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4695224)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4695224);
             return;
         }
-        this.rootView = constraintLayout;
-        this.contentLayout = clContent;
-        this.recyclerView = horizontalRecyclerView;
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
         this.firstView = firstView;
         this.barrier = barrier;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
-        this.titleText = tvTitle;
-        this.bottomDivider = secondView;
+        this.titleText = titleText;
+        this.bottomDivider = bottomDivider;
     }
 
     @NonNull
@@ -70,39 +70,39 @@ public final class HorizontalListBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 11850968)) {
             return (HorizontalListBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 11850968);
         }
-        int i = R.id.cl_content;
-        // clContent is a separate child ConstraintLayout. findChildViewById never matches the root
+        int id = R.id.cl_content;
+        // contentLayout is a separate child ConstraintLayout. findChildViewById never matches the root
         // itself, so this cannot return view.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content);
-        if (constraintLayout != null) {
-            i = R.id.a9c;
-            HorizontalRecyclerView horizontalRecyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.a9c);
-            if (horizontalRecyclerView != null) {
-                i = R.id.ajp;
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content);
+        if (contentLayout != null) {
+            id = R.id.a9c;
+            HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.a9c);
+            if (recyclerView != null) {
+                id = R.id.ajp;
                 // Stored as a plain View with no cast, so any view type under this ID is accepted.
                 View firstView = ViewBindings.findChildViewById(view, R.id.ajp);
                 if (firstView != null) {
-                    i = R.id.bpj;
+                    id = R.id.bpj;
                     // The Barrier is resolved like any other child; a layout without it fails
                     // binding here.
                     Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.bpj);
                     if (barrier != null) {
-                        i = R.id.c1y;
+                        id = R.id.c1y;
                         APTextView firstTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c1y);
                         if (firstTextView != null) {
-                            i = R.id.c41;
+                            id = R.id.c41;
                             APTextView secondTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c41);
                             if (secondTextView != null) {
-                                i = R.id.tv_title;
-                                // tvTitle is a plain TextView while the other texts are
+                                id = R.id.tv_title;
+                                // titleText is a plain TextView while the other texts are
                                 // APTextView. A child of an unrelated type throws
                                 // ClassCastException rather than the missing-view exception.
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                if (textView != null) {
-                                    i = R.id.cbe;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                if (titleText != null) {
+                                    id = R.id.cbe;
                                     View secondView = ViewBindings.findChildViewById(view, R.id.cbe);
                                     if (secondView != null) {
-                                        return new HorizontalListBinding((ConstraintLayout) view, constraintLayout, horizontalRecyclerView, firstView, barrier, firstTextView, secondTextView, textView, secondView);
+                                        return new HorizontalListBinding((ConstraintLayout) view, contentLayout, recyclerView, firstView, barrier, firstTextView, secondTextView, titleText, secondView);
                                     }
                                 }
                             }
@@ -111,7 +111,7 @@ public final class HorizontalListBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class HorizontalScrollGridBinding implements ViewBinding {
     @NonNull
     public TextView textView;
 
-    public HorizontalScrollGridBinding(@NonNull LinearLayout linearLayout, @NonNull ItemTextIconBinding itemTextIconBinding, @NonNull HorizontalScrollComponent horizontalScrollComponent, @NonNull GridView gridView, @NonNull TextView textView) {
-        Object[] objArr = new Object[]{linearLayout, itemTextIconBinding, horizontalScrollComponent, gridView, textView};
+    public HorizontalScrollGridBinding(@NonNull LinearLayout rootView, @NonNull ItemTextIconBinding itemTextIcon, @NonNull HorizontalScrollComponent horizontalScrollComponent, @NonNull GridView gridView, @NonNull TextView textView) {
+        Object[] objArr = new Object[]{rootView, itemTextIcon, horizontalScrollComponent, gridView, textView};
         ChangeQuickRedirect changeQuickRedirect = HorizontalScrollGridBinding.changeQuickRedirect;
         // When isSupport accepts this call, accessDispatch handles it and the assignments below
         // are skipped, so every field stays unassigned.
@@ -47,8 +47,8 @@ public final class HorizontalScrollGridBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13790505);
             return;
         }
-        this.rootView = linearLayout;
-        this.itemTextIcon = itemTextIconBinding;
+        this.rootView = rootView;
+        this.itemTextIcon = itemTextIcon;
         this.horizontalScrollComponent = horizontalScrollComponent;
         this.gridView = gridView;
         this.textView = textView;
@@ -61,38 +61,38 @@ public final class HorizontalScrollGridBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 7999866)) {
             return (HorizontalScrollGridBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 7999866);
         }
-        // i is set to each ID before its lookup, so the exception below names the first absent
+        // id is set to each ID before its lookup, so the exception below names the first absent
         // view; lookups stop at the first miss.
-        int i = R.id.cgv;
+        int id = R.id.cgv;
         View itemView = ViewBindings.findChildViewById(view, R.id.cgv);
         if (itemView != null) {
             // The included layout is bound through its own binding class, rooted at the child
             // found under this ID.
-            ItemTextIconBinding bind = ItemTextIconBinding.bind(itemView);
-            i = R.id.civ;
+            ItemTextIconBinding itemTextIcon = ItemTextIconBinding.bind(itemView);
+            id = R.id.civ;
             HorizontalScrollComponent horizontalScrollComponent = (HorizontalScrollComponent) ViewBindings.findChildViewById(view, R.id.civ);
             if (horizontalScrollComponent != null) {
-                i = R.id.cp2;
+                id = R.id.cp2;
                 GridView gridView = (GridView) ViewBindings.findChildViewById(view, R.id.cp2);
                 if (gridView != null) {
-                    i = R.id.c60;
+                    id = R.id.c60;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.c60);
                     if (textView != null) {
                         // A root that is not a LinearLayout fails here with ClassCastException,
                         // not with the missing-view exception.
-                        return new HorizontalScrollGridBinding((LinearLayout) view, bind, horizontalScrollComponent, gridView, textView);
+                        return new HorizontalScrollGridBinding((LinearLayout) view, itemTextIcon, horizontalScrollComponent, gridView, textView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static HorizontalScrollGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static HorizontalScrollGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte, 1 for true and 0 for false, to fit the dispatcher's
         // Object array.
-        Object[] objArr = new Object[]{layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = new Object[]{layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect = HorizontalScrollGridBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 4607010)) {
             return (HorizontalScrollGridBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 4607010);
@@ -101,8 +101,8 @@ public final class HorizontalScrollGridBinding implements ViewBinding {
         // instead, because inflating with attach set to true returns the parent rather than this
         // layout's root, which bind() needs.
         View inflate = layoutInflater.inflate(R.layout.aed, viewGroup, false);
-        if (z) {
-            // With z true, a null viewGroup throws NullPointerException here.
+        if (attachToParent) {
+            // With attachToParent true, a null viewGroup throws NullPointerException here.
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -73,8 +73,8 @@ public final class HorizontalTitleBinding implements ViewBinding {
         int id = R.id.a9c;
         // Only the list and the title are cast. divider and endDivider are plain Views, so any
         // view type with those ids is accepted. The first view found missing is the one reported.
-        HorizontalRecyclerView horizontalRecyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(rootView, R.id.a9c);
-        if (horizontalRecyclerView != null) {
+        HorizontalRecyclerView list = (HorizontalRecyclerView) ViewBindings.findChildViewById(rootView, R.id.a9c);
+        if (list != null) {
             id = R.id.ajp;
             View divider = ViewBindings.findChildViewById(rootView, R.id.ajp);
             if (divider != null) {
@@ -87,7 +87,7 @@ public final class HorizontalTitleBinding implements ViewBinding {
                         id = R.id.cbe;
                         View endDivider = ViewBindings.findChildViewById(rootView, R.id.cbe);
                         if (endDivider != null) {
-                            return new HorizontalTitleBinding((ConstraintLayout) rootView, horizontalRecyclerView, divider, title, barrier, endDivider);
+                            return new HorizontalTitleBinding((ConstraintLayout) rootView, list, divider, title, barrier, endDivider);
                         }
                     }
                 }

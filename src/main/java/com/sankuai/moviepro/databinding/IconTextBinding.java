@@ -67,14 +67,14 @@ public final class IconTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static IconTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static IconTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = IconTextBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 12493822)) {
             return (IconTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 12493822);
         }
         View inflate = layoutInflater.inflate(R.layout.aem, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

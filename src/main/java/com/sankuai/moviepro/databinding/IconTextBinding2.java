@@ -28,16 +28,16 @@ public final class IconTextBinding2 implements androidx.viewbinding.ViewBinding 
      * The field assignments run only when no Robust patch handles this constructor; otherwise the
      * body returns early.
      */
-    public IconTextBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView iconView, @NonNull APTextView aPTextView) {
-        Object[] objArr = {constraintLayout, iconView, aPTextView};
+    public IconTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView, @NonNull APTextView labelText) {
+        Object[] objArr = {rootView, iconView, labelText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16471786)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16471786);
             return;
         }
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.iconView = iconView;
-        this.labelText = aPTextView;
+        this.labelText = labelText;
     }
 
     @NonNull
@@ -52,9 +52,9 @@ public final class IconTextBinding2 implements androidx.viewbinding.ViewBinding 
         ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.acb);
         if (iconView != null) {
             id = R.id.bww;
-            APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bww);
-            if (aPTextView != null) {
-                return new IconTextBinding2((ConstraintLayout) view, iconView, aPTextView);
+            APTextView labelText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bww);
+            if (labelText != null) {
+                return new IconTextBinding2((ConstraintLayout) view, iconView, labelText);
             }
         }
         // id holds acb if the image is absent, or bww if only the text is absent.

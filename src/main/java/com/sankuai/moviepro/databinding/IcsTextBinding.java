@@ -42,17 +42,17 @@ public final class IcsTextBinding implements ViewBinding {
      * Parameter order is root, cgs text, ac9 image, ba_ list, which differs from the order the
      * fields are declared in.
      */
-    public IcsTextBinding(@NonNull View view2, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull IcsLinearLayout icsLinearLayout) {
-        Object[] objArr = {view2, textView, imageView, icsLinearLayout};
+    public IcsTextBinding(@NonNull View view, @NonNull TextView weight, @NonNull ImageView image, @NonNull IcsLinearLayout listView) {
+        Object[] objArr = {view, weight, image, listView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4818769)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4818769);
             return;
         }
-        this.view = view2;
-        this.weight = textView;
-        this.image = imageView;
-        this.listView = icsLinearLayout;
+        this.view = view;
+        this.weight = weight;
+        this.image = image;
+        this.listView = listView;
     }
 
     @NonNull
@@ -71,26 +71,26 @@ public final class IcsTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static IcsTextBinding bind(@NonNull View view2) {
-        Object[] objArr = {view2};
+    public static IcsTextBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8328070)) {
             return (IcsTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8328070);
         }
         // cgs, ac9 and ba_ are checked in turn, and the failure message names the first absent id.
-        int i = R.id.cgs;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
-        if (textView != null) {
-            i = R.id.ac9;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, i);
-            if (imageView != null) {
-                i = R.id.ba_;
-                IcsLinearLayout icsLinearLayout = (IcsLinearLayout) ViewBindings.findChildViewById(view2, i);
-                if (icsLinearLayout != null) {
-                    return new IcsTextBinding(view2, textView, imageView, icsLinearLayout);
+        int id = R.id.cgs;
+        TextView weight = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (weight != null) {
+            id = R.id.ac9;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image != null) {
+                id = R.id.ba_;
+                IcsLinearLayout listView = (IcsLinearLayout) ViewBindings.findChildViewById(rootView, id);
+                if (listView != null) {
+                    return new IcsTextBinding(rootView, weight, image, listView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

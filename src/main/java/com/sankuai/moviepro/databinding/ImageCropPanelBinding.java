@@ -112,58 +112,58 @@ public final class ImageCropPanelBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12348486)) {
             return (ImageCropPanelBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12348486);
         }
-        // The fifteen lookups are nested, so each one runs only if every earlier one succeeded. i
+        // The fifteen lookups are nested, so each one runs only if every earlier one succeeded. id
         // is reassigned before each lookup so the failure message names the first view not found.
         // A new required view needs its own nesting level and a constructor parameter in the same
         // position.
-        int i = R.id.chs;
+        int id = R.id.chs;
         // contentLayout is found below the root, so it is a separate ConstraintLayout from
         // rootView; findChildViewById never returns the root itself.
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
-            i = R.id.ciu;
-            CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.ciu;
+            CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer != null) {
-                i = R.id.cku;
-                RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.cku;
+                RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImage != null) {
-                    i = R.id.adb;
-                    AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.adb;
+                    AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (leftIcon != null) {
-                        i = R.id.cm2;
-                        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.cm2;
+                        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (rightIcon != null) {
-                            i = R.id.cm5;
+                            id = R.id.cm5;
                             // A view with this ID that is not an ImageCropView throws
                             // ClassCastException here instead of the missing-view error.
-                            ImageCropView cropView = (ImageCropView) ViewBindings.findChildViewById(rootView, i);
+                            ImageCropView cropView = (ImageCropView) ViewBindings.findChildViewById(rootView, id);
                             if (cropView != null) {
-                                i = R.id.am2;
-                                LinearLayout topPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.am2;
+                                LinearLayout topPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (topPanel != null) {
-                                    i = R.id.amp;
-                                    LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.amp;
+                                    LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (bottomPanel != null) {
-                                        i = R.id.cql;
-                                        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+                                        id = R.id.cql;
+                                        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (recyclerList != null) {
-                                            i = R.id.csh;
-                                            FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+                                            id = R.id.csh;
+                                            FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (overlayLayout != null) {
-                                                i = R.id.bus;
-                                                APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                id = R.id.bus;
+                                                APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (titleText != null) {
-                                                    i = R.id.ctq;
-                                                    APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                    id = R.id.ctq;
+                                                    APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (subtitleText != null) {
-                                                        i = R.id.ctu;
-                                                        APTextView timeText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                        id = R.id.ctu;
+                                                        APTextView timeText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (timeText != null) {
-                                                            i = R.id.c29;
-                                                            APTextView priceText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                            id = R.id.c29;
+                                                            APTextView priceText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (priceText != null) {
-                                                                i = R.id.tv_title;
-                                                                APTextView countText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                                                id = R.id.tv_title;
+                                                                APTextView countText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (countText != null) {
                                                                     // The root is cast only after every descendant is
                                                                     // found, so missing views are reported before a
@@ -186,7 +186,7 @@ public final class ImageCropPanelBinding implements ViewBinding {
         }
         // getResourceName turns the numeric ID into its full resource name for the message. It
         // throws Resources.NotFoundException if the ID has no name in these resources.
-        missingId = rootView.getResources().getResourceName(i);
+        missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -56,25 +56,25 @@ public final class ImageGridCardBinding implements androidx.viewbinding.ViewBind
    /**
     * Arguments are stored by position. The first and seventh are both the root in bind.
     */
-   public ImageGridCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull View view4, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView2, @NonNull View view5, @NonNull View view6, @NonNull ConstraintLayout constraintLayout3, @NonNull ImageView imageView3) {
-      Object[] objArr = {constraintLayout, view, view2, view3, view4, imageView, constraintLayout2, imageView2, view5, view6, constraintLayout3, imageView3};
+   public ImageGridCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull View dividerOne, @NonNull View dividerTwo, @NonNull View dividerThree, @NonNull View dividerFour, @NonNull ImageView imageOne, @NonNull ConstraintLayout containerLayout, @NonNull ImageView imageTwo, @NonNull View dividerFive, @NonNull View dividerSix, @NonNull ConstraintLayout innerLayout, @NonNull ImageView imageThree) {
+      Object[] objArr = {rootLayout, dividerOne, dividerTwo, dividerThree, dividerFour, imageOne, containerLayout, imageTwo, dividerFive, dividerSix, innerLayout, imageThree};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 699448)) {
          PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 699448);
          return;
       }
-      this.rootLayout = constraintLayout;
-      this.dividerOne = view;
-      this.dividerTwo = view2;
-      this.dividerThree = view3;
-      this.dividerFour = view4;
-      this.imageOne = imageView;
-      this.containerLayout = constraintLayout2;
-      this.imageTwo = imageView2;
-      this.dividerFive = view5;
-      this.dividerSix = view6;
-      this.innerLayout = constraintLayout3;
-      this.imageThree = imageView3;
+      this.rootLayout = rootLayout;
+      this.dividerOne = dividerOne;
+      this.dividerTwo = dividerTwo;
+      this.dividerThree = dividerThree;
+      this.dividerFour = dividerFour;
+      this.imageOne = imageOne;
+      this.containerLayout = containerLayout;
+      this.imageTwo = imageTwo;
+      this.dividerFive = dividerFive;
+      this.dividerSix = dividerSix;
+      this.innerLayout = innerLayout;
+      this.imageThree = imageThree;
    }
 
    @NonNull
@@ -84,47 +84,47 @@ public final class ImageGridCardBinding implements androidx.viewbinding.ViewBind
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3578558)) {
          return (ImageGridCardBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3578558);
       }
-      // i tracks the ID being looked up, so the exception reports only the first missing one in
+      // id tracks the ID being looked up, so the exception reports only the first missing one in
       // this order.
-      int i = R.id.y8;
+      int id = R.id.y8;
       View dividerOne = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.y8);
       if (dividerOne != null) {
-         i = R.id.y9;
+         id = R.id.y9;
          View dividerTwo = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.y9);
          if (dividerTwo != null) {
-            i = R.id.y_;
+            id = R.id.y_;
             View dividerThree = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.y_);
             if (dividerThree != null) {
-               i = R.id.ya;
+               id = R.id.ya;
                View dividerFour = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ya);
                if (dividerFour != null) {
-                  i = R.id.a74;
-                  ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.a74);
-                  if (imageView != null) {
+                  id = R.id.a74;
+                  ImageView imageOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.a74);
+                  if (imageOne != null) {
                      // The root is cast after only five lookups. A root of the wrong type throws
                      // ClassCastException before the remaining five IDs are checked.
-                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                     i = R.id.a9m;
-                     ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.a9m);
-                     if (imageView2 != null) {
-                        i = R.id.ark;
+                     ConstraintLayout root = (ConstraintLayout) view;
+                     id = R.id.a9m;
+                     ImageView imageTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.a9m);
+                     if (imageTwo != null) {
+                        id = R.id.ark;
                         View dividerFive = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ark);
                         if (dividerFive != null) {
-                           i = R.id.arl;
+                           id = R.id.arl;
                            View dividerSix = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.arl);
                            if (dividerSix != null) {
-                              i = R.id.b6s;
+                              id = R.id.b6s;
                               // innerLayout is a separate child found by ID, unlike
                               // containerLayout.
-                              ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b6s);
-                              if (constraintLayout2 != null) {
-                                 i = R.id.bo_;
-                                 ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bo_);
-                                 if (imageView3 != null) {
+                              ConstraintLayout innerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b6s);
+                              if (innerLayout != null) {
+                                 id = R.id.bo_;
+                                 ImageView imageThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bo_);
+                                 if (imageThree != null) {
                                     // The root is passed twice, so rootLayout and containerLayout
                                     // refer to the same view; changes through one show through the
                                     // other.
-                                    return new ImageGridCardBinding(constraintLayout, dividerOne, dividerTwo, dividerThree, dividerFour, imageView, constraintLayout, imageView2, dividerFive, dividerSix, constraintLayout2, imageView3);
+                                    return new ImageGridCardBinding(root, dividerOne, dividerTwo, dividerThree, dividerFour, imageOne, root, imageTwo, dividerFive, dividerSix, innerLayout, imageThree);
                                  }
                               }
                            }
@@ -135,7 +135,7 @@ public final class ImageGridCardBinding implements androidx.viewbinding.ViewBind
             }
          }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override

@@ -53,23 +53,23 @@ public final class ImageSelectBinding implements ViewBinding {
      * titleBar and then bottomBar. Same-typed arguments swapped by mistake still
      * compile.
      */
-    public ImageSelectBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull ViewPagerFixed viewPagerFixed, @NonNull RecyclerView recyclerView, @NonNull CheckBox checkBox, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull RelativeLayout relativeLayout2) {
-        Object[] objArr = {frameLayout, imageView, relativeLayout, textView, viewPagerFixed, recyclerView, checkBox, textView2, textView3, relativeLayout2};
+    public ImageSelectBinding(@NonNull FrameLayout rootView, @NonNull ImageView backView, @NonNull RelativeLayout titleBar, @NonNull TextView indexText, @NonNull ViewPagerFixed viewPager, @NonNull RecyclerView thumbnailList, @NonNull CheckBox selectCheckBox, @NonNull TextView confirmView, @NonNull TextView emptyView, @NonNull RelativeLayout bottomBar) {
+        Object[] objArr = {rootView, backView, titleBar, indexText, viewPager, thumbnailList, selectCheckBox, confirmView, emptyView, bottomBar};
         ChangeQuickRedirect changeQuickRedirect = ImageSelectBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4231924)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4231924);
             return;
         }
-        this.rootView = frameLayout;
-        this.backView = imageView;
-        this.titleBar = relativeLayout;
-        this.indexText = textView;
-        this.viewPager = viewPagerFixed;
-        this.thumbnailList = recyclerView;
-        this.selectCheckBox = checkBox;
-        this.confirmView = textView2;
-        this.emptyView = textView3;
-        this.bottomBar = relativeLayout2;
+        this.rootView = rootView;
+        this.backView = backView;
+        this.titleBar = titleBar;
+        this.indexText = indexText;
+        this.viewPager = viewPager;
+        this.thumbnailList = thumbnailList;
+        this.selectCheckBox = selectCheckBox;
+        this.confirmView = confirmView;
+        this.emptyView = emptyView;
+        this.bottomBar = bottomBar;
     }
 
     /**
@@ -82,41 +82,40 @@ public final class ImageSelectBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 5769930)) {
             return (ImageSelectBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 5769930);
         }
-        // i holds the view looked up last, so a missing one can be named in the exception
-        int i = R.id.h8;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.h8);
-        if (imageView != null) {
-            i = R.id.jb;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.jb);
-            if (relativeLayout != null) {
-                i = R.id.tf;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tf);
-                if (textView != null) {
-                    i = R.id.b1b;
-                    ViewPagerFixed viewPagerFixed = (ViewPagerFixed) ViewBindings.findChildViewById(view, R.id.b1b);
-                    if (viewPagerFixed != null) {
-                        i = R.id.cp4;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cp4);
-                        if (recyclerView != null) {
-                            i = R.id.bfx;
-                            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.bfx);
-                            if (checkBox != null) {
-                                i = R.id.bg7;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.bg7);
-                                if (textView2 != null) {
-                                    i = R.id.bk_;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.bk_);
-                                    if (textView3 != null) {
-                                        i = R.id.title;
+        // id holds the view looked up last, so a missing one can be named in the exception
+        int id = R.id.h8;
+        ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.h8);
+        if (backView != null) {
+            id = R.id.jb;
+            RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.jb);
+            if (titleBar != null) {
+                id = R.id.tf;
+                TextView indexText = (TextView) ViewBindings.findChildViewById(view, R.id.tf);
+                if (indexText != null) {
+                    id = R.id.b1b;
+                    ViewPagerFixed viewPager = (ViewPagerFixed) ViewBindings.findChildViewById(view, R.id.b1b);
+                    if (viewPager != null) {
+                        id = R.id.cp4;
+                        RecyclerView thumbnailList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cp4);
+                        if (thumbnailList != null) {
+                            id = R.id.bfx;
+                            CheckBox selectCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.bfx);
+                            if (selectCheckBox != null) {
+                                id = R.id.bg7;
+                                TextView confirmView = (TextView) ViewBindings.findChildViewById(view, R.id.bg7);
+                                if (confirmView != null) {
+                                    id = R.id.bk_;
+                                    TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.bk_);
+                                    if (emptyView != null) {
+                                        id = R.id.title;
                                         // title is bound to bottomBar and must be a
                                         // RelativeLayout in this layout.
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title);
-                                        if (relativeLayout2 != null) {
+                                        RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title);
+                                        if (bottomBar != null) {
                                             // view must itself be a FrameLayout, or this cast
                                             // fails with ClassCastException after every lookup has
                                             // passed.
-                                            ImageSelectBinding imageSelectBinding = new ImageSelectBinding((FrameLayout) view, imageView, relativeLayout, textView, viewPagerFixed, recyclerView, checkBox, textView2, textView3, relativeLayout2);
-                                            return imageSelectBinding;
+                                            return new ImageSelectBinding((FrameLayout) view, backView, titleBar, indexText, viewPager, thumbnailList, selectCheckBox, confirmView, emptyView, bottomBar);
                                         }
                                     }
                                 }
@@ -126,7 +125,7 @@ public final class ImageSelectBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

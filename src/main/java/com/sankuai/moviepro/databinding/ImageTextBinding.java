@@ -45,21 +45,21 @@ public final class ImageTextBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 7547969)) {
             return (ImageTextBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 7547969);
         }
-        // i starts as the icon's id and is replaced by the text's id only if the icon was found.
+        // id starts as the icon's id and is replaced by the text's id only if the icon was found.
         // The error therefore names the first missing view.
-        int i = R.id.ac9;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ac9);
-        if (imageView != null) {
+        int id = R.id.ac9;
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ac9);
+        if (iconImage != null) {
             int textViewId = R.id.bww;
             APTextView textView = (APTextView) ViewBindings.findChildViewById(view, R.id.bww);
             if (textView != null) {
                 // This cast throws ClassCastException unless the view is a ConstraintLayout. It
                 // runs only after both children are found.
-                return new ImageTextBinding((ConstraintLayout) view, imageView, textView);
+                return new ImageTextBinding((ConstraintLayout) view, iconImage, textView);
             }
-            i = textViewId;
+            id = textViewId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

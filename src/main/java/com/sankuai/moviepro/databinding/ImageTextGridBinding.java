@@ -45,76 +45,76 @@ public final class ImageTextGridBinding implements ViewBinding {
         return view;
     }
 
-    public ImageTextGridBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull RoundImageView roundImageView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3, @NonNull APTextView aPTextView4, @NonNull APTextView aPTextView5) {
-        Object[] objArr = {linearLayout, imageView, roundImageView, aPTextView, aPTextView2, aPTextView3, aPTextView4, aPTextView5};
+    public ImageTextGridBinding(@NonNull LinearLayout view, @NonNull ImageView icon, @NonNull RoundImageView avatar, @NonNull APTextView nameText, @NonNull APTextView subtitleText, @NonNull APTextView ratingText, @NonNull APTextView timeText, @NonNull APTextView countText) {
+        Object[] objArr = {view, icon, avatar, nameText, subtitleText, ratingText, timeText, countText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8795591)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8795591);
             return;
         }
-        this.view = linearLayout;
-        this.icon = imageView;
-        this.avatar = roundImageView;
-        this.nameText = aPTextView;
-        this.subtitleText = aPTextView2;
-        this.ratingText = aPTextView3;
-        this.timeText = aPTextView4;
-        this.countText = aPTextView5;
+        this.view = view;
+        this.icon = icon;
+        this.avatar = avatar;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+        this.ratingText = ratingText;
+        this.timeText = timeText;
+        this.countText = countText;
     }
 
     @NonNull
-    public static ImageTextGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ImageTextGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean reaches the redirect boxed as a Byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9625011)) {
             return (ImageTextGridBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9625011);
         }
-        // Inflated detached so that bind gets the row root. With z true the root is added
+        // Inflated detached so that bind gets the row root. With attachToParent true the root is added
         // afterwards, which fails on a null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.ag4, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     @NonNull
-    public static ImageTextGridBinding bind(@NonNull View view2) {
-        Object[] objArr = {view2};
+    public static ImageTextGridBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14852392)) {
             return (ImageTextGridBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14852392);
         }
-        // Seven required lookups run in the order chc, cjj, a3k, ax9, cr_, csr, c96. i tracks the
+        // Seven required lookups run in the order chc, cjj, a3k, ax9, cr_, csr, c96. id tracks the
         // current one, so the exception names the first missing id.
-        int i = R.id.chc;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, i);
-        if (imageView != null) {
-            i = R.id.cjj;
-            RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view2, i);
-            if (roundImageView != null) {
-                i = R.id.a3k;
+        int id = R.id.chc;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (icon != null) {
+            id = R.id.cjj;
+            RoundImageView avatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+            if (avatar != null) {
+                id = R.id.a3k;
                 // Five views share the APTextView type, so a misordered constructor call would
                 // still compile. a3k, ax9, cr_, csr and c96 map to nameText, subtitleText,
                 // ratingText, timeText and countText in that order.
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view2, i);
-                if (aPTextView != null) {
-                    i = R.id.ax9;
-                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                    if (aPTextView2 != null) {
-                        i = R.id.cr_;
-                        APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                        if (aPTextView3 != null) {
-                            i = R.id.csr;
-                            APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                            if (aPTextView4 != null) {
-                                i = R.id.c96;
-                                APTextView aPTextView5 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                                if (aPTextView5 != null) {
+                APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                if (nameText != null) {
+                    id = R.id.ax9;
+                    APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (subtitleText != null) {
+                        id = R.id.cr_;
+                        APTextView ratingText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (ratingText != null) {
+                            id = R.id.csr;
+                            APTextView timeText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (timeText != null) {
+                                id = R.id.c96;
+                                APTextView countText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                                if (countText != null) {
                                     // A root that is not a LinearLayout fails on this cast with
                                     // ClassCastException.
-                                    return new ImageTextGridBinding((LinearLayout) view2, imageView, roundImageView, aPTextView, aPTextView2, aPTextView3, aPTextView4, aPTextView5);
+                                    return new ImageTextGridBinding((LinearLayout) rootView, icon, avatar, nameText, subtitleText, ratingText, timeText, countText);
                                 }
                             }
                         }
@@ -122,6 +122,6 @@ public final class ImageTextGridBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -34,51 +34,51 @@ public final class ImageTextItemBinding implements ViewBinding {
      * field order. bind supplies cq8, c5y and tv_title for the three texts. With three arguments
      * of the same type, a swap compiles silently. On the redirect path the fields stay unassigned.
      */
-    public ImageTextItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RoundImageView roundImageView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3) {
-        Object[] objArr = {constraintLayout, roundImageView, aPTextView, aPTextView2, aPTextView3};
+    public ImageTextItemBinding(@NonNull ConstraintLayout root, @NonNull RoundImageView image, @NonNull APTextView firstText, @NonNull APTextView secondText, @NonNull APTextView titleText) {
+        Object[] objArr = {root, image, firstText, secondText, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 586138)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 586138);
             return;
         }
-        this.root = constraintLayout;
-        this.image = roundImageView;
-        this.firstText = aPTextView;
-        this.secondText = aPTextView2;
-        this.titleText = aPTextView3;
+        this.root = root;
+        this.image = image;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.titleText = titleText;
     }
 
     @NonNull
     public static ImageTextItemBinding bind(@NonNull View view) {
         // Names the first missing view in the exception. The id ado is set only in the else
         // branch.
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9150985)) {
             return (ImageTextItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9150985);
         }
-        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.ado);
-        if (roundImageView != null) {
-            i = R.id.cq8;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.cq8);
-            if (aPTextView != null) {
-                i = R.id.c5y;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.c5y);
-                if (aPTextView2 != null) {
-                    i = R.id.tv_title;
-                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                    if (aPTextView3 != null) {
+        RoundImageView image = (RoundImageView) ViewBindings.findChildViewById(view, R.id.ado);
+        if (image != null) {
+            id = R.id.cq8;
+            APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.cq8);
+            if (firstText != null) {
+                id = R.id.c5y;
+                APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c5y);
+                if (secondText != null) {
+                    id = R.id.tv_title;
+                    APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    if (titleText != null) {
                         // The cast throws ClassCastException if the top view is not a
                         // ConstraintLayout.
-                        return new ImageTextItemBinding((ConstraintLayout) view, roundImageView, aPTextView, aPTextView2, aPTextView3);
+                        return new ImageTextItemBinding((ConstraintLayout) view, image, firstText, secondText, titleText);
                     }
                 }
             }
         } else {
-            i = R.id.ado;
+            id = R.id.ado;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -62,23 +62,23 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10360470)) {
             return (ImageTextRowBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10360470);
         }
-        // i always holds the id being looked up, so the exception names the first view that was
+        // id always holds the id being looked up, so the exception names the first view that was
         // not found.
-        int i = R.id.de;
+        int id = R.id.de;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.de);
         if (imageView != null) {
-            i = R.id.df;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.df);
-            if (linearLayout != null) {
-                i = R.id.dg;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.dg);
-                if (aPTextView != null) {
-                    return new ImageTextRowBinding(rootView, imageView, linearLayout, aPTextView);
+            id = R.id.df;
+            LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.df);
+            if (containerLayout != null) {
+                id = R.id.dg;
+                APTextView textView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.dg);
+                if (textView != null) {
+                    return new ImageTextRowBinding(rootView, imageView, containerLayout, textView);
                 }
             }
         }
         // Reached only when one of the three lookups returned null.
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     @NonNull

@@ -53,15 +53,15 @@ public final class ImageTitleBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7438333)) {
             return (ImageTitleBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7438333);
         }
-        // i follows the current lookup so the exception names the first missing id. Ids are
+        // id follows the current lookup so the exception names the first missing id. Ids are
         // checked as image, title, then child.
-        int i = R.id.a8x;
+        int id = R.id.a8x;
         ImageView ivImg = (ImageView) ViewBindings.findChildViewById(view, R.id.a8x);
         if (ivImg != null) {
-            i = R.id.title;
+            id = R.id.title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (tvTitle != null) {
-                i = R.id.c9n;
+                id = R.id.c9n;
                 // childView stays a plain View, so its id may belong to a view of any type.
                 View childView = ViewBindings.findChildViewById(view, R.id.c9n);
                 if (childView != null) {
@@ -69,7 +69,7 @@ public final class ImageTitleBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -35,16 +35,16 @@ public final class ImageTitleBinding2 implements ViewBinding {
         return this.root;
     }
 
-    public ImageTitleBinding2(@NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull APTextView aPTextView) {
-        Object[] objArr = {view, appCompatImageView, aPTextView};
+    public ImageTitleBinding2(@NonNull View root, @NonNull AppCompatImageView image, @NonNull APTextView titleText) {
+        Object[] objArr = {root, image, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2380849)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2380849);
             return;
         }
-        this.root = view;
-        this.image = appCompatImageView;
-        this.titleText = aPTextView;
+        this.root = root;
+        this.image = image;
+        this.titleText = titleText;
     }
 
     /**
@@ -74,15 +74,15 @@ public final class ImageTitleBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1780965)) {
             return (ImageTitleBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1780965);
         }
-        int i = R.id.afq;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.afq);
-        if (appCompatImageView != null) {
-            i = R.id.tv_title;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-            if (aPTextView != null) {
-                return new ImageTitleBinding2(view, appCompatImageView, aPTextView);
+        int id = R.id.afq;
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.afq);
+        if (image != null) {
+            id = R.id.tv_title;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            if (titleText != null) {
+                return new ImageTitleBinding2(view, image, titleText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -45,7 +45,7 @@ public final class ImageTitleItemBinding implements ViewBinding {
     }
 
     /**
-     * Checks R.id.aer, R.id.c6d and R.id.tv_title in that order. The first absent one, held in i,
+     * Checks R.id.aer, R.id.c6d and R.id.tv_title in that order. The first absent one, held in id,
      * is named in the thrown NullPointerException.
      */
     @NonNull
@@ -55,20 +55,20 @@ public final class ImageTitleItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12569913)) {
             return (ImageTitleItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12569913);
         }
-        int i = R.id.aer;
+        int id = R.id.aer;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.aer);
         if (iconView != null) {
-            i = R.id.c6d;
+            id = R.id.c6d;
             APTextView labelView = (APTextView) ViewBindings.findChildViewById(view, R.id.c6d);
             if (labelView != null) {
-                i = R.id.tv_title;
+                id = R.id.tv_title;
                 APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (titleView != null) {
                     return new ImageTitleItemBinding(view, iconView, labelView, titleView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

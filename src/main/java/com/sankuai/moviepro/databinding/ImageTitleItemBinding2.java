@@ -56,12 +56,12 @@ public final class ImageTitleItemBinding2 implements ViewBinding {
         // id of the view being looked up, reported when it is missing
         int id = R.id.ac9;
         // The icon is looked up first. If both views are missing, only the icon's id is reported.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ac9);
-        if (imageView != null) {
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ac9);
+        if (icon != null) {
             id = R.id.tv_title;
             APTextView label = (APTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (label != null) {
-                return new ImageTitleItemBinding2((LinearLayout) rootView, imageView, label);
+                return new ImageTitleItemBinding2((LinearLayout) rootView, icon, label);
             }
         }
         // The message includes the resource name of the first missing id.

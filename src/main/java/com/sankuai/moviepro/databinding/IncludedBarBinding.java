@@ -63,25 +63,25 @@ public final class IncludedBarBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2514365)) {
             return (IncludedBarBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2514365);
         }
-        // i always holds the id looked up last, so the exception names the first view that was
+        // id always holds the id looked up last, so the exception names the first view that was
         // absent. Later ids are not checked.
-        int i = R.id.ba2;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ba2);
-        if (textView != null) {
-            i = R.id.bj9;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bj9);
-            if (imageView != null) {
-                i = R.id.bj_;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.bj_);
-                if (textView2 != null) {
+        int id = R.id.ba2;
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ba2);
+        if (titleView != null) {
+            id = R.id.bj9;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bj9);
+            if (iconView != null) {
+                id = R.id.bj_;
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.bj_);
+                if (subtitleView != null) {
                     // This casts the root itself. A root that is not a LinearLayout fails with
                     // ClassCastException, not with the message below.
-                    LinearLayout linearLayout = (LinearLayout) rootView;
-                    return new IncludedBarBinding((LinearLayout) rootView, textView, imageView, textView2, linearLayout);
+                    LinearLayout containerLayout = (LinearLayout) rootView;
+                    return new IncludedBarBinding((LinearLayout) rootView, titleView, iconView, subtitleView, containerLayout);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -45,19 +45,19 @@ public final class IncludedBinding implements ViewBinding {
      * Three parameters share the ImageView type and two share APTextView. Their positions alone
      * decide which field each one fills.
      */
-    public IncludedBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {relativeLayout, imageView, imageView2, imageView3, aPTextView, aPTextView2};
+    public IncludedBinding(@NonNull RelativeLayout rootView, @NonNull ImageView avatar, @NonNull ImageView icon, @NonNull ImageView badge, @NonNull APTextView titleText, @NonNull APTextView subtitleText) {
+        Object[] objArr = {rootView, avatar, icon, badge, titleText, subtitleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3511883)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3511883);
             return;
         }
-        this.rootView = relativeLayout;
-        this.avatar = imageView;
-        this.icon = imageView2;
-        this.badge = imageView3;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.icon = icon;
+        this.badge = badge;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
@@ -67,48 +67,48 @@ public final class IncludedBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14187008)) {
             return (IncludedBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14187008);
         }
-        // i follows each lookup, so the exception names the first id that was not found, checked
+        // id follows each lookup, so the exception names the first id that was not found, checked
         // in this order.
-        int i = R.id.afg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.afg);
-        if (imageView != null) {
-            i = R.id.agi;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.agi);
-            if (imageView2 != null) {
+        int id = R.id.afg;
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, R.id.afg);
+        if (avatar != null) {
+            id = R.id.agi;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.agi);
+            if (icon != null) {
                 // This id, R.id.aqy, is also looked up by ActorShareItemBinding, where it is bound
                 // as iconImage.
-                i = R.id.aqy;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
-                if (imageView3 != null) {
-                    i = R.id.bp5;
-                    APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bp5);
-                    if (aPTextView != null) {
-                        i = R.id.c6m;
-                        APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.c6m);
-                        if (aPTextView2 != null) {
+                id = R.id.aqy;
+                ImageView badge = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
+                if (badge != null) {
+                    id = R.id.bp5;
+                    APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bp5);
+                    if (titleText != null) {
+                        id = R.id.c6m;
+                        APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c6m);
+                        if (subtitleText != null) {
                             // The root is cast, not searched for. A root that is not a
                             // RelativeLayout throws ClassCastException.
-                            return new IncludedBinding((RelativeLayout) view, imageView, imageView2, imageView3, aPTextView, aPTextView2);
+                            return new IncludedBinding((RelativeLayout) view, avatar, icon, badge, titleText, subtitleText);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static IncludedBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public static IncludedBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11413841)) {
             return (IncludedBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11413841);
         }
         // The view is inflated without attaching so that viewGroup can still supply layout params.
-        // Attaching happens only when z is true.
+        // Attaching happens only when attachToParent is true.
         View viewInflate = layoutInflater.inflate(R.layout.v5, viewGroup, false);
-        // z true with a null viewGroup throws NullPointerException at addView.
-        if (z) {
+        // attachToParent true with a null viewGroup throws NullPointerException at addView.
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         // If bind fails after addView, the view remains in viewGroup.

@@ -53,7 +53,7 @@ public final class InfoItemBinding implements ViewBinding {
     @NonNull
     public static InfoItemBinding bind(@NonNull View view) {
         // Assigned only on the failure path, to the first missing id in lookup order.
-        int i;
+        int id;
         Object[] args = {view};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, 779447)) {
@@ -74,21 +74,21 @@ public final class InfoItemBinding implements ViewBinding {
                             // only after all five children are found.
                             return new InfoItemBinding((ConstraintLayout) view, iconImage, tvTitle, positionText, subtitleText, tvValue);
                         }
-                        i = R.id.c6x;
+                        id = R.id.c6x;
                     } else {
-                        i = R.id.c5r;
+                        id = R.id.c5r;
                     }
                 } else {
-                    i = R.id.bvf;
+                    id = R.id.bvf;
                 }
             } else {
-                i = R.id.bul;
+                id = R.id.bul;
             }
         } else {
-            i = R.id.ac9;
+            id = R.id.ac9;
         }
         // Message names the missing view by resource name, not by numeric id.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

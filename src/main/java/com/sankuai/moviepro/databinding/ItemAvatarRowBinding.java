@@ -65,25 +65,25 @@ public final class ItemAvatarRowBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2484912)) {
             return (ItemAvatarRowBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2484912);
         }
-        // i always holds the ID being looked up. When a lookup returns null, the exception below
+        // id always holds the ID being looked up. When a lookup returns null, the exception below
         // names the first missing view, and later views are never searched.
-        int i = R.id.cd;
+        int id = R.id.cd;
         // findChildViewById searches only below rootView, never rootView itself. If a view of
         // another type has this ID, the cast throws ClassCastException instead of the missing-view
         // error.
-        CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, i);
+        CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
-            i = R.id.ce;
-            APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.ce;
+            APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText != null) {
-                i = R.id.cf;
-                ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.cf;
+                ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (arrowImage != null) {
-                    i = R.id.cg;
-                    APTextView dateText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.cg;
+                    APTextView dateText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                     if (dateText != null) {
-                        i = R.id.ch;
-                        APTextView valueText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.ch;
+                        APTextView valueText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                         if (valueText != null) {
                             return new ItemAvatarRowBinding(rootView, avatarImage, nameText, arrowImage, dateText, valueText);
                         }
@@ -91,7 +91,7 @@ public final class ItemAvatarRowBinding implements ViewBinding {
                 }
             }
         }
-        missingId = rootView.getResources().getResourceName(i);
+        missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

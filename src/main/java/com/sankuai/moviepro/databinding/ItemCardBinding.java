@@ -86,39 +86,39 @@ public final class ItemCardBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15875189)) {
             return (ItemCardBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15875189);
         }
-        // i always holds the id currently being looked up, so the exception names the first
+        // id always holds the id currently being looked up, so the exception names the first
         // missing view. Reordering the lookups changes which id gets reported.
-        int i = R.id.y8;
+        int id = R.id.y8;
         View divider = ViewBindings.findChildViewById(view, R.id.y8);
         if (divider != null) {
-            i = R.id.agg;
+            id = R.id.agg;
             ImageView tipsButton = (ImageView) ViewBindings.findChildViewById(view, R.id.agg);
             if (tipsButton != null) {
-                i = R.id.aj9;
+                id = R.id.aj9;
                 RoundImageView sublineIcon = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aj9);
                 if (sublineIcon != null) {
-                    i = R.id.aje;
+                    id = R.id.aje;
                     APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.aje);
                     if (titleText != null) {
-                        i = R.id.av3;
+                        id = R.id.av3;
                         APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.av3);
                         if (subtitleText != null) {
-                            i = R.id.b7d;
+                            id = R.id.b7d;
                             ConstraintLayout sublineLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b7d);
                             if (sublineLayout != null) {
-                                i = R.id.b_l;
+                                id = R.id.b_l;
                                 RecyclerView movieRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_l);
                                 if (movieRecycler != null) {
-                                    i = R.id.bb3;
+                                    id = R.id.bb3;
                                     ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bb3);
                                     if (arrowImage != null) {
-                                        i = R.id.bbg;
+                                        id = R.id.bbg;
                                         APTextView sublineTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.bbg);
                                         if (sublineTitle != null) {
-                                            i = R.id.c5y;
+                                            id = R.id.c5y;
                                             APTextView sublineCount = (APTextView) ViewBindings.findChildViewById(view, R.id.c5y);
                                             if (sublineCount != null) {
-                                                i = R.id.tv_title;
+                                                id = R.id.tv_title;
                                                 APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                 if (thirdText != null) {
                                                     // The root itself is cast. A layout whose root is
@@ -137,9 +137,9 @@ public final class ItemCardBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when one of the lookups returned null. getResourceName turns i into a
+        // Reached only when one of the lookups returned null. getResourceName turns id into a
         // readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
     /**

@@ -92,62 +92,62 @@ public final class ItemDetailBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8556104)) {
             return (ItemDetailBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8556104);
         }
-        // i names the view under lookup for the exception message. Assign it before each
+        // id names the view under lookup for the exception message. Assign it before each
         // findChildViewById so the report stays accurate.
-        int i = R.id.fv;
+        int id = R.id.fv;
         View headerView = ViewBindings.findChildViewById(view, R.id.fv);
         if (headerView != null) {
             // The nested bind throws on its own if the include is missing a child. That exception
             // carries the inner id, not R.id.fv.
-            StatsPanelBinding bind = StatsPanelBinding.bind(headerView);
-            i = R.id.fz;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fz);
-            if (imageView != null) {
-                i = R.id.jp;
+            StatsPanelBinding headerInclude = StatsPanelBinding.bind(headerView);
+            id = R.id.fz;
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.fz);
+            if (avatarImage != null) {
+                id = R.id.jp;
                 View dividerView = ViewBindings.findChildViewById(view, R.id.jp);
                 if (dividerView != null) {
-                    i = R.id.oq;
+                    id = R.id.oq;
                     View footerView = ViewBindings.findChildViewById(view, R.id.oq);
                     if (footerView != null) {
                         // Same for the footer include: a failure inside it surfaces from
-                        // DetailCardBinding.bind before i moves on.
-                        DetailCardBinding bind2 = DetailCardBinding.bind(footerView);
-                        i = R.id.qh;
+                        // DetailCardBinding.bind before id moves on.
+                        DetailCardBinding footerInclude = DetailCardBinding.bind(footerView);
+                        id = R.id.qh;
                         APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.qh);
                         if (titleText != null) {
-                            i = R.id.qi;
+                            id = R.id.qi;
                             APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.qi);
                             if (subtitleText != null) {
-                                i = R.id.qj;
+                                id = R.id.qj;
                                 APTextView valueText = (APTextView) ViewBindings.findChildViewById(view, R.id.qj);
                                 if (valueText != null) {
-                                    i = R.id.qk;
+                                    id = R.id.qk;
                                     APTextView labelText = (APTextView) ViewBindings.findChildViewById(view, R.id.qk);
                                     if (labelText != null) {
                                         // The root view also serves as the info layout.
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                        i = R.id.a5i;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.a5i);
-                                        if (imageView2 != null) {
-                                            i = R.id.aar;
+                                        ConstraintLayout root = (ConstraintLayout) view;
+                                        id = R.id.a5i;
+                                        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.a5i);
+                                        if (badgeImage != null) {
+                                            id = R.id.aar;
                                             APTextView countText = (APTextView) ViewBindings.findChildViewById(view, R.id.aar);
                                             if (countText != null) {
-                                                i = R.id.ark;
+                                                id = R.id.ark;
                                                 View separatorView = ViewBindings.findChildViewById(view, R.id.ark);
                                                 if (separatorView != null) {
-                                                    i = R.id.bb7;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bb7);
-                                                    if (linearLayout != null) {
-                                                        i = R.id.brj;
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.brj);
-                                                        if (constraintLayout2 != null) {
-                                                            i = R.id.bro;
+                                                    id = R.id.bb7;
+                                                    LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bb7);
+                                                    if (actionsLayout != null) {
+                                                        id = R.id.brj;
+                                                        ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.brj);
+                                                        if (bottomLayout != null) {
+                                                            id = R.id.bro;
                                                             View bottomDivider = ViewBindings.findChildViewById(view, R.id.bro);
                                                             if (bottomDivider != null) {
-                                                                // constraintLayout fills both rootLayout and
+                                                                // root fills both rootLayout and
                                                                 // infoLayout, so the two fields always refer to one
                                                                 // view.
-                                                                return new ItemDetailBinding(constraintLayout, bind, imageView, dividerView, bind2, titleText, subtitleText, valueText, labelText, constraintLayout, imageView2, countText, separatorView, linearLayout, constraintLayout2, bottomDivider);
+                                                                return new ItemDetailBinding(root, headerInclude, avatarImage, dividerView, footerInclude, titleText, subtitleText, valueText, labelText, root, badgeImage, countText, separatorView, actionsLayout, bottomLayout, bottomDivider);
                                                             }
                                                         }
                                                     }
@@ -164,7 +164,7 @@ public final class ItemDetailBinding implements ViewBinding {
         }
         // Only reached after a null lookup. Failures inside the two included bindings leave
         // earlier from their own bind calls instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
     @Override

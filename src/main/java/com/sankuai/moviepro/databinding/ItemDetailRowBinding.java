@@ -79,32 +79,32 @@ public final class ItemDetailRowBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8127369)) {
             return (ItemDetailRowBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8127369);
         }
-        // Lookups run in a fixed order, and the ID left in i is the one named in the exception. A
+        // Lookups run in a fixed order, and the ID left in id is the one named in the exception. A
         // new required view needs its own nested check and a constructor parameter in the matching
         // position.
-        int i = R.id.ng;
-        APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ng;
+        APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            i = R.id.ac9;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.ac9;
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                i = R.id.agg;
-                ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.agg;
+                ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (arrowImage != null) {
-                    i = R.id.cmf;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.cmf;
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
-                        i = R.id.aim;
-                        LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.aim;
+                        LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (actionLayout != null) {
-                            i = R.id.ajh;
-                            APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.ajh;
+                            APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
-                                i = R.id.tv_title;
-                                APTextView valueText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.tv_title;
+                                APTextView valueText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (valueText != null) {
-                                    i = R.id.cbe;
-                                    View dividerView = ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.cbe;
+                                    View dividerView = ViewBindings.findChildViewById(rootView, id);
                                     if (dividerView != null) {
                                         // rootView is cast only after all eight descendants are
                                         // found. A root that is not a ConstraintLayout throws
@@ -118,7 +118,7 @@ public final class ItemDetailRowBinding implements ViewBinding {
                 }
             }
         }
-        missingId = rootView.getResources().getResourceName(i);
+        missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -78,7 +78,7 @@ public final class ItemReleaseDetailBinding implements ViewBinding {
         }
         // The cast runs before any lookup, so a root that is not a ConstraintLayout fails with
         // ClassCastException, not the missing-view error.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout root = (ConstraintLayout) view;
         // missingId is moved ahead before each lookup, so the exception names the first child not
         // found. Later lookups never run.
         int missingId = R.id.ref_group;
@@ -107,7 +107,7 @@ public final class ItemReleaseDetailBinding implements ViewBinding {
                                     if (dividerView != null) {
                                         // The root is passed twice, filling both rootView and
                                         // contentLayout.
-                                        return new ItemReleaseDetailBinding(constraintLayout, constraintLayout, refGroup, refIvArrow, refLayer, refTvResult, refTvToDetail, titleText, subtitleText, dividerView);
+                                        return new ItemReleaseDetailBinding(root, root, refGroup, refIvArrow, refLayer, refTvResult, refTvToDetail, titleText, subtitleText, dividerView);
                                     }
                                 }
                             }

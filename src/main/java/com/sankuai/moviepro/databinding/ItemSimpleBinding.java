@@ -79,42 +79,42 @@ public final class ItemSimpleBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11867375)) {
             return (ItemSimpleBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11867375);
         }
-        // i tracks the id under lookup so the thrown message names the exact missing child. Keep
+        // id tracks the id under lookup so the thrown message names the exact missing child. Keep
         // each assignment ahead of its lookup.
-        int i = R.id.se;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.se);
-        if (constraintLayout != null) {
-            i = R.id.adu;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.adu);
-            if (imageView != null) {
-                i = R.id.af8;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.af8);
-                if (imageView2 != null) {
-                    i = R.id.agw;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.agw);
-                    if (imageView3 != null) {
-                        i = R.id.btj;
+        int id = R.id.se;
+        ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.se);
+        if (innerLayout != null) {
+            id = R.id.adu;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.adu);
+            if (iconImage != null) {
+                id = R.id.af8;
+                ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, R.id.af8);
+                if (leftImage != null) {
+                    id = R.id.agw;
+                    ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, R.id.agw);
+                    if (rightImage != null) {
+                        id = R.id.btj;
                         APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.btj);
                         if (titleText != null) {
-                            i = R.id.cta;
+                            id = R.id.cta;
                             APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.cta);
                             if (subtitleText != null) {
-                                i = R.id.c02;
+                                id = R.id.c02;
                                 APTextView valueText = (APTextView) ViewBindings.findChildViewById(view, R.id.c02);
                                 if (valueText != null) {
-                                    i = R.id.c1y;
+                                    id = R.id.c1y;
                                     APTextView labelText = (APTextView) ViewBindings.findChildViewById(view, R.id.c1y);
                                     if (labelText != null) {
-                                        i = R.id.c7w;
+                                        id = R.id.c7w;
                                         APTextView extraText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7w);
                                         if (extraText != null) {
-                                            i = R.id.c7x;
+                                            id = R.id.c7x;
                                             APTextView actionText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7x);
                                             if (actionText != null) {
                                                 // Casting the passed view assumes the layout root is
                                                 // a ConstraintLayout. Any other root type throws
                                                 // ClassCastException.
-                                                return new ItemSimpleBinding((ConstraintLayout) view, constraintLayout, imageView, imageView2, imageView3, titleText, subtitleText, valueText, labelText, extraText, actionText);
+                                                return new ItemSimpleBinding((ConstraintLayout) view, innerLayout, iconImage, leftImage, rightImage, titleText, subtitleText, valueText, labelText, extraText, actionText);
                                             }
                                         }
                                     }
@@ -125,7 +125,7 @@ public final class ItemSimpleBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
     /**

@@ -58,19 +58,19 @@ public final class ItemTextIconBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15737595)) {
             return (ItemTextIconBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15737595);
         }
-        // Lookups run title, subtitle, icon, then value. The ID left in i names the first one
+        // Lookups run title, subtitle, icon, then value. The ID left in id names the first one
         // missing, and later ones are not searched.
-        int i = R.id.cgh;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.cgh;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            i = R.id.cgi;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.cgi;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
-                i = R.id.acn;
-                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.acn;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    i = R.id.bpg;
-                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.bpg;
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
                         // The root is cast only after all four descendants are found. A root that
                         // is not a RelativeLayout throws ClassCastException.
@@ -79,7 +79,7 @@ public final class ItemTextIconBinding implements ViewBinding {
                 }
             }
         }
-        missingId = rootView.getResources().getResourceName(i);
+        missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

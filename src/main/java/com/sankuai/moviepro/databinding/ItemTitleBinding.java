@@ -41,14 +41,14 @@ public final class ItemTitleBinding implements ViewBinding {
      * avatarImage then coverImage, and since both have the same type a swap still compiles.
      */
     public ItemTitleBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout contentLayout,
             @NonNull ImageGridCardBinding headerBinding,
             @NonNull ImageView avatarImage,
             @NonNull ImageView coverImage,
             @NonNull APTextView titleText,
             @NonNull ConstraintLayout footerLayout) {
-        Object[] objArr = {rootView, contentLayout, headerBinding, avatarImage, coverImage, titleText, footerLayout};
+        Object[] objArr = {rootLayout, contentLayout, headerBinding, avatarImage, coverImage, titleText, footerLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a replacement for this constructor, the replacement runs instead
         // and none of the fields below are assigned here.
@@ -56,7 +56,7 @@ public final class ItemTitleBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4871508);
             return;
         }
-        this.rootLayout = rootView;
+        this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.headerBinding = headerBinding;
         this.avatarImage = avatarImage;
@@ -72,40 +72,40 @@ public final class ItemTitleBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2042470)) {
             return (ItemTitleBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2042470);
         }
-        // i is updated before each lookup, so the exception at the end names the first id that was
+        // id is updated before each lookup, so the exception at the end names the first id that was
         // not found. Ids after it are never checked.
-        int i = R.id.sn;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sn);
-        if (constraintLayout != null) {
-            i = R.id.a9j;
+        int id = R.id.sn;
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sn);
+        if (contentLayout != null) {
+            id = R.id.a9j;
             View headerView = ViewBindings.findChildViewById(view, R.id.a9j);
             if (headerView != null) {
                 // The nested binding is built from the found child before the remaining lookups
                 // run.
                 ImageGridCardBinding headerBinding = ImageGridCardBinding.bind(headerView);
-                i = R.id.afs;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.afs);
-                if (imageView != null) {
-                    i = R.id.ave;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ave);
-                    if (imageView2 != null) {
-                        i = R.id.title;
-                        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
-                        if (aPTextView != null) {
-                            i = R.id.bpz;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bpz);
-                            if (constraintLayout2 != null) {
+                id = R.id.afs;
+                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.afs);
+                if (avatarImage != null) {
+                    id = R.id.ave;
+                    ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ave);
+                    if (coverImage != null) {
+                        id = R.id.title;
+                        APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
+                        if (titleText != null) {
+                            id = R.id.bpz;
+                            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bpz);
+                            if (footerLayout != null) {
                                 // The root itself must be a ConstraintLayout. Any other root type
                                 // throws ClassCastException here instead of the missing-view
                                 // exception.
-                                return new ItemTitleBinding((ConstraintLayout) view, constraintLayout, headerBinding, imageView, imageView2, aPTextView, constraintLayout2);
+                                return new ItemTitleBinding((ConstraintLayout) view, contentLayout, headerBinding, avatarImage, coverImage, titleText, footerLayout);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

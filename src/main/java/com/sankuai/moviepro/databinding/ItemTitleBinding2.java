@@ -67,9 +67,9 @@ public final class ItemTitleBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 11137115)) {
             return (ItemTitleBinding2) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 11137115);
         }
-        int i = R.id.afz;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.afz);
-        if (appCompatImageView != null) {
+        int id = R.id.afz;
+        AppCompatImageView selectedMark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.afz);
+        if (selectedMark != null) {
             int titleTextId = R.id.c5y;
             APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c5y);
             if (nameText != null) {
@@ -78,14 +78,14 @@ public final class ItemTitleBinding2 implements ViewBinding {
                 // the id looked up above.
                 APTextView addressText = (APTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                 if (addressText != null) {
-                    return new ItemTitleBinding2((ConstraintLayout) rootView, appCompatImageView, nameText, addressText);
+                    return new ItemTitleBinding2((ConstraintLayout) rootView, selectedMark, nameText, addressText);
                 }
-                i = subtitleTextId;
+                id = subtitleTextId;
             } else {
-                i = titleTextId;
+                id = titleTextId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -71,19 +71,19 @@ public final class ItemTitleRowBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15774974)) {
             return (ItemTitleRowBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15774974);
         }
-        // The four text views are looked up first, in order. i keeps the ID of the first one
+        // The four text views are looked up first, in order. id keeps the ID of the first one
         // missing for the exception below.
-        int i = R.id.qh;
-        APTextView firstText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.qh;
+        APTextView firstText = (APTextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
-            i = R.id.qi;
-            APTextView secondText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.qi;
+            APTextView secondText = (APTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
-                i = R.id.qj;
-                APTextView thirdText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.qj;
+                APTextView thirdText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdText != null) {
-                    i = R.id.qk;
-                    APTextView fourthText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.qk;
+                    APTextView fourthText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                     // The content layout is cast from the root, not looked up, because
                     // findChildViewById never matches the root itself. The cast comes after the
                     // four text lookups, so a missing text view is reported before a root that is
@@ -91,11 +91,11 @@ public final class ItemTitleRowBinding implements ViewBinding {
                     if (fourthText != null) {
                         // The root view doubles as the content layout.
                         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-                        i = R.id.aje;
-                        APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.aje;
+                        APTextView titleText = (APTextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            i = R.id.bb7;
-                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.bb7;
+                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (footerLayout != null) {
                                 // The same object is passed as both the root and the content
                                 // layout.
@@ -108,7 +108,7 @@ public final class ItemTitleRowBinding implements ViewBinding {
         }
         // Only lookup failures reach this line. A wrong root type throws ClassCastException at the
         // cast instead.
-        missingId = rootView.getResources().getResourceName(i);
+        missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -48,7 +48,7 @@ public final class LinearItemBinding implements ViewBinding {
      * Arguments are positional and three share the type APTextView. Swapping them compiles but
      * binds the wrong views.
      */
-    public LinearItemBinding(@NonNull LinearLayout rootView,
+    public LinearItemBinding(@NonNull LinearLayout layoutRoot,
                              @NonNull APTextView firstText,
                              @NonNull APTextView secondText,
                              @NonNull ImageView iconImage,
@@ -56,14 +56,14 @@ public final class LinearItemBinding implements ViewBinding {
                              @NonNull LinearLayout rightPanel,
                              @NonNull APTextView titleText) {
         //构造方法
-        Object[] objArr = {rootView, firstText, secondText, iconImage, leftPanel, rightPanel, titleText};
+        Object[] objArr = {layoutRoot, firstText, secondText, iconImage, leftPanel, rightPanel, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a replacement, that runs and the assignments below are skipped.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7053478)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7053478);
             return;
         }
-        this.layoutRoot = rootView;
+        this.layoutRoot = layoutRoot;
         this.firstText = firstText;
         this.secondText = secondText;
         this.iconImage = iconImage;

@@ -128,58 +128,58 @@ public final class LinearLayoutBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 897879)) {
             return (LinearLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 897879);
         }
-        // i always holds the id of the lookup in progress. When a lookup returns null, the nested
-        // ifs fall through with i naming the first missing view. Reordering the lookups changes
+        // id always holds the id of the lookup in progress. When a lookup returns null, the nested
+        // ifs fall through with id naming the first missing view. Reordering the lookups changes
         // which id is reported when several are absent.
-        int i = R.id.jj;
+        int id = R.id.jj;
         // findChildViewById searches the descendants of rootView and returns null when nothing
         // matches.
         ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.jj);
         if (bottomLayout != null) {
-            i = R.id.jo;
+            id = R.id.jo;
             ConstraintLayout middleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.jo);
             if (middleLayout != null) {
-                i = R.id.sn;
+                id = R.id.sn;
                 FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.sn);
                 if (topFrame != null) {
-                    i = R.id.a7n;
+                    id = R.id.a7n;
                     View headerView = ViewBindings.findChildViewById(rootView, R.id.a7n);
                     if (headerView != null) {
                         // The included header is bound through its own binding. That call can
                         // throw for its own missing children before the remaining ids here are
                         // checked.
                         PageHeaderBinding includedHeader = PageHeaderBinding.bind(headerView);
-                        i = R.id.b5t;
+                        id = R.id.b5t;
                         ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.b5t);
                         if (topLayout != null) {
-                            i = R.id.b6p;
+                            id = R.id.b6p;
                             View footerView = ViewBindings.findChildViewById(rootView, R.id.b6p);
                             if (footerView != null) {
                                 // As with the header, a missing child inside the footer surfaces
                                 // from ShadowLottieBinding.bind, not from the message below.
                                 ShadowLottieBinding includedFooter = ShadowLottieBinding.bind(footerView);
-                                i = R.id.b_k;
+                                id = R.id.b_k;
                                 RecyclerView bottomRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.b_k);
                                 if (bottomRecyclerView != null) {
-                                    i = R.id.bdg;
+                                    id = R.id.bdg;
                                     LinearRecyclerView rightRecyclerView = (LinearRecyclerView) ViewBindings.findChildViewById(rootView, R.id.bdg);
                                     if (rightRecyclerView != null) {
-                                        i = R.id.bdi;
+                                        id = R.id.bdi;
                                         RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bdi);
                                         if (rightLayout != null) {
-                                            i = R.id.bjc;
+                                            id = R.id.bjc;
                                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bjc);
                                             if (relativeLayout != null) {
-                                                i = R.id.bwu;
+                                                id = R.id.bwu;
                                                 APTextView bottomTitleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bwu);
                                                 if (bottomTitleView != null) {
-                                                    i = R.id.c50;
+                                                    id = R.id.c50;
                                                     APTextView bottomSubtitleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.c50);
                                                     if (bottomSubtitleView != null) {
-                                                        i = R.id.c9t;
+                                                        id = R.id.c9t;
                                                         AppCompatImageView bottomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.c9t);
                                                         if (bottomImage != null) {
-                                                            i = R.id.c9u;
+                                                            id = R.id.c9u;
                                                             FrameLayout middleFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.c9u);
                                                             if (middleFrame != null) {
                                                                 // rootView must be a LinearLayout. Any other type
@@ -201,8 +201,8 @@ public final class LinearLayoutBinding implements ViewBinding {
             }
         }
         // Reached only when some lookup returned null. getResourceName gives the full
-        // package:type/entry name of id i, so the message names the exact view.
-        String missingId = rootView.getResources().getResourceName(i);
+        // package:type/entry name of id, so the message names the exact view.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -28,17 +28,17 @@ public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public LinearLayout rootView;
 
-    public LinearTextBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout contentLayout,
-            @NonNull APTextView apTextView) {
-        Object[] objArr = {linearLayout, contentLayout, apTextView};
+    public LinearTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+            @NonNull APTextView textView) {
+        Object[] objArr = {rootView, contentLayout, textView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2907504)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2907504);
             return;
         }
-        this.rootView = linearLayout;
+        this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.textView = apTextView;
+        this.textView = textView;
     }
 
     @NonNull
@@ -50,14 +50,14 @@ public final class LinearTextBinding implements ViewBinding {
                     .accessDispatch(objArr, null, changeQuickRedirect2, 10920272);
         }
         int id = R.id.aie;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (contentLayout != null) {
             id = R.id.bva;
             APTextView apTextView = (APTextView) ViewBindings.findChildViewById(view, id);
             if (apTextView != null) {
                 // The root cast happens only after both children are found; a root of another type
                 // gives ClassCastException.
-                return new LinearTextBinding((LinearLayout) view, linearLayout, apTextView);
+                return new LinearTextBinding((LinearLayout) view, contentLayout, apTextView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources()
@@ -81,13 +81,13 @@ public final class LinearTextBinding implements ViewBinding {
     }
 
     /**
-     * z chooses whether the new view is added to viewGroup; z true needs a non-null viewGroup.
+     * attachToParent chooses whether the new view is added to viewGroup; attachToParent true needs a non-null viewGroup.
      */
     @NonNull
     public static LinearTextBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean travels to the patch as a byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9410310)) {
             return (LinearTextBinding) PatchProxy
@@ -96,7 +96,7 @@ public final class LinearTextBinding implements ViewBinding {
         // Inflating unattached lets viewGroup supply layout params for the root, while the add
         // happens below only on request.
         View inflate = layoutInflater.inflate(R.layout.aa5, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -47,15 +47,15 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @NonNull
-    public static ListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public static ListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6260562)) {
             return (ListBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6260562);
         }
-        // Inflates without attaching; a true z requires a non-null viewGroup.
+        // Inflates without attaching; a true attachToParent requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.mq, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -61,20 +61,20 @@ public final class LoopScrollAvatarBinding implements ViewBinding {
             return (LoopScrollAvatarBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15472219);
         }
         // Ids are resolved within this root only, so the same ids in other layouts do not clash
-        // here. i names the lookup in progress for the error message.
-        int i = R.id.sn;
+        // here. id names the lookup in progress for the error message.
+        int id = R.id.sn;
         APTextView titleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.sn);
         if (titleView != null) {
-            i = R.id.st;
+            id = R.id.st;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.st);
             if (contentLayout != null) {
-                i = R.id.cq8;
+                id = R.id.cq8;
                 APTextView subtitleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.cq8);
                 if (subtitleView != null) {
-                    i = R.id.cr8;
+                    id = R.id.cr8;
                     LoopScrollAvatar avatarView = (LoopScrollAvatar) ViewBindings.findChildViewById(rootView, R.id.cr8);
                     if (avatarView != null) {
-                        i = R.id.title;
+                        id = R.id.title;
                         APTextView nameView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                         if (nameView != null) {
                             // A root that is not a ConstraintLayout fails this cast with a
@@ -85,8 +85,8 @@ public final class LoopScrollAvatarBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only on a null lookup. The message gives the full resource name of id i.
-        String missingId = rootView.getResources().getResourceName(i);
+        // Reached only on a null lookup. The message gives the full resource name of id.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

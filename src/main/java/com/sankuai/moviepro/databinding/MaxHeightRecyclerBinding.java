@@ -32,8 +32,8 @@ public final class MaxHeightRecyclerBinding implements ViewBinding {
         return this.root;
     }
 
-    public MaxHeightRecyclerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaxHeightRecyclerView maxHeightRecyclerView) {
-        Object[] objArr = {constraintLayout, maxHeightRecyclerView};
+    public MaxHeightRecyclerBinding(@NonNull ConstraintLayout root, @NonNull MaxHeightRecyclerView recyclerView) {
+        Object[] objArr = {root, recyclerView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a redirect, the dispatched call replaces the body and both
         // fields stay null.
@@ -41,21 +41,21 @@ public final class MaxHeightRecyclerBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4135862);
             return;
         }
-        this.root = constraintLayout;
-        this.recyclerView = maxHeightRecyclerView;
+        this.root = root;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
-    public static MaxHeightRecyclerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static MaxHeightRecyclerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4615351)) {
             return (MaxHeightRecyclerBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4615351);
         }
         View inflate = layoutInflater.inflate(R.layout.aag, viewGroup, false);
-        // Attaching is manual because inflate ran with attachToRoot false. If z is true and
+        // Attaching is manual because inflate ran with attachToRoot false. If attachToParent is true and
         // viewGroup is null, this throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -70,10 +70,10 @@ public final class MaxHeightRecyclerBinding implements ViewBinding {
         }
         // With a single required child, the missing id is reported directly instead of through a
         // tracking variable.
-        MaxHeightRecyclerView maxHeightRecyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, R.id.b_l);
-        if (maxHeightRecyclerView == null) {
+        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, R.id.b_l);
+        if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.b_l)));
         }
-        return new MaxHeightRecyclerBinding((ConstraintLayout) view, maxHeightRecyclerView);
+        return new MaxHeightRecyclerBinding((ConstraintLayout) view, recyclerView);
     }
 }

@@ -50,21 +50,21 @@ public final class MineItemBinding implements ViewBinding {
      * share a type, as do label and the three values, so a swapped argument compiles and binds the
      * wrong view. A PatchProxy redirect skips every assignment below.
      */
-    public MineItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull MineItemComponent mineItemComponent, @NonNull View view, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull MineItemComponent mineItemComponent2) {
-        Object[] objArr = {constraintLayout, appCompatTextView, mineItemComponent, view, appCompatTextView2, appCompatTextView3, appCompatTextView4, mineItemComponent2};
+    public MineItemBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView label, @NonNull MineItemComponent firstItem, @NonNull View divider, @NonNull AppCompatTextView valueA, @NonNull AppCompatTextView valueB, @NonNull AppCompatTextView valueC, @NonNull MineItemComponent secondItem) {
+        Object[] objArr = {root, label, firstItem, divider, valueA, valueB, valueC, secondItem};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15959232)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15959232);
             return;
         }
-        this.root = constraintLayout;
-        this.label = appCompatTextView;
-        this.firstItem = mineItemComponent;
-        this.divider = view;
-        this.valueA = appCompatTextView2;
-        this.valueB = appCompatTextView3;
-        this.valueC = appCompatTextView4;
-        this.secondItem = mineItemComponent2;
+        this.root = root;
+        this.label = label;
+        this.firstItem = firstItem;
+        this.divider = divider;
+        this.valueA = valueA;
+        this.valueB = valueB;
+        this.valueC = valueC;
+        this.secondItem = secondItem;
     }
 
     @NonNull
@@ -79,16 +79,16 @@ public final class MineItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MineItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MineItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean travels in the argument array as a Byte, 1 or 0.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10213511)) {
             return (MineItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10213511);
         }
         View inflate = layoutInflater.inflate(R.layout.adv, viewGroup, false);
-        // viewGroup must be non-null when z is true.
-        if (z) {
+        // viewGroup must be non-null when attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -101,34 +101,34 @@ public final class MineItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4444148)) {
             return (MineItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4444148);
         }
-        // i is updated before each lookup so that the exception names the id of the first child
+        // id is updated before each lookup so that the exception names the id of the first child
         // not found.
-        int i = R.id.cjg;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cjg);
-        if (appCompatTextView != null) {
-            i = R.id.cl6;
-            MineItemComponent mineItemComponent = (MineItemComponent) ViewBindings.findChildViewById(view, R.id.cl6);
-            if (mineItemComponent != null) {
-                i = R.id.ajq;
+        int id = R.id.cjg;
+        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cjg);
+        if (label != null) {
+            id = R.id.cl6;
+            MineItemComponent firstItem = (MineItemComponent) ViewBindings.findChildViewById(view, R.id.cl6);
+            if (firstItem != null) {
+                id = R.id.ajq;
                 // The divider is kept as a plain View with no cast, so any view type under this id
                 // is accepted.
                 View dividerView = ViewBindings.findChildViewById(view, R.id.ajq);
                 if (dividerView != null) {
-                    i = R.id.cr4;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cr4);
-                    if (appCompatTextView2 != null) {
-                        i = R.id.ctk;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ctk);
-                        if (appCompatTextView3 != null) {
-                            i = R.id.cua;
-                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cua);
-                            if (appCompatTextView4 != null) {
-                                i = R.id.cuq;
-                                MineItemComponent mineItemComponent2 = (MineItemComponent) ViewBindings.findChildViewById(view, R.id.cuq);
-                                if (mineItemComponent2 != null) {
+                    id = R.id.cr4;
+                    AppCompatTextView valueA = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cr4);
+                    if (valueA != null) {
+                        id = R.id.ctk;
+                        AppCompatTextView valueB = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ctk);
+                        if (valueB != null) {
+                            id = R.id.cua;
+                            AppCompatTextView valueC = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.cua);
+                            if (valueC != null) {
+                                id = R.id.cuq;
+                                MineItemComponent secondItem = (MineItemComponent) ViewBindings.findChildViewById(view, R.id.cuq);
+                                if (secondItem != null) {
                                     // Throws ClassCastException if the bound root is not a
                                     // ConstraintLayout.
-                                    return new MineItemBinding((ConstraintLayout) view, appCompatTextView, mineItemComponent, dividerView, appCompatTextView2, appCompatTextView3, appCompatTextView4, mineItemComponent2);
+                                    return new MineItemBinding((ConstraintLayout) view, label, firstItem, dividerView, valueA, valueB, valueC, secondItem);
                                 }
                             }
                         }
@@ -136,6 +136,6 @@ public final class MineItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

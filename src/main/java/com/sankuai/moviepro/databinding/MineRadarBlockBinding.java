@@ -78,32 +78,32 @@ public final class MineRadarBlockBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16667834)) {
             return (MineRadarBlockBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16667834);
         }
-        // i always holds the id being looked up. When the chain stops, the exception below names
+        // id always holds the id being looked up. When the chain stops, the exception below names
         // the first view that was not found.
-        int i = R.id.ut;
-        LinearLayout coreContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ut;
+        LinearLayout coreContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (coreContainer != null) {
-            i = R.id.a17;
-            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.a17;
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView != null) {
-                i = R.id.a47;
+                id = R.id.a47;
                 // This FrameLayout is stored in the eventContainer field.
-                FrameLayout eventContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+                FrameLayout eventContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (eventContainer != null) {
-                    i = R.id.a4f;
-                    ImageView eventLabel = (ImageView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.a4f;
+                    ImageView eventLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (eventLabel != null) {
-                        i = R.id.ax1;
-                        TextView movieNameView = (TextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.ax1;
+                        TextView movieNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (movieNameView != null) {
-                            i = R.id.ax2;
-                            TextView releaseDaysView = (TextView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.ax2;
+                            TextView releaseDaysView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (releaseDaysView != null) {
-                                i = R.id.bad;
-                                APTextView tagView = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.bad;
+                                APTextView tagView = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tagView != null) {
-                                    i = R.id.cel;
-                                    APTextView wonCountsView = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.cel;
+                                    APTextView wonCountsView = (APTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (wonCountsView != null) {
                                         // The root is cast only after all eight children are
                                         // found. A root that is not a LinearLayout then fails with
@@ -118,7 +118,7 @@ public final class MineRadarBlockBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null. A single missing view fails the whole bind.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -48,22 +48,22 @@ public final class MovieDetailBinding implements ViewBinding {
         return view;
     }
 
-    public MovieDetailBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull View view2, @NonNull View view3, @NonNull APTextView aPTextView, @NonNull RoundImageView roundImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull IncludedBinding includedBinding, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {constraintLayout, linearLayout, view2, view3, aPTextView, roundImageView, constraintLayout2, includedBinding, aPTextView2};
+    public MovieDetailBinding(@NonNull ConstraintLayout view, @NonNull LinearLayout contentLayout, @NonNull View lineTop, @NonNull View lineBottom, @NonNull APTextView nameText, @NonNull RoundImageView posterImg, @NonNull ConstraintLayout infoLayout, @NonNull IncludedBinding our, @NonNull APTextView extraText) {
+        Object[] objArr = {view, contentLayout, lineTop, lineBottom, nameText, posterImg, infoLayout, our, extraText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 230677)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 230677);
             return;
         }
-        this.view = constraintLayout;
-        this.contentLayout = linearLayout;
-        this.lineTop = view2;
-        this.lineBottom = view3;
-        this.nameText = aPTextView;
-        this.posterImg = roundImageView;
-        this.infoLayout = constraintLayout2;
-        this.our = includedBinding;
-        this.extraText = aPTextView2;
+        this.view = view;
+        this.contentLayout = contentLayout;
+        this.lineTop = lineTop;
+        this.lineBottom = lineBottom;
+        this.nameText = nameText;
+        this.posterImg = posterImg;
+        this.infoLayout = infoLayout;
+        this.our = our;
+        this.extraText = extraText;
     }
 
     @NonNull
@@ -79,64 +79,64 @@ public final class MovieDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MovieDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static MovieDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14963967)) {
             return (MovieDetailBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14963967);
         }
-        // attachToRoot is always false here. With z, the root is added by addView instead, so bind
-        // gets the layout root. A null viewGroup with z true throws.
+        // attachToRoot is always false here. With attachToParent, the root is added by addView instead, so bind
+        // gets the layout root. A null viewGroup with attachToParent true throws.
         View inflate = layoutInflater.inflate(R.layout.nv, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     @NonNull
-    public static MovieDetailBinding bind(@NonNull View view2) {
-        Object[] objArr = {view2};
+    public static MovieDetailBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11305627)) {
             return (MovieDetailBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11305627);
         }
         // Nine views are required, looked up in the order jj, akk, ark, auz, av4, bdi, bgt, c_1.
         // The first absent one is named in the exception.
-        int i = R.id.jj;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view2, i);
-        if (linearLayout != null) {
-            i = R.id.akk;
+        int id = R.id.jj;
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout != null) {
+            id = R.id.akk;
             // Both line views are taken as plain View, so any view type under akk and ark is
             // accepted.
-            View lineTopView = ViewBindings.findChildViewById(view2, i);
+            View lineTopView = ViewBindings.findChildViewById(rootView, id);
             if (lineTopView != null) {
-                i = R.id.ark;
-                View lineBottomView = ViewBindings.findChildViewById(view2, i);
+                id = R.id.ark;
+                View lineBottomView = ViewBindings.findChildViewById(rootView, id);
                 if (lineBottomView != null) {
-                    i = R.id.auz;
-                    APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view2, i);
-                    if (aPTextView != null) {
-                        i = R.id.av4;
-                        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view2, i);
-                        if (roundImageView != null) {
-                            i = R.id.bdi;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view2, i);
-                            if (constraintLayout != null) {
-                                i = R.id.bgt;
+                    id = R.id.auz;
+                    APTextView nameText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (nameText != null) {
+                        id = R.id.av4;
+                        RoundImageView posterImg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+                        if (posterImg != null) {
+                            id = R.id.bdi;
+                            ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                            if (infoLayout != null) {
+                                id = R.id.bgt;
                                 // For the include, only its root is null-checked here. Its inner
                                 // views are resolved by IncludedBinding.bind, and anything that
                                 // call throws propagates without the message below.
-                                View includedView = ViewBindings.findChildViewById(view2, i);
+                                View includedView = ViewBindings.findChildViewById(rootView, id);
                                 if (includedView != null) {
-                                    IncludedBinding bind = IncludedBinding.bind(includedView);
-                                    i = R.id.c_1;
-                                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                                    if (aPTextView2 != null) {
+                                    IncludedBinding our = IncludedBinding.bind(includedView);
+                                    id = R.id.c_1;
+                                    APTextView extraText = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (extraText != null) {
                                         // The argument order matches the lookup order, with the
                                         // included binding placed between bdi's layout and c_1's
                                         // text.
-                                        return new MovieDetailBinding((ConstraintLayout) view2, linearLayout, lineTopView, lineBottomView, aPTextView, roundImageView, constraintLayout, bind, aPTextView2);
+                                        return new MovieDetailBinding((ConstraintLayout) rootView, contentLayout, lineTopView, lineBottomView, nameText, posterImg, infoLayout, our, extraText);
                                     }
                                 }
                             }
@@ -145,6 +145,6 @@ public final class MovieDetailBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

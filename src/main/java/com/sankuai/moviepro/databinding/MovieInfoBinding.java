@@ -67,26 +67,26 @@ public final class MovieInfoBinding implements androidx.viewbinding.ViewBinding 
     * Thirteen arguments are stored by position, and their order matches neither field declaration
     * order nor the names below.
     */
-   public MovieInfoBinding(@NonNull View view, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull TextView textView, @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull APTextView aPTextView3, @NonNull APTextView aPTextView4, @NonNull TextView textView3, @NonNull View view2) {
-      Object[] objArr = {view, aPTextView, aPTextView2, textView, constraintLayout, appCompatImageView, appCompatImageView2, linearLayout, textView2, aPTextView3, aPTextView4, textView3, view2};
+   public MovieInfoBinding(@NonNull View rootView, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull TextView labelText, @NonNull ConstraintLayout infoLayout, @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo, @NonNull LinearLayout tagsLayout, @NonNull TextView valueText, @NonNull APTextView leftText, @NonNull APTextView rightText, @NonNull TextView footerText, @NonNull View divider) {
+      Object[] objArr = {rootView, titleText, subtitleText, labelText, infoLayout, iconOne, iconTwo, tagsLayout, valueText, leftText, rightText, footerText, divider};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2349369)) {
          PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2349369);
          return;
       }
-      this.rootView = view;
-      this.titleText = aPTextView;
-      this.subtitleText = aPTextView2;
-      this.labelText = textView;
-      this.infoLayout = constraintLayout;
-      this.iconOne = appCompatImageView;
-      this.iconTwo = appCompatImageView2;
-      this.tagsLayout = linearLayout;
-      this.valueText = textView2;
-      this.leftText = aPTextView3;
-      this.rightText = aPTextView4;
-      this.footerText = textView3;
-      this.divider = view2;
+      this.rootView = rootView;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.labelText = labelText;
+      this.infoLayout = infoLayout;
+      this.iconOne = iconOne;
+      this.iconTwo = iconTwo;
+      this.tagsLayout = tagsLayout;
+      this.valueText = valueText;
+      this.leftText = leftText;
+      this.rightText = rightText;
+      this.footerText = footerText;
+      this.divider = divider;
    }
 
    @NonNull
@@ -96,51 +96,51 @@ public final class MovieInfoBinding implements androidx.viewbinding.ViewBinding 
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9865078)) {
          return (MovieInfoBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9865078);
       }
-      // i holds the ID being looked up, so the exception names only the first missing child in
+      // id holds the ID being looked up, so the exception names only the first missing child in
       // this order of eleven.
-      int i = R.id.dy;
+      int id = R.id.dy;
       // The view with ID dy becomes titleText and the one with ID dz becomes subtitleText.
-      APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dy);
-      if (aPTextView != null) {
-         i = R.id.dz;
-         APTextView aPTextView2 = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dz);
-         if (aPTextView2 != null) {
-            i = R.id.e0;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.e0);
-            if (textView != null) {
-               i = R.id.cjb;
-               ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cjb);
-               if (constraintLayout != null) {
-                  i = R.id.ac9;
-                  AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ac9);
-                  if (appCompatImageView != null) {
-                     i = R.id.cm4;
-                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cm4);
-                     if (appCompatImageView2 != null) {
-                        i = R.id.cms;
-                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cms);
-                        if (linearLayout != null) {
-                           i = R.id.btm;
-                           TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btm);
-                           if (textView2 != null) {
-                              i = R.id.bwk;
-                              APTextView aPTextView3 = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bwk);
-                              if (aPTextView3 != null) {
-                                 i = R.id.c63;
-                                 APTextView aPTextView4 = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c63);
-                                 if (aPTextView4 != null) {
-                                    i = R.id.tv_title;
+      APTextView titleText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dy);
+      if (titleText != null) {
+         id = R.id.dz;
+         APTextView subtitleText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dz);
+         if (subtitleText != null) {
+            id = R.id.e0;
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.e0);
+            if (labelText != null) {
+               id = R.id.cjb;
+               ConstraintLayout infoLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cjb);
+               if (infoLayout != null) {
+                  id = R.id.ac9;
+                  AppCompatImageView iconOne = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ac9);
+                  if (iconOne != null) {
+                     id = R.id.cm4;
+                     AppCompatImageView iconTwo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cm4);
+                     if (iconTwo != null) {
+                        id = R.id.cms;
+                        LinearLayout tagsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cms);
+                        if (tagsLayout != null) {
+                           id = R.id.btm;
+                           TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btm);
+                           if (valueText != null) {
+                              id = R.id.bwk;
+                              APTextView leftText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bwk);
+                              if (leftText != null) {
+                                 id = R.id.c63;
+                                 APTextView rightText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c63);
+                                 if (rightText != null) {
+                                    id = R.id.tv_title;
                                     // The view with ID tv_title is a plain TextView here and is
                                     // stored in footerText, not titleText.
-                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
-                                    if (textView3 != null) {
-                                       i = R.id.c_y;
+                                    TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
+                                    if (footerText != null) {
+                                       id = R.id.c_y;
                                        // divider comes from ID c_y and is the last lookup. Adding
                                        // a required child means extending this chain and the
                                        // constructor together.
                                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c_y);
                                        if (dividerView != null) {
-                                          return new MovieInfoBinding(view, aPTextView, aPTextView2, textView, constraintLayout, appCompatImageView, appCompatImageView2, linearLayout, textView2, aPTextView3, aPTextView4, textView3, dividerView);
+                                          return new MovieInfoBinding(view, titleText, subtitleText, labelText, infoLayout, iconOne, iconTwo, tagsLayout, valueText, leftText, rightText, footerText, dividerView);
                                        }
                                     }
                                  }
@@ -153,7 +153,7 @@ public final class MovieInfoBinding implements androidx.viewbinding.ViewBinding 
             }
          }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @NonNull

@@ -55,39 +55,39 @@ public final class MovieInfoPanelBinding implements ViewBinding {
      * still compiles and binds the wrong view. If the redirect takes the call, no field is
      * assigned.
      */
-    public MovieInfoPanelBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull APTextView aPTextView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull LinearLayout linearLayout6, @NonNull APTextView aPTextView5, @NonNull APTextView aPTextView6) {
-        Object[] objArr = {linearLayout, linearLayout2, linearLayout3, imageView, imageView2, aPTextView, aPTextView2, aPTextView3, imageView3, imageView4, linearLayout4, linearLayout5, aPTextView4, imageView5, imageView6, imageView7, linearLayout6, aPTextView5, aPTextView6};
+    public MovieInfoPanelBinding(@NonNull LinearLayout root, @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel, @NonNull ImageView firstAvatar, @NonNull ImageView secondAvatar, @NonNull APTextView firstLabel, @NonNull APTextView secondLabel, @NonNull APTextView thirdLabel, @NonNull ImageView firstBadge, @NonNull ImageView secondBadge, @NonNull LinearLayout bottomLeftPanel, @NonNull LinearLayout bottomRightPanel, @NonNull APTextView bottomLabel, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon, @NonNull LinearLayout footerPanel, @NonNull APTextView footerFirstLabel, @NonNull APTextView footerSecondLabel) {
+        Object[] objArr = {root, leftPanel, rightPanel, firstAvatar, secondAvatar, firstLabel, secondLabel, thirdLabel, firstBadge, secondBadge, bottomLeftPanel, bottomRightPanel, bottomLabel, firstIcon, secondIcon, thirdIcon, footerPanel, footerFirstLabel, footerSecondLabel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8803275)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8803275);
             return;
         }
-        this.root = linearLayout;
-        this.leftPanel = linearLayout2;
-        this.rightPanel = linearLayout3;
-        this.firstAvatar = imageView;
-        this.secondAvatar = imageView2;
-        this.firstLabel = aPTextView;
-        this.secondLabel = aPTextView2;
-        this.thirdLabel = aPTextView3;
-        this.firstBadge = imageView3;
-        this.secondBadge = imageView4;
-        this.bottomLeftPanel = linearLayout4;
-        this.bottomRightPanel = linearLayout5;
-        this.bottomLabel = aPTextView4;
-        this.firstIcon = imageView5;
-        this.secondIcon = imageView6;
-        this.thirdIcon = imageView7;
-        this.footerPanel = linearLayout6;
-        this.footerFirstLabel = aPTextView5;
-        this.footerSecondLabel = aPTextView6;
+        this.root = root;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.firstAvatar = firstAvatar;
+        this.secondAvatar = secondAvatar;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.firstBadge = firstBadge;
+        this.secondBadge = secondBadge;
+        this.bottomLeftPanel = bottomLeftPanel;
+        this.bottomRightPanel = bottomRightPanel;
+        this.bottomLabel = bottomLabel;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.footerPanel = footerPanel;
+        this.footerFirstLabel = footerFirstLabel;
+        this.footerSecondLabel = footerSecondLabel;
     }
 
     @NonNull
     public static MovieInfoPanelBinding bind(@NonNull View view) {
         // Id of the view being looked up. Each branch sets it before its lookup, so the exception
         // names the first absent view.
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 220925)) {
@@ -95,62 +95,62 @@ public final class MovieInfoPanelBinding implements ViewBinding {
         }
         // Eighteen lookups run in a fixed order, and the first null stops the chain and skips the
         // rest.
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cjd);
-        if (linearLayout != null) {
-            i = R.id.cje;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cje);
-            if (linearLayout2 != null) {
-                i = R.id.ak1;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ak1);
-                if (imageView != null) {
-                    i = R.id.ak2;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ak2);
-                    if (imageView2 != null) {
-                        i = R.id.as8;
-                        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.as8);
-                        if (aPTextView != null) {
-                            i = R.id.as9;
-                            APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.as9);
-                            if (aPTextView2 != null) {
-                                i = R.id.auz;
-                                APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.auz);
-                                if (aPTextView3 != null) {
-                                    i = R.id.b_3;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.b_3);
-                                    if (imageView3 != null) {
-                                        i = R.id.b_4;
-                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.b_4);
-                                        if (imageView4 != null) {
-                                            i = R.id.b_5;
-                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.b_5);
-                                            if (linearLayout3 != null) {
-                                                i = R.id.cpr;
-                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cpr);
-                                                if (linearLayout4 != null) {
-                                                    i = R.id.bac;
-                                                    APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view, R.id.bac);
-                                                    if (aPTextView4 != null) {
-                                                        i = R.id.ce7;
-                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.ce7);
-                                                        if (imageView5 != null) {
-                                                            i = R.id.cgb;
-                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.cgb);
-                                                            if (imageView6 != null) {
-                                                                i = R.id.cgc;
-                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.cgc);
-                                                                if (imageView7 != null) {
-                                                                    i = R.id.cgd;
-                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cgd);
-                                                                    if (linearLayout5 != null) {
-                                                                        i = R.id.cge;
-                                                                        APTextView aPTextView5 = (APTextView) ViewBindings.findChildViewById(view, R.id.cge);
-                                                                        if (aPTextView5 != null) {
-                                                                            i = R.id.cgf;
-                                                                            APTextView aPTextView6 = (APTextView) ViewBindings.findChildViewById(view, R.id.cgf);
-                                                                            if (aPTextView6 != null) {
+        LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cjd);
+        if (leftPanel != null) {
+            id = R.id.cje;
+            LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cje);
+            if (rightPanel != null) {
+                id = R.id.ak1;
+                ImageView firstAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.ak1);
+                if (firstAvatar != null) {
+                    id = R.id.ak2;
+                    ImageView secondAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.ak2);
+                    if (secondAvatar != null) {
+                        id = R.id.as8;
+                        APTextView firstLabel = (APTextView) ViewBindings.findChildViewById(view, R.id.as8);
+                        if (firstLabel != null) {
+                            id = R.id.as9;
+                            APTextView secondLabel = (APTextView) ViewBindings.findChildViewById(view, R.id.as9);
+                            if (secondLabel != null) {
+                                id = R.id.auz;
+                                APTextView thirdLabel = (APTextView) ViewBindings.findChildViewById(view, R.id.auz);
+                                if (thirdLabel != null) {
+                                    id = R.id.b_3;
+                                    ImageView firstBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.b_3);
+                                    if (firstBadge != null) {
+                                        id = R.id.b_4;
+                                        ImageView secondBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.b_4);
+                                        if (secondBadge != null) {
+                                            id = R.id.b_5;
+                                            LinearLayout bottomLeftPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.b_5);
+                                            if (bottomLeftPanel != null) {
+                                                id = R.id.cpr;
+                                                LinearLayout bottomRightPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cpr);
+                                                if (bottomRightPanel != null) {
+                                                    id = R.id.bac;
+                                                    APTextView bottomLabel = (APTextView) ViewBindings.findChildViewById(view, R.id.bac);
+                                                    if (bottomLabel != null) {
+                                                        id = R.id.ce7;
+                                                        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ce7);
+                                                        if (firstIcon != null) {
+                                                            id = R.id.cgb;
+                                                            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.cgb);
+                                                            if (secondIcon != null) {
+                                                                id = R.id.cgc;
+                                                                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.cgc);
+                                                                if (thirdIcon != null) {
+                                                                    id = R.id.cgd;
+                                                                    LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cgd);
+                                                                    if (footerPanel != null) {
+                                                                        id = R.id.cge;
+                                                                        APTextView footerFirstLabel = (APTextView) ViewBindings.findChildViewById(view, R.id.cge);
+                                                                        if (footerFirstLabel != null) {
+                                                                            id = R.id.cgf;
+                                                                            APTextView footerSecondLabel = (APTextView) ViewBindings.findChildViewById(view, R.id.cgf);
+                                                                            if (footerSecondLabel != null) {
                                                                                 // The root is cast to LinearLayout, so any other top
                                                                                 // view type throws ClassCastException.
-                                                                                return new MovieInfoPanelBinding((LinearLayout) view, linearLayout, linearLayout2, imageView, imageView2, aPTextView, aPTextView2, aPTextView3, imageView3, imageView4, linearLayout3, linearLayout4, aPTextView4, imageView5, imageView6, imageView7, linearLayout5, aPTextView5, aPTextView6);
+                                                                                return new MovieInfoPanelBinding((LinearLayout) view, leftPanel, rightPanel, firstAvatar, secondAvatar, firstLabel, secondLabel, thirdLabel, firstBadge, secondBadge, bottomLeftPanel, bottomRightPanel, bottomLabel, firstIcon, secondIcon, thirdIcon, footerPanel, footerFirstLabel, footerSecondLabel);
                                                                             }
                                                                         }
                                                                     }
@@ -169,10 +169,10 @@ public final class MovieInfoPanelBinding implements ViewBinding {
                 }
             }
         } else {
-            // Nothing assigns i before the first lookup, so its id is set only here.
-            i = R.id.cjd;
+            // Nothing assigns id before the first lookup, so its id is set only here.
+            id = R.id.cjd;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

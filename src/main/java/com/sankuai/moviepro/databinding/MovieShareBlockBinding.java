@@ -149,15 +149,15 @@ public final class MovieShareBlockBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MovieShareBlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MovieShareBlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte, 1 for true and 0 for false, so it fits the Object array.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = MovieShareBlockBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 11462700)) {
             return (MovieShareBlockBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 11462700);
         }
         View inflate = layoutInflater.inflate(R.layout.a8e, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -132,53 +132,53 @@ public final class MovieVideoItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(args, null, redirect, 3101729)) {
             return (MovieVideoItemBinding) PatchProxy.accessDispatch(args, null, redirect, 3101729);
         }
-        // i always holds the id being looked up. If a lookup returns null, the code falls through
-        // and i names the missing view.
-        int i = R.id.h8;
+        // id always holds the id being looked up. If a lookup returns null, the code falls through
+        // and id names the missing view.
+        int id = R.id.h8;
         // The nesting order decides which id is reported when several are missing: the first
         // absent one in this chain wins.
         AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.h8);
         if (avatarImage != null) {
-            i = R.id.aej;
+            id = R.id.aej;
             RoundImageView avatarImage2 = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aej);
             if (avatarImage2 != null) {
-                i = R.id.af1;
+                id = R.id.af1;
                 AppCompatImageView avatarImage3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.af1);
                 if (avatarImage3 != null) {
-                    i = R.id.apn;
+                    id = R.id.apn;
                     LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.apn);
                     if (bottomLayout != null) {
-                        i = R.id.auz;
+                        id = R.id.auz;
                         APTextView countText = (APTextView) ViewBindings.findChildViewById(view, R.id.auz);
                         if (countText != null) {
-                            i = R.id.av0;
+                            id = R.id.av0;
                             APTextView tvCount = (APTextView) ViewBindings.findChildViewById(view, R.id.av0);
                             if (tvCount != null) {
-                                i = R.id.ava;
+                                id = R.id.ava;
                                 APTextView titleText2 = (APTextView) ViewBindings.findChildViewById(view, R.id.ava);
                                 if (titleText2 != null) {
-                                    i = R.id.avb;
+                                    id = R.id.avb;
                                     APTextView labelText = (APTextView) ViewBindings.findChildViewById(view, R.id.avb);
                                     if (labelText != null) {
-                                        i = R.id.b5g;
+                                        id = R.id.b5g;
                                         PlayerView player = (PlayerView) ViewBindings.findChildViewById(view, R.id.b5g);
                                         if (player != null) {
-                                            i = R.id.ba8;
+                                            id = R.id.ba8;
                                             RelativeLayout playerContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ba8);
                                             if (playerContainer != null) {
-                                                i = R.id.bam;
+                                                id = R.id.bam;
                                                 APTextView scoreText = (APTextView) ViewBindings.findChildViewById(view, R.id.bam);
                                                 if (scoreText != null) {
-                                                    i = R.id.bgw;
+                                                    id = R.id.bgw;
                                                     APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bgw);
                                                     if (subtitleText != null) {
-                                                        i = R.id.bo3;
+                                                        id = R.id.bo3;
                                                         APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bo3);
                                                         if (titleText != null) {
-                                                            i = R.id.car;
+                                                            id = R.id.car;
                                                             AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.car);
                                                             if (coverImage != null) {
-                                                                i = R.id.cas;
+                                                                id = R.id.cas;
                                                                 ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cas);
                                                                 if (cardLayout != null) {
                                                                     // The root is cast only after cardLayout is found. A
@@ -186,31 +186,30 @@ public final class MovieVideoItemBinding implements ViewBinding {
                                                                     // with ClassCastException, not with the missing-view
                                                                     // message.
                                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                                    i = R.id.caw;
+                                                                    id = R.id.caw;
                                                                     APTextView textView = (APTextView) ViewBindings.findChildViewById(view, R.id.caw);
                                                                     if (textView != null) {
-                                                                        i = R.id.cay;
+                                                                        id = R.id.cay;
                                                                         LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cay);
                                                                         if (infoLayout != null) {
-                                                                            i = R.id.caz;
+                                                                            id = R.id.caz;
                                                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.caz);
                                                                             if (frameLayout != null) {
-                                                                                i = R.id.cb0;
+                                                                                id = R.id.cb0;
                                                                                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cb0);
                                                                                 if (footerLayout != null) {
-                                                                                    i = R.id.cb2;
+                                                                                    id = R.id.cb2;
                                                                                     View dividerTop = ViewBindings.findChildViewById(view, R.id.cb2);
                                                                                     if (dividerTop != null) {
-                                                                                        i = R.id.cb3;
+                                                                                        id = R.id.cb3;
                                                                                         View dividerMiddle = ViewBindings.findChildViewById(view, R.id.cb3);
                                                                                         if (dividerMiddle != null) {
-                                                                                            i = R.id.cb4;
+                                                                                            id = R.id.cb4;
                                                                                             View dividerBottom = ViewBindings.findChildViewById(view, R.id.cb4);
                                                                                             if (dividerBottom != null) {
                                                                                                 // rootLayout fills both the rootView and
                                                                                                 // contentLayout slots.
-                                                                                                MovieVideoItemBinding movieVideoItemBinding = new MovieVideoItemBinding(rootLayout, avatarImage, avatarImage2, avatarImage3, bottomLayout, countText, tvCount, titleText2, labelText, player, playerContainer, scoreText, subtitleText, titleText, coverImage, cardLayout, rootLayout, textView, infoLayout, frameLayout, footerLayout, dividerTop, dividerMiddle, dividerBottom);
-                                                                                                return movieVideoItemBinding;
+                                                                                                return new MovieVideoItemBinding(rootLayout, avatarImage, avatarImage2, avatarImage3, bottomLayout, countText, tvCount, titleText2, labelText, player, playerContainer, scoreText, subtitleText, titleText, coverImage, cardLayout, rootLayout, textView, infoLayout, frameLayout, footerLayout, dividerTop, dividerMiddle, dividerBottom);
                                                                                             }
                                                                                         }
                                                                                     }
@@ -234,8 +233,8 @@ public final class MovieVideoItemBinding implements ViewBinding {
             }
         }
         // Reached only when some lookup returned null. The exception text carries the resource
-        // name of id i.
-        String resourceName = view.getResources().getResourceName(i);
+        // name of id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -80,7 +80,7 @@ public final class MultiTextItemBinding implements androidx.viewbinding.ViewBind
                         // The cast comes after the first four lookups, so a root that is not a
                         // ConstraintLayout fails with ClassCastException only once those four are
                         // found. id is not updated here because the root is not found by id.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        ConstraintLayout root = (ConstraintLayout) view;
                         id = R.id.ajb;
                         APTextView fifthText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ajb);
                         if (fifthText != null) {
@@ -90,9 +90,9 @@ public final class MultiTextItemBinding implements androidx.viewbinding.ViewBind
                                 id = R.id.bb7;
                                 LinearLayout bottomBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bb7);
                                 if (bottomBar != null) {
-                                    // constraintLayout is passed twice, so any change made through
+                                    // root is passed twice, so any change made through
                                     // contentLayout also applies to the view returned by getRoot.
-                                    return new MultiTextItemBinding(constraintLayout, firstText, secondText, thirdText, fourthText, constraintLayout, fifthText, sixthText, bottomBar);
+                                    return new MultiTextItemBinding(root, firstText, secondText, thirdText, fourthText, root, fifthText, sixthText, bottomBar);
                                 }
                             }
                         }

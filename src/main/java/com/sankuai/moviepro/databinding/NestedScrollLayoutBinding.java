@@ -108,60 +108,60 @@ public final class NestedScrollLayoutBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16107641)) {
             return (NestedScrollLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16107641);
         }
-        // i is updated before each lookup, so when a lookup returns null the exception names the
+        // id is updated before each lookup, so when a lookup returns null the exception names the
         // first missing id. Changing the lookup order changes which id is reported when several
         // are absent.
-        int i = R.id.cl5;
+        int id = R.id.cl5;
         // A child found under this id but of another class fails the cast with ClassCastException,
         // not with the NullPointerException below.
         LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cl5);
         if (containerLayout != null) {
-            i = R.id.acx;
+            id = R.id.acx;
             AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.acx);
             if (firstIcon != null) {
-                i = R.id.acy;
+                id = R.id.acy;
                 AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.acy);
                 if (secondIcon != null) {
-                    i = R.id.acz;
+                    id = R.id.acz;
                     AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.acz);
                     if (thirdIcon != null) {
-                        i = R.id.afc;
+                        id = R.id.afc;
                         RoundImageView firstAvatar = (RoundImageView) ViewBindings.findChildViewById(view, R.id.afc);
                         if (firstAvatar != null) {
-                            i = R.id.afe;
+                            id = R.id.afe;
                             RoundImageView secondAvatar = (RoundImageView) ViewBindings.findChildViewById(view, R.id.afe);
                             if (secondAvatar != null) {
-                                i = R.id.aii;
+                                id = R.id.aii;
                                 ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.aii);
                                 if (headerLayout != null) {
-                                    i = R.id.b_e;
+                                    id = R.id.b_e;
                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_e);
                                     if (recyclerView != null) {
-                                        i = R.id.bdc;
+                                        id = R.id.bdc;
                                         LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bdc);
                                         if (footerLayout != null) {
-                                            i = R.id.bu3;
+                                            id = R.id.bu3;
                                             APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, R.id.bu3);
                                             if (titleView != null) {
-                                                i = R.id.buq;
+                                                id = R.id.buq;
                                                 APTextView subtitleView = (APTextView) ViewBindings.findChildViewById(view, R.id.buq);
                                                 if (subtitleView != null) {
-                                                    i = R.id.bxl;
+                                                    id = R.id.bxl;
                                                     APTextView textViewThree = (APTextView) ViewBindings.findChildViewById(view, R.id.bxl);
                                                     if (textViewThree != null) {
-                                                        i = R.id.c1y;
+                                                        id = R.id.c1y;
                                                         APTextView textViewFour = (APTextView) ViewBindings.findChildViewById(view, R.id.c1y);
                                                         if (textViewFour != null) {
-                                                            i = R.id.c2z;
+                                                            id = R.id.c2z;
                                                             APTextView textViewFive = (APTextView) ViewBindings.findChildViewById(view, R.id.c2z);
                                                             if (textViewFive != null) {
-                                                                i = R.id.c31;
+                                                                id = R.id.c31;
                                                                 APTextView textViewSix = (APTextView) ViewBindings.findChildViewById(view, R.id.c31);
                                                                 if (textViewSix != null) {
-                                                                    i = R.id.cbp;
+                                                                    id = R.id.cbp;
                                                                     View dividerView = ViewBindings.findChildViewById(view, R.id.cbp);
                                                                     if (dividerView != null) {
-                                                                        i = R.id.ccq;
+                                                                        id = R.id.ccq;
                                                                         AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ccq);
                                                                         if (closeIcon != null) {
                                                                             // Reached only when all seventeen lookups succeed.
@@ -185,9 +185,9 @@ public final class NestedScrollLayoutBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup came back null. i then holds that lookup's id, which is
+        // Reached only when a lookup came back null. id then holds that lookup's id, which is
         // resolved to its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

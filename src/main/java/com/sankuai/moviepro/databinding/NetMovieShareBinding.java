@@ -113,60 +113,60 @@ public final class NetMovieShareBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7654452)) {
             return (NetMovieShareBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7654452);
         }
-        // i always holds the id of the lookup in progress, so the exception names the first
-        // missing view. For example, if clContent is found but ivPoster is not, i is R.id.aer.
-        int i = R.id.k_;
+        // id always holds the id of the lookup in progress, so the exception names the first
+        // missing view. For example, if clContent is found but ivPoster is not, id is R.id.aer.
+        int id = R.id.k_;
         ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.k_);
         if (clContent != null) {
-            i = R.id.aer;
+            id = R.id.aer;
             ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(view, R.id.aer);
             if (ivPoster != null) {
-                i = R.id.cmq;
+                id = R.id.cmq;
                 LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cmq);
                 if (llShare != null) {
-                    i = R.id.bgv;
+                    id = R.id.bgv;
                     NetMovieShareHeaderView shareHeader = (NetMovieShareHeaderView) ViewBindings.findChildViewById(view, R.id.bgv);
                     if (shareHeader != null) {
-                        i = R.id.bpd;
+                        id = R.id.bpd;
                         TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.bpd);
                         if (tvDate != null) {
-                            i = R.id.bpf;
+                            id = R.id.bpf;
                             TextView tvDateAndTime = (TextView) ViewBindings.findChildViewById(view, R.id.bpf);
                             if (tvDateAndTime != null) {
-                                i = R.id.bpn;
+                                id = R.id.bpn;
                                 TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, R.id.bpn);
                                 if (tvInfo != null) {
-                                    i = R.id.bpz;
+                                    id = R.id.bpz;
                                     LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bpz);
                                     if (llContainer != null) {
-                                        i = R.id.bq_;
+                                        id = R.id.bq_;
                                         TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.bq_);
                                         if (tvTime != null) {
-                                            i = R.id.bqf;
+                                            id = R.id.bqf;
                                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.bqf);
                                             if (tvTitle != null) {
-                                                i = R.id.brk;
+                                                id = R.id.brk;
                                                 Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.brk);
                                                 if (guideline != null) {
-                                                    i = R.id.but;
+                                                    id = R.id.but;
                                                     APTextView wantSee = (APTextView) ViewBindings.findChildViewById(view, R.id.but);
                                                     if (wantSee != null) {
-                                                        i = R.id.buu;
+                                                        id = R.id.buu;
                                                         APTextView wantSeeMark = (APTextView) ViewBindings.findChildViewById(view, R.id.buu);
                                                         if (wantSeeMark != null) {
-                                                            i = R.id.c6d;
+                                                            id = R.id.c6d;
                                                             APTextView wantSeeText = (APTextView) ViewBindings.findChildViewById(view, R.id.c6d);
                                                             if (wantSeeText != null) {
-                                                                i = R.id.tv_title;
+                                                                id = R.id.tv_title;
                                                                 APTextView tvIntro = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                                 if (tvIntro != null) {
-                                                                    i = R.id.c74;
+                                                                    id = R.id.c74;
                                                                     APTextView tvName = (APTextView) ViewBindings.findChildViewById(view, R.id.c74);
                                                                     if (tvName != null) {
-                                                                        i = R.id.c7g;
+                                                                        id = R.id.c7g;
                                                                         APTextView line = (APTextView) ViewBindings.findChildViewById(view, R.id.c7g);
                                                                         if (line != null) {
-                                                                            i = R.id.cbe;
+                                                                            id = R.id.cbe;
                                                                             // vDrver is kept as a plain View, so a view of any
                                                                             // type under this id is accepted.
                                                                             View vDrver = ViewBindings.findChildViewById(view, R.id.cbe);
@@ -194,21 +194,21 @@ public final class NetMovieShareBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns the id held in i into
+        // Reached only when a lookup returned null. getResourceName turns the id held in id into
         // its full resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static NetMovieShareBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static NetMovieShareBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is passed to the dispatcher boxed as a Byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15828894)) {
             return (NetMovieShareBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15828894);
         }
         View inflate = layoutInflater.inflate(R.layout.a8f, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

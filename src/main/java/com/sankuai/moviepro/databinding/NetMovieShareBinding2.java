@@ -91,21 +91,21 @@ public final class NetMovieShareBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6036809)) {
             return (NetMovieShareBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6036809);
         }
-        // i tracks the id being looked up, so a failed lookup leaves i naming the first missing
+        // id tracks the id being looked up, so a failed lookup leaves id naming the first missing
         // view for the message below.
-        int i = R.id.j2;
+        int id = R.id.j2;
         NetMovieShareBodyView bodyView = (NetMovieShareBodyView) ViewBindings.findChildViewById(rootView, R.id.j2);
         if (bodyView != null) {
-            i = R.id.a7w;
+            id = R.id.a7w;
             NetMovieShareHeaderView headerView = (NetMovieShareHeaderView) ViewBindings.findChildViewById(rootView, R.id.a7w);
             if (headerView != null) {
-                i = R.id.bew;
+                id = R.id.bew;
                 NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.bew);
                 if (scrollView != null) {
-                    i = R.id.bgr;
+                    id = R.id.bgr;
                     ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bgr);
                     if (layout != null) {
-                        i = R.id.bgt;
+                        id = R.id.bgt;
                         MovieShareFooterBlock footerView = (MovieShareFooterBlock) ViewBindings.findChildViewById(rootView, R.id.bgt);
                         if (footerView != null) {
                             // rootView must be a ConstraintLayout, or this cast throws a
@@ -117,7 +117,7 @@ public final class NetMovieShareBinding2 implements ViewBinding {
             }
         }
         // The message carries the full resource name of the first id whose lookup returned null.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

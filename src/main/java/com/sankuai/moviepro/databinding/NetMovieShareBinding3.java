@@ -46,20 +46,20 @@ public final class NetMovieShareBinding3 implements ViewBinding {
         return this.root;
     }
 
-    public NetMovieShareBinding3(@NonNull ConstraintLayout constraintLayout, @NonNull NetMovieShareBodyView netMovieShareBodyView, @NonNull APTextView aPTextView, @NonNull NetMovieShareHeaderView netMovieShareHeaderView, @NonNull NestedScrollView nestedScrollView, @NonNull ConstraintLayout constraintLayout2, @NonNull MovieShareFooterBlock movieShareFooterBlock) {
-        Object[] objArr = {constraintLayout, netMovieShareBodyView, aPTextView, netMovieShareHeaderView, nestedScrollView, constraintLayout2, movieShareFooterBlock};
+    public NetMovieShareBinding3(@NonNull ConstraintLayout root, @NonNull NetMovieShareBodyView body, @NonNull APTextView title, @NonNull NetMovieShareHeaderView header, @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout content, @NonNull MovieShareFooterBlock footer) {
+        Object[] objArr = {root, body, title, header, scrollView, content, footer};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3521772)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3521772);
             return;
         }
-        this.root = constraintLayout;
-        this.body = netMovieShareBodyView;
-        this.title = aPTextView;
-        this.header = netMovieShareHeaderView;
-        this.scrollView = nestedScrollView;
-        this.content = constraintLayout2;
-        this.footer = movieShareFooterBlock;
+        this.root = root;
+        this.body = body;
+        this.title = title;
+        this.header = header;
+        this.scrollView = scrollView;
+        this.content = content;
+        this.footer = footer;
     }
 
     @NonNull
@@ -74,9 +74,9 @@ public final class NetMovieShareBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static NetMovieShareBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static NetMovieShareBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The flag goes into the argument array as a Byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7119517)) {
             return (NetMovieShareBinding3) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7119517);
@@ -84,8 +84,8 @@ public final class NetMovieShareBinding3 implements ViewBinding {
         // Inflated with attachToRoot false so that the returned view is the layout root, not the
         // parent. Attaching is done by hand below.
         View inflate = layoutInflater.inflate(R.layout.a2p, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -98,35 +98,35 @@ public final class NetMovieShareBinding3 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1017136)) {
             return (NetMovieShareBinding3) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1017136);
         }
-        // i always holds the id being looked up. The exception therefore names the first missing
+        // id always holds the id being looked up. The exception therefore names the first missing
         // view, and later ids are not checked.
-        int i = R.id.j2;
-        NetMovieShareBodyView netMovieShareBodyView = (NetMovieShareBodyView) ViewBindings.findChildViewById(view, R.id.j2);
-        if (netMovieShareBodyView != null) {
-            i = R.id.jr;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.jr);
-            if (aPTextView != null) {
-                i = R.id.a7w;
-                NetMovieShareHeaderView netMovieShareHeaderView = (NetMovieShareHeaderView) ViewBindings.findChildViewById(view, R.id.a7w);
-                if (netMovieShareHeaderView != null) {
-                    i = R.id.bew;
-                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
-                    if (nestedScrollView != null) {
-                        i = R.id.bgr;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bgr);
-                        if (constraintLayout != null) {
-                            i = R.id.bgt;
-                            MovieShareFooterBlock movieShareFooterBlock = (MovieShareFooterBlock) ViewBindings.findChildViewById(view, R.id.bgt);
-                            if (movieShareFooterBlock != null) {
+        int id = R.id.j2;
+        NetMovieShareBodyView body = (NetMovieShareBodyView) ViewBindings.findChildViewById(view, R.id.j2);
+        if (body != null) {
+            id = R.id.jr;
+            APTextView title = (APTextView) ViewBindings.findChildViewById(view, R.id.jr);
+            if (title != null) {
+                id = R.id.a7w;
+                NetMovieShareHeaderView header = (NetMovieShareHeaderView) ViewBindings.findChildViewById(view, R.id.a7w);
+                if (header != null) {
+                    id = R.id.bew;
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
+                    if (scrollView != null) {
+                        id = R.id.bgr;
+                        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bgr);
+                        if (content != null) {
+                            id = R.id.bgt;
+                            MovieShareFooterBlock footer = (MovieShareFooterBlock) ViewBindings.findChildViewById(view, R.id.bgt);
+                            if (footer != null) {
                                 // The root cast throws ClassCastException if view is not a
                                 // ConstraintLayout.
-                                return new NetMovieShareBinding3((ConstraintLayout) view, netMovieShareBodyView, aPTextView, netMovieShareHeaderView, nestedScrollView, constraintLayout, movieShareFooterBlock);
+                                return new NetMovieShareBinding3((ConstraintLayout) view, body, title, header, scrollView, content, footer);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -62,7 +62,7 @@ public final class NetMovieShareHeaderBinding2 implements ViewBinding {
         if (nameText != null) {
             // The root is cast only after R.id.jq is found. A missing name view is reported first,
             // and a root of another type fails with ClassCastException only after that lookup.
-            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.a80;
             APTextView infoText = (APTextView) ViewBindings.findChildViewById(view, R.id.a80);
             if (infoText != null) {
@@ -72,8 +72,8 @@ public final class NetMovieShareHeaderBinding2 implements ViewBinding {
                     missingId = R.id.bq7;
                     ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bq7);
                     if (logoImage != null) {
-                        // constraintLayout fills both rootView and headerLayout.
-                        return new NetMovieShareHeaderBinding2(constraintLayout, nameText, constraintLayout, infoText, tagLayout, logoImage);
+                        // root fills both rootView and headerLayout.
+                        return new NetMovieShareHeaderBinding2(root, nameText, root, infoText, tagLayout, logoImage);
                     }
                 }
             }

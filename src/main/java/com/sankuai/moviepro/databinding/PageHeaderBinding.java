@@ -36,8 +36,8 @@ public final class PageHeaderBinding implements ViewBinding {
         return view;
     }
 
-    public PageHeaderBinding(@NonNull RelativeLayout relativeLayout, @NonNull AppCompatImageView iconLeft2, @NonNull AppCompatImageView iconRight2, @NonNull APTextView textPrimary2, @NonNull APTextView textSecondary2) {
-        Object[] objArr = {relativeLayout, iconLeft2, iconRight2, textPrimary2, textSecondary2};
+    public PageHeaderBinding(@NonNull RelativeLayout view, @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight, @NonNull APTextView textPrimary, @NonNull APTextView textSecondary) {
+        Object[] objArr = {view, iconLeft, iconRight, textPrimary, textSecondary};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When the redirect accepts this call, the work is handed to PatchProxy and the field
         // assignments below are skipped.
@@ -45,41 +45,41 @@ public final class PageHeaderBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6469181);
             return;
         }
-        this.view = relativeLayout;
-        this.iconLeft = iconLeft2;
-        this.iconRight = iconRight2;
-        this.textPrimary = textPrimary2;
-        this.textSecondary = textSecondary2;
+        this.view = view;
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.textPrimary = textPrimary;
+        this.textSecondary = textSecondary;
     }
 
     @NonNull
-    public static PageHeaderBinding bind(@NonNull View view2) {
-        Object[] objArr = {view2};
+    public static PageHeaderBinding bind(@NonNull View rootView) {
+        Object[] objArr = {rootView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16342083)) {
             return (PageHeaderBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16342083);
         }
-        // i always holds the id of the lookup in progress. On failure the message names the first
+        // id always holds the id of the lookup in progress. On failure the message names the first
         // missing view in the order aeg, afw, c5x, tv_title.
-        int i = R.id.aeg;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view2, i);
-        if (appCompatImageView != null) {
-            i = R.id.afw;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view2, i);
-            if (appCompatImageView2 != null) {
-                i = R.id.c5x;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view2, i);
-                if (aPTextView != null) {
-                    i = R.id.tv_title;
-                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view2, i);
-                    if (aPTextView2 != null) {
+        int id = R.id.aeg;
+        AppCompatImageView iconLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        if (iconLeft != null) {
+            id = R.id.afw;
+            AppCompatImageView iconRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (iconRight != null) {
+                id = R.id.c5x;
+                APTextView textPrimary = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                if (textPrimary != null) {
+                    id = R.id.tv_title;
+                    APTextView textSecondary = (APTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (textSecondary != null) {
                         // The root must itself be a RelativeLayout. Any other type throws
                         // ClassCastException here rather than the NullPointerException below.
-                        return new PageHeaderBinding((RelativeLayout) view2, appCompatImageView, appCompatImageView2, aPTextView, aPTextView2);
+                        return new PageHeaderBinding((RelativeLayout) rootView, iconLeft, iconRight, textPrimary, textSecondary);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -40,19 +40,19 @@ public final class PagerTabLayoutBinding implements ViewBinding {
      * which does not follow the field order.
      */
     public PagerTabLayoutBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull ViewPager2 contentPager,
             @NonNull IncludedBarBinding tabHeaderBinding,
             @NonNull TabLayout tabLayout,
             @NonNull ShadowLottieBinding footerBinding) {
-        Object[] objArr = {rootView, contentPager, tabHeaderBinding, tabLayout, footerBinding};
+        Object[] objArr = {rootLayout, contentPager, tabHeaderBinding, tabLayout, footerBinding};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If PatchProxy reports a replacement, it runs instead and the fields stay unassigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7963875)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7963875);
             return;
         }
-        this.rootLayout = rootView;
+        this.rootLayout = rootLayout;
         this.contentPager = contentPager;
         this.tabHeaderBinding = tabHeaderBinding;
         this.tabLayout = tabLayout;
@@ -66,30 +66,30 @@ public final class PagerTabLayoutBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15258616)) {
             return (PagerTabLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15258616);
         }
-        // Lookups run in the order pager, header, tabs, footer, and i always names the first one
+        // Lookups run in the order pager, header, tabs, footer, and id always names the first one
         // that returned null.
-        int i = R.id.b1b;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
-        if (viewPager2 != null) {
-            i = R.id.bja;
+        int id = R.id.b1b;
+        ViewPager2 contentPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
+        if (contentPager != null) {
+            id = R.id.bja;
             View tabHeaderView = ViewBindings.findChildViewById(view, R.id.bja);
             if (tabHeaderView != null) {
                 IncludedBarBinding tabHeaderBinding = IncludedBarBinding.bind(tabHeaderView);
-                i = R.id.bkq;
+                id = R.id.bkq;
                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.bkq);
                 if (tabLayout != null) {
-                    i = R.id.cdp;
+                    id = R.id.cdp;
                     View footerView = ViewBindings.findChildViewById(view, R.id.cdp);
                     if (footerView != null) {
                         // The footer binding is created only after every other lookup has
                         // succeeded. The root cast throws ClassCastException if the view is not a
                         // ConstraintLayout.
-                        return new PagerTabLayoutBinding((ConstraintLayout) view, viewPager2, tabHeaderBinding, tabLayout, ShadowLottieBinding.bind(footerView));
+                        return new PagerTabLayoutBinding((ConstraintLayout) view, contentPager, tabHeaderBinding, tabLayout, ShadowLottieBinding.bind(footerView));
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -102,18 +102,18 @@ public final class PagerTabLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PagerTabLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static PagerTabLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7611160)) {
             return (PagerTabLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7611160);
         }
         // Inflated unattached so viewGroup only supplies layout params. The view is attached below
-        // when z is set.
+        // when attachToParent is set.
         View inflate = layoutInflater.inflate(R.layout.acl, viewGroup, false);
-        // If z is true, viewGroup must be non-null or addView throws NullPointerException. If bind
+        // If attachToParent is true, viewGroup must be non-null or addView throws NullPointerException. If bind
         // fails afterwards, the view stays attached.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

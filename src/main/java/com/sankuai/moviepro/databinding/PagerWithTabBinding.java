@@ -39,19 +39,19 @@ public final class PagerWithTabBinding implements ViewBinding {
      * Argument order is pager, toolbar, header, tabs, which differs from the field order.
      */
     public PagerWithTabBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull ViewPager2 viewPager,
             @NonNull ShadowLottieBinding loadingLayout,
             @NonNull IncludedBarBinding errorLayout,
             @NonNull TabLayout tabLayout) {
-        Object[] objArr = {rootView, viewPager, loadingLayout, errorLayout, tabLayout};
+        Object[] objArr = {rootLayout, viewPager, loadingLayout, errorLayout, tabLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If PatchProxy reports a replacement, it runs instead and the fields stay unassigned.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14434925)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14434925);
             return;
         }
-        this.rootLayout = rootView;
+        this.rootLayout = rootLayout;
         this.viewPager = viewPager;
         this.loadingLayout = loadingLayout;
         this.errorLayout = errorLayout;
@@ -67,28 +67,28 @@ public final class PagerWithTabBinding implements ViewBinding {
         }
         // Lookups run in the order pager, toolbar, header, tabs. The first one to return null is
         // the one named in the exception.
-        int i = R.id.b1b;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
-        if (viewPager2 != null) {
-            i = R.id.b6p;
+        int id = R.id.b1b;
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
+        if (viewPager != null) {
+            id = R.id.b6p;
             View toolbarView = ViewBindings.findChildViewById(view, R.id.b6p);
             if (toolbarView != null) {
                 ShadowLottieBinding loadingLayout = ShadowLottieBinding.bind(toolbarView);
-                i = R.id.bja;
+                id = R.id.bja;
                 View tabHeaderView = ViewBindings.findChildViewById(view, R.id.bja);
                 if (tabHeaderView != null) {
                     IncludedBarBinding errorLayout = IncludedBarBinding.bind(tabHeaderView);
-                    i = R.id.bkq;
+                    id = R.id.bkq;
                     TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.bkq);
                     if (tabLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException after all child lookups have succeeded.
-                        return new PagerWithTabBinding((ConstraintLayout) view, viewPager2, loadingLayout, errorLayout, tabLayout);
+                        return new PagerWithTabBinding((ConstraintLayout) view, viewPager, loadingLayout, errorLayout, tabLayout);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -101,17 +101,17 @@ public final class PagerWithTabBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PagerWithTabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static PagerWithTabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10929308)) {
             return (PagerWithTabBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10929308);
         }
         // Inflated unattached so viewGroup only supplies layout params. The view is attached below
-        // when z is set.
+        // when attachToParent is set.
         View inflate = layoutInflater.inflate(R.layout.c2, viewGroup, false);
-        // If z is true, viewGroup must be non-null, or addView throws NullPointerException.
-        if (z) {
+        // If attachToParent is true, viewGroup must be non-null, or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // Runs after the optional attach, so a missing-view exception leaves the inflated tree

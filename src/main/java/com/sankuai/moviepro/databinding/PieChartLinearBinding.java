@@ -114,17 +114,17 @@ public final class PieChartLinearBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PieChartLinearBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static PieChartLinearBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The Byte is 1 for true and 0 for false.
-        Object[] params = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] params = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, null, redirect, 8796722)) {
             return (PieChartLinearBinding) PatchProxy.accessDispatch(params, null, redirect, 8796722);
         }
-        // Inflated unattached so the layout root is what gets bound. With z true, viewGroup must
+        // Inflated unattached so the layout root is what gets bound. With attachToParent true, viewGroup must
         // not be null, and the view is added before bind runs.
         View inflatedView = layoutInflater.inflate(R.layout.ho, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflatedView);
         }
         return bind(inflatedView);
@@ -138,55 +138,55 @@ public final class PieChartLinearBinding implements ViewBinding {
         if (PatchProxy.isSupport(params, null, redirect, 3462804)) {
             return (PieChartLinearBinding) PatchProxy.accessDispatch(params, null, redirect, 3462804);
         }
-        // i tracks the ID about to be looked up. For example, if everything through bbg is found
+        // id tracks the ID about to be looked up. For example, if everything through bbg is found
         // but bbh is not, the message names bbh and bdq onward are never checked.
-        int i = R.id.vb;
+        int id = R.id.vb;
         DateView dateView = (DateView) ViewBindings.findChildViewById(view, R.id.vb);
         if (dateView != null) {
-            i = R.id.y8;
+            id = R.id.y8;
             // The divider is fetched as a plain View, so a view of any type under y8 is accepted.
             View divider = ViewBindings.findChildViewById(view, R.id.y8);
             if (divider != null) {
-                i = R.id.aje;
+                id = R.id.aje;
                 // The typed casts throw ClassCastException, not the NullPointerException below,
                 // when an ID exists but belongs to a view of another type.
                 APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.aje);
                 if (firstText != null) {
-                    i = R.id.ajf;
+                    id = R.id.ajf;
                     APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.ajf);
                     if (secondText != null) {
-                        i = R.id.akp;
+                        id = R.id.akp;
                         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.akp);
                         if (headerLayout != null) {
-                            i = R.id.b0e;
+                            id = R.id.b0e;
                             View includedView = ViewBindings.findChildViewById(view, R.id.b0e);
                             if (includedView != null) {
                                 // A failure inside SimpleTextPairBinding.bind propagates from here
                                 // before b4k and the later IDs are checked. The message then comes
                                 // from that call, not from this method.
                                 SimpleTextPairBinding includedBinding = SimpleTextPairBinding.bind(includedView);
-                                i = R.id.b4k;
+                                id = R.id.b4k;
                                 MoviePieChart pieChart = (MoviePieChart) ViewBindings.findChildViewById(view, R.id.b4k);
                                 if (pieChart != null) {
-                                    i = R.id.b4l;
+                                    id = R.id.b4l;
                                     LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.b4l);
                                     if (legendLayout != null) {
-                                        i = R.id.bb3;
+                                        id = R.id.bb3;
                                         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.bb3);
                                         if (icon != null) {
-                                            i = R.id.bbg;
+                                            id = R.id.bbg;
                                             APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.bbg);
                                             if (thirdText != null) {
-                                                i = R.id.bbh;
+                                                id = R.id.bbh;
                                                 APTextView fourthText = (APTextView) ViewBindings.findChildViewById(view, R.id.bbh);
                                                 if (fourthText != null) {
-                                                    i = R.id.bdq;
+                                                    id = R.id.bdq;
                                                     VerticalSingleTouchRecyclerView recyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdq);
                                                     if (recyclerView != null) {
-                                                        i = R.id.bpz;
+                                                        id = R.id.bpz;
                                                         ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bpz);
                                                         if (footerLayout != null) {
-                                                            i = R.id.c73;
+                                                            id = R.id.c73;
                                                             APTextView fifthText = (APTextView) ViewBindings.findChildViewById(view, R.id.c73);
                                                             if (fifthText != null) {
                                                                 // A root that is not a LinearLayout throws
@@ -207,7 +207,7 @@ public final class PieChartLinearBinding implements ViewBinding {
                 }
             }
         }
-        resourceName = view.getResources().getResourceName(i);
+        resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

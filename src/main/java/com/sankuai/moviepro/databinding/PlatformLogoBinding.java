@@ -34,24 +34,24 @@ public final class PlatformLogoBinding implements ViewBinding {
     public RoundImageView thirdImage;
 
     /**
-     * Parameter order differs from field order, and roundImageView becomes secondImage. The three
+     * Parameter order differs from field order. The three
      * images share a type, so their order must match the call in bind().
      */
     public PlatformLogoBinding(
-            @NonNull ConstraintLayout constraintLayout,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull RoundImageView firstImage,
-            @NonNull RoundImageView roundImageView,
+            @NonNull RoundImageView secondImage,
             @NonNull RoundImageView thirdImage,
             @NonNull APTextView titleText) {
-        Object[] objArr = {constraintLayout, firstImage, roundImageView, thirdImage, titleText};
+        Object[] objArr = {rootLayout, firstImage, secondImage, thirdImage, titleText};
         ChangeQuickRedirect changeQuickRedirect = PlatformLogoBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2463327)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2463327);
             return;
         }
-        this.rootLayout = constraintLayout;
+        this.rootLayout = rootLayout;
         this.firstImage = firstImage;
-        this.secondImage = roundImageView;
+        this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.titleText = titleText;
     }
@@ -63,17 +63,17 @@ public final class PlatformLogoBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 8146729)) {
             return (PlatformLogoBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 8146729);
         }
-        // i2 tracks the id being looked up so the exception below names the first absent view.
-        int i2 = R.id.a_a;
+        // id tracks the id being looked up so the exception below names the first absent view.
+        int id = R.id.a_a;
         RoundImageView firstImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.a_a);
         if (firstImage != null) {
-            i2 = R.id.a_b;
+            id = R.id.a_b;
             RoundImageView secondImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.a_b);
             if (secondImage != null) {
-                i2 = R.id.a_c;
+                id = R.id.a_c;
                 RoundImageView thirdImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.a_c);
                 if (thirdImage != null) {
-                    i2 = R.id.b4x;
+                    id = R.id.b4x;
                     APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.b4x);
                     if (titleText != null) {
                         // The root is cast only after all four children are found, so a root of
@@ -83,7 +83,7 @@ public final class PlatformLogoBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -67,53 +67,53 @@ public final class PresaleTableLayoutBinding implements androidx.viewbinding.Vie
     }
 
     /**
-     * Required children are checked in a fixed order, and the first absent one ends the search; i
+     * Required children are checked in a fixed order, and the first absent one ends the search; id
      * reports it. The header and empty state are bound through their own bind methods, which can
      * throw for their inner views before later ids are checked.
      */
     @NonNull
     public static PresaleTableLayoutBinding bind(@NonNull View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = R.id.a57;
+        int id = R.id.a57;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14951169)) {
             return (PresaleTableLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14951169);
         }
-        BusinessDataPresaleTableHeaderView businessDataPresaleTableHeaderView = (BusinessDataPresaleTableHeaderView) ViewBindings.findChildViewById(view, R.id.a57);
-        if (businessDataPresaleTableHeaderView != null) {
-            i = R.id.a58;
+        BusinessDataPresaleTableHeaderView tableHeader = (BusinessDataPresaleTableHeaderView) ViewBindings.findChildViewById(view, R.id.a57);
+        if (tableHeader != null) {
+            id = R.id.a58;
             View headerView = ViewBindings.findChildViewById(view, R.id.a58);
             if (headerView != null) {
-                HorizontalTitleBinding horizontalTitleBinding = HorizontalTitleBinding.bind(headerView);
-                i = R.id.amt;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.amt);
-                if (linearLayout != null) {
-                    i = R.id.b6p;
+                HorizontalTitleBinding presaleHeader = HorizontalTitleBinding.bind(headerView);
+                id = R.id.amt;
+                LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.amt);
+                if (listContainer != null) {
+                    id = R.id.b6p;
                     View emptyStateView = ViewBindings.findChildViewById(view, R.id.b6p);
                     if (emptyStateView != null) {
-                        ShadowLottieBinding shadowLottieBinding = ShadowLottieBinding.bind(emptyStateView);
-                        i = R.id.b7b;
-                        PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
-                        if (ptrDrarevelFrameLayout != null) {
-                            i = R.id.b7h;
+                        ShadowLottieBinding emptyState = ShadowLottieBinding.bind(emptyStateView);
+                        id = R.id.b7b;
+                        PtrDrarevelFrameLayout refreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
+                        if (refreshLayout != null) {
+                            id = R.id.b7h;
                             View overlay = ViewBindings.findChildViewById(view, R.id.b7h);
                             if (overlay != null) {
                                 // The root is cast only after the overlay is found. A root that is
                                 // not a FrameLayout fails here with ClassCastException instead of
                                 // the missing-view message.
-                                FrameLayout frameLayout = (FrameLayout) view;
-                                i = R.id.bdg;
-                                VerticalSingleTouchRecyclerView verticalSingleTouchRecyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdg);
-                                if (verticalSingleTouchRecyclerView != null) {
-                                    i = R.id.cd8;
+                                FrameLayout root = (FrameLayout) view;
+                                id = R.id.bdg;
+                                VerticalSingleTouchRecyclerView recyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.bdg);
+                                if (recyclerView != null) {
+                                    id = R.id.cd8;
                                     // A ViewStub removes itself from its parent once inflated, so
                                     // this lookup, and bind as a whole, fails on a tree whose stub
                                     // was already inflated. inflate binds immediately, while the
                                     // stub is still in place.
-                                    ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.cd8);
-                                    if (viewStub != null) {
-                                        return new PresaleTableLayoutBinding(frameLayout, businessDataPresaleTableHeaderView, horizontalTitleBinding, linearLayout, shadowLottieBinding, ptrDrarevelFrameLayout, overlay, frameLayout, verticalSingleTouchRecyclerView, viewStub);
+                                    ViewStub stubView = (ViewStub) ViewBindings.findChildViewById(view, R.id.cd8);
+                                    if (stubView != null) {
+                                        return new PresaleTableLayoutBinding(root, tableHeader, presaleHeader, listContainer, emptyState, refreshLayout, overlay, root, recyclerView, stubView);
                                     }
                                 }
                             }
@@ -122,23 +122,23 @@ public final class PresaleTableLayoutBinding implements androidx.viewbinding.Vie
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * The inflater always gets attachToRoot false, so a non-null viewGroup only supplies layout
-     * params. When z is true the view is added afterwards, and z true with a null viewGroup fails
+     * params. When attachToParent is true the view is added afterwards, and attachToParent true with a null viewGroup fails
      * at addView.
      */
     @NonNull
-    public static PresaleTableLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static PresaleTableLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2801621)) {
             return (PresaleTableLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2801621);
         }
         View inflate = layoutInflater.inflate(R.layout.hb, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -61,29 +61,29 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ProfileHeaderBinding bind(@NonNull View rootView) {
-        int i;
+        int id;
         Object[] args = {rootView};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, 10862247)) {
             return (ProfileHeaderBinding) PatchProxy.accessDispatch(args, null, redirect, 10862247);
         }
-        // i holds the ID currently being looked up, so the exception names the first missing view.
-        i = R.id.cls;
+        // id holds the ID currently being looked up, so the exception names the first missing view.
+        id = R.id.cls;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cls);
         if (container != null) {
-            i = R.id.ac9;
+            id = R.id.ac9;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ac9);
             if (imageView != null) {
-                i = R.id.cso;
+                id = R.id.cso;
                 View titleBarView = ViewBindings.findChildViewById(rootView, R.id.cso);
                 if (titleBarView != null) {
                     // titleBar is bound through ThreeTextLinearBinding, which throws for its own
                     // missing children before the remaining lookups.
                     ThreeTextLinearBinding titleBar = ThreeTextLinearBinding.bind(titleBarView);
-                    i = R.id.bpz;
+                    id = R.id.bpz;
                     RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bpz);
                     if (contentLayout != null) {
-                        i = R.id.ct5;
+                        id = R.id.ct5;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.ct5);
                         if (titleText != null) {
                             return new ProfileHeaderBinding(rootView, container, imageView, titleBar, contentLayout, titleText);
@@ -92,7 +92,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

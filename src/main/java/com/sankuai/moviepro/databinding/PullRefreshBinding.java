@@ -60,35 +60,35 @@ public final class PullRefreshBinding implements ViewBinding {
             return (PullRefreshBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6461489);
         }
         // The included title bar is bound through its own bind, which throws with its own child's
-        // id if one of its views is missing. i is not advanced until that call returns.
-        int i = R.id.b6p;
+        // id if one of its views is missing. id is not advanced until that call returns.
+        int id = R.id.b6p;
         View titleBarView = ViewBindings.findChildViewById(view, R.id.b6p);
         if (titleBarView != null) {
-            ShadowLottieBinding bind = ShadowLottieBinding.bind(titleBarView);
-            i = R.id.b7b;
-            PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
-            if (ptrDrarevelFrameLayout != null) {
-                i = R.id.b7h;
+            ShadowLottieBinding titleBar = ShadowLottieBinding.bind(titleBarView);
+            id = R.id.b7b;
+            PtrDrarevelFrameLayout pullRefreshLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(view, R.id.b7b);
+            if (pullRefreshLayout != null) {
+                id = R.id.b7h;
                 View emptyView = ViewBindings.findChildViewById(view, R.id.b7h);
                 if (emptyView != null) {
                     // The root view also serves as the content container.
-                    FrameLayout frameLayout = (FrameLayout) view;
-                    i = R.id.bdg;
+                    FrameLayout root = (FrameLayout) view;
+                    id = R.id.bdg;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.bdg);
                     if (recyclerView != null) {
-                        i = R.id.cd8;
-                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.cd8);
-                        if (viewStub != null) {
-                            // frameLayout is passed twice, so rootLayout and contentContainer are
+                        id = R.id.cd8;
+                        ViewStub stub = (ViewStub) ViewBindings.findChildViewById(view, R.id.cd8);
+                        if (stub != null) {
+                            // root is passed twice, so rootLayout and contentContainer are
                             // the same object. Changes to one show in the other.
-                            return new PullRefreshBinding(frameLayout, bind, ptrDrarevelFrameLayout, emptyView, frameLayout, recyclerView, viewStub);
+                            return new PullRefreshBinding(root, titleBar, pullRefreshLayout, emptyView, root, recyclerView, stub);
                         }
                     }
                 }
             }
         }
-        // Reports the id held in i, which is the last lookup attempted before a null result.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reports the id held in id, which is the last lookup attempted before a null result.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
     @Override

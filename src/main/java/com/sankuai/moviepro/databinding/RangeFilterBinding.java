@@ -64,14 +64,14 @@ public final class RangeFilterBinding implements ViewBinding {
      * ImageView, LinearLayout). A swapped argument still compiles, so bind must pass views in
      * exactly this order.
      */
-    public RangeFilterBinding(@NonNull View view, @NonNull BottomCommonButton bottomCommonButton,
-            @NonNull ImageView imageView, @NonNull ImageView secondImage, @NonNull LinearLayout linearLayout,
+    public RangeFilterBinding(@NonNull View rootView, @NonNull BottomCommonButton bottomButton,
+            @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull LinearLayout firstLayout,
             @NonNull LinearLayout secondLayout, @NonNull RangeSeekBar rangeSeekBar,
             @NonNull RecyclerView recyclerView, @NonNull APTextView firstLabel, @NonNull APTextView secondLabel,
             @NonNull APTextView thirdLabel, @NonNull APTextView fourthLabel, @NonNull APTextView fifthLabel,
             @NonNull APTextView sixthLabel, @NonNull APTextView titleView) {
         Object[] objArr = {
-            view, bottomCommonButton, imageView, secondImage, linearLayout, secondLayout, rangeSeekBar,
+            rootView, bottomButton, firstImage, secondImage, firstLayout, secondLayout, rangeSeekBar,
             recyclerView, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, titleView
         };
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -81,11 +81,11 @@ public final class RangeFilterBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12947986);
             return;
         }
-        this.rootView = view;
-        this.bottomButton = bottomCommonButton;
-        this.firstImage = imageView;
+        this.rootView = rootView;
+        this.bottomButton = bottomButton;
+        this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.firstLayout = linearLayout;
+        this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.rangeSeekBar = rangeSeekBar;
         this.recyclerView = recyclerView;
@@ -115,17 +115,17 @@ public final class RangeFilterBinding implements ViewBinding {
         // fails with ClassCastException instead.
         int id = R.id.l1;
         // findChildViewById searches only below view, so an id set on view itself is not matched.
-        BottomCommonButton bottomCommonButton = (BottomCommonButton) ViewBindings.findChildViewById(view, id);
-        if (bottomCommonButton != null) {
+        BottomCommonButton bottomButton = (BottomCommonButton) ViewBindings.findChildViewById(view, id);
+        if (bottomButton != null) {
             id = R.id.ac9;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (firstImage != null) {
                 id = R.id.agd;
                 ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (secondImage != null) {
                     id = R.id.aoe;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                    if (linearLayout != null) {
+                    LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                    if (firstLayout != null) {
                         id = R.id.apa;
                         LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (secondLayout != null) {
@@ -158,7 +158,7 @@ public final class RangeFilterBinding implements ViewBinding {
                                                             APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, id);
                                                             if (titleView != null) {
                                                                 return new RangeFilterBinding(view,
-                                                                        bottomCommonButton, imageView, secondImage, linearLayout,
+                                                                        bottomButton, firstImage, secondImage, firstLayout,
                                                                         secondLayout, rangeSeekBar, recyclerView, firstLabel,
                                                                         secondLabel, thirdLabel, fourthLabel, fifthLabel,
                                                                         sixthLabel, titleView);

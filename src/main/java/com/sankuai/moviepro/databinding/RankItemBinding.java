@@ -48,8 +48,8 @@ public final class RankItemBinding implements ViewBinding {
      * The argument order is root, afs image, title, avatar, container, subtitle. This differs from
      * the field order, so positional callers must follow this list.
      */
-    public RankItemBinding(@NonNull View view, @NonNull AppCompatImageView imageView, @NonNull APTextView text, @NonNull RoundImageView roundImageView, @NonNull ConstraintLayout constraintLayout, @NonNull APTextView text2) {
-        Object[] objArr = {view, imageView, text, roundImageView, constraintLayout, text2};
+    public RankItemBinding(@NonNull View rootView, @NonNull AppCompatImageView imageView, @NonNull APTextView titleText, @NonNull RoundImageView avatarImage, @NonNull ConstraintLayout container, @NonNull APTextView subtitleText) {
+        Object[] objArr = {rootView, imageView, titleText, avatarImage, container, subtitleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch redirect claims this method id, the dispatched call replaces the body and
         // every field stays unassigned.
@@ -57,12 +57,12 @@ public final class RankItemBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11406112);
             return;
         }
-        this.rootView = view;
+        this.rootView = rootView;
         this.imageView = imageView;
-        this.titleText = text;
-        this.avatarImage = roundImageView;
-        this.container = constraintLayout;
-        this.subtitleText = text2;
+        this.titleText = titleText;
+        this.avatarImage = avatarImage;
+        this.container = container;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
@@ -72,31 +72,31 @@ public final class RankItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8061750)) {
             return (RankItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8061750);
         }
-        // i always holds the id being looked up, so the exception names the first missing view.
+        // id always holds the id being looked up, so the exception names the first missing view.
         // For example, if aje is absent, the message ends in ":id/aje" even if later views are
         // missing too.
-        int i = R.id.afs;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.afs);
-        if (appCompatImageView != null) {
-            i = R.id.aje;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.aje);
-            if (aPTextView != null) {
-                i = R.id.cqc;
-                RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.cqc);
-                if (roundImageView != null) {
-                    i = R.id.cqd;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cqd);
-                    if (constraintLayout != null) {
-                        i = R.id.bbg;
-                        APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.bbg);
-                        if (aPTextView2 != null) {
-                            return new RankItemBinding(view, appCompatImageView, aPTextView, roundImageView, constraintLayout, aPTextView2);
+        int id = R.id.afs;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.afs);
+        if (imageView != null) {
+            id = R.id.aje;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.aje);
+            if (titleText != null) {
+                id = R.id.cqc;
+                RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.cqc);
+                if (avatarImage != null) {
+                    id = R.id.cqd;
+                    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cqd);
+                    if (container != null) {
+                        id = R.id.bbg;
+                        APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bbg);
+                        if (subtitleText != null) {
+                            return new RankItemBinding(view, imageView, titleText, avatarImage, container, subtitleText);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

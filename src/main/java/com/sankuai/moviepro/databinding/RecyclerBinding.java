@@ -25,8 +25,8 @@ public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public RecyclerView recyclerView;
 
-    public RecyclerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView) {
-        Object[] objArr = {constraintLayout, recyclerView};
+    public RecyclerBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView) {
+        Object[] objArr = {root, recyclerView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch is registered for this constructor, it runs instead and neither field is
         // assigned here.
@@ -34,7 +34,7 @@ public final class RecyclerBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5629680);
             return;
         }
-        this.root = constraintLayout;
+        this.root = root;
         this.recyclerView = recyclerView;
     }
 
@@ -57,16 +57,16 @@ public final class RecyclerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static RecyclerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8953690)) {
             return (RecyclerBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8953690);
         }
-        // The layout is inflated detached so that bind receives its own root. z then decides
+        // The layout is inflated detached so that bind receives its own root. attachToParent then decides
         // whether it is added to viewGroup, which must be non-null in that case.
         View inflate = layoutInflater.inflate(R.layout.d7, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

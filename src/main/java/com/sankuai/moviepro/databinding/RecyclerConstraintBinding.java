@@ -50,17 +50,17 @@ public final class RecyclerConstraintBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerConstraintBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] params = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static RecyclerConstraintBinding inflateAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] params = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, null, redirect, 11023009)) {
             return (RecyclerConstraintBinding) PatchProxy.accessDispatch(params, null, redirect, 11023009);
         }
         // Inflating with attachToRoot false returns the layout root itself. The parent is used
-        // only for layout params unless z asks for it to be added.
+        // only for layout params unless attachToParent asks for it to be added.
         View inflatedView = layoutInflater.inflate(R.layout.nl, viewGroup, false);
-        if (z) {
-            // Requires a non-null viewGroup whenever z is true. The view is attached before bind,
+        if (attachToParent) {
+            // Requires a non-null viewGroup whenever attachToParent is true. The view is attached before bind,
             // so it stays attached if bind throws.
             viewGroup.addView(inflatedView);
         }

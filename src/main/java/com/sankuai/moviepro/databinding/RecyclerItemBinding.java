@@ -57,7 +57,7 @@ public final class RecyclerItemBinding implements ViewBinding {
     public static RecyclerItemBinding bind(@NonNull View view) {
         // Assigned only on the failure path, to the id of the first view in the chain that was not
         // found.
-        int i;
+        int id;
         Object[] args = {view};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, 13306013)) {
@@ -78,21 +78,21 @@ public final class RecyclerItemBinding implements ViewBinding {
                             // Throws ClassCastException if the root is not a ConstraintLayout.
                             return new RecyclerItemBinding((ConstraintLayout) view, iconImage, listContainer, recyclerView, tvAllAgeRanking, tvTitle);
                         }
-                        i = R.id.tv_title;
+                        id = R.id.tv_title;
                     } else {
-                        i = R.id.ctv;
+                        id = R.id.ctv;
                     }
                 } else {
-                    i = R.id.b_p;
+                    id = R.id.b_p;
                 }
             } else {
-                i = R.id.amn;
+                id = R.id.amn;
             }
         } else {
-            i = R.id.cm8;
+            id = R.id.cm8;
         }
         // Turns the numeric id into its resource name for the exception message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

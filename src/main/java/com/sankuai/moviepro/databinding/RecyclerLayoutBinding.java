@@ -41,23 +41,23 @@ public final class RecyclerLayoutBinding implements ViewBinding {
 
     /**
      * The parameter order differs from the field order. bind() passes the root view as both
-     * rootLayout and contentFrame.
+     * rootLayout and contentLayout.
      */
-    public RecyclerLayoutBinding(@NonNull FrameLayout rootLayout, @NonNull HorizontalListBinding headerBinding, @NonNull ShadowLottieBinding titleBarBinding, @NonNull PtrDrarevelFrameLayout refreshLayout, @NonNull View emptyView, @NonNull FrameLayout contentFrame, @NonNull VerticalSingleTouchRecyclerView recyclerView, @NonNull IncludedBarBinding footerBinding) {
-        Object[] objArr = {rootLayout, headerBinding, titleBarBinding, refreshLayout, emptyView, contentFrame, recyclerView, footerBinding};
+    public RecyclerLayoutBinding(@NonNull FrameLayout rootLayout, @NonNull HorizontalListBinding stickyHeader, @NonNull ShadowLottieBinding emptyLayout, @NonNull PtrDrarevelFrameLayout ptrFrame, @NonNull View emptyView, @NonNull FrameLayout contentLayout, @NonNull VerticalSingleTouchRecyclerView recyclerView, @NonNull IncludedBarBinding errorLayout) {
+        Object[] objArr = {rootLayout, stickyHeader, emptyLayout, ptrFrame, emptyView, contentLayout, recyclerView, errorLayout};
         ChangeQuickRedirect changeQuickRedirect = RecyclerLayoutBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11431417)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11431417);
             return;
         }
         this.rootLayout = rootLayout;
-        this.stickyHeader = headerBinding;
-        this.emptyLayout = titleBarBinding;
-        this.ptrFrame = refreshLayout;
+        this.stickyHeader = stickyHeader;
+        this.emptyLayout = emptyLayout;
+        this.ptrFrame = ptrFrame;
         this.emptyView = emptyView;
-        this.contentLayout = contentFrame;
+        this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.errorLayout = footerBinding;
+        this.errorLayout = errorLayout;
     }
 
     @NonNull
@@ -91,9 +91,9 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             return (RecyclerLayoutBinding) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 5388809);
         }
         // Lookups run header, title bar, refresh layout, empty view, recycler, footer, and the
-        // first missing one stops the chain. For example, if the empty view is absent, i becomes
+        // first missing one stops the chain. For example, if the empty view is absent, id becomes
         // its id and the recycler and footer are never looked up.
-        int i = R.id.ai0;
+        int id = R.id.ai0;
         View headerView = ViewBindings.findChildViewById(rootView, R.id.ai0);
         if (headerView != null) {
             HorizontalListBinding headerBinding = HorizontalListBinding.bind(headerView);
@@ -102,41 +102,41 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             if (titleBarView != null) {
                 ShadowLottieBinding titleBarBinding = ShadowLottieBinding.bind(titleBarView);
                 int refreshLayoutId = R.id.b7a;
-                PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(rootView, R.id.b7a);
-                if (ptrDrarevelFrameLayout != null) {
+                PtrDrarevelFrameLayout ptrFrame = (PtrDrarevelFrameLayout) ViewBindings.findChildViewById(rootView, R.id.b7a);
+                if (ptrFrame != null) {
                     int emptyViewId = R.id.b7h;
                     View emptyView = ViewBindings.findChildViewById(rootView, R.id.b7h);
                     if (emptyView != null) {
                         // The root must be a FrameLayout, or this throws ClassCastException. The
                         // cast happens only after the first four children are found.
-                        FrameLayout frameLayout = (FrameLayout) rootView;
+                        FrameLayout root = (FrameLayout) rootView;
                         int recyclerViewId = R.id.bdu;
-                        VerticalSingleTouchRecyclerView verticalSingleTouchRecyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(rootView, R.id.bdu);
-                        if (verticalSingleTouchRecyclerView != null) {
+                        VerticalSingleTouchRecyclerView recyclerView = (VerticalSingleTouchRecyclerView) ViewBindings.findChildViewById(rootView, R.id.bdu);
+                        if (recyclerView != null) {
                             int footerId = R.id.bja;
                             View footerView = ViewBindings.findChildViewById(rootView, R.id.bja);
                             if (footerView != null) {
                                 // The footer binding is created only here, after every lookup has
                                 // passed. The header and title bar bindings, by contrast, are
                                 // created as soon as their views are found.
-                                return new RecyclerLayoutBinding(frameLayout, headerBinding, titleBarBinding, ptrDrarevelFrameLayout, emptyView, frameLayout, verticalSingleTouchRecyclerView, IncludedBarBinding.bind(footerView));
+                                return new RecyclerLayoutBinding(root, headerBinding, titleBarBinding, ptrFrame, emptyView, root, recyclerView, IncludedBarBinding.bind(footerView));
                             }
-                            i = footerId;
+                            id = footerId;
                         } else {
-                            i = recyclerViewId;
+                            id = recyclerViewId;
                         }
                     } else {
-                        i = emptyViewId;
+                        id = emptyViewId;
                     }
                 } else {
-                    i = refreshLayoutId;
+                    id = refreshLayoutId;
                 }
             } else {
-                i = titleBarId;
+                id = titleBarId;
             }
         }
         // Reached only on a missing child. The message carries that child's resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class RecyclerPanelBinding implements ViewBinding {
     @NonNull
     public LinearLayout linearLayout;
 
-    public RecyclerPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull APTextView title, @NonNull AppCompatImageView leftIcon, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout linearLayout) {
-        Object[] objArr = {constraintLayout, title, leftIcon, recyclerView, rightIcon, linearLayout};
+    public RecyclerPanelBinding(@NonNull ConstraintLayout rootView, @NonNull APTextView title, @NonNull AppCompatImageView leftIcon, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout linearLayout) {
+        Object[] objArr = {rootView, title, leftIcon, recyclerView, rightIcon, linearLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a Robust patch is installed for this constructor, the patch runs instead and the
         // field assignments below are skipped.
@@ -44,7 +44,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15323639);
             return;
         }
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.title = title;
         this.leftIcon = leftIcon;
         this.recyclerView = recyclerView;
@@ -59,22 +59,22 @@ public final class RecyclerPanelBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6433993)) {
             return (RecyclerPanelBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6433993);
         }
-        // i always holds the ID being looked up, so the exception below names the first missing
+        // id always holds the ID being looked up, so the exception below names the first missing
         // view. Lookups run in this order and stop at the first null, so later views are not
         // checked.
-        int i = R.id.cji;
+        int id = R.id.cji;
         APTextView title = (APTextView) ViewBindings.findChildViewById(rootView, R.id.cji);
         if (title != null) {
-            i = R.id.cmn;
+            id = R.id.cmn;
             AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cmn);
             if (leftIcon != null) {
-                i = R.id.cpq;
+                id = R.id.cpq;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cpq);
                 if (recyclerView != null) {
-                    i = R.id.bb9;
+                    id = R.id.bb9;
                     AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bb9);
                     if (rightIcon != null) {
-                        i = R.id.bpz;
+                        id = R.id.bpz;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bpz);
                         if (linearLayout != null) {
                             // The root is cast rather than found by ID. A root of another type
@@ -86,7 +86,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

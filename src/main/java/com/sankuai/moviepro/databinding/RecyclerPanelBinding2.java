@@ -36,8 +36,8 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     @NonNull
     public ThreeTextLinearBinding headerBinding;
 
-    public RecyclerPanelBinding2(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView2, @NonNull RecyclerView recyclerView2, @NonNull ThreeTextLinearBinding threeTextLinearBinding) {
-        Object[] objArr = {linearLayout, imageView2, recyclerView2, threeTextLinearBinding};
+    public RecyclerPanelBinding2(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull ThreeTextLinearBinding headerBinding) {
+        Object[] objArr = {rootView, imageView, recyclerView, headerBinding};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch redirect claims this method id, the dispatch replaces the body and the
         // fields stay unassigned.
@@ -45,10 +45,10 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14662245);
             return;
         }
-        this.rootView = linearLayout;
-        this.imageView = imageView2;
-        this.recyclerView = recyclerView2;
-        this.headerBinding = threeTextLinearBinding;
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.headerBinding = headerBinding;
     }
 
     @NonNull
@@ -58,25 +58,25 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13274091)) {
             return (RecyclerPanelBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13274091);
         }
-        // i tracks the current lookup, so the exception names the first absent id among pz, b_u
+        // id tracks the current lookup, so the exception names the first absent id among pz, b_u
         // and cso, checked in that order.
-        int i = R.id.pz;
-        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.pz);
-        if (imageView2 != null) {
-            i = R.id.b_u;
-            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_u);
-            if (recyclerView2 != null) {
-                i = R.id.cso;
+        int id = R.id.pz;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.pz);
+        if (imageView != null) {
+            id = R.id.b_u;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.b_u);
+            if (recyclerView != null) {
+                id = R.id.cso;
                 // This is fetched as a plain View and handed to the nested binding's bind, which
                 // looks up the header's own children.
                 View headerView = ViewBindings.findChildViewById(view, R.id.cso);
                 if (headerView != null) {
                     // The cast throws ClassCastException if the root view is not a LinearLayout.
-                    return new RecyclerPanelBinding2((LinearLayout) view, imageView2, recyclerView2, ThreeTextLinearBinding.bind(headerView));
+                    return new RecyclerPanelBinding2((LinearLayout) view, imageView, recyclerView, ThreeTextLinearBinding.bind(headerView));
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -92,10 +92,10 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerPanelBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RecyclerPanelBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The flag is boxed as a Byte, 1 for true and 0 for false, so it fits the patch dispatch's
         // object array.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6016864)) {
             return (RecyclerPanelBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6016864);
@@ -103,9 +103,9 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
         // attachToRoot is false, so a given parent only supplies layout params. Attaching is left
         // to the flag below, and the returned root is always the inflated view.
         View inflate = layoutInflater.inflate(R.layout.af7, viewGroup, false);
-        // When z is true the parent must be non-null, otherwise the addView call throws
+        // When attachToParent is true the parent must be non-null, otherwise the addView call throws
         // NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

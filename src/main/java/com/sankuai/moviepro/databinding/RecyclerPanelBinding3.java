@@ -40,13 +40,13 @@ public final class RecyclerPanelBinding3 implements ViewBinding {
     @NonNull
     public APTextView titleText;
 
-    public RecyclerPanelBinding3(@NonNull ConstraintLayout rootView,
+    public RecyclerPanelBinding3(@NonNull ConstraintLayout layoutRoot,
                                  @NonNull FrameLayout frameContainer,
                                  @NonNull ImageView imageView,
                                  @NonNull RecyclerView recyclerView,
                                  @NonNull APTextView titleText) {
         //构造方法
-        Object[] objArr = {rootView, frameContainer, imageView, recyclerView, titleText};
+        Object[] objArr = {layoutRoot, frameContainer, imageView, recyclerView, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If PatchProxy reports a replacement, that runs instead and none of the fields are
         // assigned here.
@@ -54,7 +54,7 @@ public final class RecyclerPanelBinding3 implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15674942);
             return;
         }
-        this.layoutRoot = rootView;
+        this.layoutRoot = layoutRoot;
         this.frameContainer = frameContainer;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

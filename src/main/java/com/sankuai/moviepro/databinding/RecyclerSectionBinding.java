@@ -40,18 +40,18 @@ public final class RecyclerSectionBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public RecyclerSectionBinding(@NonNull View view, @NonNull APTextView aPTextView, @NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView2, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {view, aPTextView, linearLayout, recyclerView2, aPTextView2};
+    public RecyclerSectionBinding(@NonNull View rootView, @NonNull APTextView titleView, @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull APTextView footerText) {
+        Object[] objArr = {rootView, titleView, contentLayout, recyclerView, footerText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1166010)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1166010);
             return;
         }
-        this.rootView = view;
-        this.titleView = aPTextView;
-        this.contentLayout = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.footerText = aPTextView2;
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.footerText = footerText;
     }
 
     @NonNull
@@ -79,26 +79,26 @@ public final class RecyclerSectionBinding implements ViewBinding {
         }
         // The lookup order content_title, am3, bdp, title also decides which id the failure
         // message names when several are absent.
-        int i = R.id.content_title;
-        APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, i);
-        if (aPTextView2 != null) {
-            i = R.id.am3;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-            if (linearLayout2 != null) {
-                i = R.id.bdp;
-                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                if (recyclerView3 != null) {
-                    i = R.id.title;
-                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, i);
-                    if (aPTextView3 != null) {
+        int id = R.id.content_title;
+        APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, id);
+        if (titleView != null) {
+            id = R.id.am3;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (contentLayout != null) {
+                id = R.id.bdp;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (recyclerView != null) {
+                    id = R.id.title;
+                    APTextView footerText = (APTextView) ViewBindings.findChildViewById(view, id);
+                    if (footerText != null) {
                         // Arguments follow constructor order: root, title text, layout, list,
                         // footer text. content_title goes to titleView and title goes to
                         // footerText.
-                        return new RecyclerSectionBinding(view, aPTextView2, linearLayout2, recyclerView3, aPTextView3);
+                        return new RecyclerSectionBinding(view, titleView, contentLayout, recyclerView, footerText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -33,17 +33,17 @@ public final class RecyclerSectionBinding2 implements androidx.viewbinding.ViewB
    public APTextView secondText;
    public static ChangeQuickRedirect changeQuickRedirect;
 
-   public RecyclerSectionBinding2(@NonNull View view, @NonNull RecyclerView recyclerView2, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
-      Object[] objArr = {view, recyclerView2, aPTextView, aPTextView2};
+   public RecyclerSectionBinding2(@NonNull View rootView, @NonNull RecyclerView recyclerView, @NonNull APTextView firstText, @NonNull APTextView secondText) {
+      Object[] objArr = {rootView, recyclerView, firstText, secondText};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 856105)) {
          PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 856105);
          return;
       }
-      this.rootView = view;
-      this.recyclerView = recyclerView2;
-      this.firstText = aPTextView;
-      this.secondText = aPTextView2;
+      this.rootView = rootView;
+      this.recyclerView = recyclerView;
+      this.firstText = firstText;
+      this.secondText = secondText;
    }
 
    @NonNull
@@ -53,22 +53,22 @@ public final class RecyclerSectionBinding2 implements androidx.viewbinding.ViewB
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2779125)) {
          return (RecyclerSectionBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2779125);
       }
-      int i = R.id.cqm;
-      RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cqm);
-      if (recyclerView2 != null) {
-         i = R.id.c5x;
-         APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c5x);
-         if (aPTextView != null) {
-            i = R.id.tv_title;
+      int id = R.id.cqm;
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cqm);
+      if (recyclerView != null) {
+         id = R.id.c5x;
+         APTextView firstText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c5x);
+         if (firstText != null) {
+            id = R.id.tv_title;
             // secondText receives the view with ID tv_title; firstText receives the one with ID
             // c5x.
-            APTextView aPTextView2 = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
-            if (aPTextView2 != null) {
-               return new RecyclerSectionBinding2(view, recyclerView2, aPTextView, aPTextView2);
+            APTextView secondText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
+            if (secondText != null) {
+               return new RecyclerSectionBinding2(view, recyclerView, firstText, secondText);
             }
          }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @NonNull

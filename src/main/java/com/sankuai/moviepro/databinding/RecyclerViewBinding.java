@@ -53,14 +53,14 @@ public final class RecyclerViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static RecyclerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = RecyclerViewBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 5208799)) {
             return (RecyclerViewBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 5208799);
         }
         View inflate = layoutInflater.inflate(R.layout.ae1, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -55,21 +55,21 @@ public final class RelativeIconBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, redirect, 4914208)) {
             return (RelativeIconBinding) PatchProxy.accessDispatch(objArr, null, redirect, 4914208);
         }
-        // i follows each lookup so the thrown message names the first absent view. Lookups stop at
+        // id follows each lookup so the thrown message names the first absent view. Lookups stop at
         // the first null.
-        int i = R.id.afg;
+        int id = R.id.afg;
         ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.afg);
         if (backIcon != null) {
-            i = R.id.agi;
+            id = R.id.agi;
             ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.agi);
             if (shareIcon != null) {
-                i = R.id.aqy;
+                id = R.id.aqy;
                 ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.aqy);
                 if (closeIcon != null) {
-                    i = R.id.bp5;
+                    id = R.id.bp5;
                     APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bp5);
                     if (titleText != null) {
-                        i = R.id.c6m;
+                        id = R.id.c6m;
                         APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c6m);
                         if (subtitleText != null) {
                             // The root must be a RelativeLayout; any other type fails this cast.
@@ -80,7 +80,7 @@ public final class RelativeIconBinding implements ViewBinding {
             }
         }
         // Names only one missing id, even when several views are absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -107,46 +107,46 @@ public final class RelativeLayoutBinding implements ViewBinding {
         if (PatchProxy.isSupport(params, null, redirect, 10133091)) {
             return (RelativeLayoutBinding) PatchProxy.accessDispatch(params, null, redirect, 10133091);
         }
-        // i is set before every lookup, so on failure it holds the first absent ID. For example,
+        // id is set before every lookup, so on failure it holds the first absent ID. For example,
         // if cj6, cj7 and cj8 are found but acn is not, the message names acn and the later IDs
         // are never checked.
-        int i = R.id.cj6;
+        int id = R.id.cj6;
         ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cj6);
         if (firstLayout != null) {
-            i = R.id.cj7;
+            id = R.id.cj7;
             ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cj7);
             if (secondLayout != null) {
-                i = R.id.cj8;
+                id = R.id.cj8;
                 ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cj8);
                 if (thirdLayout != null) {
-                    i = R.id.acn;
+                    id = R.id.acn;
                     ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.acn);
                     if (firstImage != null) {
-                        i = R.id.adb;
+                        id = R.id.adb;
                         ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.adb);
                         if (secondImage != null) {
-                            i = R.id.cm3;
+                            id = R.id.cm3;
                             ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cm3);
                             if (thirdImage != null) {
-                                i = R.id.aer;
+                                id = R.id.aer;
                                 ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(view, R.id.aer);
                                 if (fourthImage != null) {
-                                    i = R.id.ct8;
+                                    id = R.id.ct8;
                                     // Three of the five texts share one type, so a wrong ID here
                                     // still compiles. Only the argument order in the constructor
                                     // call ties each ID to its field.
                                     APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.ct8);
                                     if (firstText != null) {
-                                        i = R.id.ct9;
+                                        id = R.id.ct9;
                                         APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.ct9);
                                         if (secondText != null) {
-                                            i = R.id.ct_;
+                                            id = R.id.ct_;
                                             APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.ct_);
                                             if (thirdText != null) {
-                                                i = R.id.tv_title;
+                                                id = R.id.tv_title;
                                                 APTextView fourthText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                 if (fourthText != null) {
-                                                    i = R.id.cug;
+                                                    id = R.id.cug;
                                                     APTextView fifthText = (APTextView) ViewBindings.findChildViewById(view, R.id.cug);
                                                     if (fifthText != null) {
                                                         // The root cast runs only after all twelve children
@@ -168,7 +168,7 @@ public final class RelativeLayoutBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The resource name turns the numeric ID into
         // readable text for the message.
-        resourceName = view.getResources().getResourceName(i);
+        resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -50,7 +50,7 @@ public final class RoleHotBinding implements ViewBinding {
 
     @NonNull
     public static RoleHotBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // This method is static, so the patch check receives null as the instance. When a patch
@@ -60,35 +60,35 @@ public final class RoleHotBinding implements ViewBinding {
         }
         // Lookups run a9l, a9r, a9s, bda, bdb in that order. Only the first missing id reaches the
         // exception, so fixing one may reveal the next.
-        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.a9l);
-        if (aPTextView != null) {
-            APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.a9r);
-            if (aPTextView2 != null) {
+        APTextView firstTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.a9l);
+        if (firstTextView != null) {
+            APTextView secondTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.a9r);
+            if (secondTextView != null) {
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.a9s);
                 if (imageView != null) {
                     CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.bda);
                     if (circleImageView != null) {
-                        APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.bdb);
-                        if (aPTextView3 != null) {
+                        APTextView thirdTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bdb);
+                        if (thirdTextView != null) {
                             // The root is cast after all five lookups succeed. A
                             // non-ConstraintLayout root throws ClassCastException here, while a
                             // missing child is always reported first.
-                            return new RoleHotBinding((ConstraintLayout) view, aPTextView, aPTextView2, imageView, circleImageView, aPTextView3);
+                            return new RoleHotBinding((ConstraintLayout) view, firstTextView, secondTextView, imageView, circleImageView, thirdTextView);
                         }
-                        i = R.id.bdb;
+                        id = R.id.bdb;
                     } else {
-                        i = R.id.bda;
+                        id = R.id.bda;
                     }
                 } else {
-                    i = R.id.a9s;
+                    id = R.id.a9s;
                 }
             } else {
-                i = R.id.a9r;
+                id = R.id.a9r;
             }
         } else {
-            i = R.id.a9l;
+            id = R.id.a9l;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

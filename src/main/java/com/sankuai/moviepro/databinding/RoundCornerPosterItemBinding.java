@@ -56,24 +56,24 @@ public final class RoundCornerPosterItemBinding implements androidx.viewbinding.
    public APTextView titleText;
    public static ChangeQuickRedirect changeQuickRedirect;
 
-   public RoundCornerPosterItemBinding(@NonNull RoundCornerFrameLayout roundCornerFrameLayout, @NonNull ConstraintLayout constraintLayout, @NonNull RoundImageView roundImageView, @NonNull Space space, @NonNull Space space2, @NonNull Space space3, @NonNull Space space4, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3, @NonNull View view) {
-      Object[] objArr = {roundCornerFrameLayout, constraintLayout, roundImageView, space, space2, space3, space4, aPTextView, aPTextView2, aPTextView3, view};
+   public RoundCornerPosterItemBinding(@NonNull RoundCornerFrameLayout rootFrame, @NonNull ConstraintLayout contentLayout, @NonNull RoundImageView coverImage, @NonNull Space spaceTop, @NonNull Space spaceMiddle, @NonNull Space spaceBottom, @NonNull Space spaceEnd, @NonNull APTextView titleText, @NonNull APTextView subtitleText, @NonNull APTextView actionText, @NonNull View divider) {
+      Object[] objArr = {rootFrame, contentLayout, coverImage, spaceTop, spaceMiddle, spaceBottom, spaceEnd, titleText, subtitleText, actionText, divider};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14921591)) {
          PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14921591);
          return;
       }
-      this.rootFrame = roundCornerFrameLayout;
-      this.contentLayout = constraintLayout;
-      this.coverImage = roundImageView;
-      this.spaceTop = space;
-      this.spaceMiddle = space2;
-      this.spaceBottom = space3;
-      this.spaceEnd = space4;
-      this.titleText = aPTextView;
-      this.subtitleText = aPTextView2;
-      this.actionText = aPTextView3;
-      this.divider = view;
+      this.rootFrame = rootFrame;
+      this.contentLayout = contentLayout;
+      this.coverImage = coverImage;
+      this.spaceTop = spaceTop;
+      this.spaceMiddle = spaceMiddle;
+      this.spaceBottom = spaceBottom;
+      this.spaceEnd = spaceEnd;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.actionText = actionText;
+      this.divider = divider;
    }
 
    @NonNull
@@ -83,47 +83,47 @@ public final class RoundCornerPosterItemBinding implements androidx.viewbinding.
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7478380)) {
          return (RoundCornerPosterItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7478380);
       }
-      // i always holds the ID currently being looked up. The exception therefore names only the
+      // id always holds the ID currently being looked up. The exception therefore names only the
       // first missing child in this order; later children go unchecked.
-      int i = R.id.aak;
+      int id = R.id.aak;
       // findChildViewById searches the root's descendants, not the root itself, and returns null
       // when nothing carries the ID.
-      ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aak);
-      if (constraintLayout != null) {
-         i = R.id.aei;
-         RoundImageView roundImageView = (RoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aei);
-         if (roundImageView != null) {
-            i = R.id.cs6;
-            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs6);
-            if (space != null) {
-               i = R.id.cs7;
-               Space space2 = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs7);
-               if (space2 != null) {
-                  i = R.id.cs8;
-                  Space space3 = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs8);
-                  if (space3 != null) {
-                     i = R.id.cs9;
-                     Space space4 = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs9);
-                     if (space4 != null) {
-                        i = R.id.c6d;
-                        APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c6d);
-                        if (aPTextView != null) {
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aak);
+      if (contentLayout != null) {
+         id = R.id.aei;
+         RoundImageView coverImage = (RoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.aei);
+         if (coverImage != null) {
+            id = R.id.cs6;
+            Space spaceTop = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs6);
+            if (spaceTop != null) {
+               id = R.id.cs7;
+               Space spaceMiddle = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs7);
+               if (spaceMiddle != null) {
+                  id = R.id.cs8;
+                  Space spaceBottom = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs8);
+                  if (spaceBottom != null) {
+                     id = R.id.cs9;
+                     Space spaceEnd = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cs9);
+                     if (spaceEnd != null) {
+                        id = R.id.c6d;
+                        APTextView titleText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c6d);
+                        if (titleText != null) {
                            // The view with ID tv_title goes into subtitleText, and the one with ID
                            // c6d goes into titleText. The constructor's argument order sets this
                            // wiring.
-                           i = R.id.tv_title;
-                           APTextView aPTextView2 = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
-                           if (aPTextView2 != null) {
-                              i = R.id.c7b;
-                              APTextView aPTextView3 = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c7b);
-                              if (aPTextView3 != null) {
-                                 i = R.id.cbv;
+                           id = R.id.tv_title;
+                           APTextView subtitleText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
+                           if (subtitleText != null) {
+                              id = R.id.c7b;
+                              APTextView actionText = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c7b);
+                              if (actionText != null) {
+                                 id = R.id.cbv;
                                  View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cbv);
                                  if (dividerView != null) {
                                     // The root is cast only after all ten children are found. A
                                     // root that is not a RoundCornerFrameLayout throws
                                     // ClassCastException here, not the NullPointerException below.
-                                    return new RoundCornerPosterItemBinding((RoundCornerFrameLayout) view, constraintLayout, roundImageView, space, space2, space3, space4, aPTextView, aPTextView2, aPTextView3, dividerView);
+                                    return new RoundCornerPosterItemBinding((RoundCornerFrameLayout) view, contentLayout, coverImage, spaceTop, spaceMiddle, spaceBottom, spaceEnd, titleText, subtitleText, actionText, dividerView);
                                  }
                               }
                            }
@@ -134,14 +134,14 @@ public final class RoundCornerPosterItemBinding implements androidx.viewbinding.
             }
          }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @NonNull
-   public static RoundCornerPosterItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+   public static RoundCornerPosterItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
       // The flag is boxed as a Byte, 1 for true and 0 for false, so it fits in the Object array
       // the redirect receives.
-      Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+      Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
       ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
       if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8682500)) {
          return (RoundCornerPosterItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8682500);
@@ -149,8 +149,8 @@ public final class RoundCornerPosterItemBinding implements androidx.viewbinding.
       // The parent supplies layout params, but attachToRoot is false; attaching happens separately
       // below.
       View view = layoutInflater.inflate(R.layout.db, viewGroup, false);
-      if (z) {
-         // If z is true and viewGroup is null, this throws NullPointerException. If bind then
+      if (attachToParent) {
+         // If attachToParent is true and viewGroup is null, this throws NullPointerException. If bind then
          // fails, the view stays attached to viewGroup.
          viewGroup.addView(view);
       }

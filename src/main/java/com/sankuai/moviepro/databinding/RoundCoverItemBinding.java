@@ -62,79 +62,79 @@ public final class RoundCoverItemBinding implements ViewBinding {
      * ConstraintLayouts share types, so swapping any two compiles and silently mis-wires fields.
      * For example, titleText gets R.id.a9p, itemLayout R.id.aqk and textFive R.id.title.
      */
-    public RoundCoverItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull APTextView aPTextView, @NonNull RoundImageView roundImageView, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull APTextView aPTextView2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull APTextView aPTextView3, @NonNull APTextView aPTextView4, @NonNull APTextView aPTextView5, @NonNull APTextView aPTextView6, @NonNull APTextView aPTextView7) {
-        Object[] objArr = {constraintLayout, aPTextView, roundImageView, constraintLayout2, imageView, aPTextView2, constraintLayout3, constraintLayout4, aPTextView3, aPTextView4, aPTextView5, aPTextView6, aPTextView7};
+    public RoundCoverItemBinding(@NonNull ConstraintLayout root, @NonNull APTextView titleText, @NonNull RoundImageView coverImage, @NonNull ConstraintLayout itemLayout, @NonNull ImageView badgeImage, @NonNull APTextView subtitleText, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout, @NonNull APTextView textOne, @NonNull APTextView textTwo, @NonNull APTextView textThree, @NonNull APTextView textFour, @NonNull APTextView textFive) {
+        Object[] objArr = {root, titleText, coverImage, itemLayout, badgeImage, subtitleText, contentLayout, footerLayout, textOne, textTwo, textThree, textFour, textFive};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5312144)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5312144);
             return;
         }
-        this.root = constraintLayout;
-        this.titleText = aPTextView;
-        this.coverImage = roundImageView;
-        this.itemLayout = constraintLayout2;
-        this.badgeImage = imageView;
-        this.subtitleText = aPTextView2;
-        this.contentLayout = constraintLayout3;
-        this.footerLayout = constraintLayout4;
-        this.textOne = aPTextView3;
-        this.textTwo = aPTextView4;
-        this.textThree = aPTextView5;
-        this.textFour = aPTextView6;
-        this.textFive = aPTextView7;
+        this.root = root;
+        this.titleText = titleText;
+        this.coverImage = coverImage;
+        this.itemLayout = itemLayout;
+        this.badgeImage = badgeImage;
+        this.subtitleText = subtitleText;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.textFive = textFive;
     }
 
     @NonNull
     public static RoundCoverItemBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11844090)) {
             return (RoundCoverItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11844090);
         }
-        // i tracks the ID being looked up. At the first null the chain stops and the exception
+        // id tracks the ID being looked up. At the first null the chain stops and the exception
         // names that ID, so later views are never searched.
-        i = R.id.a9p;
-        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.a9p);
-        if (aPTextView != null) {
-            i=R.id.aqh;
-            RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aqh);
-            if (roundImageView != null) {
-                i=R.id.aqk;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.aqk);
-                if (constraintLayout != null) {
-                    i=R.id.ay6;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ay6);
-                    if (imageView != null) {
-                        i=R.id.aza;
-                        APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.aza);
-                        if (aPTextView2 != null) {
-                            i=R.id.b4z;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b4z);
-                            if (constraintLayout2 != null) {
-                                i=R.id.b50;
-                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b50);
-                                if (constraintLayout3 != null) {
-                                    i=R.id.b5j;
-                                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.b5j);
-                                    if (aPTextView3 != null) {
-                                        i=R.id.bbb;
-                                        APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view, R.id.bbb);
-                                        if (aPTextView4 != null) {
-                                            i=R.id.bh2;
-                                            APTextView aPTextView5 = (APTextView) ViewBindings.findChildViewById(view, R.id.bh2);
-                                            if (aPTextView5 != null) {
-                                                i=R.id.bjs;
-                                                APTextView aPTextView6 = (APTextView) ViewBindings.findChildViewById(view, R.id.bjs);
-                                                if (aPTextView6 != null) {
-                                                    i=R.id.title;
-                                                    APTextView aPTextView7 = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
-                                                    if (aPTextView7 != null) {
+        id = R.id.a9p;
+        APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.a9p);
+        if (titleText != null) {
+            id=R.id.aqh;
+            RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.aqh);
+            if (coverImage != null) {
+                id=R.id.aqk;
+                ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.aqk);
+                if (itemLayout != null) {
+                    id=R.id.ay6;
+                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ay6);
+                    if (badgeImage != null) {
+                        id=R.id.aza;
+                        APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.aza);
+                        if (subtitleText != null) {
+                            id=R.id.b4z;
+                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b4z);
+                            if (contentLayout != null) {
+                                id=R.id.b50;
+                                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.b50);
+                                if (footerLayout != null) {
+                                    id=R.id.b5j;
+                                    APTextView textOne = (APTextView) ViewBindings.findChildViewById(view, R.id.b5j);
+                                    if (textOne != null) {
+                                        id=R.id.bbb;
+                                        APTextView textTwo = (APTextView) ViewBindings.findChildViewById(view, R.id.bbb);
+                                        if (textTwo != null) {
+                                            id=R.id.bh2;
+                                            APTextView textThree = (APTextView) ViewBindings.findChildViewById(view, R.id.bh2);
+                                            if (textThree != null) {
+                                                id=R.id.bjs;
+                                                APTextView textFour = (APTextView) ViewBindings.findChildViewById(view, R.id.bjs);
+                                                if (textFour != null) {
+                                                    id=R.id.title;
+                                                    APTextView textFive = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
+                                                    if (textFive != null) {
                                                         // The cast of the root runs only after all twelve
                                                         // lookups succeed. A root of another type therefore
                                                         // fails with ClassCastException, not the
                                                         // missing-view message.
-                                                        return new RoundCoverItemBinding((ConstraintLayout) view, aPTextView, roundImageView, constraintLayout, imageView, aPTextView2, constraintLayout2, constraintLayout3, aPTextView3, aPTextView4, aPTextView5, aPTextView6, aPTextView7);
+                                                        return new RoundCoverItemBinding((ConstraintLayout) view, titleText, coverImage, itemLayout, badgeImage, subtitleText, contentLayout, footerLayout, textOne, textTwo, textThree, textFour, textFive);
                                                     }
                                                 }
                                             }
@@ -147,9 +147,9 @@ public final class RoundCoverItemBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null, with i still holding that lookup's ID.
+        // Reached only when a lookup returned null, with id still holding that lookup's ID.
         // getResourceName turns the ID into its full resource name for the message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -49,18 +49,18 @@ public final class RoundImageBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3655191)) {
             return (RoundImageBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3655191);
         }
-        // view is never cast, so any View works as the root. Lookups run aaiv then llRoot, and i
+        // view is never cast, so any View works as the root. Lookups run aaiv then llRoot, and id
         // names the first one missing.
-        int i = R.id.i3;
+        int id = R.id.i3;
         RoundImageView aaiv = (RoundImageView) ViewBindings.findChildViewById(view, R.id.i3);
         if (aaiv != null) {
-            i = R.id.sn;
+            id = R.id.sn;
             LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(view, R.id.sn);
             if (llRoot != null) {
                 return new RoundImageBinding(view, aaiv, llRoot);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

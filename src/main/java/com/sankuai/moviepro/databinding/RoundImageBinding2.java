@@ -31,29 +31,29 @@ public final class RoundImageBinding2 implements ViewBinding {
         return this.root;
     }
 
-    public RoundImageBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull RoundImageView roundImageView) {
-        Object[] objArr = {constraintLayout, roundImageView};
+    public RoundImageBinding2(@NonNull ConstraintLayout root, @NonNull RoundImageView image) {
+        Object[] objArr = {root, image};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8912700)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8912700);
             return;
         }
-        this.root = constraintLayout;
-        this.image = roundImageView;
+        this.root = root;
+        this.image = image;
     }
 
     @NonNull
-    public static RoundImageBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RoundImageBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean reaches the redirect boxed as a Byte, 1 for true and 0 for false.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2608271)) {
             return (RoundImageBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2608271);
         }
-        // Inflated detached so that bind receives the layout root, not the parent. With z true the
+        // Inflated detached so that bind receives the layout root, not the parent. With attachToParent true the
         // root is added afterwards, which needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.ae3, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -66,13 +66,13 @@ public final class RoundImageBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12862044)) {
             return (RoundImageBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12862044);
         }
-        int i = R.id.aei;
-        RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, i);
-        if (roundImageView != null) {
+        int id = R.id.aei;
+        RoundImageView image = (RoundImageView) ViewBindings.findChildViewById(view, id);
+        if (image != null) {
             // Only aei is required. A root that is not a ConstraintLayout fails on this cast with
             // ClassCastException.
-            return new RoundImageBinding2((ConstraintLayout) view, roundImageView);
+            return new RoundImageBinding2((ConstraintLayout) view, image);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -109,11 +109,11 @@ public final class RoundImageItemBinding implements ViewBinding {
         }
         // Tracks the id under lookup so the exception can name the exact child that was missing.
         int id = R.id.d8;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.d8);
-        if (relativeLayout != null) {
+        RelativeLayout outerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.d8);
+        if (outerLayout != null) {
             id = R.id.sn;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.sn);
-            if (linearLayout != null) {
+            LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.sn);
+            if (rowLayout != null) {
                 id = R.id.ux;
                 APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.ux);
                 if (firstText != null) {
@@ -124,8 +124,8 @@ public final class RoundImageItemBinding implements ViewBinding {
                         RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.zn);
                         if (imageLayout != null) {
                             id = R.id.zo;
-                            RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.zo);
-                            if (roundImageView != null) {
+                            RoundImageView imageView = (RoundImageView) ViewBindings.findChildViewById(view, R.id.zo);
+                            if (imageView != null) {
                                 id = R.id.zp;
                                 APTextView firstImageText = (APTextView) ViewBindings.findChildViewById(view, R.id.zp);
                                 if (firstImageText != null) {
@@ -165,7 +165,7 @@ public final class RoundImageItemBinding implements ViewBinding {
                                                                                 // view is stored as the root unchanged. After
                                                                                 // inflate, getRoot() therefore returns the caller's
                                                                                 // parent group.
-                                                                                return new RoundImageItemBinding(view, relativeLayout, linearLayout, firstText, secondText, imageLayout, roundImageView, firstImageText, secondImageText, thirdImageText, fourthImageText, fifthImageText, sixthImageText, separatorView, titleView, bottomLayout, firstBottomView, secondBottomView, thirdBottomView);
+                                                                                return new RoundImageItemBinding(view, outerLayout, rowLayout, firstText, secondText, imageLayout, imageView, firstImageText, secondImageText, thirdImageText, fourthImageText, fifthImageText, sixthImageText, separatorView, titleView, bottomLayout, firstBottomView, secondBottomView, thirdBottomView);
                                                                             }
                                                                         }
                                                                     }

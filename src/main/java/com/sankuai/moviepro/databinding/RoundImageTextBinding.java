@@ -60,7 +60,7 @@ public final class RoundImageTextBinding implements ViewBinding {
 
     /**
      * Looks up the children in a fixed order. The first null stops the search, and its id, held in
-     * i, is named in the NullPointerException. A child of the wrong class fails its cast instead.
+     * id, is named in the NullPointerException. A child of the wrong class fails its cast instead.
      */
     @NonNull
     public static RoundImageTextBinding bind(@NonNull View view) {
@@ -69,27 +69,27 @@ public final class RoundImageTextBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11062547)) {
             return (RoundImageTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11062547);
         }
-        int i = R.id.gp;
+        int id = R.id.gp;
         RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.gp);
         if (avatarImage != null) {
-            i = R.id.a3k;
+            id = R.id.a3k;
             APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, R.id.a3k);
             if (titleView != null) {
-                i = R.id.ax9;
+                id = R.id.ax9;
                 // R.id.ax9 is also bound, as descText, in ConstraintCardBinding2, so both layouts
                 // depend on this one id.
                 APTextView subtitleView = (APTextView) ViewBindings.findChildViewById(view, R.id.ax9);
                 if (subtitleView != null) {
-                    i = R.id.axc;
+                    id = R.id.axc;
                     LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.axc);
                     if (bottomLayout != null) {
-                        i = R.id.bah;
+                        id = R.id.bah;
                         APTextView infoTextOne = (APTextView) ViewBindings.findChildViewById(view, R.id.bah);
                         if (infoTextOne != null) {
-                            i = R.id.bfm;
+                            id = R.id.bfm;
                             APTextView infoTextTwo = (APTextView) ViewBindings.findChildViewById(view, R.id.bfm);
                             if (infoTextTwo != null) {
-                                i = R.id.bni;
+                                id = R.id.bni;
                                 APTextView infoTextThree = (APTextView) ViewBindings.findChildViewById(view, R.id.bni);
                                 if (infoTextThree != null) {
                                     // Throws ClassCastException if the root view is not a
@@ -102,7 +102,7 @@ public final class RoundImageTextBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -61,8 +61,8 @@ public final class SearchHeaderBinding implements androidx.viewbinding.ViewBindi
      * The field assignments run only when no Robust patch handles this constructor. When one does,
      * the body returns early and sets none of the fields itself.
      */
-    public SearchHeaderBinding(@NonNull LinearLayout linearLayout, @NonNull ItemTextIconBinding itemTextIconBinding, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull CardView cardView, @NonNull HorizontalScrollComponent horizontalScrollComponent, @NonNull APTextView aPTextView, @NonNull TextView textView2, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull TextView textView3, @NonNull ProgressRemoteView progressRemoteView, @NonNull EditText editText) {
-        Object[] objArr = {linearLayout, itemTextIconBinding, textView, relativeLayout, imageView, cardView, horizontalScrollComponent, aPTextView, textView2, imageView2, linearLayout2, linearLayout3, textView3, progressRemoteView, editText};
+    public SearchHeaderBinding(@NonNull LinearLayout rootView, @NonNull ItemTextIconBinding itemTextIcon, @NonNull TextView firstTextView, @NonNull RelativeLayout relativeLayout, @NonNull ImageView firstImageView, @NonNull CardView cardView, @NonNull HorizontalScrollComponent horizontalScrollComponent, @NonNull APTextView apTextView, @NonNull TextView secondTextView, @NonNull ImageView secondImageView, @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull TextView thirdTextView, @NonNull ProgressRemoteView progressRemoteView, @NonNull EditText editText) {
+        Object[] objArr = {rootView, itemTextIcon, firstTextView, relativeLayout, firstImageView, cardView, horizontalScrollComponent, apTextView, secondTextView, secondImageView, firstLinearLayout, secondLinearLayout, thirdTextView, progressRemoteView, editText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // isSupport and accessDispatch get the same argument array and method number; a claiming
         // patch skips the body below.
@@ -70,19 +70,19 @@ public final class SearchHeaderBinding implements androidx.viewbinding.ViewBindi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16153789);
             return;
         }
-        this.rootView = linearLayout;
-        this.itemTextIcon = itemTextIconBinding;
-        this.firstTextView = textView;
+        this.rootView = rootView;
+        this.itemTextIcon = itemTextIcon;
+        this.firstTextView = firstTextView;
         this.relativeLayout = relativeLayout;
-        this.firstImageView = imageView;
+        this.firstImageView = firstImageView;
         this.cardView = cardView;
         this.horizontalScrollComponent = horizontalScrollComponent;
-        this.apTextView = aPTextView;
-        this.secondTextView = textView2;
-        this.secondImageView = imageView2;
-        this.firstLinearLayout = linearLayout2;
-        this.secondLinearLayout = linearLayout3;
-        this.thirdTextView = textView3;
+        this.apTextView = apTextView;
+        this.secondTextView = secondTextView;
+        this.secondImageView = secondImageView;
+        this.firstLinearLayout = firstLinearLayout;
+        this.secondLinearLayout = secondLinearLayout;
+        this.thirdTextView = thirdTextView;
         this.progressRemoteView = progressRemoteView;
         this.editText = editText;
     }
@@ -101,18 +101,18 @@ public final class SearchHeaderBinding implements androidx.viewbinding.ViewBindi
         // lookups are made.
         View itemView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cgv);
         if (itemView != null) {
-            ItemTextIconBinding itemTextIconBinding = ItemTextIconBinding.bind(itemView);
+            ItemTextIconBinding itemTextIcon = ItemTextIconBinding.bind(itemView);
             // id moves on only after the nested bind has returned, so a missing cgv is reported
             // here but a failure inside the nested bind is not.
             id = R.id.cgw;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cgw);
-            if (textView != null) {
+            TextView firstTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cgw);
+            if (firstTextView != null) {
                 id = R.id.chg;
                 RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chg);
                 if (relativeLayout != null) {
                     id = R.id.cir;
-                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cir);
-                    if (imageView != null) {
+                    ImageView firstImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cir);
+                    if (firstImageView != null) {
                         id = R.id.ciu;
                         CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ciu);
                         if (cardView != null) {
@@ -120,23 +120,23 @@ public final class SearchHeaderBinding implements androidx.viewbinding.ViewBindi
                             HorizontalScrollComponent horizontalScrollComponent = (HorizontalScrollComponent) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.civ);
                             if (horizontalScrollComponent != null) {
                                 id = R.id.cj4;
-                                APTextView aPTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cj4);
-                                if (aPTextView != null) {
+                                APTextView apTextView = (APTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cj4);
+                                if (apTextView != null) {
                                     id = R.id.co_;
-                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.co_);
-                                    if (textView2 != null) {
+                                    TextView secondTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.co_);
+                                    if (secondTextView != null) {
                                         id = R.id.b57;
-                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b57);
-                                        if (imageView2 != null) {
+                                        ImageView secondImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b57);
+                                        if (secondImageView != null) {
                                             id = R.id.cpa;
-                                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cpa);
-                                            if (linearLayout != null) {
+                                            LinearLayout firstLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cpa);
+                                            if (firstLinearLayout != null) {
                                                 id = R.id.brj;
-                                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brj);
-                                                if (linearLayout2 != null) {
+                                                LinearLayout secondLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brj);
+                                                if (secondLinearLayout != null) {
                                                     id = R.id.c60;
-                                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c60);
-                                                    if (textView3 != null) {
+                                                    TextView thirdTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.c60);
+                                                    if (thirdTextView != null) {
                                                         id = R.id.car;
                                                         ProgressRemoteView progressRemoteView = (ProgressRemoteView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.car);
                                                         if (progressRemoteView != null) {
@@ -144,10 +144,8 @@ public final class SearchHeaderBinding implements androidx.viewbinding.ViewBindi
                                                             EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.caw);
                                                             if (editText != null) {
                                                                 // The root must be a LinearLayout or the cast throws
-                                                                // ClassCastException. The argument order matters:
-                                                                // local linearLayout becomes firstLinearLayout and
-                                                                // linearLayout2 becomes secondLinearLayout.
-                                                                return new SearchHeaderBinding((LinearLayout) view, itemTextIconBinding, textView, relativeLayout, imageView, cardView, horizontalScrollComponent, aPTextView, textView2, imageView2, linearLayout, linearLayout2, textView3, progressRemoteView, editText);
+                                                                // ClassCastException.
+                                                                return new SearchHeaderBinding((LinearLayout) view, itemTextIcon, firstTextView, relativeLayout, firstImageView, cardView, horizontalScrollComponent, apTextView, secondTextView, secondImageView, firstLinearLayout, secondLinearLayout, thirdTextView, progressRemoteView, editText);
                                                             }
                                                         }
                                                     }
@@ -169,16 +167,16 @@ public final class SearchHeaderBinding implements androidx.viewbinding.ViewBindi
     }
 
     @NonNull
-    public static SearchHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static SearchHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte, 1 for true and 0 for false, to fit the patch argument
         // array.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2593087)) {
             return (SearchHeaderBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2593087);
         }
         View inflate = layoutInflater.inflate(R.layout.aeh, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -61,25 +61,25 @@ public final class SectionGuideBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15770557)) {
             return (SectionGuideBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15770557);
         }
-        // The checks run in a fixed order: guideline, first button, second button. i is reassigned
+        // The checks run in a fixed order: guideline, first button, second button. id is reassigned
         // before each lookup, so the thrown message names the first missing id.
-        int i = R.id.a7a;
+        int id = R.id.a7a;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.a7a);
         if (guideline != null) {
             // The root is cast only after the guideline is found. A missing guideline is therefore
             // reported before a wrong root type.
-            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            i = R.id.c4y;
-            DrawableTextView drawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.c4y);
-            if (drawableTextView != null) {
-                i = R.id.c4z;
-                DrawableTextView drawableTextView2 = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.c4z);
-                if (drawableTextView2 != null) {
-                    return new SectionGuideBinding((ConstraintLayout) rootView, guideline, constraintLayout, drawableTextView, drawableTextView2);
+            ConstraintLayout container = (ConstraintLayout) rootView;
+            id = R.id.c4y;
+            DrawableTextView firstButton = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.c4y);
+            if (firstButton != null) {
+                id = R.id.c4z;
+                DrawableTextView secondButton = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.c4z);
+                if (secondButton != null) {
+                    return new SectionGuideBinding((ConstraintLayout) rootView, guideline, container, firstButton, secondButton);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

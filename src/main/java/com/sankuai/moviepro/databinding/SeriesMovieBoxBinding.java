@@ -31,8 +31,8 @@ public final class SeriesMovieBoxBinding implements ViewBinding {
     @NonNull
     public APTextView titleText;
 
-    public SeriesMovieBoxBinding(@NonNull View view, @NonNull View view2, @NonNull LinearLayout linearLayout, @NonNull APTextView aPTextView) {
-        Object[] objArr = {view, view2, linearLayout, aPTextView};
+    public SeriesMovieBoxBinding(@NonNull View rootView, @NonNull View firstView, @NonNull LinearLayout container, @NonNull APTextView titleText) {
+        Object[] objArr = {rootView, firstView, container, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When the check accepts, the call goes to accessDispatch and no field below is assigned
         // here.
@@ -40,15 +40,15 @@ public final class SeriesMovieBoxBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5549269);
             return;
         }
-        this.rootView = view;
-        this.firstView = view2;
-        this.container = linearLayout;
-        this.titleText = aPTextView;
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.container = container;
+        this.titleText = titleText;
     }
 
     @NonNull
     public static SeriesMovieBoxBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8598660)) {
@@ -58,20 +58,20 @@ public final class SeriesMovieBoxBinding implements ViewBinding {
         // goes into the NullPointerException.
         View firstView = ViewBindings.findChildViewById(view, R.id.ajp);
         if (firstView != null) {
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.alb);
-            if (linearLayout != null) {
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.c1d);
-                if (aPTextView != null) {
-                    return new SeriesMovieBoxBinding(view, firstView, linearLayout, aPTextView);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.alb);
+            if (container != null) {
+                APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c1d);
+                if (titleText != null) {
+                    return new SeriesMovieBoxBinding(view, firstView, container, titleText);
                 }
-                i = R.id.c1d;
+                id = R.id.c1d;
             } else {
-                i = R.id.alb;
+                id = R.id.alb;
             }
         } else {
-            i = R.id.ajp;
+            id = R.id.ajp;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -50,47 +50,47 @@ public final class ShareFragmentBinding implements ViewBinding {
      * Three ConstraintLayout parameters share a type: the root comes first, then st as
      * firstContainer and a7s as secondContainer. Swapping them still compiles.
      */
-    public ShareFragmentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull NetMovieShareBodyView netMovieShareBodyView, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull NetMovieShareHeaderView netMovieShareHeaderView, @NonNull NestedScrollView nestedScrollView, @NonNull MovieShareFooterBlock movieShareFooterBlock, @NonNull ThreeRowBinding threeRowBinding) {
-        Object[] objArr = {constraintLayout, netMovieShareBodyView, view, constraintLayout2, constraintLayout3, netMovieShareHeaderView, nestedScrollView, movieShareFooterBlock, threeRowBinding};
+    public ShareFragmentBinding(@NonNull ConstraintLayout rootLayout, @NonNull NetMovieShareBodyView bodyView, @NonNull View dividerView, @NonNull ConstraintLayout firstContainer, @NonNull ConstraintLayout secondContainer, @NonNull NetMovieShareHeaderView headerView, @NonNull NestedScrollView scrollView, @NonNull MovieShareFooterBlock footerBlock, @NonNull ThreeRowBinding includedShare) {
+        Object[] objArr = {rootLayout, bodyView, dividerView, firstContainer, secondContainer, headerView, scrollView, footerBlock, includedShare};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2854169)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2854169);
             return;
         }
-        this.rootLayout = constraintLayout;
-        this.bodyView = netMovieShareBodyView;
+        this.rootLayout = rootLayout;
+        this.bodyView = bodyView;
         // The third parameter is the jf view, declared as plain View.
-        this.dividerView = view;
-        this.firstContainer = constraintLayout2;
-        this.secondContainer = constraintLayout3;
-        this.headerView = netMovieShareHeaderView;
-        this.scrollView = nestedScrollView;
-        this.footerBlock = movieShareFooterBlock;
-        this.includedShare = threeRowBinding;
+        this.dividerView = dividerView;
+        this.firstContainer = firstContainer;
+        this.secondContainer = secondContainer;
+        this.headerView = headerView;
+        this.scrollView = scrollView;
+        this.footerBlock = footerBlock;
+        this.includedShare = includedShare;
     }
 
     @NonNull
     public static ShareFragmentBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7044789)) {
             return (ShareFragmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7044789);
         }
-        NetMovieShareBodyView netMovieShareBodyView = (NetMovieShareBodyView) ViewBindings.findChildViewById(view, R.id.j2);
-        if (netMovieShareBodyView != null) {
+        NetMovieShareBodyView bodyView = (NetMovieShareBodyView) ViewBindings.findChildViewById(view, R.id.j2);
+        if (bodyView != null) {
             View dividerView = ViewBindings.findChildViewById(view, R.id.jf);
             if (dividerView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.st);
-                if (constraintLayout != null) {
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a7s);
-                    if (constraintLayout2 != null) {
-                        NetMovieShareHeaderView netMovieShareHeaderView = (NetMovieShareHeaderView) ViewBindings.findChildViewById(view, R.id.a7w);
-                        if (netMovieShareHeaderView != null) {
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
-                            if (nestedScrollView != null) {
-                                MovieShareFooterBlock movieShareFooterBlock = (MovieShareFooterBlock) ViewBindings.findChildViewById(view, R.id.bgt);
-                                if (movieShareFooterBlock != null) {
+                ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.st);
+                if (firstContainer != null) {
+                    ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.a7s);
+                    if (secondContainer != null) {
+                        NetMovieShareHeaderView headerView = (NetMovieShareHeaderView) ViewBindings.findChildViewById(view, R.id.a7w);
+                        if (headerView != null) {
+                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bew);
+                            if (scrollView != null) {
+                                MovieShareFooterBlock footerBlock = (MovieShareFooterBlock) ViewBindings.findChildViewById(view, R.id.bgt);
+                                if (footerBlock != null) {
                                     // The included layout is found by its own id only. Its
                                     // children are bound afterwards by ThreeRowBinding.bind, once
                                     // every other view here has been found.
@@ -98,44 +98,44 @@ public final class ShareFragmentBinding implements ViewBinding {
                                     if (includeView != null) {
                                         // The root cast happens only here, after all lookups
                                         // succeed.
-                                        return new ShareFragmentBinding((ConstraintLayout) view, netMovieShareBodyView, dividerView, constraintLayout, constraintLayout2, netMovieShareHeaderView, nestedScrollView, movieShareFooterBlock, ThreeRowBinding.bind(includeView));
+                                        return new ShareFragmentBinding((ConstraintLayout) view, bodyView, dividerView, firstContainer, secondContainer, headerView, scrollView, footerBlock, ThreeRowBinding.bind(includeView));
                                     }
-                                    i = R.id.brn;
+                                    id = R.id.brn;
                                 } else {
-                                    i = R.id.bgt;
+                                    id = R.id.bgt;
                                 }
                             } else {
-                                i = R.id.bew;
+                                id = R.id.bew;
                             }
                         } else {
-                            i = R.id.a7w;
+                            id = R.id.a7w;
                         }
                     } else {
-                        i = R.id.a7s;
+                        id = R.id.a7s;
                     }
                 } else {
-                    i = R.id.st;
+                    id = R.id.st;
                 }
             } else {
-                i = R.id.jf;
+                id = R.id.jf;
             }
         } else {
-            i = R.id.j2;
+            id = R.id.j2;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ShareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static ShareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8740376)) {
             return (ShareFragmentBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8740376);
         }
         // Attach is false, so the parent only supplies layout params. The root is added by hand
-        // below when z is set, which needs a non-null viewGroup.
+        // below when attachToParent is set, which needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.yb, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -62,25 +62,25 @@ public final class ShareHeaderBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, redirect, 9589781)) {
             return (ShareHeaderBinding) PatchProxy.accessDispatch(objArr, null, redirect, 9589781);
         }
-        // Lookups run in the order of the constructor parameters, and i names the first absent one
+        // Lookups run in the order of the constructor parameters, and id names the first absent one
         // in the exception.
-        int i = R.id.a7p;
+        int id = R.id.a7p;
         ShareHeaderStyleOneBlock headerBlock = (ShareHeaderStyleOneBlock) ViewBindings.findChildViewById(view, R.id.a7p);
         if (headerBlock != null) {
-            i = R.id.aer;
+            id = R.id.aer;
             ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.aer);
             if (logoImage != null) {
                 // This view must be a LinearLayout; any other view with this id makes the cast
                 // throw ClassCastException.
-                i = R.id.ll_sub_title;
+                id = R.id.ll_sub_title;
                 LinearLayout subtitleLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_sub_title);
                 if (subtitleLayout != null) {
-                    i = R.id.brk;
+                    id = R.id.brk;
                     // The Guideline draws nothing, but it is still required here. Removing it from
                     // the layout makes every bind throw.
                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.brk);
                     if (guideline != null) {
-                        i = R.id.c5x;
+                        id = R.id.c5x;
                         APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c5x);
                         if (titleText != null) {
                             // The root must be a ConstraintLayout, or this cast fails.
@@ -90,7 +90,7 @@ public final class ShareHeaderBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -69,34 +69,34 @@ public final class ShareIndicatorBinding implements ViewBinding {
         }
         // constraintContainer is looked up before the root is cast. A root of the wrong type that
         // also lacks this child therefore reports a missing view, not a ClassCastException.
-        int i = R.id.po;
-        ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.po;
+        ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintContainer != null) {
             // The root doubles as linearContainer. It is not looked up by id, because the child
             // search never matches the root itself. The cast throws ClassCastException if the root
             // is not a LinearLayout.
-            LinearLayout linearLayout = (LinearLayout) rootView;
-            i = R.id.bjs;
-            APTextView textA = (APTextView) ViewBindings.findChildViewById(rootView, i);
+            LinearLayout root = (LinearLayout) rootView;
+            id = R.id.bjs;
+            APTextView textA = (APTextView) ViewBindings.findChildViewById(rootView, id);
             if (textA != null) {
-                i = R.id.bw8;
-                APTextView textB = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.bw8;
+                APTextView textB = (APTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textB != null) {
-                    i = R.id.bw_;
-                    APTextView textC = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.bw_;
+                    APTextView textC = (APTextView) ViewBindings.findChildViewById(rootView, id);
                     if (textC != null) {
-                        i = R.id.bwb;
-                        APTextView textD = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.bwb;
+                        APTextView textD = (APTextView) ViewBindings.findChildViewById(rootView, id);
                         if (textD != null) {
-                            i = R.id.bwd;
-                            APTextView textE = (APTextView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.bwd;
+                            APTextView textE = (APTextView) ViewBindings.findChildViewById(rootView, id);
                             if (textE != null) {
-                                i = R.id.tv_title;
-                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.tv_title;
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
-                                    // The same linearLayout object is passed twice, once as
+                                    // The same root object is passed twice, once as
                                     // rootView and once as linearContainer.
-                                    return new ShareIndicatorBinding(linearLayout, constraintContainer, linearLayout, textA, textB, textC, textD, textE, titleText);
+                                    return new ShareIndicatorBinding(root, constraintContainer, root, textA, textB, textC, textD, textE, titleText);
                                 }
                             }
                         }
@@ -104,9 +104,9 @@ public final class ShareIndicatorBinding implements ViewBinding {
                 }
             }
         }
-        // Reached when any of the six children is missing. The message names the id held in i at
+        // Reached when any of the six children is missing. The message names the id held in id at
         // the point the chain stopped.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -29,15 +29,15 @@ public final class SingleTextBinding implements ViewBinding {
     /**
      * The first parameter is the root view and is stored in firstText.
      */
-    public SingleTextBinding(@NonNull APTextView rootView,
-                             @NonNull APTextView secondText) {Object[] objArr = {rootView, secondText};
+    public SingleTextBinding(@NonNull APTextView firstText,
+                             @NonNull APTextView secondText) {Object[] objArr = {firstText, secondText};
         //构造方法
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12031121)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12031121);
             return;
         }
-        this.firstText = rootView;
+        this.firstText = firstText;
         this.secondText = secondText;
     }
 
@@ -62,10 +62,10 @@ public final class SingleTextBinding implements ViewBinding {
         }
         // Casting null would succeed, hence the explicit check above. A root that is not an
         // APTextView throws ClassCastException here.
-        APTextView rootView2 = (APTextView) rootView;
+        APTextView root = (APTextView) rootView;
         // Both fields get the same view, so firstText and secondText always refer to the root when
         // built by bind.
-        return new SingleTextBinding(rootView2, rootView2);
+        return new SingleTextBinding(root, root);
     }
 
     @NonNull

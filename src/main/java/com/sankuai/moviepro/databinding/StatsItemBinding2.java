@@ -35,20 +35,20 @@ public final class StatsItemBinding2 implements ViewBinding {
     @NonNull
     public APTextView text4;
 
-    public StatsItemBinding2(@NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3, @NonNull APTextView aPTextView4) {
-        Object[] objArr = {view, appCompatImageView, aPTextView, aPTextView2, aPTextView3, aPTextView4};
+    public StatsItemBinding2(@NonNull View root, @NonNull AppCompatImageView icon, @NonNull APTextView text1, @NonNull APTextView text2, @NonNull APTextView text3, @NonNull APTextView text4) {
+        Object[] objArr = {root, icon, text1, text2, text3, text4};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A registered patch runs instead of this body, and the fields are then not assigned here.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14457636)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14457636);
             return;
         }
-        this.root = view;
-        this.icon = appCompatImageView;
-        this.text1 = aPTextView;
-        this.text2 = aPTextView2;
-        this.text3 = aPTextView3;
-        this.text4 = aPTextView4;
+        this.root = root;
+        this.icon = icon;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
     }
 
     @NonNull
@@ -58,31 +58,31 @@ public final class StatsItemBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 120585)) {
             return (StatsItemBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 120585);
         }
-        // i tracks the ID under lookup so the exception names the first missing view of the five.
-        int i = R.id.cm;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cm);
-        if (appCompatImageView != null) {
-            i = R.id.cn;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.cn);
-            if (aPTextView != null) {
-                i = R.id.co;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.co);
-                if (aPTextView2 != null) {
-                    i = R.id.cp;
-                    APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.cp);
-                    if (aPTextView3 != null) {
-                        i = R.id.cq;
-                        APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view, R.id.cq);
-                        if (aPTextView4 != null) {
+        // id tracks the ID under lookup so the exception names the first missing view of the five.
+        int id = R.id.cm;
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cm);
+        if (icon != null) {
+            id = R.id.cn;
+            APTextView text1 = (APTextView) ViewBindings.findChildViewById(view, R.id.cn);
+            if (text1 != null) {
+                id = R.id.co;
+                APTextView text2 = (APTextView) ViewBindings.findChildViewById(view, R.id.co);
+                if (text2 != null) {
+                    id = R.id.cp;
+                    APTextView text3 = (APTextView) ViewBindings.findChildViewById(view, R.id.cp);
+                    if (text3 != null) {
+                        id = R.id.cq;
+                        APTextView text4 = (APTextView) ViewBindings.findChildViewById(view, R.id.cq);
+                        if (text4 != null) {
                             // view is not cast, so any container works as root, unlike the layouts
                             // with a typed root.
-                            return new StatsItemBinding2(view, appCompatImageView, aPTextView, aPTextView2, aPTextView3, aPTextView4);
+                            return new StatsItemBinding2(view, icon, text1, text2, text3, text4);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     // Inflates a <merge> layout into the parent, which then serves as the root.

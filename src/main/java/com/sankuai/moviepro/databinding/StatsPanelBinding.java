@@ -49,22 +49,22 @@ public final class StatsPanelBinding implements ViewBinding {
      * container2. The five APTextView and three LinearLayout parameters share types, so a
      * misordered call compiles. A PatchProxy redirect leaves every field unset.
      */
-    public StatsPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull APTextView aPTextView3, @NonNull APTextView aPTextView4, @NonNull LinearLayout linearLayout3, @NonNull APTextView aPTextView5) {
-        Object[] objArr = {constraintLayout, linearLayout, linearLayout2, aPTextView, aPTextView2, aPTextView3, aPTextView4, linearLayout3, aPTextView5};
+    public StatsPanelBinding(@NonNull ConstraintLayout root, @NonNull LinearLayout container1, @NonNull LinearLayout container2, @NonNull APTextView textA, @NonNull APTextView textB, @NonNull APTextView textC, @NonNull APTextView textD, @NonNull LinearLayout container3, @NonNull APTextView textE) {
+        Object[] objArr = {root, container1, container2, textA, textB, textC, textD, container3, textE};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1972967)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1972967);
             return;
         }
-        this.root = constraintLayout;
-        this.container1 = linearLayout;
-        this.container2 = linearLayout2;
-        this.textA = aPTextView;
-        this.textB = aPTextView2;
-        this.textC = aPTextView3;
-        this.textD = aPTextView4;
-        this.container3 = linearLayout3;
-        this.textE = aPTextView5;
+        this.root = root;
+        this.container1 = container1;
+        this.container2 = container2;
+        this.textA = textA;
+        this.textB = textB;
+        this.textC = textC;
+        this.textD = textD;
+        this.container3 = container3;
+        this.textE = textE;
     }
 
     @NonNull
@@ -74,36 +74,36 @@ public final class StatsPanelBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15087307)) {
             return (StatsPanelBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15087307);
         }
-        // Each id is stored in i before its lookup so that the exception reports the first one not
+        // Each id is stored in id before its lookup so that the exception reports the first one not
         // found. Later ids are not checked.
-        int i = R.id.st;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.st);
-        if (linearLayout != null) {
-            i = R.id.bpq;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bpq);
-            if (linearLayout2 != null) {
-                i = R.id.bpr;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bpr);
-                if (aPTextView != null) {
-                    i = R.id.bps;
-                    APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.bps);
-                    if (aPTextView2 != null) {
-                        i = R.id.bpt;
-                        APTextView aPTextView3 = (APTextView) ViewBindings.findChildViewById(view, R.id.bpt);
-                        if (aPTextView3 != null) {
-                            i = R.id.bpu;
-                            APTextView aPTextView4 = (APTextView) ViewBindings.findChildViewById(view, R.id.bpu);
-                            if (aPTextView4 != null) {
-                                i = R.id.bpz;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bpz);
-                                if (linearLayout3 != null) {
-                                    i = R.id.bqf;
-                                    APTextView aPTextView5 = (APTextView) ViewBindings.findChildViewById(view, R.id.bqf);
-                                    if (aPTextView5 != null) {
+        int id = R.id.st;
+        LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.st);
+        if (container1 != null) {
+            id = R.id.bpq;
+            LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bpq);
+            if (container2 != null) {
+                id = R.id.bpr;
+                APTextView textA = (APTextView) ViewBindings.findChildViewById(view, R.id.bpr);
+                if (textA != null) {
+                    id = R.id.bps;
+                    APTextView textB = (APTextView) ViewBindings.findChildViewById(view, R.id.bps);
+                    if (textB != null) {
+                        id = R.id.bpt;
+                        APTextView textC = (APTextView) ViewBindings.findChildViewById(view, R.id.bpt);
+                        if (textC != null) {
+                            id = R.id.bpu;
+                            APTextView textD = (APTextView) ViewBindings.findChildViewById(view, R.id.bpu);
+                            if (textD != null) {
+                                id = R.id.bpz;
+                                LinearLayout container3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bpz);
+                                if (container3 != null) {
+                                    id = R.id.bqf;
+                                    APTextView textE = (APTextView) ViewBindings.findChildViewById(view, R.id.bqf);
+                                    if (textE != null) {
                                         // The root cast throws ClassCastException when view is not
                                         // a ConstraintLayout. A wrong type under any child id
                                         // fails its own cast the same way.
-                                        return new StatsPanelBinding((ConstraintLayout) view, linearLayout, linearLayout2, aPTextView, aPTextView2, aPTextView3, aPTextView4, linearLayout3, aPTextView5);
+                                        return new StatsPanelBinding((ConstraintLayout) view, container1, container2, textA, textB, textC, textD, container3, textE);
                                     }
                                 }
                             }
@@ -112,6 +112,6 @@ public final class StatsPanelBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -69,42 +69,42 @@ public final class SummaryPanelBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9417925)) {
             return (SummaryPanelBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9417925);
         }
-        // i is reassigned before each lookup, so the message below names the first missing id
+        // id is reassigned before each lookup, so the message below names the first missing id
         // among these six.
-        int i = R.id.or;
-        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.or);
-        if (aPTextView != null) {
-            i = R.id.qb;
-            View findViewById = ViewBindings.findChildViewById(rootView, R.id.qb);
-            if (findViewById != null) {
+        int id = R.id.or;
+        APTextView titleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.or);
+        if (titleView != null) {
+            id = R.id.qb;
+            View firstItemView = ViewBindings.findChildViewById(rootView, R.id.qb);
+            if (firstItemView != null) {
                 // A failure inside TwoTextBinding2.bind propagates from that call. It is not
                 // reported through the message below.
-                TwoTextBinding2 bind = TwoTextBinding2.bind(findViewById);
-                i = R.id.qc;
-                View findViewById2 = ViewBindings.findChildViewById(rootView, R.id.qc);
-                if (findViewById2 != null) {
-                    TwoTextBinding2 bind2 = TwoTextBinding2.bind(findViewById2);
-                    i = R.id.qd;
-                    View findViewById3 = ViewBindings.findChildViewById(rootView, R.id.qd);
-                    if (findViewById3 != null) {
-                        TwoTextBinding2 bind3 = TwoTextBinding2.bind(findViewById3);
-                        i = R.id.qe;
-                        View findViewById4 = ViewBindings.findChildViewById(rootView, R.id.qe);
-                        if (findViewById4 != null) {
-                            TwoTextBinding2 bind4 = TwoTextBinding2.bind(findViewById4);
-                            i = R.id.qf;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.qf);
-                            if (linearLayout != null) {
+                TwoTextBinding2 firstItem = TwoTextBinding2.bind(firstItemView);
+                id = R.id.qc;
+                View secondItemView = ViewBindings.findChildViewById(rootView, R.id.qc);
+                if (secondItemView != null) {
+                    TwoTextBinding2 secondItem = TwoTextBinding2.bind(secondItemView);
+                    id = R.id.qd;
+                    View thirdItemView = ViewBindings.findChildViewById(rootView, R.id.qd);
+                    if (thirdItemView != null) {
+                        TwoTextBinding2 thirdItem = TwoTextBinding2.bind(thirdItemView);
+                        id = R.id.qe;
+                        View fourthItemView = ViewBindings.findChildViewById(rootView, R.id.qe);
+                        if (fourthItemView != null) {
+                            TwoTextBinding2 fourthItem = TwoTextBinding2.bind(fourthItemView);
+                            id = R.id.qf;
+                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.qf);
+                            if (footerLayout != null) {
                                 // The root is cast last. A root that is not a LinearLayout fails
                                 // with ClassCastException only after every child is found.
-                                return new SummaryPanelBinding((LinearLayout) rootView, aPTextView, bind, bind2, bind3, bind4, linearLayout);
+                                return new SummaryPanelBinding((LinearLayout) rootView, titleView, firstItem, secondItem, thirdItem, fourthItem, footerLayout);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -36,18 +36,18 @@ public final class TabItemBinding implements ViewBinding {
     @NonNull
     public APTextView titleText;
 
-    public TabItemBinding(@NonNull View view, @NonNull ImageView iconOfTab, @NonNull LinearLayout tabContainer, @NonNull TabLayout tabLayout, @NonNull APTextView title) {
-        Object[] objArr = {view, iconOfTab, tabContainer, tabLayout, title};
+    public TabItemBinding(@NonNull View rootView, @NonNull ImageView icon, @NonNull LinearLayout container, @NonNull TabLayout tabLayout, @NonNull APTextView titleText) {
+        Object[] objArr = {rootView, icon, container, tabLayout, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4666759)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4666759);
             return;
         }
-        this.rootView = view;
-        this.icon = iconOfTab;
-        this.container = tabContainer;
+        this.rootView = rootView;
+        this.icon = icon;
+        this.container = container;
         this.tabLayout = tabLayout;
-        this.titleText = title;
+        this.titleText = titleText;
     }
 
     @NonNull
@@ -57,18 +57,18 @@ public final class TabItemBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11240588)) {
             return (TabItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11240588);
         }
-        // i holds the ID under lookup, so the exception names the first missing child. Lookups
+        // id holds the ID under lookup, so the exception names the first missing child. Lookups
         // stop at the first null.
-        int i = R.id.ag1;
+        int id = R.id.ag1;
         ImageView iconOfTab = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ag1);
         if (iconOfTab != null) {
-            i = R.id.ao6;
+            id = R.id.ao6;
             LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ao6);
             if (tabContainer != null) {
-                i = R.id.bky;
+                id = R.id.bky;
                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.bky);
                 if (tabLayout != null) {
-                    i = R.id.tv_title;
+                    id = R.id.tv_title;
                     APTextView title = (APTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (title != null) {
                         // rootView is stored as passed, with no cast, so any View type is accepted
@@ -78,7 +78,7 @@ public final class TabItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

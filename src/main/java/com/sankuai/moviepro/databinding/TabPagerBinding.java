@@ -57,66 +57,66 @@ public final class TabPagerBinding implements ViewBinding {
      * bind passes the views in this exact order. imageOne (R.id.acn) and imageTwo (R.id.aew) are
      * both ImageView, and swapping them would still compile.
      */
-    public TabPagerBinding(@NonNull LinearLayout linearLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout2, @NonNull ViewPager viewPager, @NonNull PagerSlidingTabStrip pagerSlidingTabStrip, @NonNull IncludedBarBinding includedBarBinding, @NonNull ConstraintLayout constraintLayout) {
-        Object[] objArr = {linearLayout, appCompatImageView, appCompatTextView, imageView, imageView2, linearLayout2, viewPager, pagerSlidingTabStrip, includedBarBinding, constraintLayout};
+    public TabPagerBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView labelText, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull LinearLayout tabContainer, @NonNull ViewPager viewPager, @NonNull PagerSlidingTabStrip tabStrip, @NonNull IncludedBarBinding includedBar, @NonNull ConstraintLayout contentLayout) {
+        Object[] objArr = {root, iconImage, labelText, imageOne, imageTwo, tabContainer, viewPager, tabStrip, includedBar, contentLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12473597)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12473597);
             return;
         }
-        this.root = linearLayout;
-        this.iconImage = appCompatImageView;
-        this.labelText = appCompatTextView;
-        this.imageOne = imageView;
-        this.imageTwo = imageView2;
-        this.tabContainer = linearLayout2;
+        this.root = root;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.tabContainer = tabContainer;
         this.viewPager = viewPager;
-        this.tabStrip = pagerSlidingTabStrip;
-        this.includedBar = includedBarBinding;
-        this.contentLayout = constraintLayout;
+        this.tabStrip = tabStrip;
+        this.includedBar = includedBar;
+        this.contentLayout = contentLayout;
     }
 
     @NonNull
     public static TabPagerBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8910156)) {
             return (TabPagerBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8910156);
         }
-        i = R.id.fx;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.fx);
-        if (appCompatImageView != null) {
-            i=R.id.or;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.or);
-            if (appCompatTextView != null) {
-                i=R.id.acn;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.acn);
-                if (imageView != null) {
-                    i=R.id.aew;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.aew);
-                    if (imageView2 != null) {
-                        i=R.id.ai8;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ai8);
-                        if (linearLayout != null) {
-                            i=R.id.b1b;
+        id = R.id.fx;
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.fx);
+        if (iconImage != null) {
+            id=R.id.or;
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.or);
+            if (labelText != null) {
+                id=R.id.acn;
+                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, R.id.acn);
+                if (imageOne != null) {
+                    id=R.id.aew;
+                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, R.id.aew);
+                    if (imageTwo != null) {
+                        id=R.id.ai8;
+                        LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ai8);
+                        if (tabContainer != null) {
+                            id=R.id.b1b;
                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.b1b);
                             if (viewPager != null) {
-                                i=R.id.b79;
-                                PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(view, R.id.b79);
-                                if (pagerSlidingTabStrip != null) {
-                                    i=R.id.bja;
+                                id=R.id.b79;
+                                PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) ViewBindings.findChildViewById(view, R.id.b79);
+                                if (tabStrip != null) {
+                                    id=R.id.bja;
                                     // The included layout is found as a plain View and then bound
                                     // on its own. A failure inside IncludedBarBinding.bind comes
-                                    // from that call, not through i; i moves on to R.id.bpz only
+                                    // from that call, not through id; id moves on to R.id.bpz only
                                     // after it returns.
-                                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.bja);
-                                    if (findChildViewById != null) {
-                                        IncludedBarBinding bind = IncludedBarBinding.bind(findChildViewById);
-                                        i=R.id.bpz;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bpz);
-                                        if (constraintLayout != null) {
-                                            return new TabPagerBinding((LinearLayout) view, appCompatImageView, appCompatTextView, imageView, imageView2, linearLayout, viewPager, pagerSlidingTabStrip, bind, constraintLayout);
+                                    View includedBarView = ViewBindings.findChildViewById(view, R.id.bja);
+                                    if (includedBarView != null) {
+                                        IncludedBarBinding includedBar = IncludedBarBinding.bind(includedBarView);
+                                        id=R.id.bpz;
+                                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bpz);
+                                        if (contentLayout != null) {
+                                            return new TabPagerBinding((LinearLayout) view, iconImage, labelText, imageOne, imageTwo, tabContainer, viewPager, tabStrip, includedBar, contentLayout);
                                         }
                                     }
                                 }
@@ -126,7 +126,7 @@ public final class TabPagerBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -141,21 +141,21 @@ public final class TabPagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TabPagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean travels as a Byte of 1 or 0 because the redirect arguments are an Object
         // array.
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16111496)) {
             return (TabPagerBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16111496);
         }
-        // Inflated with attachToRoot false even when z is true. The parent still supplies layout
+        // Inflated with attachToRoot false even when attachToParent is true. The parent still supplies layout
         // params, but inflate returns the layout's own root, which bind needs, rather than the
         // parent.
         View inflate = layoutInflater.inflate(R.layout.b8, viewGroup, false);
-        // z true requires a non-null viewGroup. With null, addView throws NullPointerException
+        // attachToParent true requires a non-null viewGroup. With null, addView throws NullPointerException
         // after the layout is already inflated.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind gets only the layout's own root, so lookups cannot match other children already in

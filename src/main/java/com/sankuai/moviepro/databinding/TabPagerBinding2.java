@@ -56,19 +56,19 @@ public final class TabPagerBinding2 implements ViewBinding {
         }
         // The root is cast before any lookup. A root that is not a LinearLayout throws
         // ClassCastException even when both children exist.
-        LinearLayout linearLayout = (LinearLayout) rootView;
-        // The pager is checked before the tabs. i names the first missing one.
-        int i = R.id.b1b;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.b1b);
-        if (viewPager2 != null) {
-            i = R.id.bkq;
+        LinearLayout root = (LinearLayout) rootView;
+        // The pager is checked before the tabs. id names the first missing one.
+        int id = R.id.b1b;
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.b1b);
+        if (viewPager != null) {
+            id = R.id.bkq;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.bkq);
             if (tabLayout != null) {
-                // linearLayout is passed twice, filling both rootView and containerLayout.
-                return new TabPagerBinding2(linearLayout, linearLayout, viewPager2, tabLayout);
+                // root is passed twice, filling both rootView and containerLayout.
+                return new TabPagerBinding2(root, root, viewPager, tabLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

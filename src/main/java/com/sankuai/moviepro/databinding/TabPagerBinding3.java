@@ -61,8 +61,8 @@ public final class TabPagerBinding3 implements androidx.viewbinding.ViewBinding 
      * The field assignments run only when no Robust patch handles this constructor. When one does,
      * the body returns early and sets none of the fields itself.
      */
-    public TabPagerBinding3(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull ImageView imageView2, @NonNull NoScrollViewPager noScrollViewPager, @NonNull PtrDrarevelFrameLayout ptrDrarevelFrameLayout, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull PagerSlidingTabStrip pagerSlidingTabStrip, @NonNull TextView textView4, @NonNull FrameLayout frameLayout2) {
-        Object[] objArr = {frameLayout, textView, textView2, textView3, imageView, linearLayout, imageView2, noScrollViewPager, ptrDrarevelFrameLayout, relativeLayout, relativeLayout2, stayOffsetHeader, pagerSlidingTabStrip, textView4, frameLayout2};
+    public TabPagerBinding3(@NonNull FrameLayout rootView, @NonNull TextView firstTextView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull ImageView firstImageView, @NonNull LinearLayout linearLayout, @NonNull ImageView secondImageView, @NonNull NoScrollViewPager viewPager, @NonNull PtrDrarevelFrameLayout ptrFrameLayout, @NonNull RelativeLayout firstRelativeLayout, @NonNull RelativeLayout secondRelativeLayout, @NonNull StayOffsetHeader stayOffsetHeader, @NonNull PagerSlidingTabStrip tabStrip, @NonNull TextView titleTextView, @NonNull FrameLayout frameLayout) {
+        Object[] objArr = {rootView, firstTextView, secondTextView, thirdTextView, firstImageView, linearLayout, secondImageView, viewPager, ptrFrameLayout, firstRelativeLayout, secondRelativeLayout, stayOffsetHeader, tabStrip, titleTextView, frameLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // isSupport and accessDispatch get the same argument array and the same method number; if
         // a patch claims the call, the body below is skipped.
@@ -70,21 +70,21 @@ public final class TabPagerBinding3 implements androidx.viewbinding.ViewBinding 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3000301);
             return;
         }
-        this.rootView = frameLayout;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
-        this.firstImageView = imageView;
+        this.rootView = rootView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.firstImageView = firstImageView;
         this.linearLayout = linearLayout;
-        this.secondImageView = imageView2;
-        this.viewPager = noScrollViewPager;
-        this.ptrFrameLayout = ptrDrarevelFrameLayout;
-        this.firstRelativeLayout = relativeLayout;
-        this.secondRelativeLayout = relativeLayout2;
+        this.secondImageView = secondImageView;
+        this.viewPager = viewPager;
+        this.ptrFrameLayout = ptrFrameLayout;
+        this.firstRelativeLayout = firstRelativeLayout;
+        this.secondRelativeLayout = secondRelativeLayout;
         this.stayOffsetHeader = stayOffsetHeader;
-        this.tabStrip = pagerSlidingTabStrip;
-        this.titleTextView = textView4;
-        this.frameLayout = frameLayout2;
+        this.tabStrip = tabStrip;
+        this.titleTextView = titleTextView;
+        this.frameLayout = frameLayout;
     }
 
     @NonNull
@@ -98,49 +98,49 @@ public final class TabPagerBinding3 implements androidx.viewbinding.ViewBinding 
         int id = R.id.ol;
         // findChildViewById searches the descendants of view; a null result means no descendant
         // carries this id.
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ol);
-        if (textView != null) {
+        TextView firstTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ol);
+        if (firstTextView != null) {
             id = R.id.ox;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ox);
-            if (textView2 != null) {
+            TextView secondTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ox);
+            if (secondTextView != null) {
                 id = R.id.oy;
-                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.oy);
-                if (textView3 != null) {
+                TextView thirdTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.oy);
+                if (thirdTextView != null) {
                     id = R.id.a8x;
-                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.a8x);
-                    if (imageView != null) {
+                    ImageView firstImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.a8x);
+                    if (firstImageView != null) {
                         id = R.id.ab3;
                         LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ab3);
                         if (linearLayout != null) {
                             id = R.id.ag1;
-                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ag1);
-                            if (imageView2 != null) {
+                            ImageView secondImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ag1);
+                            if (secondImageView != null) {
                                 id = R.id.b1b;
-                                NoScrollViewPager noScrollViewPager = (NoScrollViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b1b);
-                                if (noScrollViewPager != null) {
+                                NoScrollViewPager viewPager = (NoScrollViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b1b);
+                                if (viewPager != null) {
                                     id = R.id.b7a;
-                                    PtrDrarevelFrameLayout ptrDrarevelFrameLayout = (PtrDrarevelFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b7a);
-                                    if (ptrDrarevelFrameLayout != null) {
+                                    PtrDrarevelFrameLayout ptrFrameLayout = (PtrDrarevelFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.b7a);
+                                    if (ptrFrameLayout != null) {
                                         id = R.id.bbx;
-                                        RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bbx);
-                                        if (relativeLayout != null) {
+                                        RelativeLayout firstRelativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bbx);
+                                        if (firstRelativeLayout != null) {
                                             id = R.id.bcv;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bcv);
-                                            if (relativeLayout2 != null) {
+                                            RelativeLayout secondRelativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bcv);
+                                            if (secondRelativeLayout != null) {
                                                 id = R.id.bje;
                                                 StayOffsetHeader stayOffsetHeader = (StayOffsetHeader) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bje);
                                                 if (stayOffsetHeader != null) {
                                                     id = R.id.bl6;
-                                                    PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bl6);
-                                                    if (pagerSlidingTabStrip != null) {
+                                                    PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bl6);
+                                                    if (tabStrip != null) {
                                                         id = R.id.tv_title;
-                                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
-                                                        if (textView4 != null) {
+                                                        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
+                                                        if (titleTextView != null) {
                                                             // The root view is passed twice, so rootView and
                                                             // frameLayout refer to one object. Casting throws
                                                             // ClassCastException if the root is not a
                                                             // FrameLayout.
-                                                            return new TabPagerBinding3((FrameLayout) view, textView, textView2, textView3, imageView, linearLayout, imageView2, noScrollViewPager, ptrDrarevelFrameLayout, relativeLayout, relativeLayout2, stayOffsetHeader, pagerSlidingTabStrip, textView4, (FrameLayout) view);
+                                                            return new TabPagerBinding3((FrameLayout) view, firstTextView, secondTextView, thirdTextView, firstImageView, linearLayout, secondImageView, viewPager, ptrFrameLayout, firstRelativeLayout, secondRelativeLayout, stayOffsetHeader, tabStrip, titleTextView, (FrameLayout) view);
                                                         }
                                                     }
                                                 }
@@ -161,16 +161,16 @@ public final class TabPagerBinding3 implements androidx.viewbinding.ViewBinding 
     }
 
     @NonNull
-    public static TabPagerBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TabPagerBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The boolean is boxed as a Byte, 1 for true and 0 for false, to fit the patch argument
         // array.
-        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13957371)) {
             return (TabPagerBinding3) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13957371);
         }
         View inflate = layoutInflater.inflate(R.layout.cp, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

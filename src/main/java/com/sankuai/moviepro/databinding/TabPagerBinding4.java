@@ -32,8 +32,8 @@ public final class TabPagerBinding4 implements ViewBinding {
     @NonNull
     public TabLayout tabLayout;
 
-    public TabPagerBinding4(@NonNull LinearLayout linearLayout, @NonNull ViewPager2 viewPager2, @NonNull ImageView imageView, @NonNull TabLayout tabLayout) {
-        Object[] objArr = {linearLayout, viewPager2, imageView, tabLayout};
+    public TabPagerBinding4(@NonNull LinearLayout root, @NonNull ViewPager2 pager, @NonNull ImageView tabIcon, @NonNull TabLayout tabLayout) {
+        Object[] objArr = {root, pager, tabIcon, tabLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch is registered for this constructor, it runs instead and the field assignments
         // below are skipped.
@@ -41,9 +41,9 @@ public final class TabPagerBinding4 implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15642719);
             return;
         }
-        this.root = linearLayout;
-        this.pager = viewPager2;
-        this.tabIcon = imageView;
+        this.root = root;
+        this.pager = pager;
+        this.tabIcon = tabIcon;
         this.tabLayout = tabLayout;
     }
 
@@ -54,29 +54,29 @@ public final class TabPagerBinding4 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11903550)) {
             return (TabPagerBinding4) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11903550);
         }
-        // i always holds the ID being looked up, so the exception names the first missing view.
+        // id always holds the ID being looked up, so the exception names the first missing view.
         // Once one view is absent, the later IDs are not checked.
-        int i = R.id.b1b;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
-        if (viewPager2 != null) {
-            i = R.id.csm;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.csm);
-            if (imageView != null) {
-                i = R.id.bkq;
+        int id = R.id.b1b;
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
+        if (pager != null) {
+            id = R.id.csm;
+            ImageView tabIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.csm);
+            if (tabIcon != null) {
+                id = R.id.bkq;
                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.bkq);
                 if (tabLayout != null) {
                     // The root cast is unchecked, so binding a view that is not a LinearLayout
                     // throws ClassCastException.
-                    return new TabPagerBinding4((LinearLayout) view, viewPager2, imageView, tabLayout);
+                    return new TabPagerBinding4((LinearLayout) view, pager, tabIcon, tabLayout);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static TabPagerBinding4 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static TabPagerBinding4 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5282039)) {
             return (TabPagerBinding4) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5282039);
@@ -84,8 +84,8 @@ public final class TabPagerBinding4 implements ViewBinding {
         // With attachToRoot false, inflate returns this layout's own root rather than the parent,
         // while viewGroup still supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.afa, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -51,12 +51,12 @@ public final class TabPagerBinding5 implements ViewBinding {
             return (TabPagerBinding5) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 7474207);
         }
         int id = R.id.b1b;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
-        if (viewPager2 != null) {
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.b1b);
+        if (viewPager != null) {
             id = R.id.bkq;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.bkq);
             if (tabLayout != null) {
-                return new TabPagerBinding5((LinearLayout) view, viewPager2, tabLayout);
+                return new TabPagerBinding5((LinearLayout) view, viewPager, tabLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

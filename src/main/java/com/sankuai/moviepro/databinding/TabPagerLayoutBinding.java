@@ -50,8 +50,8 @@ public final class TabPagerLayoutBinding implements ViewBinding {
     @NonNull
     public TabLayout tabLayout;
 
-    public TabPagerLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView icon, @NonNull FrameLayout frame, @NonNull View divider, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayout linearLayout, @NonNull ViewPager2 viewPager, @NonNull ShadowLottieBinding headerBinding, @NonNull StayOffsetHeader headerLayout, @NonNull IncludedBarBinding tabBinding, @NonNull TabLayout tabLayout) {
-        Object[] objArr = {constraintLayout, icon, frame, divider, constraintLayout2, linearLayout, viewPager, headerBinding, headerLayout, tabBinding, tabLayout};
+    public TabPagerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull FrameLayout frame, @NonNull View divider, @NonNull ConstraintLayout iconLayout, @NonNull LinearLayout linearLayout, @NonNull ViewPager2 viewPager, @NonNull ShadowLottieBinding headerBinding, @NonNull StayOffsetHeader headerLayout, @NonNull IncludedBarBinding tabBinding, @NonNull TabLayout tabLayout) {
+        Object[] objArr = {rootView, icon, frame, divider, iconLayout, linearLayout, viewPager, headerBinding, headerLayout, tabBinding, tabLayout};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // An installed patch replaces the whole constructor body. The fields are then set only if
         // the patch sets them.
@@ -59,13 +59,13 @@ public final class TabPagerLayoutBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8244868);
             return;
         }
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.icon = icon;
         this.frame = frame;
         this.divider = divider;
-        // iconLayout takes the constraintLayout2 argument. bind passes the root for it, so
+        // bind passes the root for iconLayout, so
         // iconLayout and rootView are the same object.
-        this.iconLayout = constraintLayout2;
+        this.iconLayout = iconLayout;
         this.linearLayout = linearLayout;
         this.viewPager = viewPager;
         this.headerBinding = headerBinding;
@@ -82,46 +82,46 @@ public final class TabPagerLayoutBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11214979)) {
             return (TabPagerLayoutBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11214979);
         }
-        // i tracks the ID of the lookup in progress, so the error message names the first view
+        // id tracks the ID of the lookup in progress, so the error message names the first view
         // missing. Views after it are not checked.
-        int i = R.id.ch1;
+        int id = R.id.ch1;
         AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ch1);
         if (icon != null) {
-            i = R.id.ch2;
+            id = R.id.ch2;
             FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ch2);
             if (frame != null) {
-                i = R.id.i3;
+                id = R.id.i3;
                 View divider = ViewBindings.findChildViewById(rootView, R.id.i3);
                 if (divider != null) {
                     // The root is cast, not looked up. This happens after three lookups, so a
                     // wrongly typed root throws ClassCastException only if the icon, frame and
                     // divider were found.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                    i = R.id.a7w;
+                    ConstraintLayout root = (ConstraintLayout) rootView;
+                    id = R.id.a7w;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.a7w);
                     if (linearLayout != null) {
-                        i = R.id.b1b;
+                        id = R.id.b1b;
                         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.b1b);
                         if (viewPager != null) {
-                            i = R.id.b6p;
-                            View headerBinding = ViewBindings.findChildViewById(rootView, R.id.b6p);
-                            if (headerBinding != null) {
+                            id = R.id.b6p;
+                            View headerView = ViewBindings.findChildViewById(rootView, R.id.b6p);
+                            if (headerView != null) {
                                 // The included header is wrapped in its own binding. The field
                                 // keeps that binding, not the View found above.
-                                ShadowLottieBinding bind = ShadowLottieBinding.bind(headerBinding);
-                                i = R.id.bev;
+                                ShadowLottieBinding headerBinding = ShadowLottieBinding.bind(headerView);
+                                id = R.id.bev;
                                 StayOffsetHeader headerLayout = (StayOffsetHeader) ViewBindings.findChildViewById(rootView, R.id.bev);
                                 if (headerLayout != null) {
-                                    i = R.id.bja;
-                                    View tabBinding = ViewBindings.findChildViewById(rootView, R.id.bja);
-                                    if (tabBinding != null) {
+                                    id = R.id.bja;
+                                    View tabView = ViewBindings.findChildViewById(rootView, R.id.bja);
+                                    if (tabView != null) {
                                         // The included tab bar is handled the same way: its view
                                         // is wrapped, and tabBinding holds the result.
-                                        IncludedBarBinding bind2 = IncludedBarBinding.bind(tabBinding);
-                                        i = R.id.bkq;
+                                        IncludedBarBinding tabBinding = IncludedBarBinding.bind(tabView);
+                                        id = R.id.bkq;
                                         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.bkq);
                                         if (tabLayout != null) {
-                                            return new TabPagerLayoutBinding(constraintLayout, icon, frame, divider, constraintLayout, linearLayout, viewPager, bind, headerLayout, bind2, tabLayout);
+                                            return new TabPagerLayoutBinding(root, icon, frame, divider, root, linearLayout, viewPager, headerBinding, headerLayout, tabBinding, tabLayout);
                                         }
                                     }
                                 }
@@ -131,7 +131,7 @@ public final class TabPagerLayoutBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -88,54 +88,54 @@ public final class TextGridBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, redirect, 5367222)) {
             return (TextGridBinding) PatchProxy.accessDispatch(objArr, null, redirect, 5367222);
         }
-        // i is updated before each lookup, from label1 to label13, so the error below reports the
+        // id is updated before each lookup, from label1 to label13, so the error below reports the
         // first id that could not be found.
-        int i = R.id.dk;
+        int id = R.id.dk;
         APTextView label1 = (APTextView) ViewBindings.findChildViewById(view, R.id.dk);
         if (label1 != null) {
-            i = R.id.dl;
+            id = R.id.dl;
             APTextView label2 = (APTextView) ViewBindings.findChildViewById(view, R.id.dl);
             if (label2 != null) {
-                i = R.id.dm;
+                id = R.id.dm;
                 APTextView label3 = (APTextView) ViewBindings.findChildViewById(view, R.id.dm);
                 if (label3 != null) {
-                    i = R.id.dn;
+                    id = R.id.dn;
                     APTextView label4 = (APTextView) ViewBindings.findChildViewById(view, R.id.dn);
                     if (label4 != null) {
                         // Unlike the other labels, this one is found by a literal number rather
                         // than an R.id field. The lookup only succeeds while the label in the
                         // layout carries exactly that id; otherwise bind throws for this label.
-                        i = 2131296423;
+                        id = 2131296423;
                         APTextView label5 = (APTextView) ViewBindings.findChildViewById(view, 2131296423);
                         if (label5 != null) {
-                            i = R.id.dp;
+                            id = R.id.dp;
                             APTextView label6 = (APTextView) ViewBindings.findChildViewById(view, R.id.dp);
                             if (label6 != null) {
-                                i = R.id.dq;
+                                id = R.id.dq;
                                 APTextView label7 = (APTextView) ViewBindings.findChildViewById(view, R.id.dq);
                                 if (label7 != null) {
-                                    i = R.id.dr;
+                                    id = R.id.dr;
                                     APTextView label8 = (APTextView) ViewBindings.findChildViewById(view, R.id.dr);
                                     if (label8 != null) {
-                                        i = R.id.ds;
+                                        id = R.id.ds;
                                         APTextView label9 = (APTextView) ViewBindings.findChildViewById(view, R.id.ds);
                                         if (label9 != null) {
-                                            i = R.id.dt;
+                                            id = R.id.dt;
                                             APTextView label10 = (APTextView) ViewBindings.findChildViewById(view, R.id.dt);
                                             if (label10 != null) {
-                                                i = R.id.du;
+                                                id = R.id.du;
                                                 APTextView label11 = (APTextView) ViewBindings.findChildViewById(view, R.id.du);
                                                 if (label11 != null) {
-                                                    i = R.id.dv;
+                                                    id = R.id.dv;
                                                     APTextView label12 = (APTextView) ViewBindings.findChildViewById(view, R.id.dv);
                                                     if (label12 != null) {
-                                                        i = R.id.dw;
+                                                        id = R.id.dw;
                                                         APTextView label13 = (APTextView) ViewBindings.findChildViewById(view, R.id.dw);
                                                         if (label13 != null) {
                                                             // The root is cast once and reused for both rootView
                                                             // and contentLayout.
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                            return new TextGridBinding(constraintLayout, label1, label2, label3, label4, label5, label6, label7, label8, label9, label10, label11, label12, label13, constraintLayout);
+                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                            return new TextGridBinding(root, label1, label2, label3, label4, label5, label6, label7, label8, label9, label10, label11, label12, label13, root);
                                                         }
                                                     }
                                                 }
@@ -149,9 +149,9 @@ public final class TextGridBinding implements ViewBinding {
                 }
             }
         }
-        // Thrown for the first missing label only. getResourceName must also be able to resolve i
+        // Thrown for the first missing label only. getResourceName must also be able to resolve id
         // to produce the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

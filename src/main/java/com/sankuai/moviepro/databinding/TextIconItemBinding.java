@@ -41,8 +41,8 @@ public final class TextIconItemBinding implements androidx.viewbinding.ViewBindi
      * Arguments are positional: the first ImageView becomes leftIcon and the first LinearLayout
      * leftContainer. Swapping same-typed arguments still compiles but mixes up the views.
      */
-    public TextIconItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull APTextView textView, @NonNull View view) {
-        Object[] objArr = {constraintLayout, imageView, imageView2, linearLayout, linearLayout2, textView, view};
+    public TextIconItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer, @NonNull APTextView titleText, @NonNull View divider) {
+        Object[] objArr = {rootLayout, leftIcon, rightIcon, leftContainer, rightContainer, titleText, divider};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a replacement for this constructor, the call is handed to it
         // with the same arguments and key, and the assignments below are skipped.
@@ -50,13 +50,13 @@ public final class TextIconItemBinding implements androidx.viewbinding.ViewBindi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1891527);
             return;
         }
-        this.rootLayout = constraintLayout;
-        this.leftIcon = imageView;
-        this.rightIcon = imageView2;
-        this.leftContainer = linearLayout;
-        this.rightContainer = linearLayout2;
-        this.titleText = textView;
-        this.divider = view;
+        this.rootLayout = rootLayout;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.titleText = titleText;
+        this.divider = divider;
     }
 
     /**
@@ -66,53 +66,53 @@ public final class TextIconItemBinding implements androidx.viewbinding.ViewBindi
     @NonNull
     public static TextIconItemBinding bind(@NonNull View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = R.id.ag1;
+        int id = R.id.ag1;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6358812)) {
             return (TextIconItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6358812);
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ag1);
-        if (imageView != null) {
-            i = R.id.agj;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.agj);
-            if (imageView2 != null) {
-                i = R.id.al0;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.al0);
-                if (linearLayout != null) {
-                    i = R.id.ap6;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ap6);
-                    if (linearLayout2 != null) {
-                        i = R.id.bui;
+        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ag1);
+        if (leftIcon != null) {
+            id = R.id.agj;
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.agj);
+            if (rightIcon != null) {
+                id = R.id.al0;
+                LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.al0);
+                if (leftContainer != null) {
+                    id = R.id.ap6;
+                    LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ap6);
+                    if (rightContainer != null) {
+                        id = R.id.bui;
                         APTextView textView = (APTextView) ViewBindings.findChildViewById(view, R.id.bui);
                         if (textView != null) {
-                            i = R.id.c_y;
+                            id = R.id.c_y;
                             View dividerView = ViewBindings.findChildViewById(view, R.id.c_y);
                             if (dividerView != null) {
-                                return new TextIconItemBinding((ConstraintLayout) view, imageView, imageView2, linearLayout, linearLayout2, textView, dividerView);
+                                return new TextIconItemBinding((ConstraintLayout) view, leftIcon, rightIcon, leftContainer, rightContainer, textView, dividerView);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * The inflater always gets attachToRoot false, so a non-null viewGroup only supplies layout
-     * params. When z is true the view is added afterwards, and z true with a null viewGroup fails
+     * params. When attachToParent is true the view is added afterwards, and attachToParent true with a null viewGroup fails
      * at addView.
      */
     @NonNull
-    public static TextIconItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)};
+    public static TextIconItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16164755)) {
             return (TextIconItemBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16164755);
         }
         View inflate = layoutInflater.inflate(R.layout.tq, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -47,10 +47,10 @@ public final class TextPairBinding implements ViewBinding {
         // A null root fails here with the message "rootView", before the cast is reached.
         Objects.requireNonNull(rootView, "rootView");
         // The root must itself be an APTextView, or this throws ClassCastException.
-        APTextView aPTextView = (APTextView) rootView;
+        APTextView root = (APTextView) rootView;
         // firstText and secondText both refer to this one view, so a change made through either
         // field shows in the same text.
-        return new TextPairBinding(aPTextView, aPTextView);
+        return new TextPairBinding(root, root);
     }
 
     @NonNull

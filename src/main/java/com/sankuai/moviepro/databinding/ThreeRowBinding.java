@@ -27,15 +27,15 @@ public final class ThreeRowBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout rootView;
 
-    public ThreeRowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintCardBinding3 firstRow,
+    public ThreeRowBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintCardBinding3 firstRow,
             @NonNull ConstraintCardBinding3 secondRow, @NonNull ConstraintCardBinding3 thirdRow) {
-        Object[] objArr = {constraintLayout, firstRow, secondRow, thirdRow};
+        Object[] objArr = {rootView, firstRow, secondRow, thirdRow};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5699133)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5699133);
             return;
         }
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;

@@ -52,15 +52,15 @@ public final class ThreeTextLinearBinding implements ViewBinding {
         if (PatchProxy.isSupport(params, null, redirect, 11584444)) {
             return (ThreeTextLinearBinding) PatchProxy.accessDispatch(params, null, redirect, 11584444);
         }
-        // i always holds the ID about to be checked. If a3s and bfu are found but bng is not, the
+        // id always holds the ID about to be checked. If a3s and bfu are found but bng is not, the
         // message names bng. If a3s is absent, the other two are never looked up.
-        int i = R.id.a3s;
+        int id = R.id.a3s;
         APTextView firstText = (APTextView) ViewBindings.findChildViewById(view, R.id.a3s);
         if (firstText != null) {
-            i = R.id.bfu;
+            id = R.id.bfu;
             APTextView secondText = (APTextView) ViewBindings.findChildViewById(view, R.id.bfu);
             if (secondText != null) {
-                i = R.id.bng;
+                id = R.id.bng;
                 APTextView thirdText = (APTextView) ViewBindings.findChildViewById(view, R.id.bng);
                 if (thirdText != null) {
                     // All three texts share one type, so only the argument order here ties each
@@ -69,7 +69,7 @@ public final class ThreeTextLinearBinding implements ViewBinding {
                 }
             }
         }
-        resourceName = view.getResources().getResourceName(i);
+        resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

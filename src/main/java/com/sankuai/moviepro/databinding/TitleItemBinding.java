@@ -57,16 +57,16 @@ public final class TitleItemBinding implements ViewBinding {
         }
         // The four ids are checked in order, and the exception names the first one that is
         // missing.
-        int i = R.id.lc;
+        int id = R.id.lc;
         APTextView nameText = (APTextView) ViewBindings.findChildViewById(view, R.id.lc);
         if (nameText != null) {
-            i = R.id.ag7;
+            id = R.id.ag7;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ag7);
             if (iconImage != null) {
-                i = R.id.bjs;
+                id = R.id.bjs;
                 APTextView valueText = (APTextView) ViewBindings.findChildViewById(view, R.id.bjs);
                 if (valueText != null) {
-                    i = R.id.title;
+                    id = R.id.title;
                     APTextView actionText = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (actionText != null) {
                         // view is stored as the root unchanged, so any view containing these four
@@ -76,7 +76,7 @@ public final class TitleItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -48,7 +48,7 @@ public final class TitleItemBinding2 implements ViewBinding {
     @NonNull
     public static TitleItemBinding2 bind(@NonNull View view) {
         // Set only when a lookup fails, to the id that was missing.
-        int i;
+        int id;
         Object[] args = {view};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, 12652303)) {
@@ -64,20 +64,19 @@ public final class TitleItemBinding2 implements ViewBinding {
                 if (subtitleText != null) {
                     APTextView tvHotMoreTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.blh);
                     if (tvHotMoreTitle != null) {
-                        TitleItemBinding2 titleItemBinding2 = new TitleItemBinding2(view, tvTitlePopular, iconImage, subtitleText, tvHotMoreTitle);
-                        return titleItemBinding2;
+                        return new TitleItemBinding2(view, tvTitlePopular, iconImage, subtitleText, tvHotMoreTitle);
                     }
-                    i = R.id.blh;
+                    id = R.id.blh;
                 } else {
-                    i = R.id.bjp;
+                    id = R.id.bjp;
                 }
             } else {
-                i = R.id.ac9;
+                id = R.id.ac9;
             }
         } else {
-            i = R.id.content_title;
+            id = R.id.content_title;
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -32,8 +32,8 @@ public final class TitleItemBinding3 implements ViewBinding {
     @NonNull
     public APTextView titleText;
 
-    public TitleItemBinding3(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull APTextView aPTextView) {
-        Object[] objArr = {constraintLayout, imageView, linearLayout, aPTextView};
+    public TitleItemBinding3(@NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull LinearLayout container, @NonNull APTextView titleText) {
+        Object[] objArr = {root, icon, container, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A registered patch runs in place of this constructor, and the fields are then left
         // unassigned by this code.
@@ -41,10 +41,10 @@ public final class TitleItemBinding3 implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7992780);
             return;
         }
-        this.root = constraintLayout;
-        this.icon = imageView;
-        this.container = linearLayout;
-        this.titleText = aPTextView;
+        this.root = root;
+        this.icon = icon;
+        this.container = container;
+        this.titleText = titleText;
     }
 
     @NonNull
@@ -54,29 +54,29 @@ public final class TitleItemBinding3 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4486782)) {
             return (TitleItemBinding3) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4486782);
         }
-        // i records the ID under lookup so the error names the first of icon, container and title
+        // id records the ID under lookup so the error names the first of icon, container and title
         // that is absent.
-        int i = R.id.agg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.agg);
-        if (imageView != null) {
-            i = R.id.aim;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aim);
-            if (linearLayout != null) {
-                i = R.id.tv_title;
-                APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                if (aPTextView != null) {
+        int id = R.id.agg;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.agg);
+        if (icon != null) {
+            id = R.id.aim;
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.aim);
+            if (container != null) {
+                id = R.id.tv_title;
+                APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                if (titleText != null) {
                     // The root cast is unchecked. A view that is not a ConstraintLayout throws
                     // ClassCastException rather than the missing-view error.
-                    return new TitleItemBinding3((ConstraintLayout) view, imageView, linearLayout, aPTextView);
+                    return new TitleItemBinding3((ConstraintLayout) view, icon, container, titleText);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static TitleItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static TitleItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1222760)) {
             return (TitleItemBinding3) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1222760);
@@ -84,8 +84,8 @@ public final class TitleItemBinding3 implements ViewBinding {
         // attachToRoot false makes inflate return this layout's root. The parent, if given, only
         // supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.aar, viewGroup, false);
-        // With z true the parent cannot be null, or addView throws NullPointerException.
-        if (z) {
+        // With attachToParent true the parent cannot be null, or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -36,8 +36,8 @@ public final class TitleRecyclerBinding implements ViewBinding {
     @NonNull
     public TextView titleText;
 
-    public TitleRecyclerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull HorizontalRecyclerView horizontalRecyclerView, @NonNull ImageView imageView, @NonNull Barrier barrier, @NonNull TextView textView, @NonNull View view) {
-        Object[] objArr = {constraintLayout, constraintLayout2, horizontalRecyclerView, imageView, barrier, textView, view};
+    public TitleRecyclerBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout titleLayout, @NonNull HorizontalRecyclerView recyclerView, @NonNull ImageView icon, @NonNull Barrier barrier, @NonNull TextView titleText, @NonNull View divider) {
+        Object[] objArr = {root, titleLayout, recyclerView, icon, barrier, titleText, divider};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A registered patch replaces this constructor entirely, and the fields below are then not
         // assigned by this code.
@@ -45,13 +45,13 @@ public final class TitleRecyclerBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4975143);
             return;
         }
-        this.root = constraintLayout;
-        this.titleLayout = constraintLayout2;
-        this.recyclerView = horizontalRecyclerView;
-        this.icon = imageView;
+        this.root = root;
+        this.titleLayout = titleLayout;
+        this.recyclerView = recyclerView;
+        this.icon = icon;
         this.barrier = barrier;
-        this.titleText = textView;
-        this.divider = view;
+        this.titleText = titleText;
+        this.divider = divider;
     }
 
     @NonNull
@@ -61,31 +61,31 @@ public final class TitleRecyclerBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12331135)) {
             return (TitleRecyclerBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12331135);
         }
-        // Each step stores the ID it is about to look up in i, so the exception reports the first
+        // Each step stores the ID it is about to look up in id, so the exception reports the first
         // of the six children that is missing. Lookups stop at that point.
-        int i = R.id.cl_title;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title);
-        if (constraintLayout != null) {
-            i = R.id.a9c;
-            HorizontalRecyclerView horizontalRecyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.a9c);
-            if (horizontalRecyclerView != null) {
-                i = R.id.ac9;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ac9);
-                if (imageView != null) {
-                    i = R.id.bpj;
+        int id = R.id.cl_title;
+        ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_title);
+        if (titleLayout != null) {
+            id = R.id.a9c;
+            HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.a9c);
+            if (recyclerView != null) {
+                id = R.id.ac9;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.ac9);
+                if (icon != null) {
+                    id = R.id.bpj;
                     Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.bpj);
                     if (barrier != null) {
-                        i = R.id.tv_title;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                        if (textView != null) {
-                            i = R.id.cbe;
+                        id = R.id.tv_title;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                        if (titleText != null) {
+                            id = R.id.cbe;
                             // The divider is kept as a plain View, so any view type with this ID
                             // satisfies the lookup.
                             View dividerView = ViewBindings.findChildViewById(view, R.id.cbe);
                             if (dividerView != null) {
                                 // view itself becomes root and must be a ConstraintLayout.
                                 // cl_title is a separate nested ConstraintLayout, not the root.
-                                return new TitleRecyclerBinding((ConstraintLayout) view, constraintLayout, horizontalRecyclerView, imageView, barrier, textView, dividerView);
+                                return new TitleRecyclerBinding((ConstraintLayout) view, titleLayout, recyclerView, icon, barrier, titleText, dividerView);
                             }
                         }
                     }
@@ -94,7 +94,7 @@ public final class TitleRecyclerBinding implements ViewBinding {
         }
         // A view that is not a ViewGroup has no children, so every lookup fails and this reports
         // the cl_title ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -38,45 +38,45 @@ public final class TitleRowBinding implements ViewBinding {
      * titleText comes from R.id.title and subtitleText from R.id.bqa. Both are APTextView, so only
      * their position in the call keeps them apart.
      */
-    public TitleRowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {constraintLayout, linearLayout, aPTextView, aPTextView2};
+    public TitleRowBinding(@NonNull ConstraintLayout root, @NonNull LinearLayout container, @NonNull APTextView titleText, @NonNull APTextView subtitleText) {
+        Object[] objArr = {root, container, titleText, subtitleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4782)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4782);
             return;
         }
-        this.root = constraintLayout;
-        this.container = linearLayout;
-        this.titleText = aPTextView;
-        this.subtitleText = aPTextView2;
+        this.root = root;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
     public static TitleRowBinding bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7448630)) {
             return (TitleRowBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7448630);
         }
-        // i names the lookup in progress so a missing view is reported by its resource name.
+        // id names the lookup in progress so a missing view is reported by its resource name.
         // Lookups stop at the first null.
-        i = R.id.st;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.st);
-        if (linearLayout != null) {
-            i=R.id.title;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
-            if (aPTextView != null) {
-                i=R.id.bqa;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.bqa);
-                if (aPTextView2 != null) {
+        id = R.id.st;
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.st);
+        if (container != null) {
+            id=R.id.title;
+            APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
+            if (titleText != null) {
+                id=R.id.bqa;
+                APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.bqa);
+                if (subtitleText != null) {
                     // The root cast comes last, so a wrong root type throws ClassCastException
                     // only after all three children are found.
-                    return new TitleRowBinding((ConstraintLayout) view, linearLayout, aPTextView, aPTextView2);
+                    return new TitleRowBinding((ConstraintLayout) view, container, titleText, subtitleText);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -79,20 +79,20 @@ public final class TitleSubtitleBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11015918)) {
             return (TitleSubtitleBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11015918);
         }
-        // i is set before each lookup, so when one returns null the exception names that id. With
+        // id is set before each lookup, so when one returns null the exception names that id. With
         // two lookups, titleView's id is reported if both are absent.
-        int i = R.id.bjs;
+        int id = R.id.bjs;
         APTextView titleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bjs);
         if (titleView != null) {
-            i = R.id.title;
+            id = R.id.title;
             APTextView subtitleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (subtitleView != null) {
                 // rootView must be a ConstraintLayout, or this cast throws a ClassCastException.
                 return new TitleSubtitleBinding((ConstraintLayout) rootView, titleView, subtitleView);
             }
         }
-        // The full resource name of id i makes the message name the exact missing view.
-        String missingId = rootView.getResources().getResourceName(i);
+        // The full resource name of id makes the message name the exact missing view.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -69,14 +69,14 @@ public final class TitleTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TitleTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static TitleTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = TitleTextBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, 9228227)) {
             return (TitleTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, 9228227);
         }
         View inflate = layoutInflater.inflate(R.layout.aax, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

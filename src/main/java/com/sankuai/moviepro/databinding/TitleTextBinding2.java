@@ -45,12 +45,12 @@ public final class TitleTextBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3534517)) {
             return (TitleTextBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3534517);
         }
-        // i tracks the current lookup. A missing content reports R.id.bjs, and a missing title
+        // id tracks the current lookup. A missing content reports R.id.bjs, and a missing title
         // reports R.id.title.
-        int i = R.id.bjs;
+        int id = R.id.bjs;
         APTextView aptvContent = (APTextView) ViewBindings.findChildViewById(view, R.id.bjs);
         if (aptvContent != null) {
-            i = R.id.title;
+            id = R.id.title;
             APTextView tvTitle = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (tvTitle != null) {
                 // The root is cast only after both children are found, so a root of another type
@@ -58,7 +58,7 @@ public final class TitleTextBinding2 implements ViewBinding {
                 return new TitleTextBinding2((ConstraintLayout) view, aptvContent, tvTitle);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

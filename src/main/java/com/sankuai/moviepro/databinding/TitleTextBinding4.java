@@ -41,7 +41,7 @@ public final class TitleTextBinding4 implements ViewBinding {
 
     @NonNull
     public static TitleTextBinding4 bind(@NonNull View view) {
-        int i;
+        int id;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1823156)) {
@@ -49,19 +49,19 @@ public final class TitleTextBinding4 implements ViewBinding {
         }
         // title is looked up first, so when both views are missing only title is named in the
         // exception.
-        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
-        if (aPTextView != null) {
-            APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.ca_);
-            if (aPTextView2 != null) {
+        APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
+        if (titleView != null) {
+            APTextView textView = (APTextView) ViewBindings.findChildViewById(view, R.id.ca_);
+            if (textView != null) {
                 // The root is cast only after both children are found. A root of the wrong type
                 // surfaces as ClassCastException, never as the missing-view message.
-                return new TitleTextBinding4((ConstraintLayout) view, aPTextView, aPTextView2);
+                return new TitleTextBinding4((ConstraintLayout) view, titleView, textView);
             }
-            i = R.id.ca_;
+            id = R.id.ca_;
         } else {
-            i = R.id.title;
+            id = R.id.title;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -60,18 +60,18 @@ public final class TitleTextsBinding implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1592928)) {
             return (TitleTextsBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1592928);
         }
-        // i tracks the id being looked up, so the exception names the first one missing. Lookups
+        // id tracks the id being looked up, so the exception names the first one missing. Lookups
         // run first text, title, second text, then third content.
-        int i = R.id.bxn;
+        int id = R.id.bxn;
         APTextView infoTopText = (APTextView) ViewBindings.findChildViewById(view, R.id.bxn);
         if (infoTopText != null) {
-            i = R.id.tv_title;
+            id = R.id.tv_title;
             APTextView titleText = (APTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (titleText != null) {
-                i = R.id.c7g;
+                id = R.id.c7g;
                 APTextView subtitleText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7g);
                 if (subtitleText != null) {
-                    i = R.id.c7l;
+                    id = R.id.c7l;
                     APTextView contentText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7l);
                     if (contentText != null) {
                         // The root is cast only once all four children are found.
@@ -80,18 +80,18 @@ public final class TitleTextsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static TitleTextsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static TitleTextsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7789834)) {
             return (TitleTextsBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7789834);
         }
         View inflate = layoutInflater.inflate(R.layout.aay, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -66,8 +66,8 @@ public final class TitledItemBinding implements ViewBinding {
         View lineView = ViewBindings.findChildViewById(view, R.id.y8);
         if (lineView != null) {
             id = R.id.bg3;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bg3);
-            if (linearLayout != null) {
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bg3);
+            if (contentLayout != null) {
                 id = R.id.title;
                 APTextView titleView = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (titleView != null) {
@@ -80,7 +80,7 @@ public final class TitledItemBinding implements ViewBinding {
                             // The root is cast, not looked up. A view that is not a
                             // ConstraintLayout throws ClassCastException here even when every
                             // child was found.
-                            return new TitledItemBinding((ConstraintLayout) view, lineView, linearLayout, titleView, firstText, secondText);
+                            return new TitledItemBinding((ConstraintLayout) view, lineView, contentLayout, titleView, firstText, secondText);
                         }
                     }
                 }

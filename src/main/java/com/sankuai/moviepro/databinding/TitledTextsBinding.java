@@ -36,12 +36,12 @@ public final class TitledTextsBinding implements ViewBinding {
     @NonNull
     public APTextView titleText;
 
-    public TitledTextsBinding(@NonNull ConstraintLayout rootView,
+    public TitledTextsBinding(@NonNull ConstraintLayout layoutRoot,
                               @NonNull APTextView firstText,
                               @NonNull APTextView secondText,
                               @NonNull APTextView titleText) {
         //构造方法
-        Object[] objArr = {rootView, firstText, secondText, titleText};
+        Object[] objArr = {layoutRoot, firstText, secondText, titleText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a replacement, that runs with the same arguments and the field
         // assignments below are skipped.
@@ -49,7 +49,7 @@ public final class TitledTextsBinding implements ViewBinding {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8090745);
             return;
         }
-        this.layoutRoot = rootView;
+        this.layoutRoot = layoutRoot;
         this.firstText = firstText;
         this.secondText = secondText;
         this.titleText = titleText;

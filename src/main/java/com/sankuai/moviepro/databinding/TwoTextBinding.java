@@ -53,30 +53,30 @@ public final class TwoTextBinding implements ViewBinding {
         }
         // The cast runs before any lookup. A root that is not a LinearLayout fails with
         // ClassCastException even if both children exist.
-        LinearLayout linearLayout = (LinearLayout) view;
-        // i holds the id in progress, so the exception reports whichever of the two texts is
+        LinearLayout root = (LinearLayout) view;
+        // id holds the id in progress, so the exception reports whichever of the two texts is
         // missing first.
-        int i = R.id.c2e;
+        int id = R.id.c2e;
         APTextView aptvFirstText = (APTextView) ViewBindings.findChildViewById(view, R.id.c2e);
         if (aptvFirstText != null) {
-            i = R.id.c7a;
+            id = R.id.c7a;
             APTextView aptvSecondText = (APTextView) ViewBindings.findChildViewById(view, R.id.c7a);
             if (aptvSecondText != null) {
-                return new TwoTextBinding(linearLayout, linearLayout, aptvFirstText, aptvSecondText);
+                return new TwoTextBinding(root, root, aptvFirstText, aptvSecondText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static TwoTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        Object[] objArr = {layoutInflater, viewGroup, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static TwoTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        Object[] objArr = {layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15641956)) {
             return (TwoTextBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15641956);
         }
         View inflate = layoutInflater.inflate(R.layout.ae2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -28,14 +28,14 @@ public final class TwoTextBinding2 implements ViewBinding {
      * Both children are APTextView, so swapping the value and title arguments still compiles.
      * bind() passes them in lookup order, value first.
      */
-    public TwoTextBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull APTextView value, @NonNull APTextView title) {
-        Object[] objArr = new Object[]{constraintLayout, value, title};
+    public TwoTextBinding2(@NonNull ConstraintLayout rootView, @NonNull APTextView value, @NonNull APTextView title) {
+        Object[] objArr = new Object[]{rootView, value, title};
         ChangeQuickRedirect changeQuickRedirect = TwoTextBinding2.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2059888)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2059888);
             return;
         }
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.value = value;
         this.title = title;
     }
@@ -47,18 +47,18 @@ public final class TwoTextBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect, 10617497)) {
             return (TwoTextBinding2) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect, 10617497);
         }
-        // i tracks the ID being searched. If value is absent, the exception names it and title is
+        // id tracks the ID being searched. If value is absent, the exception names it and title is
         // never looked up.
-        int i = R.id.bjs;
+        int id = R.id.bjs;
         APTextView value = (APTextView) ViewBindings.findChildViewById(view, R.id.bjs);
         if (value != null) {
-            i = R.id.title;
+            id = R.id.title;
             APTextView title = (APTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 return new TwoTextBinding2((ConstraintLayout) view, value, title);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -32,19 +32,19 @@ public final class TwoTextItemBinding2 implements ViewBinding {
     @NonNull
     public APTextView text2;
 
-    public TwoTextItemBinding2(@NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull APTextView aPTextView, @NonNull APTextView aPTextView2, @NonNull View view2) {
-        Object[] objArr = {view, appCompatImageView, aPTextView, aPTextView2, view2};
+    public TwoTextItemBinding2(@NonNull View root, @NonNull AppCompatImageView icon, @NonNull APTextView text1, @NonNull APTextView text2, @NonNull View divider) {
+        Object[] objArr = {root, icon, text1, text2, divider};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // If a patch handles this constructor, the assignments below do not run.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6166751)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6166751);
             return;
         }
-        this.root = view;
-        this.icon = appCompatImageView;
-        this.text1 = aPTextView;
-        this.text2 = aPTextView2;
-        this.divider = view2;
+        this.root = root;
+        this.icon = icon;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.divider = divider;
     }
 
     @NonNull
@@ -54,27 +54,27 @@ public final class TwoTextItemBinding2 implements ViewBinding {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16072760)) {
             return (TwoTextItemBinding2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16072760);
         }
-        // i follows the ID being looked up so the exception names the first absent child. The icon
+        // id follows the ID being looked up so the exception names the first absent child. The icon
         // is checked first.
-        int i = R.id.l3;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.l3);
-        if (appCompatImageView != null) {
-            i = R.id.btj;
-            APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.btj);
-            if (aPTextView != null) {
-                i = R.id.bvy;
-                APTextView aPTextView2 = (APTextView) ViewBindings.findChildViewById(view, R.id.bvy);
-                if (aPTextView2 != null) {
-                    i = R.id.cbh;
+        int id = R.id.l3;
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.l3);
+        if (icon != null) {
+            id = R.id.btj;
+            APTextView text1 = (APTextView) ViewBindings.findChildViewById(view, R.id.btj);
+            if (text1 != null) {
+                id = R.id.bvy;
+                APTextView text2 = (APTextView) ViewBindings.findChildViewById(view, R.id.bvy);
+                if (text2 != null) {
+                    id = R.id.cbh;
                     // The divider is untyped, so any view with this ID passes.
                     View dividerView = ViewBindings.findChildViewById(view, R.id.cbh);
                     if (dividerView != null) {
-                        return new TwoTextItemBinding2(view, appCompatImageView, aPTextView, aPTextView2, dividerView);
+                        return new TwoTextItemBinding2(view, icon, text1, text2, dividerView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     // Inflates a <merge> layout into the parent, which then serves as the root.

@@ -32,18 +32,18 @@ public final class TwoTextItemBinding3 implements androidx.viewbinding.ViewBindi
     @NonNull
     public View rootView;
 
-    public TwoTextItemBinding3(@NonNull View view, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull APTextView firstTextView, @NonNull APTextView secondTextView) {
-        Object[] objArr = {view, imageView, imageView2, firstTextView, secondTextView};
+    public TwoTextItemBinding3(@NonNull View rootView, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull APTextView firstText, @NonNull APTextView secondText) {
+        Object[] objArr = {rootView, firstIcon, secondIcon, firstText, secondText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14179785)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14179785);
             return;
         }
-        this.rootView = view;
-        this.firstIcon = imageView;
-        this.secondIcon = imageView2;
-        this.firstText = firstTextView;
-        this.secondText = secondTextView;
+        this.rootView = rootView;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     /**
@@ -53,29 +53,29 @@ public final class TwoTextItemBinding3 implements androidx.viewbinding.ViewBindi
     @NonNull
     public static TwoTextItemBinding3 bind(@NonNull View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = R.id.adc;
+        int id = R.id.adc;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5888746)) {
             return (TwoTextItemBinding3) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5888746);
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.adc);
-        if (imageView != null) {
-            i = R.id.adw;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.adw);
-            if (imageView2 != null) {
-                i = R.id.bw5;
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.adc);
+        if (firstIcon != null) {
+            id = R.id.adw;
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.adw);
+            if (secondIcon != null) {
+                id = R.id.bw5;
                 APTextView firstTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.bw5);
                 if (firstTextView != null) {
-                    i = R.id.by8;
+                    id = R.id.by8;
                     APTextView secondTextView = (APTextView) ViewBindings.findChildViewById(view, R.id.by8);
                     if (secondTextView != null) {
-                        return new TwoTextItemBinding3(view, imageView, imageView2, firstTextView, secondTextView);
+                        return new TwoTextItemBinding3(view, firstIcon, secondIcon, firstTextView, secondTextView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -55,19 +55,19 @@ public final class TwoTextRowBinding implements androidx.viewbinding.ViewBinding
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 383035)) {
             return (TwoTextRowBinding) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 383035);
         }
-        // i follows the lookup in progress, so the exception reports the first missing id. The
+        // id follows the lookup in progress, so the exception reports the first missing id. The
         // title is checked before the subtitle.
-        int i = R.id.bo8;
-        APTextView aPTextView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bo8);
-        if (aPTextView != null) {
-            i = R.id.bo9;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bo9);
-            if (appCompatTextView != null) {
+        int id = R.id.bo8;
+        APTextView titleView = (APTextView) ViewBindings.findChildViewById(rootView, R.id.bo8);
+        if (titleView != null) {
+            id = R.id.bo9;
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bo9);
+            if (subtitleView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
-                return new TwoTextRowBinding((LinearLayout) rootView, aPTextView, appCompatTextView);
+                return new TwoTextRowBinding((LinearLayout) rootView, titleView, subtitleView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     @NonNull

@@ -25,15 +25,15 @@ public final class TwoTextViewBinding implements ViewBinding {
     @NonNull
     public APTextView rootText;
 
-    public TwoTextViewBinding(@NonNull APTextView aPTextView, @NonNull APTextView aPTextView2) {
-        Object[] objArr = {aPTextView, aPTextView2};
+    public TwoTextViewBinding(@NonNull APTextView rootView, @NonNull APTextView rootText) {
+        Object[] objArr = {rootView, rootText};
         ChangeQuickRedirect changeQuickRedirect = TwoTextViewBinding.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 10191879)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 10191879);
             return;
         }
-        this.rootView = aPTextView;
-        this.rootText = aPTextView2;
+        this.rootView = rootView;
+        this.rootText = rootText;
     }
 
     @NonNull
@@ -46,8 +46,8 @@ public final class TwoTextViewBinding implements ViewBinding {
         // A null view fails here with the message rootView. A view that is not an APTextView fails
         // on the cast below.
         Objects.requireNonNull(view, "rootView");
-        APTextView aPTextView = (APTextView) view;
-        return new TwoTextViewBinding(aPTextView, aPTextView);
+        APTextView root = (APTextView) view;
+        return new TwoTextViewBinding(root, root);
     }
 
     @NonNull
