@@ -1,7 +1,6 @@
 package com.meituan.android.mrn.debug;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -65,32 +64,32 @@ public class MRNDevScanActivity extends Activity {
             config = null;
         }
 
-        public Object doInBackground(Object... objArr) {
-            return fetchConfig((String[]) objArr);
+        public Object doInBackground(Object... urls) {
+            return fetchConfig((String[]) urls);
         }
 
-        public void onPostExecute(Object obj) {
-            handleConfigResult((JSONObject) obj);
+        public void onPostExecute(Object result) {
+            handleConfigResult((JSONObject) result);
         }
 
-        public JSONObject fetchConfig(String... strArr) {
-            if (PatchProxy.isSupport(new Object[]{strArr}, this, changeQuickRedirect, false, "b970a0ab837515b2e6e8cda9c2aaf952", 4611686018427387904L, new Class[]{String[].class}, JSONObject.class)) {
-                return (JSONObject) PatchProxy.accessDispatch(new Object[]{strArr}, this, changeQuickRedirect, false, "b970a0ab837515b2e6e8cda9c2aaf952", new Class[]{String[].class}, JSONObject.class);
+        public JSONObject fetchConfig(String... urls) {
+            if (PatchProxy.isSupport(new Object[]{urls}, this, changeQuickRedirect, false, "b970a0ab837515b2e6e8cda9c2aaf952", 4611686018427387904L, new Class[]{String[].class}, JSONObject.class)) {
+                return (JSONObject) PatchProxy.accessDispatch(new Object[]{urls}, this, changeQuickRedirect, false, "b970a0ab837515b2e6e8cda9c2aaf952", new Class[]{String[].class}, JSONObject.class);
             }
             try {
-                String[] strArr2 = strArr.clone();
-                String uri = Uri.parse(buildConfigUrl(strArr2[0])).buildUpon().build().toString();
-                OkHttpClient wVar = new OkHttpClient();
-                TrafficHook.hookClient(wVar);
-                this.config = new JSONObject(wVar.newCall(new Request.Builder().url(uri).get().build()).execute().body().string());
-                this.config.put("mrnurl", strArr2[0]);
+                String[] urlsCopy = urls.clone();
+                String uri = Uri.parse(buildConfigUrl(urlsCopy[0])).buildUpon().build().toString();
+                OkHttpClient client = new OkHttpClient();
+                TrafficHook.hookClient(client);
+                this.config = new JSONObject(client.newCall(new Request.Builder().url(uri).get().build()).execute().body().string());
+                this.config.put("mrnurl", urlsCopy[0]);
             } catch (JSONException e) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     public void run() {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "636cd9f67cedf31bbe288c2e573c8565", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "636cd9f67cedf31bbe288c2e573c8565", new Class[0], Void.TYPE);
                         } else {
-                            Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", Toast.LENGTH_LONG).show();
+                            Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
                         }
                     }
                 });
@@ -101,7 +100,7 @@ public class MRNDevScanActivity extends Activity {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "215656b95f0c8656c6e1f5951b3f4e0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "215656b95f0c8656c6e1f5951b3f4e0a", new Class[0], Void.TYPE);
                         } else {
-                            Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", Toast.LENGTH_LONG).show();
+                            Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", 1).show();
                         }
                     }
                 });
@@ -110,19 +109,19 @@ public class MRNDevScanActivity extends Activity {
             return this.config;
         }
 
-        public void handleConfigResult(JSONObject jSONObject) {
-            if (PatchProxy.isSupport(new Object[]{jSONObject}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", 4611686018427387904L, new Class[]{JSONObject.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{jSONObject}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", new Class[]{JSONObject.class}, Void.TYPE);
+        public void handleConfigResult(JSONObject result) {
+            if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", 4611686018427387904L, new Class[]{JSONObject.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", new Class[]{JSONObject.class}, Void.TYPE);
                 return;
             }
             UiThreadUtil.assertOnUiThread();
-            if (jSONObject != null) {
-                super.onPostExecute(jSONObject);
+            if (result != null) {
+                super.onPostExecute(result);
                 PrinterHolder.getPrinter().logMessage(ReactDebugOverlayTags.RN_CORE, "RNCore: load from Server");
                 try {
-                    String string = jSONObject.getJSONObject("data").getString("moduleName");
-                    if (!TextUtils.isEmpty(string)) {
-                        PreferenceManager.getDefaultSharedPreferences(MRNDevScanActivity.this.getApplicationContext()).edit().putString("mrn_server_component", string).apply();
+                    String moduleName = result.getJSONObject("data").getString("moduleName");
+                    if (!TextUtils.isEmpty(moduleName)) {
+                        PreferenceManager.getDefaultSharedPreferences(MRNDevScanActivity.this.getApplicationContext()).edit().putString("mrn_server_component", moduleName).apply();
                     }
                     ThreadUtils.runOnUiThread(new Runnable() {
                         public void run() {
@@ -132,7 +131,7 @@ public class MRNDevScanActivity extends Activity {
                             }
                             try {
                                 MRNDevScanActivity.this.applyStoredComponent();
-                                MRNDevScanActivity.this.saveHostAndReturn(jSONObject.getString("mrnurl"));
+                                MRNDevScanActivity.this.saveHostAndReturn(result.getString("mrnurl"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -141,7 +140,7 @@ public class MRNDevScanActivity extends Activity {
                     cancel(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
                     MRNDevScanActivity.this.findViewById(R.id.mrn_scan_root).setVisibility(View.VISIBLE);
                 }
             } else {
@@ -156,116 +155,116 @@ public class MRNDevScanActivity extends Activity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05b071bb7a6d3df1d1b8855872e9101b", new Class[0], Void.TYPE);
             return;
         }
-        String obj = this.devUrlEdit.getText().toString();
-        Uri parse = Uri.parse(obj);
-        String string = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("mrn_server_component", "");
-        if (!TextUtils.isEmpty(parse.getQueryParameter("mrn_component")) && !TextUtils.isEmpty(string)) {
-            this.devUrlEdit.setText(replaceQueryParam(obj, "mrn_component", string));
+        String devUrl = this.devUrlEdit.getText().toString();
+        Uri devUri = Uri.parse(devUrl);
+        String component = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("mrn_server_component", "");
+        if (!TextUtils.isEmpty(devUri.getQueryParameter("mrn_component")) && !TextUtils.isEmpty(component)) {
+            this.devUrlEdit.setText(replaceQueryParam(devUrl, "mrn_component", component));
         }
     }
 
-    public String buildConfigUrl(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "2e238b7e3470831d28ea0b2322e45990", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "2e238b7e3470831d28ea0b2322e45990", new Class[]{String.class}, String.class) : String.format(Locale.US, "http://%s/index.config", new Object[]{str});
+    public String buildConfigUrl(String host) {
+        return PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, "2e238b7e3470831d28ea0b2322e45990", 4611686018427387904L, new Class[]{String.class}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, "2e238b7e3470831d28ea0b2322e45990", new Class[]{String.class}, String.class) : String.format(Locale.US, "http://%s/index.config", new Object[]{host});
     }
 
-    private void saveHostAndReturn(String str) {
-        Uri parse;
-        String str2;
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "e9b702902e6c2c3d6357acfcabfd5b0d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "e9b702902e6c2c3d6357acfcabfd5b0d", new Class[]{String.class}, Void.TYPE);
+    private void saveHostAndReturn(String host) {
+        Uri uri;
+        String action;
+        if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, "e9b702902e6c2c3d6357acfcabfd5b0d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, "e9b702902e6c2c3d6357acfcabfd5b0d", new Class[]{String.class}, Void.TYPE);
             return;
         }
         this.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        if (str.endsWith("/")) {
-            str = str.replace("/", "");
+        if (host.endsWith("/")) {
+            host = host.replace("/", "");
         }
-        this.preferences.edit().putString("debug_http_host", str).apply();
+        this.preferences.edit().putString("debug_http_host", host).apply();
         if (this.launchType == 0) {
-            parse = Uri.parse(this.devUrlEdit.getText().toString());
+            uri = Uri.parse(this.devUrlEdit.getText().toString());
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("exampleapp://www.app.example/mrn/reload?");
             stringBuilder.append("mrn_biz=");
-            stringBuilder.append(parse.getQueryParameter("mrn_biz"));
+            stringBuilder.append(uri.getQueryParameter("mrn_biz"));
             stringBuilder.append("&");
             stringBuilder.append("mrn_entry=");
-            stringBuilder.append(parse.getQueryParameter("mrn_entry"));
+            stringBuilder.append(uri.getQueryParameter("mrn_entry"));
             stringBuilder.append("&");
-            String string = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("mrn_server_component", "");
+            String component = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("mrn_server_component", "");
             stringBuilder.append("mrn_component=");
             StringBuilder stringBuilder2 = new StringBuilder();
-            if (TextUtils.isEmpty(string)) {
-                string = parse.getQueryParameter("mrn_component");
+            if (TextUtils.isEmpty(component)) {
+                component = uri.getQueryParameter("mrn_component");
             }
-            stringBuilder2.append(string);
+            stringBuilder2.append(component);
             stringBuilder2.append("");
             stringBuilder.append(stringBuilder2.toString());
-            parse = Uri.parse(stringBuilder.toString());
-            str2 = "android.intent.action.VIEW";
+            uri = Uri.parse(stringBuilder.toString());
+            action = "android.intent.action.VIEW";
         } else {
-            Intent intent2 = new Intent();
-            intent2.putExtra("url", str);
-            setResult(Activity.RESULT_OK, intent2);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("url", host);
+            setResult(-1, resultIntent);
             finish();
             return;
         }
-        Intent intent3 = new Intent(str2, parse);
-        intent3.putExtra("url", str);
-        startActivityForResult(intent3, 222);
+        Intent reloadIntent = new Intent(action, uri);
+        reloadIntent.putExtra("url", host);
+        startActivityForResult(reloadIntent, 222);
         finish();
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "5d895a7238e6392dfe68c23da04df73b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "5d895a7238e6392dfe68c23da04df73b", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "5d895a7238e6392dfe68c23da04df73b", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, "5d895a7238e6392dfe68c23da04df73b", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
-        String queryParameter;
-        if (i == 111) {
-            String replace;
-            if (intent != null && intent.getExtras() != null) {
-                replace = intent.getExtras().getString("result_url").replace("http://", "");
-                Log.d("MRN", "url:" + replace);
-                Uri parse = Uri.parse(replace);
-                String scheme = parse.getScheme();
+        super.onActivityResult(requestCode, resultCode, data);
+        String server;
+        if (requestCode == 111) {
+            String scannedUrl;
+            if (data != null && data.getExtras() != null) {
+                scannedUrl = data.getExtras().getString("result_url").replace("http://", "");
+                Log.d("MRN", "url:" + scannedUrl);
+                Uri scannedUri = Uri.parse(scannedUrl);
+                String scheme = scannedUri.getScheme();
                 if (scheme != null && (scheme.equalsIgnoreCase("exampleapp") || scheme.equalsIgnoreCase("examplereviews"))) {
-                    queryParameter = parse.getQueryParameter("server");
-                    if (queryParameter == null) {
-                        Toast.makeText(this, "二维码协议不正确:" + replace, Toast.LENGTH_SHORT).show();
+                    server = scannedUri.getQueryParameter("server");
+                    if (server == null) {
+                        Toast.makeText(this, "二维码协议不正确:" + scannedUrl, 0).show();
                         return;
                     } else {
                         StringBuilder stringBuilder;
-                        if (queryParameter.contains("/")) {
-                            queryParameter = queryParameter.replace("/", "");
+                        if (server.contains("/")) {
+                            server = server.replace("/", "");
                             stringBuilder = new StringBuilder();
-                            stringBuilder.append(queryParameter);
+                            stringBuilder.append(server);
                             stringBuilder.append("");
-                            queryParameter = stringBuilder.toString();
+                            server = stringBuilder.toString();
                         }
-                        new ServerConfigTask().execute(new String[]{queryParameter});
+                        new ServerConfigTask().execute(new String[]{server});
                         return;
                     }
-                } else if (isValidIp(replace)) {
+                } else if (isValidIp(scannedUrl)) {
                     StringBuilder stringBuilder2;
-                    if (replace.contains("/")) {
-                        replace = replace.replace("/", "");
+                    if (scannedUrl.contains("/")) {
+                        scannedUrl = scannedUrl.replace("/", "");
                         stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(replace);
+                        stringBuilder2.append(scannedUrl);
                         stringBuilder2.append("");
-                        replace = stringBuilder2.toString();
+                        scannedUrl = stringBuilder2.toString();
                     }
-                    new ServerConfigTask().execute(new String[]{replace});
+                    new ServerConfigTask().execute(new String[]{scannedUrl});
                     return;
                 } else {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("二维码协议不正确:");
-                    stringBuilder3.append(replace);
-                    Toast.makeText(this, stringBuilder3.toString(), Toast.LENGTH_SHORT).show();
+                    stringBuilder3.append(scannedUrl);
+                    Toast.makeText(this, stringBuilder3.toString(), 0).show();
                     return;
                 }
             }
             return;
-        } else if (i == 222) {
+        } else if (requestCode == 222) {
             applyStoredComponent();
             return;
         } else {
@@ -283,9 +282,9 @@ public class MRNDevScanActivity extends Activity {
         this.launchType = getIntent().getIntExtra("type", 0);
         Uri data = getIntent().getData();
         if (!(data == null || TextUtils.isEmpty(data.getQueryParameter("server")))) {
-            String replace = data.getQueryParameter("server").replace("http://", "");
-            new ServerConfigTask().execute(new String[]{replace});
-            findViewById(R.id.mrn_scan_root).setVisibility(View.GONE);
+            String server = data.getQueryParameter("server").replace("http://", "");
+            new ServerConfigTask().execute(new String[]{server});
+            findViewById(R.id.mrn_scan_root).setVisibility(8);
         }
         this.devUrlEdit = (EditText) findViewById(R.id.mrn_dev_url);
         this.hostEdit = (EditText) findViewById(R.id.mrn_host_edit);
@@ -326,9 +325,9 @@ public class MRNDevScanActivity extends Activity {
                 MRNDevScanActivity.this.startActivityForResult(new Intent(MRNDevScanActivity.this, CustomCaptureActivity.class), 111);
             }
         });
-        String string = getSharedPreferences("mrn", Context.MODE_PRIVATE).getString("url", "");
-        if (!TextUtils.isEmpty(string)) {
-            this.devUrlEdit.setText(string);
+        String savedUrl = getSharedPreferences("mrn", 0).getString("url", "");
+        if (!TextUtils.isEmpty(savedUrl)) {
+            this.devUrlEdit.setText(savedUrl);
         }
     }
 
@@ -338,40 +337,40 @@ public class MRNDevScanActivity extends Activity {
             return;
         }
         super.onDestroy();
-        SharedPreferences sharedPreferences = getSharedPreferences("mrn", Context.MODE_PRIVATE);
-        Uri parse = Uri.parse(this.devUrlEdit.getText().toString());
+        SharedPreferences sharedPreferences = getSharedPreferences("mrn", 0);
+        Uri devUri = Uri.parse(this.devUrlEdit.getText().toString());
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String string = defaultSharedPreferences.getString("mrn_server_component", "");
-        if (!(TextUtils.isEmpty(parse.getQueryParameter("mrn_component")) || TextUtils.isEmpty(string))) {
-            defaultSharedPreferences.edit().putString("mrn_server_component", parse.getQueryParameter("mrn_component")).apply();
+        String component = defaultSharedPreferences.getString("mrn_server_component", "");
+        if (!(TextUtils.isEmpty(devUri.getQueryParameter("mrn_component")) || TextUtils.isEmpty(component))) {
+            defaultSharedPreferences.edit().putString("mrn_server_component", devUri.getQueryParameter("mrn_component")).apply();
         }
         sharedPreferences.edit().putString("url", this.devUrlEdit.getText().toString()).apply();
     }
 
-    public boolean isValidIp(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d476ed8ac416a703b982609cac4337d2", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d476ed8ac416a703b982609cac4337d2", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public boolean isValidIp(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, false, "d476ed8ac416a703b982609cac4337d2", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "d476ed8ac416a703b982609cac4337d2", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        return this.ipPattern.matcher(str).find() ? true : false;
+        return this.ipPattern.matcher(url).find() ? true : false;
     }
 
     // Replaces the value of the given query parameter in the url
-    public static String replaceQueryParam(String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "59ac8980473c2748780e546626dd46c4", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, "59ac8980473c2748780e546626dd46c4", new Class[]{String.class, String.class, String.class}, String.class);
-        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
-            return str;
+    public static String replaceQueryParam(String url, String key, String value) {
+        if (PatchProxy.isSupport(new Object[]{url, key, value}, null, changeQuickRedirect, true, "59ac8980473c2748780e546626dd46c4", 4611686018427387904L, new Class[]{String.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url, key, value}, null, changeQuickRedirect, true, "59ac8980473c2748780e546626dd46c4", new Class[]{String.class, String.class, String.class}, String.class);
+        } else if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
+            return url;
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("(");
-            stringBuilder.append(str2);
+            stringBuilder.append(key);
             stringBuilder.append("=[^&]*)");
-            String stringBuilder2 = stringBuilder.toString();
+            String pattern = stringBuilder.toString();
             StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(str2);
+            stringBuilder3.append(key);
             stringBuilder3.append("=");
-            stringBuilder3.append(str3);
-            return str.replaceAll(stringBuilder2, stringBuilder3.toString());
+            stringBuilder3.append(value);
+            return url.replaceAll(pattern, stringBuilder3.toString());
         }
     }
 }
