@@ -59,11 +59,11 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                 public boolean isFling = false;
 
                 @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-                public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                    super.onScrollStateChanged(recyclerView, i);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
                     // 2 is RecyclerView's settling state, which holds while a fling runs. Any
                     // other state clears the flag.
-                    if (i == RecyclerView.SCROLL_STATE_SETTLING) {
+                    if (newState == 2) {
                         this.isFling = true;
                     } else {
                         this.isFling = false;
@@ -71,11 +71,11 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                    super.onScrolled(recyclerView, i, i2);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     // Suppose a fling toward the top stops with findFirstVisibleItemPosition() at 0 and the first child's top
                     // at 0. Progress is then set to 0, so the bar ends fully expanded.
-                    if (i2 < 0 && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+                    if (dy < 0 && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
                         int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         View childAt = recyclerView.getChildAt(0);
                         if (this.isFling && firstPosition == 0 && childAt != null && childAt.getTop() == 0 && elasticTabBar != null) {
@@ -104,27 +104,27 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
     }
 
     @Override // androidx.core.view.NestedScrollingParent
-    public boolean onNestedPreFling(View view, float f, float f2) {
-        Object[] objArr = {view, new Float(f), new Float(f2)};
+    public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+        Object[] objArr = {target, new Float(velocityX), new Float(velocityY)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f2e5802fc48f71835cababa726464796", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f2e5802fc48f71835cababa726464796")).booleanValue() : super.onNestedPreFling(view, f, f2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f2e5802fc48f71835cababa726464796", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f2e5802fc48f71835cababa726464796")).booleanValue() : super.onNestedPreFling(target, velocityX, velocityY);
     }
 
     /**
      * Runs before the list scrolls. It acts only when both views are set, the layout manager is a
      * LinearLayoutManager whose findFirstCompletelyVisibleItemPosition() returns 0, and dy is nonzero. The part of dy the bar absorbs
-     * goes into iArr[1], so the list scrolls only the rest.
+     * goes into consumed[1], so the list scrolls only the rest.
      */
     @Override // androidx.core.view.NestedScrollingParent
-    public void onNestedPreScroll(View view, int i, int i2, int[] iArr) {
-        Object[] objArr = {view, new Integer(i), new Integer(i2), iArr};
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+        Object[] objArr = {target, new Integer(dx), new Integer(dy), consumed};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "74cd279d21bdf1d8f396f67d76f9c456", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "74cd279d21bdf1d8f396f67d76f9c456");
-        } else if (this.mtElasticTabBar != null && this.recyclerView != null && this.recyclerView.getLayoutManager() != null && (this.recyclerView.getLayoutManager() instanceof LinearLayoutManager) && ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0 && Math.abs(i2) > 0) {
+        } else if (this.mtElasticTabBar != null && this.recyclerView != null && this.recyclerView.getLayoutManager() != null && (this.recyclerView.getLayoutManager() instanceof LinearLayoutManager) && ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0 && Math.abs(dy) > 0) {
             View childAt = this.recyclerView.getChildAt(0);
             if (childAt != null) {
-                if (i2 > 0) {
+                if (dy > 0) {
                     if (this.mtElasticTabBar.getProgress() != 1.0f) {
                         // Collapsing. Take expanded 200, collapsed 100 and current height 160. The
                         // range is 100, room left is 60 and 40 is already collapsed. dy 30 gives
@@ -133,15 +133,15 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                         int expandedHeight = this.mtElasticTabBar.getExpandedHeight() - this.mtElasticTabBar.getCollapsedHeight();
                         int height = this.mtElasticTabBar.getHeight() - this.mtElasticTabBar.getCollapsedHeight();
                         int expandedHeight2 = this.mtElasticTabBar.getExpandedHeight() - this.mtElasticTabBar.getHeight();
-                        if (height > i2) {
-                            this.mtElasticTabBar.setCollapseProgress(((float) i2 + expandedHeight2) / expandedHeight);
-                            iArr[1] = i2;
+                        if (height > dy) {
+                            this.mtElasticTabBar.setCollapseProgress(((float) dy + expandedHeight2) / expandedHeight);
+                            consumed[1] = dy;
                             return;
                         }
                         this.mtElasticTabBar.setCollapseProgress(1.0f);
-                        iArr[1] = height;
+                        consumed[1] = height;
                     }
-                } else if (i2 < 0 && childAt.getTop() == 0 && this.mtElasticTabBar.getProgress() != 0.0f) {
+                } else if (dy < 0 && childAt.getTop() == 0 && this.mtElasticTabBar.getProgress() != 0.0f) {
                     // Expanding happens only while the first child's top is at 0. With the same
                     // sizes, room left is 40 and the collapsed part is 60. dy -20 gives
                     // 1-(20+60)/100 = 0.2 and consumes all of it. dy -50 clamps to 0 and consumes
@@ -149,24 +149,24 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                     int expandedHeight3 = this.mtElasticTabBar.getExpandedHeight() - this.mtElasticTabBar.getCollapsedHeight();
                     int expandedHeight4 = this.mtElasticTabBar.getExpandedHeight() - this.mtElasticTabBar.getHeight();
                     int height2 = this.mtElasticTabBar.getHeight() - this.mtElasticTabBar.getCollapsedHeight();
-                    int i3 = -i2;
-                    if (expandedHeight4 > i3) {
-                        this.mtElasticTabBar.setCollapseProgress(1.0f - (((float) i3 + height2) / expandedHeight3));
-                        iArr[1] = i2;
+                    int upwardDy = -dy;
+                    if (expandedHeight4 > upwardDy) {
+                        this.mtElasticTabBar.setCollapseProgress(1.0f - (((float) upwardDy + height2) / expandedHeight3));
+                        consumed[1] = dy;
                         return;
                     }
                     this.mtElasticTabBar.setCollapseProgress(0.0f);
-                    iArr[1] = -expandedHeight4;
+                    consumed[1] = -expandedHeight4;
                 }
             }
         }
     }
 
     @Override // androidx.core.view.NestedScrollingParent
-    public boolean onStartNestedScroll(View view, View view2, int i) {
-        Object[] objArr = {view, view2, new Integer(i)};
+    public boolean onStartNestedScroll(View child, View target, int axes) {
+        Object[] objArr = {child, target, new Integer(axes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Accepts only scrolls on the vertical axis, flag 2.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c16028044548281d8221cbe8fe1b4cca", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c16028044548281d8221cbe8fe1b4cca")).booleanValue() : (i & 2) != 0;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c16028044548281d8221cbe8fe1b4cca", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c16028044548281d8221cbe8fe1b4cca")).booleanValue() : (axes & 2) != 0;
     }
 }

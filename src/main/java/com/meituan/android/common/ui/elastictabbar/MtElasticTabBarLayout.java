@@ -26,21 +26,21 @@ public class MtElasticTabBarLayout extends HorizontalScrollView {
         this.matchHorizontal = false;
     }
 
-    public MtElasticTabBarLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MtElasticTabBarLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.matchHorizontal = false;
     }
 
-    public void setMatchHorizontal(boolean z) {
-        this.matchHorizontal = z;
+    public void setMatchHorizontal(boolean matchHorizontal) {
+        this.matchHorizontal = matchHorizontal;
     }
 
     @Override // android.widget.HorizontalScrollView, android.view.ViewGroup
-    public void measureChildWithMargins(View view, int i, int i2, int i3, int i4) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+    public void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
         // The child's layout params must be MarginLayoutParams. -1 is MATCH_PARENT, so the child
         // fills the width left after padding, margins and used width. Mode 0 is UNSPECIFIED, so
         // the child takes its full width. Height always follows the child's own height param.
-        view.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(i, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + i2, ViewGroup.LayoutParams.MATCH_PARENT) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, View.MeasureSpec.UNSPECIFIED), ViewGroup.getChildMeasureSpec(i3, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + i4, marginLayoutParams.height));
+        child.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + widthUsed, -1) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, 0), ViewGroup.getChildMeasureSpec(parentHeightMeasureSpec, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + heightUsed, marginLayoutParams.height));
     }
 }

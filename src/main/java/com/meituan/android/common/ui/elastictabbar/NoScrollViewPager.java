@@ -27,13 +27,13 @@ public class NoScrollViewPager extends ViewPager {
         this.noScroll = false;
     }
 
-    public void setNoScroll(boolean z) {
-        this.noScroll = z;
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
     }
 
     /** When set, switching pages by code jumps without the slide animation. */
-    public void setForbidScrollAnimation(boolean z) {
-        this.forbidScrollAnimation = z;
+    public void setForbidScrollAnimation(boolean forbidScrollAnimation) {
+        this.forbidScrollAnimation = forbidScrollAnimation;
     }
 
     @Override

@@ -41,8 +41,8 @@ public class TabView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public TabView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TabView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.allSubViews = new ArrayList();
         this.context = context;
         this.progress = 0.0f;
@@ -79,39 +79,39 @@ public class TabView extends FrameLayout {
         }
     }
 
-    private void setMargins(View view, int i, int i2, int i3, int i4) {
-        Object[] objArr = {view, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    private void setMargins(View view, int left, int top, int right, int bottom) {
+        Object[] objArr = {view, new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2e99122b34b57ceb5dd9ae1d67c61d99", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2e99122b34b57ceb5dd9ae1d67c61d99");
             return;
         }
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(i, i2, i3, i4);
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
             view.requestLayout();
         }
     }
 
-    public void setResource(View view, int i) {
-        Object[] objArr = {view, new Integer(i)};
+    public void setResource(View view, int mainViewId) {
+        Object[] objArr = {view, new Integer(mainViewId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "976e8db4384e4367a33b112670583302", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "976e8db4384e4367a33b112670583302");
             return;
         }
         // Throws IllegalArgumentException unless view is non-null and contains a TextView with id
-        // i.
+        // mainViewId.
         if (view != null) {
-            this.mainView = view.findViewById(i);
+            this.mainView = view.findViewById(mainViewId);
             if (this.mainView != null && (this.mainView instanceof TextView)) {
                 this.content = view;
-                this.mainId = i;
+                this.mainId = mainViewId;
                 this.cloneView = new CloneView(this.context);
-                this.cloneView.setVisibility(View.INVISIBLE);
+                this.cloneView.setVisibility(4);
                 this.cloneView.attach(this.mainView);
                 // The copy is added after the content, so it draws on top. It starts invisible.
-                addView(this.content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                addView(this.cloneView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                addView(this.content, new ViewGroup.LayoutParams(-1, -2));
+                addView(this.cloneView, new ViewGroup.LayoutParams(-1, -2));
                 findAndCollectSubViews(view);
                 // Posted so positions are read after layout. The copy's margins become the title's
                 // screen offset inside the content, which places it exactly over the title.
@@ -120,11 +120,11 @@ public class TabView extends FrameLayout {
 
                     @Override // java.lang.Runnable
                     public void run() {
-                        int[] iArr = {0, 0};
-                        int[] iArr2 = {0, 0};
-                        TabView.this.mainView.getLocationOnScreen(iArr);
-                        view.getLocationOnScreen(iArr2);
-                        TabView.this.setMargins(TabView.this.cloneView, iArr[0] - iArr2[0], iArr[1] - iArr2[1], 0, 0);
+                        int[] mainLocation = {0, 0};
+                        int[] viewLocation = {0, 0};
+                        TabView.this.mainView.getLocationOnScreen(mainLocation);
+                        view.getLocationOnScreen(viewLocation);
+                        TabView.this.setMargins(TabView.this.cloneView, mainLocation[0] - viewLocation[0], mainLocation[1] - viewLocation[1], 0, 0);
                     }
                 });
                 return;
@@ -133,8 +133,8 @@ public class TabView extends FrameLayout {
         throw new IllegalArgumentException("(content == null) || (content.findViewById(titleResId) == null) || !(mainView instanceof TextView)");
     }
 
-    public int getContentWidth(float f, int i) {
-        Object[] objArr = {new Float(f), new Integer(i)};
+    public int getContentWidth(float fraction, int i) {
+        Object[] objArr = {new Float(fraction), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "af2d84157f05acf501c1b81c8615bed5", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "af2d84157f05acf501c1b81c8615bed5")).intValue();
@@ -143,17 +143,17 @@ public class TabView extends FrameLayout {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The target is 20dp on each side of the collapsed title, and the current width is kept if
         // the target would be wider. Example: width 300, density 2, title 100 gives a target of
-        // 180. f 0.5 gives 240 and f 1 gives 180.
-        int i2 = (((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
-        if (i2 > width) {
+        // 180. fraction 0.5 gives 240 and fraction 1 gives 180.
+        int targetWidth = (((int) TypedValue.applyDimension(1, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
+        if (targetWidth > width) {
             return width;
         }
-        return (int) (width + ((i2 - width) * f));
+        return (int) (width + ((targetWidth - width) * fraction));
     }
 
     @Override // android.widget.FrameLayout, android.view.ViewGroup, android.view.View
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         TextView textView = (TextView) this.content.findViewById(this.mainId);
         if (textView != null && textView.getLayout() != null && textView.getHeight() > 0 && getWidth() > 0) {
             // The first line's text width is used rather than the view width, so centring follows
@@ -168,56 +168,56 @@ public class TabView extends FrameLayout {
         }
     }
 
-    public void setCollapseProgress(float f) {
-        // Acts only after setResource has succeeded, and only for f in 0..1 that differs from the
+    public void setCollapseProgress(float progress) {
+        // Acts only after setResource has succeeded, and only for progress in 0..1 that differs from the
         // stored progress. Setting 0 before any other value is therefore a no-op.
-        if (this.content != null && this.content.findViewById(this.mainId) != null && f >= 0.0f && f <= 1.0f && f != this.progress) {
+        if (this.content != null && this.content.findViewById(this.mainId) != null && progress >= 0.0f && progress <= 1.0f && progress != this.progress) {
             // Values under 1e-4 count as fully expanded. Everything is shown again and the real
             // title replaces the copy.
-            if (Math.abs(f) < 1.0E-4f) {
-                for (View view3 : this.allSubViews) {
-                    if (view3 != null) {
-                        view3.setVisibility(View.VISIBLE);
-                        view3.setAlpha(1.0f);
+            if (Math.abs(progress) < 1.0E-4f) {
+                for (View subView : this.allSubViews) {
+                    if (subView != null) {
+                        subView.setVisibility(0);
+                        subView.setAlpha(1.0f);
                     }
                 }
-                this.mainView.setVisibility(View.VISIBLE);
-                this.cloneView.setVisibility(View.INVISIBLE);
-            } else if (f != 1.0f) {
-                // Up to 0.3 the subviews fade with alpha 1 - f/0.5, so 0.2 gives 0.6 and 0.3 gives
+                this.mainView.setVisibility(0);
+                this.cloneView.setVisibility(4);
+            } else if (progress != 1.0f) {
+                // Up to 0.3 the subviews fade with alpha 1 - progress/0.5, so 0.2 gives 0.6 and 0.3 gives
                 // 0.4. Above 0.3 they are hidden outright.
-                if (f > 0.3f) {
-                    for (View view4 : this.allSubViews) {
-                        if (view4 != null) {
-                            view4.setVisibility(View.INVISIBLE);
+                if (progress > 0.3f) {
+                    for (View subView : this.allSubViews) {
+                        if (subView != null) {
+                            subView.setVisibility(4);
                         }
                     }
                 } else {
-                    for (View view5 : this.allSubViews) {
-                        if (view5 != null) {
-                            view5.setVisibility(View.VISIBLE);
-                            view5.setAlpha(1.0f - (f / 0.5f));
+                    for (View subView : this.allSubViews) {
+                        if (subView != null) {
+                            subView.setVisibility(0);
+                            subView.setAlpha(1.0f - (progress / 0.5f));
                         }
                     }
                 }
-                // Between 0 and 1 the copy stands in for the title and moves by f times each
+                // Between 0 and 1 the copy stands in for the title and moves by progress times each
                 // delta.
-                this.mainView.setVisibility(View.INVISIBLE);
-                this.cloneView.setVisibility(View.VISIBLE);
-                this.cloneView.setTranslationX(this.titleDeltaX * f);
-                this.cloneView.setTranslationY(f * this.titleDeltaY);
+                this.mainView.setVisibility(4);
+                this.cloneView.setVisibility(0);
+                this.cloneView.setTranslationX(this.titleDeltaX * progress);
+                this.cloneView.setTranslationY(progress * this.titleDeltaY);
             } else {
-                for (View view6 : this.allSubViews) {
-                    if (view6 != null) {
-                        view6.setVisibility(View.INVISIBLE);
+                for (View subView : this.allSubViews) {
+                    if (subView != null) {
+                        subView.setVisibility(4);
                     }
                 }
-                this.mainView.setVisibility(View.INVISIBLE);
-                this.cloneView.setVisibility(View.VISIBLE);
-                this.cloneView.setTranslationX(this.titleDeltaX * f);
-                this.cloneView.setTranslationY(f * this.titleDeltaY);
+                this.mainView.setVisibility(4);
+                this.cloneView.setVisibility(0);
+                this.cloneView.setTranslationX(this.titleDeltaX * progress);
+                this.cloneView.setTranslationY(progress * this.titleDeltaY);
             }
-            this.progress = f;
+            this.progress = progress;
         }
     }
 }
