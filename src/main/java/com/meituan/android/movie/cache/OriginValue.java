@@ -14,8 +14,8 @@ public final class OriginValue {
     public int origin; // 来源
 
     @Deprecated
-    public OriginValue(Object obj, int origin, int maxAge) {
-        Object[] objArr = {obj, new Integer(origin), new Integer(maxAge)};
+    public OriginValue(Object data, int origin, int maxAge) {
+        Object[] objArr = {data, new Integer(origin), new Integer(maxAge)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4172746)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4172746);
@@ -25,7 +25,7 @@ public final class OriginValue {
         if ((origin == 1 || origin == 2) ? false : true) {
             throw new IllegalArgumentException("origin must be ORIGIN_NETWORK or ORIGIN_DISK");
         }
-        this.data = obj;
+        this.data = data;
         this.origin = origin;
         this.maxAge = maxAge;
     }
@@ -34,9 +34,9 @@ public final class OriginValue {
      * Uses maxAge 8, so the origin check above applies here too. Java requires this(...) first, so
      * the other constructor has already run before this redirect check.
      */
-    public OriginValue(Object obj, int origin) {
-        this(obj, origin, 8);
-        Object[] objArr = {obj, new Integer(origin)};
+    public OriginValue(Object data, int origin) {
+        this(data, origin, 8);
+        Object[] objArr = {data, new Integer(origin)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12758700)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12758700);

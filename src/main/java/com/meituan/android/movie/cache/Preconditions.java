@@ -13,36 +13,36 @@ public final class Preconditions {
      * example, format("a %s b %s", 1) gives "a 1 b %s". Leftover arguments are appended in
      * brackets, so format("x %s", 1, 2) gives "x 1 [2]". A null template is formatted as "null".
      */
-    public static String format(String str, Object... objArr) {
-        Object[] objArr2 = {str, objArr};
+    public static String format(String template, Object... args) {
+        Object[] objArr = {template, args};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, null, changeQuickRedirect2, 11709544)) {
-            return (String) PatchProxy.accessDispatch(objArr2, null, changeQuickRedirect2, 11709544);
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11709544)) {
+            return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11709544);
         }
-        String valueOf = String.valueOf(str);
+        String text = String.valueOf(template);
         // This reserves room for the template plus 16 characters per argument. It is only a
         // starting capacity, and longer arguments still fit.
-        StringBuilder sb = new StringBuilder(valueOf.length() + (objArr.length * 16));
+        StringBuilder sb = new StringBuilder(text.length() + (args.length * 16));
         int i = 0;
-        int i2 = 0;
-        while (i < objArr.length) {
-            int indexOf = valueOf.indexOf("%s", i2);
+        int templateStart = 0;
+        while (i < args.length) {
+            int indexOf = text.indexOf("%s", templateStart);
             if (indexOf == -1) {
                 break;
             }
-            sb.append((CharSequence) valueOf, i2, indexOf);
-            sb.append(objArr[i]);
+            sb.append((CharSequence) text, templateStart, indexOf);
+            sb.append(args[i]);
             // Resume the search after the two characters of "%s".
-            i2 = indexOf + 2;
+            templateStart = indexOf + 2;
             i++;
         }
-        sb.append((CharSequence) valueOf, i2, valueOf.length());
-        if (i < objArr.length) {
+        sb.append((CharSequence) text, templateStart, text.length());
+        if (i < args.length) {
             sb.append(" [");
-            sb.append(objArr[i]);
-            for (int i3 = i + 1; i3 < objArr.length; i3++) {
+            sb.append(args[i]);
+            for (int j = i + 1; j < args.length; j++) {
                 sb.append(", ");
-                sb.append(objArr[i3]);
+                sb.append(args[j]);
             }
             sb.append(']');
         }
@@ -53,26 +53,26 @@ public final class Preconditions {
      * The message is built only when the check fails, so passing arguments costs nothing on
      * success.
      */
-    public static void checkArgument(boolean z, String str, Object... objArr) {
-        Object[] objArr2 = {new Byte(z ? (byte) 1 : 0), str, objArr};
+    public static void checkArgument(boolean expression, String errorMessageTemplate, Object... errorMessageArgs) {
+        Object[] objArr = {new Byte(expression ? (byte) 1 : 0), errorMessageTemplate, errorMessageArgs};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, null, changeQuickRedirect2, 8770949)) {
-            PatchProxy.accessDispatch(objArr2, null, changeQuickRedirect2, 8770949);
-        } else if (!z) {
-            throw new IllegalArgumentException(format(str, objArr));
+        if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8770949)) {
+            PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8770949);
+        } else if (!expression) {
+            throw new IllegalArgumentException(format(errorMessageTemplate, errorMessageArgs));
         }
     }
 
     /**
      * Returns its argument so it can be checked and assigned in one expression.
      */
-    public static <T> T checkNotNull(T t) {
-        Object[] objArr = {t};
+    public static <T> T checkNotNull(T reference) {
+        Object[] objArr = {reference};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6008699)) {
             return (T) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6008699);
         }
-        Objects.requireNonNull(t);
-        return t;
+        Objects.requireNonNull(reference);
+        return reference;
     }
 }
