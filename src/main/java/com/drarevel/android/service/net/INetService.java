@@ -7,7 +7,7 @@ import com.drarevel.android.serviceloader.IProvider;
  * also maps errors.
  */
 public interface INetService extends IProvider {
-    <T> T create(Class<T> cls, String str, String str2);
+    <T> T create(Class<T> serviceClass, String cachePolicy, String expireSeconds);
 
-    <T> T create(Class<T> cls, String str, String str2, ResultMapper<Throwable, Throwable> resultMapper);
+    <T> T create(Class<T> serviceClass, String cachePolicy, String expireSeconds, ResultMapper<Throwable, Throwable> resultMapper);
 }

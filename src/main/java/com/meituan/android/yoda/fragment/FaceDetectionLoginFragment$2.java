@@ -217,8 +217,8 @@ public class FaceDetectionLoginFragment$2 implements RequestCallback<YodaResult>
      * Cancel button of the fragment's error dialog. It dismisses the dialog, opens
      * cancelActionJumpURL, then reports onCancel with the request code.
      */
-    public static void onCancelClick(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String str, View view) {
-        Object[] args = {faceDetectionLoginFragment$2, str, view};
+    public static void onCancelClick(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String requestCode, View view) {
+        Object[] args = {faceDetectionLoginFragment$2, requestCode, view};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "ba9f373d0fa974ab358ce11655841921", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "ba9f373d0fa974ab358ce11655841921");
             return;
@@ -228,7 +228,7 @@ public class FaceDetectionLoginFragment$2 implements RequestCallback<YodaResult>
         faceDetectionLoginFragment$2.fragment.isShowingDialog = false;
         FaceDetectionLoginFragment.openUrlFromTask(faceDetectionLoginFragment$2.fragment, faceDetectionLoginFragment$2.fragment.cancelActionJumpURL);
         if (faceDetectionLoginFragment$2.fragment.requestCallback != null) {
-            faceDetectionLoginFragment$2.fragment.requestCallback.onCancel(str);
+            faceDetectionLoginFragment$2.fragment.requestCallback.onCancel(requestCode);
         }
     }
 
@@ -278,8 +278,8 @@ public class FaceDetectionLoginFragment$2 implements RequestCallback<YodaResult>
      * Negative button of the network dialog. pendingFinish chooses between the cancel URL and the
      * help page, and onCancel is reported in both cases.
      */
-    public static void cancelAndReturn(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String str, View view) {
-        Object[] args = {faceDetectionLoginFragment$2, str, view};
+    public static void cancelAndReturn(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String requestCode, View view) {
+        Object[] args = {faceDetectionLoginFragment$2, requestCode, view};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "c06da307d71647ae2d480070b9736941", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "c06da307d71647ae2d480070b9736941");
             return;
@@ -292,15 +292,15 @@ public class FaceDetectionLoginFragment$2 implements RequestCallback<YodaResult>
             faceDetectionLoginFragment$2.fragment.openHelpPage();
         }
         if (faceDetectionLoginFragment$2.fragment.requestCallback != null) {
-            faceDetectionLoginFragment$2.fragment.requestCallback.onCancel(str);
+            faceDetectionLoginFragment$2.fragment.requestCallback.onCancel(requestCode);
         }
     }
 
     /**
      * Help button: opens the help page and reports the error, not a cancel, to requestCallback.
      */
-    public static void onErrorHelpClick(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String str, Error error, View view) {
-        Object[] args = {faceDetectionLoginFragment$2, str, error, view};
+    public static void onErrorHelpClick(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String requestCode, Error error, View view) {
+        Object[] args = {faceDetectionLoginFragment$2, requestCode, error, view};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "f369a4badbcc53d348a302486c6e142e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "f369a4badbcc53d348a302486c6e142e");
             return;
@@ -309,15 +309,15 @@ public class FaceDetectionLoginFragment$2 implements RequestCallback<YodaResult>
         faceDetectionLoginFragment$2.fragment.isShowingDialog = false;
         faceDetectionLoginFragment$2.fragment.openHelpPage();
         if (faceDetectionLoginFragment$2.fragment.requestCallback != null) {
-            faceDetectionLoginFragment$2.fragment.requestCallback.onError(str, error);
+            faceDetectionLoginFragment$2.fragment.requestCallback.onError(requestCode, error);
         }
     }
 
     /**
      * Dismiss button: opens errorActionJumpURL and reports the error to requestCallback.
      */
-    public static void onErrorDismissClick(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String str, Error error, View view) {
-        Object[] args = {faceDetectionLoginFragment$2, str, error, view};
+    public static void onErrorDismissClick(FaceDetectionLoginFragment$2 faceDetectionLoginFragment$2, String requestCode, Error error, View view) {
+        Object[] args = {faceDetectionLoginFragment$2, requestCode, error, view};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "347f30dc531a0f9362d7606a9a1afa00", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "347f30dc531a0f9362d7606a9a1afa00");
             return;
@@ -326,7 +326,7 @@ public class FaceDetectionLoginFragment$2 implements RequestCallback<YodaResult>
         faceDetectionLoginFragment$2.fragment.isShowingDialog = false;
         FaceDetectionLoginFragment.openUrlFromTask(faceDetectionLoginFragment$2.fragment, faceDetectionLoginFragment$2.fragment.errorActionJumpURL);
         if (faceDetectionLoginFragment$2.fragment.requestCallback != null) {
-            faceDetectionLoginFragment$2.fragment.requestCallback.onError(str, error);
+            faceDetectionLoginFragment$2.fragment.requestCallback.onError(requestCode, error);
         }
     }
 }
