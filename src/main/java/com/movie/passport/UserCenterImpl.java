@@ -120,21 +120,21 @@ public final class UserCenterImpl {
      * Does nothing when there is no user. Otherwise it sets the token in memory, persists it, and
      * only then notifies the plugin and user-event observers. Both log lines mask the token.
      */
-    public final void updateToken(String str) {
-        Object[] objArr = {str};
+    public final void updateToken(String token) {
+        Object[] objArr = {token};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7946150)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7946150);
         } else if (user == null) {
             PassportLog.log("UserCenterImpl.updateToken", "user is null", "return");
         } else {
-            user.token = str;
+            user.token = token;
             PassportLog.log("UserCenterImpl.updateToken", "token updates successfully, the new token is : ", "<hidden>");
             PassportLog.log("UserCenterImpl.updateToken", "token updates successfully, UserCenter token is : ", MyPstUserCenter.getInstance(appContext).getUser() != null ? "<hidden>" : "");
             UserPersistence.saveUser(appContext, user);
             IPluginPublicListener pluginPublicListener = PluginManager.getInstance().getPublicListener();
             if (pluginPublicListener != null) {
-                pluginPublicListener.onTokenUpdated(str);
+                pluginPublicListener.onTokenUpdated(token);
             }
             MyPstUserCenter.UserEvent userEvent = new MyPstUserCenter.UserEvent(MyPstUserCenter.UserEventType.update, user);
             userCenter.userEventSubject.onNext(userEvent);
@@ -174,20 +174,20 @@ public final class UserCenterImpl {
         Observable<SimpleResult> refreshToken = NetworkUtils.getAccountApi().refreshToken(new MyPstThirdLoginBody(null, null, fingerPrint, null));
         com.movie.passport.converter.ObservableHelper.getInstance().wrap(refreshToken).subscribe(new ErrorMapper() {
             @Override
-            public Throwable transform(Throwable th) {
-                String str = user == null ? "sdk user is null " : "sdk user token is <hidden>";
-                StringBuilder append = new StringBuilder();
-                append.append(th != null ? th.getMessage() : "throwable msg is null");
-                append.append(" , ");
-                append.append(str);
-                PassportLog.log("UserCenterImpl.refreshToken", "refreshToken failed, exception message = ", append.toString());
+            public Throwable transform(Throwable throwable) {
+                String userState = user == null ? "sdk user is null " : "sdk user token is <hidden>";
+                StringBuilder message = new StringBuilder();
+                message.append(throwable != null ? throwable.getMessage() : "throwable msg is null");
+                message.append(" , ");
+                message.append(userState);
+                PassportLog.log("UserCenterImpl.refreshToken", "refreshToken failed, exception message = ", message.toString());
                 IPluginPublicListener pluginPublicListener = PluginManager.getInstance().getPublicListener();
                 if (pluginPublicListener != null) {
                     pluginPublicListener.onRefreshTokenFailed();
                 }
                 // Returns the same throwable after logging and notifying the plugin, so the
                 // failure still reaches the subscriber.
-                return th;
+                return throwable;
             }
         }, new SuccessCallback<SimpleResult>() {
             @Override
@@ -257,14 +257,14 @@ public final class UserCenterImpl {
             }
             if (user != null) {
                 PassportLog.log("UserCenterImpl.doKNBLoginSuccess", "the user is: ", String.valueOf(user.userId));
-                boolean z = false;
+                boolean isLogin = false;
                 try {
                     // A missing extras bundle, a missing "data" key or an unparsable value all
-                    // leave z false. That route calls updateUser instead of onLoginSuccess.
-                    z = new Gson().fromJson(intent.getExtras().get("data").toString(), Boolean.class).booleanValue();
+                    // leave isLogin false. That route calls updateUser instead of onLoginSuccess.
+                    isLogin = new Gson().fromJson(intent.getExtras().get("data").toString(), Boolean.class).booleanValue();
                 } catch (Exception unused2) {
                 }
-                if (z) {
+                if (isLogin) {
                     PassportLog.log("UserCenterImpl.doKNBLoginSuccess", "is login", "");
                     userCenter.onLoginSuccess(user, 200);
                     return;
@@ -285,9 +285,9 @@ public final class UserCenterImpl {
         } else if (intent.getIntExtra("extra_type", 10000) != 30000) {
             Bundle extras = intent.getExtras();
             LogoutInfo logoutInfo = null;
-            Object obj = extras != null ? extras.get("extra_logout_info") : null;
-            if (obj instanceof LogoutInfo) {
-                logoutInfo = (LogoutInfo) obj;
+            Object extra = extras != null ? extras.get("extra_logout_info") : null;
+            if (extra instanceof LogoutInfo) {
+                logoutInfo = (LogoutInfo) extra;
             }
             PassportLog.log("UserCenterImpl.logoutRecord", "report is : ", logoutInfo != null ? logoutInfo.toString() : "null");
         }
