@@ -34,7 +34,7 @@ public class DevOnekeySwitchTestEnvRetrofit {
         Call<Map> getDevOnekeySwitchTestEnvList();
 
         @GET("api/env/get")
-        Call<Map> getDevOnekeySwitchTestEnvUrlList(@Query("envId") int i);
+        Call<Map> getDevOnekeySwitchTestEnvUrlList(@Query("envId") int envId);
     }
 
     interface EnvListListener {
@@ -45,9 +45,9 @@ public class DevOnekeySwitchTestEnvRetrofit {
         /**
          * Called only from onFailure. A non-2xx reply or an empty body calls neither method.
          */
-        void onUrlListFailed(int i);
+        void onUrlListFailed(int envId);
 
-        void onUrlListLoaded(Map map, int i);
+        void onUrlListLoaded(Map map, int envId);
     }
 
     /**
@@ -89,11 +89,11 @@ public class DevOnekeySwitchTestEnvRetrofit {
     }
 
     /**
-     * Sends i as the envId query parameter and hands the same i back to the listener, so replies
+     * Sends envId as the envId query parameter and hands the same envId back to the listener, so replies
      * can be matched to requests.
      */
-    public static void fetchUrlList(int i, UrlListListener urlListListener) {
-        Object[] objArr = {Integer.valueOf(i), urlListListener};
+    public static void fetchUrlList(int envId, UrlListListener urlListListener) {
+        Object[] objArr = {Integer.valueOf(envId), urlListListener};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "e8c7074ba9c780c1258cf5d0fdf7dda5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "e8c7074ba9c780c1258cf5d0fdf7dda5");
@@ -114,12 +114,12 @@ public class DevOnekeySwitchTestEnvRetrofit {
 
             @Override
             public Call<Map> createCall() {
-                // Captures i, so every call this provider creates asks for the same environment.
-                return service.getDevOnekeySwitchTestEnvUrlList(i);
+                // Captures envId, so every call this provider creates asks for the same environment.
+                return service.getDevOnekeySwitchTestEnvUrlList(envId);
             }
         };
-        // The callback keeps i because the response itself does not carry the envId.
-        RequestExecutor.execute(callProvider, new UrlListCallback(urlListListener, i));
+        // The callback keeps envId because the response itself does not carry the envId.
+        RequestExecutor.execute(callProvider, new UrlListCallback(urlListListener, envId));
     }
 
     private static final class RetrofitFactory {
@@ -129,8 +129,8 @@ public class DevOnekeySwitchTestEnvRetrofit {
          * Each call gets its own URL-connection call factory and Gson converter. Response bodies
          * are parsed into a raw Map.
          */
-        public static Retrofit buildRetrofit(String str) throws NullPointerException {
-            return new Retrofit.Builder().baseUrl(str).callFactory(UrlConnectionCallFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
+        public static Retrofit buildRetrofit(String baseUrl) throws NullPointerException {
+            return new Retrofit.Builder().baseUrl(baseUrl).callFactory(UrlConnectionCallFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         }
     }
 
@@ -149,7 +149,7 @@ public class DevOnekeySwitchTestEnvRetrofit {
         }
 
         @Override // com.sankuai.meituan.retrofit2.Callback
-        public void onFailure(Call<Map> call, Throwable th) {
+        public void onFailure(Call<Map> call, Throwable throwable) {
         }
 
         @Override // com.sankuai.meituan.retrofit2.Callback
@@ -173,20 +173,20 @@ public class DevOnekeySwitchTestEnvRetrofit {
         public int envId;
         public UrlListListener listener;
 
-        public UrlListCallback(UrlListListener urlListListener, int i) {
-            Object[] objArr = {urlListListener, Integer.valueOf(i)};
+        public UrlListCallback(UrlListListener urlListListener, int envId) {
+            Object[] objArr = {urlListListener, Integer.valueOf(envId)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a067df31288820458a7ee316b55e7d38", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a067df31288820458a7ee316b55e7d38");
                 return;
             }
             this.listener = urlListListener;
-            this.envId = i;
+            this.envId = envId;
         }
 
         @Override // com.sankuai.meituan.retrofit2.Callback
-        public void onFailure(Call<Map> call, Throwable th) {
-            Object[] objArr = {call, th};
+        public void onFailure(Call<Map> call, Throwable throwable) {
+            Object[] objArr = {call, throwable};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8c28f93c3de05a7bf07ca8a137dd16a3", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8c28f93c3de05a7bf07ca8a137dd16a3");
