@@ -61,9 +61,9 @@ public class PassportRoundImageView extends AppCompatImageView {
         }
     }
 
-    public PassportRoundImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public PassportRoundImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "35250ee9650643d9fd2448ebd8bbd802", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "35250ee9650643d9fd2448ebd8bbd802");
@@ -72,12 +72,12 @@ public class PassportRoundImageView extends AppCompatImageView {
             this.borderColor = -986896;
             this.radius = 0;
             this.hasBorder = true;
-            initAttributes(context, attributeSet, i, 0);
+            initAttributes(context, attributeSet, defStyleAttr, 0);
         }
     }
 
-    private void initAttributes(Context context, AttributeSet attributeSet, int i, int i2) {
-        Object[] objArr = {context, attributeSet, new Integer(i), new Integer(i2)};
+    private void initAttributes(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr), new Integer(defStyleRes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5515f2e721bb2673d267c8dbaeed9082", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5515f2e721bb2673d267c8dbaeed9082");
@@ -85,12 +85,12 @@ public class PassportRoundImageView extends AppCompatImageView {
         }
         // Each attribute falls back to the field's current value, so the defaults have to be set
         // before this call.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PassportRoundImageView, i, i2);
-        this.borderWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.PassportRoundImageView_passport_riv_borderWidth, this.borderWidth);
-        this.borderColor = obtainStyledAttributes.getColor(R.styleable.PassportRoundImageView_passport_riv_borderColor, this.borderColor);
-        this.radius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.PassportRoundImageView_passport_riv_radius, this.radius);
-        this.hasBorder = obtainStyledAttributes.getBoolean(R.styleable.PassportRoundImageView_passport_riv_border, this.hasBorder);
-        obtainStyledAttributes.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PassportRoundImageView, defStyleAttr, defStyleRes);
+        this.borderWidth = typedArray.getDimensionPixelSize(R.styleable.PassportRoundImageView_passport_riv_borderWidth, this.borderWidth);
+        this.borderColor = typedArray.getColor(R.styleable.PassportRoundImageView_passport_riv_borderColor, this.borderColor);
+        this.radius = typedArray.getDimensionPixelSize(R.styleable.PassportRoundImageView_passport_riv_radius, this.radius);
+        this.hasBorder = typedArray.getBoolean(R.styleable.PassportRoundImageView_passport_riv_border, this.hasBorder);
+        typedArray.recycle();
         // These are created once here and reused by onDraw, so drawing does not allocate per
         // frame.
         this.clipPath = new Path();
@@ -99,23 +99,23 @@ public class PassportRoundImageView extends AppCompatImageView {
         this.paint = new Paint();
     }
 
-    public void setRadius(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setRadius(int radius) {
+        Object[] objArr = {new Integer(radius)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "daf3403014622134566daf9e0ccb8239", 4611686018427387904L)) {
             // The radius is in pixels; 0 gives square corners.
-            this.radius = i;
+            this.radius = radius;
             invalidate();
             return;
         }
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "daf3403014622134566daf9e0ccb8239");
     }
 
-    public void setHasBorder(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public void setHasBorder(boolean hasBorder) {
+        Object[] objArr = {new Byte(hasBorder ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1f13a0fad79d3ec4bf494059c2046fee", 4611686018427387904L)) {
-            this.hasBorder = z;
+            this.hasBorder = hasBorder;
             invalidate();
             return;
         }
@@ -123,18 +123,18 @@ public class PassportRoundImageView extends AppCompatImageView {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        Object[] objArr = {new Integer(w), new Integer(h), new Integer(oldw), new Integer(oldh)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "17ca8163be6a89089d96ab6883ede176", 4611686018427387904L)) {
-            super.onSizeChanged(i, i2, i3, i4);
+            super.onSizeChanged(w, h, oldw, oldh);
             // Bounds change only when the size really changes. They span the whole view, padding
             // included; a 100x60 view gives (0, 0, 100, 60).
-            if (i != i3 || i2 != i4) {
+            if (w != oldw || h != oldh) {
                 this.bounds.left = 0.0f;
                 this.bounds.top = 0.0f;
-                this.bounds.bottom = i2;
-                this.bounds.right = i;
+                this.bounds.bottom = h;
+                this.bounds.right = w;
                 return;
             }
             return;
