@@ -179,10 +179,10 @@ public class LoginActivity extends BasePassportActivity {
                     // Responses that are not a JSONObject are ignored silently. A missing key
                     // makes getString throw, and the catch below drops the login with no message.
                     if (o instanceof JSONObject) {
-                        JSONObject obj = (JSONObject) o;
-                        String accessToken = obj.getString("access_token");
-                        String expires = obj.getString("expires_in");
-                        String openID = obj.getString("openid");
+                        JSONObject response = (JSONObject) o;
+                        String accessToken = response.getString("access_token");
+                        String expires = response.getString("expires_in");
+                        String openID = response.getString("openid");
                         // The token is stored on tencentAuth only when all three values are
                         // non-empty. The login request below is sent either way, with an empty
                         // code and the access token.
@@ -202,33 +202,32 @@ public class LoginActivity extends BasePassportActivity {
             @Override
             public void onError(UiError uiError) {
                 try {
-                    String str = "出错了:" + uiError.errorDetail;
-                    ToastUtils.showToast(str);
+                    ToastUtils.showToast("出错了:" + uiError.errorDetail);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onWarning(int i) {
-                String str;
+            public void onWarning(int code) {
+                String message;
                 // Only -21, -20 and -19 get specific messages. Every other warning code shows the
                 // generic one.
-                switch (i) {
+                switch (code) {
                     case -21:
-                        str = "请确认QQ已登陆";
+                        message = "请确认QQ已登陆";
                         break;
                     case -20:
-                        str = "请确认QQ已安装";
+                        message = "请确认QQ已安装";
                         break;
                     case -19:
-                        str = "请授权QQ访问分享的文件的读写权限";
+                        message = "请授权QQ访问分享的文件的读写权限";
                         break;
                     default:
-                        str = "QQ内部错误";
+                        message = "QQ内部错误";
                         break;
                 }
                 try {
-                    ToastUtils.showToast(str);
+                    ToastUtils.showToast(message);
                 } catch (Exception e) {
                 }
             }

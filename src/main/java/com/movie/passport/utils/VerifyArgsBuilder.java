@@ -43,33 +43,33 @@ public class VerifyArgsBuilder {
         return bundle;
     }
 
-    public VerifyArgsBuilder setCountryCode(String str) {
-        this.countryCode = str;
+    public VerifyArgsBuilder setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
         return this;
     }
 
-    public VerifyArgsBuilder setExtra(String str) {
-        this.extra = str;
+    public VerifyArgsBuilder setExtra(String extra) {
+        this.extra = extra;
         return this;
     }
 
-    public VerifyArgsBuilder setMobile(String str) {
-        this.mobile = str;
+    public VerifyArgsBuilder setMobile(String mobile) {
+        this.mobile = mobile;
         return this;
     }
 
-    public VerifyArgsBuilder setBindThirdPlatform(int i) {
-        this.bindThirdPlatform = i;
+    public VerifyArgsBuilder setBindThirdPlatform(int bindThirdPlatform) {
+        this.bindThirdPlatform = bindThirdPlatform;
         return this;
     }
 
-    public VerifyArgsBuilder setVerifyCode(String str) {
-        this.verifyCode = str;
+    public VerifyArgsBuilder setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
         return this;
     }
 
-    public VerifyArgsBuilder setVerifyType(int i) {
-        this.verifyType = i;
+    public VerifyArgsBuilder setVerifyType(int verifyType) {
+        this.verifyType = verifyType;
         return this;
     }
 }
