@@ -1,6 +1,7 @@
 package com.meituan.android.mrn.debug;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -89,7 +90,7 @@ public class MRNDevScanActivity extends Activity {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "636cd9f67cedf31bbe288c2e573c8565", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "636cd9f67cedf31bbe288c2e573c8565", new Class[0], Void.TYPE);
                         } else {
-                            Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
+                            Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -100,7 +101,7 @@ public class MRNDevScanActivity extends Activity {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "215656b95f0c8656c6e1f5951b3f4e0a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "215656b95f0c8656c6e1f5951b3f4e0a", new Class[0], Void.TYPE);
                         } else {
-                            Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", 1).show();
+                            Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -140,7 +141,7 @@ public class MRNDevScanActivity extends Activity {
                     cancel(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", 1).show();
+                    Toast.makeText(MRNDevScanActivity.this, "本地server返回数据异常", Toast.LENGTH_LONG).show();
                     MRNDevScanActivity.this.findViewById(R.id.mrn_scan_root).setVisibility(View.VISIBLE);
                 }
             } else {
@@ -203,7 +204,7 @@ public class MRNDevScanActivity extends Activity {
         } else {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("url", host);
-            setResult(-1, resultIntent);
+            setResult(Activity.RESULT_OK, resultIntent);
             finish();
             return;
         }
@@ -230,7 +231,7 @@ public class MRNDevScanActivity extends Activity {
                 if (scheme != null && (scheme.equalsIgnoreCase("exampleapp") || scheme.equalsIgnoreCase("examplereviews"))) {
                     server = scannedUri.getQueryParameter("server");
                     if (server == null) {
-                        Toast.makeText(this, "二维码协议不正确:" + scannedUrl, 0).show();
+                        Toast.makeText(this, "二维码协议不正确:" + scannedUrl, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         StringBuilder stringBuilder;
@@ -259,7 +260,7 @@ public class MRNDevScanActivity extends Activity {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("二维码协议不正确:");
                     stringBuilder3.append(scannedUrl);
-                    Toast.makeText(this, stringBuilder3.toString(), 0).show();
+                    Toast.makeText(this, stringBuilder3.toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -284,7 +285,7 @@ public class MRNDevScanActivity extends Activity {
         if (!(data == null || TextUtils.isEmpty(data.getQueryParameter("server")))) {
             String server = data.getQueryParameter("server").replace("http://", "");
             new ServerConfigTask().execute(new String[]{server});
-            findViewById(R.id.mrn_scan_root).setVisibility(8);
+            findViewById(R.id.mrn_scan_root).setVisibility(View.GONE);
         }
         this.devUrlEdit = (EditText) findViewById(R.id.mrn_dev_url);
         this.hostEdit = (EditText) findViewById(R.id.mrn_host_edit);
@@ -325,7 +326,7 @@ public class MRNDevScanActivity extends Activity {
                 MRNDevScanActivity.this.startActivityForResult(new Intent(MRNDevScanActivity.this, CustomCaptureActivity.class), 111);
             }
         });
-        String savedUrl = getSharedPreferences("mrn", 0).getString("url", "");
+        String savedUrl = getSharedPreferences("mrn", Context.MODE_PRIVATE).getString("url", "");
         if (!TextUtils.isEmpty(savedUrl)) {
             this.devUrlEdit.setText(savedUrl);
         }
@@ -337,7 +338,7 @@ public class MRNDevScanActivity extends Activity {
             return;
         }
         super.onDestroy();
-        SharedPreferences sharedPreferences = getSharedPreferences("mrn", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mrn", Context.MODE_PRIVATE);
         Uri devUri = Uri.parse(this.devUrlEdit.getText().toString());
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String component = defaultSharedPreferences.getString("mrn_server_component", "");

@@ -63,7 +63,7 @@ public class MtElasticTabBarContentLayout extends LinearLayout implements Nested
                     super.onScrollStateChanged(recyclerView, newState);
                     // 2 is RecyclerView's settling state, which holds while a fling runs. Any
                     // other state clears the flag.
-                    if (newState == 2) {
+                    if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         this.isFling = true;
                     } else {
                         this.isFling = false;

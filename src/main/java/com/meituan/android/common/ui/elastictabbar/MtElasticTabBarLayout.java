@@ -41,6 +41,6 @@ public class MtElasticTabBarLayout extends HorizontalScrollView {
         // The child's layout params must be MarginLayoutParams. -1 is MATCH_PARENT, so the child
         // fills the width left after padding, margins and used width. Mode 0 is UNSPECIFIED, so
         // the child takes its full width. Height always follows the child's own height param.
-        child.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + widthUsed, -1) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, 0), ViewGroup.getChildMeasureSpec(parentHeightMeasureSpec, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + heightUsed, marginLayoutParams.height));
+        child.measure(this.matchHorizontal ? ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec, getPaddingLeft() + getPaddingRight() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + widthUsed, ViewGroup.LayoutParams.MATCH_PARENT) : View.MeasureSpec.makeMeasureSpec(marginLayoutParams.leftMargin + marginLayoutParams.rightMargin, View.MeasureSpec.UNSPECIFIED), ViewGroup.getChildMeasureSpec(parentHeightMeasureSpec, getPaddingTop() + getPaddingBottom() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + heightUsed, marginLayoutParams.height));
     }
 }

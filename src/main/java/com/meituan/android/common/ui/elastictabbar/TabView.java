@@ -107,11 +107,11 @@ public class TabView extends FrameLayout {
                 this.content = view;
                 this.mainId = mainViewId;
                 this.cloneView = new CloneView(this.context);
-                this.cloneView.setVisibility(4);
+                this.cloneView.setVisibility(View.INVISIBLE);
                 this.cloneView.attach(this.mainView);
                 // The copy is added after the content, so it draws on top. It starts invisible.
-                addView(this.content, new ViewGroup.LayoutParams(-1, -2));
-                addView(this.cloneView, new ViewGroup.LayoutParams(-1, -2));
+                addView(this.content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                addView(this.cloneView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 findAndCollectSubViews(view);
                 // Posted so positions are read after layout. The copy's margins become the title's
                 // screen offset inside the content, which places it exactly over the title.
@@ -144,7 +144,7 @@ public class TabView extends FrameLayout {
         // The target is 20dp on each side of the collapsed title, and the current width is kept if
         // the target would be wider. Example: width 300, density 2, title 100 gives a target of
         // 180. fraction 0.5 gives 240 and fraction 1 gives 180.
-        int targetWidth = (((int) TypedValue.applyDimension(1, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
+        int targetWidth = (((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, displayMetrics)) * 2) + this.collapsedTitleWidth;
         if (targetWidth > width) {
             return width;
         }
@@ -177,43 +177,43 @@ public class TabView extends FrameLayout {
             if (Math.abs(progress) < 1.0E-4f) {
                 for (View subView : this.allSubViews) {
                     if (subView != null) {
-                        subView.setVisibility(0);
+                        subView.setVisibility(View.VISIBLE);
                         subView.setAlpha(1.0f);
                     }
                 }
-                this.mainView.setVisibility(0);
-                this.cloneView.setVisibility(4);
+                this.mainView.setVisibility(View.VISIBLE);
+                this.cloneView.setVisibility(View.INVISIBLE);
             } else if (progress != 1.0f) {
                 // Up to 0.3 the subviews fade with alpha 1 - progress/0.5, so 0.2 gives 0.6 and 0.3 gives
                 // 0.4. Above 0.3 they are hidden outright.
                 if (progress > 0.3f) {
                     for (View subView : this.allSubViews) {
                         if (subView != null) {
-                            subView.setVisibility(4);
+                            subView.setVisibility(View.INVISIBLE);
                         }
                     }
                 } else {
                     for (View subView : this.allSubViews) {
                         if (subView != null) {
-                            subView.setVisibility(0);
+                            subView.setVisibility(View.VISIBLE);
                             subView.setAlpha(1.0f - (progress / 0.5f));
                         }
                     }
                 }
                 // Between 0 and 1 the copy stands in for the title and moves by progress times each
                 // delta.
-                this.mainView.setVisibility(4);
-                this.cloneView.setVisibility(0);
+                this.mainView.setVisibility(View.INVISIBLE);
+                this.cloneView.setVisibility(View.VISIBLE);
                 this.cloneView.setTranslationX(this.titleDeltaX * progress);
                 this.cloneView.setTranslationY(progress * this.titleDeltaY);
             } else {
                 for (View subView : this.allSubViews) {
                     if (subView != null) {
-                        subView.setVisibility(4);
+                        subView.setVisibility(View.INVISIBLE);
                     }
                 }
-                this.mainView.setVisibility(4);
-                this.cloneView.setVisibility(0);
+                this.mainView.setVisibility(View.INVISIBLE);
+                this.cloneView.setVisibility(View.VISIBLE);
                 this.cloneView.setTranslationX(this.titleDeltaX * progress);
                 this.cloneView.setTranslationY(progress * this.titleDeltaY);
             }
