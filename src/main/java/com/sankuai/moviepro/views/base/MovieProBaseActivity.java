@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.views.base;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -136,27 +135,27 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         }
     }
 
-    public boolean setActionBarTitle(String str) {
-        Object[] objArr = {str};
+    public boolean setActionBarTitle(String title) {
+        Object[] objArr = {title};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        boolean z = false;
+        boolean titleSet = false;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10607846)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10607846)).booleanValue();
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle(str);
-            z = true;
+            supportActionBar.setTitle(title);
+            titleSet = true;
         }
-        return z;
+        return titleSet;
     }
 
     /**
      * The dialog is built and configured only on the first call. Later calls reuse the first
      * message and cancel listener until dismissProgress clears the field.
      */
-    public void showProgress(String str, DialogInterface.OnCancelListener onCancelListener) {
-        Object[] objArr = {str, onCancelListener};
+    public void showProgress(String message, DialogInterface.OnCancelListener onCancelListener) {
+        Object[] objArr = {message, onCancelListener};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15160521)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15160521);
@@ -168,14 +167,14 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
             this.progressDialog.setCancelable(true);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.setOnCancelListener(onCancelListener);
-            this.progressDialog.setMessage(str);
+            this.progressDialog.setMessage(message);
         }
         this.progressDialog.show();
     }
 
     @Override
-    public void onScreenshot(String str) {
-        Object[] objArr = {str};
+    public void onScreenshot(String screenshotPath) {
+        Object[] objArr = {screenshotPath};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7621831)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7621831);
@@ -184,7 +183,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         Handler handler = this.messageHandler;
         if (handler != null) {
             Message message = new Message();
-            message.obj = str;
+            message.obj = screenshotPath;
             handler.sendMessage(message);
         }
     }
@@ -205,8 +204,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
      * when this call creates the dialog. If it already exists, it is shown with its earlier
      * settings.
      */
-    public void showDialog(DialogInterface.OnCancelListener onCancelListener, boolean z, boolean z2) {
-        Object[] objArr = {onCancelListener, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)};
+    public void showDialog(DialogInterface.OnCancelListener onCancelListener, boolean canceledOnTouchOutside, boolean cancelable) {
+        Object[] objArr = {onCancelListener, new Byte(canceledOnTouchOutside ? (byte) 1 : (byte) 0), new Byte(cancelable ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13076011)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13076011);
@@ -218,8 +217,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
             if (onCancelListener != null) {
                 this.loadingDialog.setOnCancelListener(onCancelListener);
             }
-            this.loadingDialog.setCanceledOnTouchOutside(z);
-            this.loadingDialog.setCancelable(z2);
+            this.loadingDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            this.loadingDialog.setCancelable(cancelable);
         }
         this.loadingDialog.show();
     }
@@ -228,8 +227,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
      * Does nothing unless getPageLabel returned non-null in onCreate, or after endSpeedMeter has
      * reported and cleared the task.
      */
-    public void markSpeedEvent(@NonNull String str) {
-        Object[] objArr = {str};
+    public void markSpeedEvent(@NonNull String step) {
+        Object[] objArr = {step};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1431513)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1431513);
@@ -237,7 +236,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         }
         SpeedMeterTask speedMeterTask = this.customSpeedMeter;
         if (speedMeterTask != null) {
-            speedMeterTask.recordStep(str);
+            speedMeterTask.recordStep(step);
         }
     }
 
@@ -273,7 +272,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         if (!this.hideKeyboardOnFling) {
             try {
                 return super.dispatchTouchEvent(motionEvent);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return false;
             }
         } else {
@@ -283,18 +282,18 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 this.velocityTracker = VelocityTracker.obtain();
             }
             this.velocityTracker.addMovement(motionEvent);
-            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+            if (motionEvent.getAction() == 2) {
                 // Units of 1000 give pixels per second. A reading of 100 px/s on either axis, for
                 // example 0 horizontally and 150 vertically, hides the keyboard.
                 this.velocityTracker.computeCurrentVelocity(1000);
-                float abs = Math.abs(this.velocityTracker.getXVelocity());
-                float abs2 = Math.abs(this.velocityTracker.getYVelocity());
+                float speedX = Math.abs(this.velocityTracker.getXVelocity());
+                float speedY = Math.abs(this.velocityTracker.getYVelocity());
                 // Hide the soft keyboard on a fast move
-                if (abs >= 100.0f || abs2 >= 100.0f) {
+                if (speedX >= 100.0f || speedY >= 100.0f) {
                     this.keyboardHelper.hideKeyboard(this);
                 }
             }
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                 VelocityTracker velocityTracker = this.velocityTracker;
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
@@ -303,7 +302,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
             }
             try {
                 return super.dispatchTouchEvent(motionEvent);
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 return false;
             }
         }
@@ -318,15 +317,15 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
      * values are ignored. Nothing happens if this activity is already registered, so calling it
      * again never registers twice.
      */
-    public final void handleStatusChange(int i2) {
-        Object[] objArr = {new Integer(i2)};
+    public final void handleStatusChange(int status) {
+        Object[] objArr = {new Integer(status)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3419293)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3419293);
-        } else if (!this.eventBus.isRegistered(this) && i2 != 0) {
-            if (i2 == 2) {
+        } else if (!this.eventBus.isRegistered(this) && status != 0) {
+            if (status == 2) {
                 this.eventBus.registerSticky(this);
-            } else if (i2 == 1) {
+            } else if (status == 1) {
                 this.eventBus.register(this);
             }
         }
@@ -365,22 +364,22 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                     this.tipDialog.dismiss();
                     this.tipDialog = null;
                 }
-            } catch (IllegalArgumentException e2) {
-                e2.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, @Nullable Intent intent) {
-        Object[] objArr = {new Integer(i2), new Integer(i3), intent};
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 908461)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 908461);
             return;
         }
-        super.onActivityResult(i2, i3, intent);
-        if (i2 == 250 && i3 == Activity.RESULT_OK) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 250 && resultCode == -1) {
             if (this instanceof MovieShowActivity) {
                 ((MovieShowActivity) this).refreshCurrentFragment();
             } else if (this instanceof MovieDetailActivity) {
@@ -551,7 +550,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         super.onResume();
         // Shows and copies the current class name only when both MovieProUtils.isDisabled and the
         // "curFragmenttoast" setting hold.
-        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("curFragmenttoast", false)) {
+        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("curFragmenttoast", false)) {
             ToastUtils.showToast(MovieProApplication.getAppContext(), getClass().getSimpleName(), 0);
             ((ClipboardManager) getActivity2().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ActivityName", getClass().getSimpleName()));
         }
@@ -568,7 +567,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
      * Hook for a screenshot path. Return true when handled to suppress the default
      * FloatWindowActivity launch.
      */
-    public boolean handleCustomMessage(String str) {
+    public boolean handleCustomMessage(String screenshotPath) {
         return false;
     }
 
@@ -601,8 +600,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4509921) ? (Map) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4509921) : new ArrayMap<>();
     }
 
-    public boolean shouldIgnoreMessage(String str) {
-        Object[] objArr = {str};
+    public boolean shouldIgnoreMessage(String screenshotPath) {
+        Object[] objArr = {screenshotPath};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7309036) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7309036)).booleanValue() : !MovieProUtils.isNetworkConnected();
     }
@@ -651,8 +650,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
             try {
                 dialog.dismiss();
                 this.tipDialog = null;
-            } catch (IllegalArgumentException e2) {
-                e2.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -700,8 +699,8 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 try {
                     progressDialog.dismiss();
                     this.progressDialog = null;
-                } catch (IllegalArgumentException e2) {
-                    e2.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -710,13 +709,13 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
     /**
      * No dialog is shown while the activity is finishing.
      */
-    public void showProgressMessage(String str) {
-        Object[] objArr = {str};
+    public void showProgressMessage(String message) {
+        Object[] objArr = {message};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9027735)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9027735);
         } else if (!isFinishing()) {
-            showProgress(str, (DialogInterface.OnCancelListener) null);
+            showProgress(message, (DialogInterface.OnCancelListener) null);
         }
     }
 
@@ -753,7 +752,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         this.imageLoader = ProviderLoader.getProvider(this, ImageLoader.class);
         this.activityRouter = ActivityRouter.getInstance();
         this.knbModule = KnbNavigator.getInstance();
-        this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", 0);
     }
 
     public void onDialogCancelled() {
@@ -781,19 +780,19 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         }
     }
 
-    public boolean setActionBarTitle(@StringRes int i2) {
-        Object[] objArr = {new Integer(i2)};
+    public boolean setActionBarTitle(@StringRes int titleRes) {
+        Object[] objArr = {new Integer(titleRes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        boolean z = false;
+        boolean titleSet = false;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9198791)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9198791)).booleanValue();
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle(i2);
-            z = true;
+            supportActionBar.setTitle(titleRes);
+            titleSet = true;
         }
-        return z;
+        return titleSet;
     }
 
     public String getPageName() {
@@ -842,13 +841,13 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
     /**
      * Calls super directly, so any setContentView override in a subclass is bypassed.
      */
-    public void setContentViewSafe(int i2) {
-        Object[] objArr = {new Integer(i2)};
+    public void setContentViewSafe(int layoutResId) {
+        Object[] objArr = {new Integer(layoutResId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5140163)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5140163);
             return;
         }
-        super.setContentView(i2);
+        super.setContentView(layoutResId);
     }
 }
