@@ -93,9 +93,9 @@ public class BoxofficeHeaderBlock extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
-    public BoxofficeHeaderBlock(final MainActivity activity, BoxOfficePresenter presenter, ActivityRouter navigator1) {
+    public BoxofficeHeaderBlock(final MainActivity activity, BoxOfficePresenter presenter, ActivityRouter navigator) {
         super(activity);
-        Object[] objArr = {activity, presenter, navigator1};
+        Object[] objArr = {activity, presenter, navigator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch is registered for this method id, the call goes to it and the body is
         // skipped. Every method below with a PatchProxy check follows the same rule, each under
@@ -111,7 +111,7 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         // "city_name".
         this.cityName = "全国";
         this.presenter = presenter;
-        this.navigator = navigator1;
+        this.navigator = navigator;
         this.activity = activity;
         initView();
     }
@@ -241,10 +241,10 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         }
     }
 
-    public void setCityInfo(String cityName2, int cityId2, int provinceCode2) {
-        this.cityName = cityName2;
-        this.cityId = cityId2;
-        this.provinceCode = provinceCode2;
+    public void setCityInfo(String cityName, int cityId, int provinceCode) {
+        this.cityName = cityName;
+        this.cityId = cityId;
+        this.provinceCode = provinceCode;
     }
 
     public void setTitleName(String title, String color) {
@@ -266,9 +266,9 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             // pieces for runs of spaces, and they add nothing.
             if (title.contains(" ") && "zh".equals(language)) {
                 StringBuilder sb = new StringBuilder();
-                String[] split = title.split(" ");
-                for (int i = 0; i < split.length; i++) {
-                    sb.append(split[i]);
+                String[] words = title.split(" ");
+                for (int i = 0; i < words.length; i++) {
+                    sb.append(words[i]);
                 }
                 title = sb.toString();
             }
@@ -277,13 +277,13 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             if (this.dateController.currentDate.dateType == 0) {
                 SimpleScheduleDateView simpleScheduleDateView = this.scheduleDateView;
                 if (!TextUtils.isEmpty(simpleScheduleDateView.dateString) && !TextUtils.isEmpty(color)) {
-                    String[] split2 = simpleScheduleDateView.dateString.split("/");
+                    String[] dateParts = simpleScheduleDateView.dateString.split("/");
                     StringBuilder sb2 = new StringBuilder();
-                    for (int i2 = 0; i2 < split2.length - 1; i2++) {
+                    for (int i2 = 0; i2 < dateParts.length - 1; i2++) {
                         if (i2 > 0) {
                             sb2.append('/');
                         }
-                        sb2.append(split2[i2]);
+                        sb2.append(dateParts[i2]);
                     }
                     StringBuilder append = sb2.append('/');
                     append.append(color);
@@ -342,17 +342,17 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         for (int i2 = 0; i2 < childCount; i2++) {
             View childAt = this.warReportContainer.getChildAt(i2);
             if (childAt.getTag() instanceof WarReport) {
-                WarReport warReport2 = (WarReport) childAt.getTag();
+                WarReport taggedReport = (WarReport) childAt.getTag();
                 //埋点:曝光
-                if (warReport2.type == 3) {
-                    if (warReport2.subType == 1) {
+                if (taggedReport.type == 3) {
+                    if (taggedReport.subType == 1) {
                         EventTracker.writeViewWithArgs("c_moviepro_9x8vsrl7", "b_moviepro_vzlwcnpf_mv", "entrance_type", "日冠榜常规情况入口");
                     } else {
                         EventTracker.writeViewWithArgs("c_moviepro_9x8vsrl7", "b_moviepro_vzlwcnpf_mv", "entrance_type", "日冠榜大满贯入口");
                     }
                 }
                 if (childAt.getTag() != null) {
-                    childAt.setOnClickListener(((view) -> onWarReportClick(warReport2, view)));
+                    childAt.setOnClickListener(((view) -> onWarReportClick(taggedReport, view)));
                 }
             }
         }
@@ -383,23 +383,23 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         }
     }
 
-    public void setRateText(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public void setRateText(String rateText, String colorText) {
+        Object[] objArr = {rateText, colorText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9298256)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9298256);
-        } else if (!TextUtils.isEmpty(str)) {
+        } else if (!TextUtils.isEmpty(rateText)) {
             this.rateView.setVisibility(View.VISIBLE);
             TextView textView = this.rateView;
             StringBuilder sb = new StringBuilder();
             // A trailing space is appended to the rate text.
-            sb.append(str);
+            sb.append(rateText);
             sb.append(" ");
             textView.setText(sb.toString());
-            // With no color given, the view keeps whatever color it had before. str2 must be a
+            // With no color given, the view keeps whatever color it had before. colorText must be a
             // format Color.parseColor accepts, such as "#RRGGBB".
-            if (!TextUtils.isEmpty(str2)) {
-                this.rateView.setTextColor(Color.parseColor(str2));
+            if (!TextUtils.isEmpty(colorText)) {
+                this.rateView.setTextColor(Color.parseColor(colorText));
             }
         } else {
             this.rateView.setVisibility(View.GONE);
@@ -436,8 +436,8 @@ public class BoxofficeHeaderBlock extends LinearLayout {
     /**
      * Static accessors onto this block's fields and bindImageClick().
      */
-    public static void loadBitmapInto(BoxofficeHeaderBlock boxofficeHeaderBlock, ImageView imageView2, Bitmap bitmap, String str) {
-        boxofficeHeaderBlock.bindImageClick(imageView2, bitmap, str);
+    public static void loadBitmapInto(BoxofficeHeaderBlock boxofficeHeaderBlock, ImageView target, Bitmap bitmap, String jumpUrl) {
+        boxofficeHeaderBlock.bindImageClick(target, bitmap, jumpUrl);
     }
 
     public static ImageView getImageView(BoxofficeHeaderBlock boxofficeHeaderBlock) {
@@ -453,8 +453,8 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         return time;
     }
 
-    public void setBannerImage(String str, final String str2) {
-        Object[] objArr = {str, str2};
+    public void setBannerImage(String imageUrl, final String jumpUrl) {
+        Object[] objArr = {imageUrl, jumpUrl};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 554498)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 554498);
@@ -462,16 +462,16 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         }
         // An empty URL hides the container at once, and the load below still runs. The container
         // shows only when a bitmap arrives.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(imageUrl)) {
             this.imageContainer.setVisibility(GONE);
         }
         // The date toggle is hidden whenever a banner is set, whatever the load result.
         this.dateSelectButton.setVisibility(INVISIBLE);
-        activity.imageLoader.loadIntoImageMWH(str, new ImageLoadCallback() {
+        activity.imageLoader.loadIntoImageMWH(imageUrl, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
                 imageContainer.setVisibility(View.VISIBLE);
-                loadBitmapInto(BoxofficeHeaderBlock.this, imageView, bitmap, str2);
+                loadBitmapInto(BoxofficeHeaderBlock.this, imageView, bitmap, jumpUrl);
             }
 
             @Override
@@ -481,8 +481,8 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         });
     }
 
-    public final void bindImageClick(ImageView img, Bitmap bitmap, final String str) {
-        Object[] objArr = {img, bitmap, str};
+    public final void bindImageClick(ImageView img, Bitmap bitmap, final String jumpUrl) {
+        Object[] objArr = {img, bitmap, jumpUrl};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6331062)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6331062);
@@ -501,39 +501,39 @@ public class BoxofficeHeaderBlock extends LinearLayout {
                 if (System.currentTimeMillis() - BoxofficeHeaderBlock.this.lastClickTime > 1200) {
                     //处理重复点击
                     BoxofficeHeaderBlock.this.lastClickTime = System.currentTimeMillis();
-                    Uri parse = Uri.parse(str);
-                    String queryParameter = parse.getQueryParameter("date");
-                    String queryParameter1 = parse.getQueryParameter("endDate");
-                    String queryParameter2 = parse.getQueryParameter("scheduleId");
-                    String queryParameter3 = parse.getQueryParameter("dateType");
-                    String queryParameter4 = parse.getQueryParameter("scheduleName");
+                    Uri uri = Uri.parse(jumpUrl);
+                    String startDateText = uri.getQueryParameter("date");
+                    String endDateText = uri.getQueryParameter("endDate");
+                    String scheduleIdText = uri.getQueryParameter("scheduleId");
+                    String dateTypeText = uri.getQueryParameter("dateType");
+                    String scheduleName = uri.getQueryParameter("scheduleName");
                     // A missing dateType gives 0. A present but non-numeric value throws
                     // NumberFormatException, and so does a non-numeric scheduleId.
-                    int i = 0;
-                    if (!TextUtils.isEmpty(queryParameter3)) {
-                        i = Integer.parseInt(queryParameter3);
+                    int linkDateType = 0;
+                    if (!TextUtils.isEmpty(dateTypeText)) {
+                        linkDateType = Integer.parseInt(dateTypeText);
                     }
-                    if (i == 7) {
-                        i = 27;
+                    if (linkDateType == 7) {
+                        linkDateType = 27;
                     }
                     // -1 means the link carries no schedule. Only then is the date left without
                     // state, note and tag.
-                    int parseInt = !TextUtils.isEmpty(queryParameter2) ? Integer.parseInt(queryParameter2) : -1;
+                    int linkScheduleId = !TextUtils.isEmpty(scheduleIdText) ? Integer.parseInt(scheduleIdText) : -1;
                     // Link dates arrive in DATE_COMPACT_FORMAT and are reformatted to DATE_FORMAT
                     // before the CustomDate is built.
                     CustomDate customDate = DateUtils.createRangeDateDetailed(
-                            com.sankuai.moviepro.common.utils.DateUtils.convertFormat(queryParameter,
+                            com.sankuai.moviepro.common.utils.DateUtils.convertFormat(startDateText,
                                     com.sankuai.moviepro.common.utils.DateUtils.DATE_COMPACT_FORMAT,
                                     com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT),
-                            com.sankuai.moviepro.common.utils.DateUtils.convertFormat(queryParameter1,
+                            com.sankuai.moviepro.common.utils.DateUtils.convertFormat(endDateText,
                                     com.sankuai.moviepro.common.utils.DateUtils.DATE_COMPACT_FORMAT,
                                     com.sankuai.moviepro.common.utils.DateUtils.DATE_FORMAT),
-                            i);
-                    if (parseInt != -1) {
-                        customDate.state = parseInt;
-                        customDate.note = queryParameter4;
+                            linkDateType);
+                    if (linkScheduleId != -1) {
+                        customDate.state = linkScheduleId;
+                        customDate.note = scheduleName;
                         // The schedule name fills both note and tag.
-                        customDate.tag = queryParameter4;
+                        customDate.tag = scheduleName;
                     }
                     dateController.setSelectedDate(customDate);
                 }
@@ -563,18 +563,18 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         }
     }
 
-    public void setToolbarTitle(String str) {
-        Object[] objArr = {str};
+    public void setToolbarTitle(String title) {
+        Object[] objArr = {title};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15650415)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15650415);
         } else {
-            this.activity.networkErrorView.setText(str);
+            this.activity.networkErrorView.setText(title);
         }
     }
 
-    public void setBoxoffice(String str) {
-        Object[] objArr = {str};
+    public void setBoxoffice(String boxoffice) {
+        Object[] objArr = {boxoffice};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6449980)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6449980);
@@ -584,16 +584,16 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         // nothing, and it picks the text color from whether the date is past.
         this.unitView.setVisibility(View.VISIBLE);
         this.boxofficeContainer.setVisibility(View.VISIBLE);
-        if ("--".equals(str)) {
+        if ("--".equals(boxoffice)) {
             this.lastBoxoffice = "";
             if (this.presenter.isPastDate()) {
                 setDateDisabled();
             } else {
                 setDateEnabled();
             }
-            this.boxofficeView.setText(str);
+            this.boxofficeView.setText(boxoffice);
         } else if (this.presenter.isUsingCache) {
-            this.boxofficeView.setText(str);
+            this.boxofficeView.setText(boxoffice);
         } else {
             try {
                 // The longer 500 ms / 20 step count runs for dates neither today nor past, or when
@@ -606,16 +606,16 @@ public class BoxofficeHeaderBlock extends LinearLayout {
                 }
                 // The change from the last shown value. "130" after "123.45" gives 6.55 and
                 // animates, while the same "123.45" again gives 0 and leaves the view alone.
-                float parseFloat = Float.parseFloat(str) - (TextUtils.isEmpty(this.lastBoxoffice) ? 0.0f : Float.parseFloat(this.lastBoxoffice));
-                this.boxofficeView.setTag(String.valueOf(parseFloat));
-                if (((double) Math.abs(parseFloat)) > 0.001d) {
-                    this.boxofficeView.setNumberValue(str, true, null);
+                float delta = Float.parseFloat(boxoffice) - (TextUtils.isEmpty(this.lastBoxoffice) ? 0.0f : Float.parseFloat(this.lastBoxoffice));
+                this.boxofficeView.setTag(String.valueOf(delta));
+                if (((double) Math.abs(delta)) > 0.001d) {
+                    this.boxofficeView.setNumberValue(boxoffice, true, null);
                     // Updated only when the value visibly changes, so the next refresh animates
                     // from the figure actually shown.
-                    this.lastBoxoffice = str;
+                    this.lastBoxoffice = boxoffice;
                 }
             } catch (Exception unused) {
-                this.boxofficeView.setText(str);
+                this.boxofficeView.setText(boxoffice);
             }
         }
     }
@@ -656,31 +656,31 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         setTitleName(title, color);
     }
 
-    public void setChooseCity(String cityName2) {
-        Object[] objArr = {cityName2};
+    public void setChooseCity(String chosenCity) {
+        Object[] objArr = {chosenCity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8083437)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8083437);
-        } else if (!TextUtils.isEmpty(cityName2)) {
+        } else if (!TextUtils.isEmpty(chosenCity)) {
             // Names longer than 4 characters are cut to 3 plus "...", so "ABCDE" becomes "ABC...".
             // Exactly 4 characters stay whole. Null or empty leaves the label unchanged.
-            if (cityName2.length() > 4) {
+            if (chosenCity.length() > 4) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(cityName2.substring(0, 3));
+                sb.append(chosenCity.substring(0, 3));
                 sb.append("...");
-                cityName2 = sb.toString();
+                chosenCity = sb.toString();
             }
-            this.cityNameView.setText(CityListFragment.getDisplayCityName(getContext(), cityName2));
+            this.cityNameView.setText(CityListFragment.getDisplayCityName(getContext(), chosenCity));
         }
     }
 
-    public void setBoxofficeUnit(String str) {
-        Object[] objArr = {str};
+    public void setBoxofficeUnit(String unit) {
+        Object[] objArr = {unit};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8391187)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8391187);
         } else {
-            this.unitView.setText(str);
+            this.unitView.setText(unit);
         }
     }
 
@@ -830,10 +830,10 @@ public class BoxofficeHeaderBlock extends LinearLayout {
             return;
         }
         // Bottom offset for the dialog: the navigation bar height when there is one, else 0.
-        int e = DensityUtils.hasNavigationBar(this.activity) ? DensityUtils.getNavigationBarHeight(this.activity, false) : 0;
+        int navBarHeight = DensityUtils.hasNavigationBar(this.activity) ? DensityUtils.getNavigationBarHeight(this.activity, false) : 0;
         // Mode by area and date type. Normal with type 0 gives 3, normal with other types gives 5,
         // special area with type 0 gives 4, and special area with other types gives 6.
-        final Dialog dialog = this.presenter.isSpecialArea ? this.dateController.currentDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 4, e) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 6, e) : this.dateController.currentDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 3, e) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 5, e);
+        final Dialog dialog = this.presenter.isSpecialArea ? this.dateController.currentDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 4, navBarHeight) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 6, navBarHeight) : this.dateController.currentDate.dateType == 0 ? new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 3, navBarHeight) : new IndicatorSortDialog(getContext(), this.presenter.indexOrder, this.presenter.indexItems, this.dialogCallback, 5, navBarHeight);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
