@@ -112,43 +112,44 @@ public class HeadLineFeedView extends BaseFeedBlock {
     }
 
     /**
-     * z picks a 6dp or 10dp base gap. z2 turns the tag into a 0.5dp wide strip as tall as the
-     * subtitle offset. z3 hides the tag. Both views must sit in FrameLayout parents, or the casts
+     * isFirst picks a 6dp or 10dp base gap. isLast turns the tag into a 0.5dp wide strip as tall as the
+     * subtitle offset. isOnly hides the tag. Both views must sit in FrameLayout parents, or the casts
      * throw.
      */
-    public final void applyLayoutMargins(boolean z, boolean z2, boolean z3) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0), Byte.valueOf(z3 ? (byte) 1 : (byte) 0)};
+    public final void applyLayoutMargins(boolean isFirst, boolean isLast, boolean isOnly) {
+        Object[] objArr = {Byte.valueOf(isFirst ? (byte) 1 : (byte) 0), Byte.valueOf(isLast ? (byte) 1 : (byte) 0), Byte.valueOf(isOnly ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16609444)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16609444);
             return;
         }
-        int b = DensityUtils.dp2px(z ? 6.0f : 10.0f);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.tagTextView.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.subtitleView.getLayoutParams();
-        // With z set, b is 6dp, so the subtitle sits SPACING_LARGE + 3dp down and the tag
-        // SPACING_LARGE + 9dp down. Without z, b is 10dp, the subtitle sits SPACING_LARGE + 7dp
+        int baseGap = DensityUtils.dp2px(isFirst ? 6.0f : 10.0f);
+        FrameLayout.LayoutParams tagParams = (FrameLayout.LayoutParams) this.tagTextView.getLayoutParams();
+        FrameLayout.LayoutParams subtitleParams = (FrameLayout.LayoutParams) this.subtitleView.getLayoutParams();
+        // With isFirst set, baseGap is 6dp, so the subtitle sits SPACING_LARGE + 3dp down and the tag
+        // SPACING_LARGE + 9dp down. Without isFirst, baseGap is 10dp, the subtitle sits SPACING_LARGE + 7dp
         // down and the tag's top margin is 0.
-        layoutParams2.topMargin = (SPACING_LARGE + b) - this.itemMargin;
-        if (z) {
-            layoutParams.topMargin = SPACING_LARGE + b + this.itemMargin;
+        subtitleParams.topMargin = (SPACING_LARGE + baseGap) - this.itemMargin;
+        if (isFirst) {
+            tagParams.topMargin = SPACING_LARGE + baseGap + this.itemMargin;
             this.subtitleView.setBackground(getResources().getDrawable(R.drawable.fb));
         } else {
             this.subtitleView.setBackground(getResources().getDrawable(R.drawable.fa));
-            layoutParams.topMargin = 0;
+            tagParams.topMargin = 0;
         }
-        if (z2) {
-            layoutParams.height = (SPACING_LARGE + b) - this.itemMargin;
-            layoutParams.width = DensityUtils.dp2px(0.5f);
+        if (isLast) {
+            tagParams.height = (SPACING_LARGE + baseGap) - this.itemMargin;
+            tagParams.width = DensityUtils.dp2px(0.5f);
         } else {
-            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            // -1 is MATCH_PARENT.
+            tagParams.height = -1;
         }
-        this.subtitleView.setLayoutParams(layoutParams2);
-        this.tagTextView.setLayoutParams(layoutParams);
-        if (z3) {
-            this.tagTextView.setVisibility(View.GONE);
+        this.subtitleView.setLayoutParams(subtitleParams);
+        this.tagTextView.setLayoutParams(tagParams);
+        if (isOnly) {
+            this.tagTextView.setVisibility(8);
         } else {
-            this.tagTextView.setVisibility(View.VISIBLE);
+            this.tagTextView.setVisibility(0);
         }
     }
 
@@ -178,23 +179,23 @@ public class HeadLineFeedView extends BaseFeedBlock {
      * per-template list. The share listener at the end is attached only when no early return
      * fires.
      */
-    public void bindFeed(final RecommendFeed recommendFeed, List<FeedTemplate> list, boolean z, boolean z2, boolean z3, KnbNavigator knbNavigator) {
-        Object[] objArr = {recommendFeed, list, Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0), Byte.valueOf(z3 ? (byte) 1 : (byte) 0), knbNavigator};
+    public void bindFeed(final RecommendFeed recommendFeed, List<FeedTemplate> list, boolean isFirst, boolean isLast, boolean isOnly, KnbNavigator knbNavigator) {
+        Object[] objArr = {recommendFeed, list, Byte.valueOf(isFirst ? (byte) 1 : (byte) 0), Byte.valueOf(isLast ? (byte) 1 : (byte) 0), Byte.valueOf(isOnly ? (byte) 1 : (byte) 0), knbNavigator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14815048)) {
             if (recommendFeed == null) {
                 return;
             }
             this.contentContainer.removeAllViews();
-            this.dividerView.setVisibility(View.VISIBLE);
-            // Top padding applies only when both z and showPadding hold. The constructor sets
+            this.dividerView.setVisibility(0);
+            // Top padding applies only when both isFirst and showPadding hold. The constructor sets
             // showPadding to true.
-            if (z && this.showPadding) {
+            if (isFirst && this.showPadding) {
                 this.paddingLayout.setPadding(0, SPACING_LARGE, 0, 0);
             } else {
                 this.paddingLayout.setPadding(0, 0, 0, 0);
             }
-            ((RelativeLayout.LayoutParams) this.contentContainer.getLayoutParams()).topMargin = z ? DensityUtils.dp2px(5.0f) : DensityUtils.dp2px(10.0f);
+            ((RelativeLayout.LayoutParams) this.contentContainer.getLayoutParams()).topMargin = isFirst ? DensityUtils.dp2px(5.0f) : DensityUtils.dp2px(10.0f);
             // 15dp right inset. It is removed again for the custom views of types 11 to 14.
             this.contentContainer.setPadding(0, 0, DensityUtils.dp2px(15.0f), 0);
             int feedCustomType = HeadLineUtils.getFeedCustomType(recommendFeed);
@@ -217,21 +218,21 @@ public class HeadLineFeedView extends BaseFeedBlock {
                     customFeedView.bindData(1, subContent, feedCustomType);
                     this.contentContainer.addView(customFeedView);
                 }
-                applyLayoutMargins(z, z2, z3);
+                applyLayoutMargins(isFirst, isLast, isOnly);
             } else if (HeadLineTextId.isNews(recommendFeed.templateId)) {
                 // content[0] is the text and content[1] an optional second entry. A missing entry
                 // becomes "". The text uses size 16, with #999999 for ids in the recent list and
                 // #26282E otherwise.
-                String[] strArr = recommendFeed.content != null ? recommendFeed.content : new String[0];
-                String str = strArr.length > 0 ? strArr[0] : "";
-                String str2 = strArr.length > 1 ? strArr[1] : "";
+                String[] newsEntries = recommendFeed.content != null ? recommendFeed.content : new String[0];
+                String newsText = newsEntries.length > 0 ? newsEntries[0] : "";
+                String thumbnailUrl = newsEntries.length > 1 ? newsEntries[1] : "";
                 FeedTemplate feedTemplate = new FeedTemplate();
-                feedTemplate.content = str;
+                feedTemplate.content = newsText;
                 feedTemplate.size = 16;
                 feedTemplate.color = HeadLineUtils.containsRecentId(String.valueOf(recommendFeed.id)) ? "#999999" : "#26282E";
                 // A non-empty second entry selects the thumbnail row; otherwise a plain text view
                 // is used.
-                View createTextView = !TextUtils.isEmpty(str2) ? createThumbnailRow(feedTemplate, str2, SPACING_SMALL) : createTextView(feedTemplate, 5, 3, 0, false);
+                View createTextView = !TextUtils.isEmpty(thumbnailUrl) ? createThumbnailRow(feedTemplate, thumbnailUrl, SPACING_SMALL) : createTextView(feedTemplate, 5, 3, 0, false);
                 createTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -241,13 +242,13 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         HeadLineFeedView.this.callback.onItemClick();
                     }
                 });
-                applyLayoutMargins(z, z2, z3);
+                applyLayoutMargins(isFirst, isLast, isOnly);
                 this.contentContainer.addView(createTextView);
             } else if (recommendFeed.templateId == 21) {
-                String[] strArr2 = recommendFeed.content;
+                String[] mediaEntries = recommendFeed.content;
                 // Needs at least three entries. All three are copied for sharing, and content[2]
                 // is the link opened on click.
-                if (strArr2 == null || strArr2.length < 3) {
+                if (mediaEntries == null || mediaEntries.length < 3) {
                     return;
                 }
                 HeadLineMediaItemView headLineMediaItemView = new HeadLineMediaItemView(getContext());
@@ -265,10 +266,10 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 // A 4dp spacer is added above the media item. Its tag holds the pixel value of
                 // 10dp.
                 View view = new View(getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(4.0f)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(4.0f)));
                 this.contentContainer.addView(view);
                 view.setTag(Integer.valueOf(DensityUtils.dp2px(10.0f)));
-                applyLayoutMargins(z, z2, z3);
+                applyLayoutMargins(isFirst, isLast, isOnly);
                 this.contentContainer.addView(headLineMediaItemView);
             } else if (list == null) {
             } else {
@@ -276,46 +277,46 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 // binding after the loop. Images, grids and video cards are left out.
                 ArrayList<View> arrayList = new ArrayList<>();
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    final FeedTemplate feedTemplate2 = list.get(i2);
-                    int i3 = feedTemplate2.textType;
-                    if (i3 == 1) {
-                        HeadlineScoreView headlineScoreView = createTemplateView(feedTemplate2, 5, -1);
-                        applyLayoutMargins(z, z2, z3);
+                    final FeedTemplate feedItem = list.get(i2);
+                    int textType = feedItem.textType;
+                    if (textType == 1) {
+                        HeadlineScoreView headlineScoreView = createTemplateView(feedItem, 5, -1);
+                        applyLayoutMargins(isFirst, isLast, isOnly);
                         this.contentContainer.addView(headlineScoreView);
                         arrayList.add(headlineScoreView);
-                    } else if (i3 == 0) {
-                        View textView = createTextView(feedTemplate2, 5, 3, FULL_CONTENT_WIDTH, true);
+                    } else if (textType == 0) {
+                        View textView = createTextView(feedItem, 5, 3, FULL_CONTENT_WIDTH, true);
                         // The tag view is only considered for the first template, and only when
                         // that template is type 0 and myPublish is set.
                         if (i2 == 0) {
                             if (!recommendFeed.myPublish) {
-                                applyLayoutMargins(z, z2, z3);
+                                applyLayoutMargins(isFirst, isLast, isOnly);
                             } else {
                                 View createTagView = createTagView(5, "\u6211\u53d1\u5e03\u7684");
-                                applyLayoutMargins(z, z2, z3);
+                                applyLayoutMargins(isFirst, isLast, isOnly);
                                 this.contentContainer.addView(createTagView);
                             }
                         }
                         this.contentContainer.addView(textView);
                         arrayList.add(textView);
-                    } else if (i3 == 8) {
-                        TextView textView2 = (TextView) createTextView(feedTemplate2, 5, 2, this.contentWidth, false);
+                    } else if (textType == 8) {
+                        TextView iconTextView = (TextView) createTextView(feedItem, 5, 2, this.contentWidth, false);
                         Drawable drawable = getResources().getDrawable(R.drawable.aht);
                         drawable.setBounds(0, 0, DensityUtils.dp2px(16.0f), DensityUtils.dp2px(16.0f));
-                        textView2.setCompoundDrawablePadding(DensityUtils.dp2px(4.0f));
-                        textView2.setCompoundDrawables(drawable, null, null, null);
-                        applyLayoutMargins(z, z2, z3);
-                        String[] strArr3 = recommendFeed.content;
+                        iconTextView.setCompoundDrawablePadding(DensityUtils.dp2px(4.0f));
+                        iconTextView.setCompoundDrawables(drawable, null, null, null);
+                        applyLayoutMargins(isFirst, isLast, isOnly);
+                        String[] feedEntries = recommendFeed.content;
                         // The share image becomes content[2], but only when the feed has at least
                         // three entries.
-                        if (strArr3 != null && strArr3.length > 2) {
-                            recommendFeed.uniqueImgUrl = strArr3[2];
+                        if (feedEntries != null && feedEntries.length > 2) {
+                            recommendFeed.uniqueImgUrl = feedEntries[2];
                         }
-                        this.contentContainer.addView(textView2);
-                        arrayList.add(textView2);
-                    } else if (i3 == 9) {
+                        this.contentContainer.addView(iconTextView);
+                        arrayList.add(iconTextView);
+                    } else if (textType == 9) {
                         LinearLayout linearLayout = new LinearLayout(getContext());
-                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                        linearLayout.setOrientation(0);
                         ImageView imageView = new ImageView(getContext());
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(16.0f), DensityUtils.dp2px(16.0f));
                         layoutParams.rightMargin = DensityUtils.dp2px(4.0f);
@@ -325,44 +326,44 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         linearLayout.addView(imageView);
                         // The icon is 16dp wide with a 4dp right margin, so the text gets
                         // contentWidth minus 20dp.
-                        linearLayout.addView((TextView) createTextView(feedTemplate2, 5, 3, this.contentWidth - DensityUtils.dp2px(20.0f), false));
-                        applyLayoutMargins(z, z2, z3);
+                        linearLayout.addView((TextView) createTextView(feedItem, 5, 3, this.contentWidth - DensityUtils.dp2px(20.0f), false));
+                        applyLayoutMargins(isFirst, isLast, isOnly);
                         this.contentContainer.addView(linearLayout);
                         arrayList.add(linearLayout);
-                    } else if (i3 == 3) {
-                        // Two images share one ConstraintLayout. roundImageView2 is a fixed
-                        // IMAGE_HEIGHT square placeholder, and roundImageView receives the bitmap.
+                    } else if (textType == 3) {
+                        // Two images share one ConstraintLayout. placeholderView is a fixed
+                        // IMAGE_HEIGHT square placeholder, and uniqueImageView receives the bitmap.
                         // The placeholder is added first, so the loaded image draws above it.
-                        final RoundImageView roundImageView = new RoundImageView(getContext());
-                        roundImageView.setRadius(5.0f);
-                        final RoundImageView roundImageView2 = new RoundImageView(getContext());
-                        roundImageView2.setRadius(5.0f);
-                        roundImageView2.setLayoutParams(new ConstraintLayout.LayoutParams(IMAGE_HEIGHT, IMAGE_HEIGHT));
-                        roundImageView2.setImageResource(R.drawable.id);
+                        final RoundImageView uniqueImageView = new RoundImageView(getContext());
+                        uniqueImageView.setRadius(5.0f);
+                        final RoundImageView placeholderView = new RoundImageView(getContext());
+                        placeholderView.setRadius(5.0f);
+                        placeholderView.setLayoutParams(new ConstraintLayout.LayoutParams(IMAGE_HEIGHT, IMAGE_HEIGHT));
+                        placeholderView.setImageResource(R.drawable.id);
                         // The thumbnail is preferred; otherwise a URL is built from content.
                         // uniqueImgUrl always takes content, never the thumbnail.
-                        String str3 = !TextUtils.isEmpty(feedTemplate2.thumbnail) ? feedTemplate2.thumbnail : ImageUrlBuilder.buildDefaultImageUrl(feedTemplate2.content, 0, 540, 3);
-                        this.imageLoader.loadIntoImageMWH(str3, new ImageLoadCallback() {
+                        String imageUrl = !TextUtils.isEmpty(feedItem.thumbnail) ? feedItem.thumbnail : ImageUrlBuilder.buildDefaultImageUrl(feedItem.content, 0, 540, 3);
+                        this.imageLoader.loadIntoImageMWH(imageUrl, new ImageLoadCallback() {
                             @Override
                             public void onLoadFailed(Exception exc) {
                             }
 
                             @Override
                             public void onLoadSuccess(Bitmap bitmap) {
-                                RoundImageView roundImageView3;
-                                if (bitmap != null && (roundImageView3 = roundImageView) != null) {
-                                    roundImageView3.setImageBitmap(bitmap);
-                                    HeadLineUtils.fitRoundImage(BaseFeedBlock.IMAGE_HEIGHT, roundImageView, bitmap, BaseFeedBlock.IMAGE_MIN_HEIGHT, BaseFeedBlock.FULL_CONTENT_WIDTH);
+                                RoundImageView targetView;
+                                if (bitmap != null && (targetView = uniqueImageView) != null) {
+                                    targetView.setImageBitmap(bitmap);
+                                    HeadLineUtils.fitRoundImage(BaseFeedBlock.IMAGE_HEIGHT, uniqueImageView, bitmap, BaseFeedBlock.IMAGE_MIN_HEIGHT, BaseFeedBlock.FULL_CONTENT_WIDTH);
                                 }
                                 // the placeholder is hidden once loading finishes
-                                RoundImageView roundImageView4 = roundImageView2;
-                                if (roundImageView4 == null) {
+                                RoundImageView placeholderImage = placeholderView;
+                                if (placeholderImage == null) {
                                     return;
                                 }
-                                roundImageView4.setVisibility(View.GONE);
+                                placeholderImage.setVisibility(8);
                             }
                         });
-                        roundImageView.setOnClickListener(new View.OnClickListener() {
+                        uniqueImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (HeadLineFeedView.this.callback == null) {
@@ -372,21 +373,21 @@ public class HeadLineFeedView extends BaseFeedBlock {
                             }
                         });
                         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                         ((LinearLayout.LayoutParams) constraintLayout.getLayoutParams()).topMargin = DensityUtils.dp2px(6.0f);
-                        constraintLayout.addView(roundImageView2);
-                        constraintLayout.addView(roundImageView);
+                        constraintLayout.addView(placeholderView);
+                        constraintLayout.addView(uniqueImageView);
                         this.contentContainer.addView(constraintLayout);
-                        recommendFeed.uniqueImgUrl = feedTemplate2.content;
-                    } else if (i3 == 4) {
+                        recommendFeed.uniqueImgUrl = feedItem.content;
+                    } else if (textType == 4) {
                         // content and thumbnails are comma-separated lists. The first entry of
                         // content becomes the share image; an empty list leaves uniqueImgUrl
                         // unchanged.
-                        ArrayList<String> splitCommaList = HeadLineUtils.splitCommaList(feedTemplate2.content);
+                        ArrayList<String> splitCommaList = HeadLineUtils.splitCommaList(feedItem.content);
                         if (splitCommaList.size() > 0) {
                             recommendFeed.uniqueImgUrl = splitCommaList.get(0);
                         }
-                        ImageGridLayout createMultiImageView = createMultiImageView(HeadLineUtils.splitCommaList(feedTemplate2.thumbnails), splitCommaList, 5, new Action1<Integer>() {
+                        ImageGridLayout createMultiImageView = createMultiImageView(HeadLineUtils.splitCommaList(feedItem.thumbnails), splitCommaList, 5, new Action1<Integer>() {
                             @Override
                             public void call(Integer num) {
                                 if (HeadLineFeedView.this.callback == null) {
@@ -396,24 +397,24 @@ public class HeadLineFeedView extends BaseFeedBlock {
                             }
                         });
                         this.contentContainer.addView(createMultiImageView);
-                    } else if (i3 == 5) {
-                        View createImageCard = createImageCard(feedTemplate2.cover, recommendFeed.videoDirection, 5, new Action1<String>() {
+                    } else if (textType == 5) {
+                        View createImageCard = createImageCard(feedItem.cover, recommendFeed.videoDirection, 5, new Action1<String>() {
                             @Override
                             public void call(String str4) {
                                 if (HeadLineFeedView.this.callback == null) {
                                     return;
                                 }
-                                HeadLineFeedView.this.callback.onVideoClick(feedTemplate2);
+                                HeadLineFeedView.this.callback.onVideoClick(feedItem);
                             }
                         }, true);
                         // share title is the first plain text template of the feed
                         Iterator<FeedTemplate> it = list.iterator();
-                        String str4 = "";
+                        String shareTitle = "";
                         while (true) {
                             if (it.hasNext()) {
                                 FeedTemplate next = it.next();
                                 if (next.textType == 0) {
-                                    str4 = next.content;
+                                    shareTitle = next.content;
                                     break;
                                 }
                             } else {
@@ -423,7 +424,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         // Holds title, jumpUrl with the feed id appended, and cover. For example,
                         // a jumpUrl ending in "id=" with id 42 gives "id=42". The title stays ""
                         // when no type-0 template exists.
-                        recommendFeed.shareVideoArr = new String[]{str4, feedTemplate2.jumpUrl + recommendFeed.id, feedTemplate2.cover};
+                        recommendFeed.shareVideoArr = new String[]{shareTitle, feedItem.jumpUrl + recommendFeed.id, feedItem.cover};
                         this.contentContainer.addView(createImageCard);
                     }
                 }
@@ -449,8 +450,8 @@ public class HeadLineFeedView extends BaseFeedBlock {
      * Writes straight into footerBlock, which exists once initViews has run on any constructor
      * path.
      */
-    public void setBroadcastFrom(String str) {
-        this.footerBlock.sourceTag = str;
+    public void setBroadcastFrom(String source) {
+        this.footerBlock.sourceTag = source;
     }
 
     public void setHeadLinePolymerizeCallback(FeedActionCallback feedActionCallback) {
@@ -470,9 +471,9 @@ public class HeadLineFeedView extends BaseFeedBlock {
      * The only constructor that builds the view; the other two delegate here. showPadding and
      * imageLoader are assigned before initViews.
      */
-    public HeadLineFeedView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public HeadLineFeedView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10349140)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10349140);
