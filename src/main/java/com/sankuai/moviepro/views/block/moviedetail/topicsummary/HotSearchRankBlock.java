@@ -66,30 +66,30 @@ public class HotSearchRankBlock extends ConstraintLayout {
         }
     }
 
-    private void onTopicClick(String str, long j, int i, KnbNavigator knbNavigator, View view) {
-        Object[] objArr = {str, new Long(j), new Integer(i), knbNavigator, view};
+    private void onTopicClick(String url, long movieId, int movieType, KnbNavigator knbNavigator, View view) {
+        Object[] objArr = {url, new Long(movieId), new Integer(movieType), knbNavigator, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5418522)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5418522);
-        } else if (!TextUtils.isEmpty(str)) {
-            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_853asrm6_mc", "movie_id", j, "movie_type", i);
-            knbNavigator.openUrl(getContext(), str);
+        } else if (!TextUtils.isEmpty(url)) {
+            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_853asrm6_mc", "movie_id", movieId, "movie_type", movieType);
+            knbNavigator.openUrl(getContext(), url);
         }
     }
 
-    private void showRankTip(ImageView imageView, View view, long j, int i, View view2) {
-        Object[] objArr = {imageView, view, new Long(j), new Integer(i), view2};
+    private void showRankTip(ImageView imageView, View view, long movieId, int movieType, View clickedView) {
+        Object[] objArr = {imageView, view, new Long(movieId), new Integer(movieType), clickedView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11663764)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11663764);
             return;
         }
         MovieProUtils.showPopupWithOffset(getContext(), imageView, view, "监控今日0-24点内上榜热搜及热搜排名变化", false, 1, true);
-        EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_o3hc8sh4_mc", "movie_id", j, "movie_type", i);
+        EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_o3hc8sh4_mc", "movie_id", movieId, "movie_type", movieType);
     }
 
-    private void toggleExpand(View view, int i, List list, PolyHotSearchRealTimeData.RankData rankData, long j, int i2, View view2) {
-        Object[] objArr = {view, new Integer(i), list, rankData, new Long(j), new Integer(i2), view2};
+    private void toggleExpand(View boundView, int hiddenCount, List list, PolyHotSearchRealTimeData.RankData rankData, long movieId, int movieType, View clickedView) {
+        Object[] objArr = {boundView, new Integer(hiddenCount), list, rankData, new Long(movieId), new Integer(movieType), clickedView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13352083)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13352083);
@@ -97,22 +97,22 @@ public class HotSearchRankBlock extends ConstraintLayout {
         }
         Drawable drawable = null;
         // Collapsing runs the callback first, with the view that bindRankData returned, and then
-        // restores five rows. i is the hidden count fixed at bind time; for example, 8 topics give
+        // restores five rows. hiddenCount is fixed at bind time; for example, 8 topics give
         // "展开更多3项".
         if (this.expand) {
             Action1 action1 = this.callBack;
             if (action1 != null) {
-                action1.call(view);
+                action1.call(boundView);
             }
             this.expand = false;
-            this.upDownArrow.setText("展开更多" + i + "项");
+            this.upDownArrow.setText("展开更多" + hiddenCount + "项");
             // subList(0, 5) is in range because this handler is only attached when the list holds
             // more than five entries.
             this.rankAdapter.setData(list.subList(0, 5), rankData.canPreviewImage);
             drawable = getResources().getDrawable(R.drawable.x2);
-            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_5x6xtw0k_mc", "movie_id", j, "movie_type", i2);
+            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_5x6xtw0k_mc", "movie_id", movieId, "movie_type", movieType);
         } else {
-            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_2ozmiu2m_mc", "movie_id", j, "movie_type", i2);
+            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_2ozmiu2m_mc", "movie_id", movieId, "movie_type", movieType);
             this.expand = true;
             this.upDownArrow.setText("收起");
             this.rankAdapter.setData(list, rankData.canPreviewImage);
@@ -121,13 +121,13 @@ public class HotSearchRankBlock extends ConstraintLayout {
         setRightDrawableParms(drawable);
     }
 
-    private void onRotationClick(boolean z, List list, ViewFlipper viewFlipper, long j, View view) {
+    private void onRotationClick(boolean canPreviewImage, List list, ViewFlipper viewFlipper, long movieId, View view) {
         // The boolean is boxed as a Byte, 1 or 0, for the redirect argument array.
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), list, viewFlipper, new Long(j), view};
+        Object[] objArr = {new Byte(canPreviewImage ? (byte) 1 : (byte) 0), list, viewFlipper, new Long(movieId), view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14368296)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14368296);
-        } else if (z) {
+        } else if (canPreviewImage) {
             // The flipper's displayed child is used as the list index. setupRotation adds one
             // child per entry in list order, so the two positions match.
             PolyHotSearchRealTimeData.HotSearchData hotSearchData = (PolyHotSearchRealTimeData.HotSearchData) list.get(viewFlipper.getDisplayedChild());
@@ -140,7 +140,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
             }
             // When previews are allowed, the event is logged even if the entry is null or has no
             // image.
-            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_jhanjnem_mc", "movie_id", j);
+            EventTracker.logEvent("c_moviepro_fxa2dos4", "b_moviepro_jhanjnem_mc", "movie_id", movieId);
         }
     }
 
@@ -160,8 +160,8 @@ public class HotSearchRankBlock extends ConstraintLayout {
         this.upDownArrow.setCompoundDrawables(null, null, drawable, null);
     }
 
-    public View bindRankData(final PolyHotSearchRealTimeData polyHotSearchRealTimeData, String str, final long j, int i, final int i2, final KnbNavigator knbNavigator) {
-        Object[] objArr = {polyHotSearchRealTimeData, str, new Long(j), new Integer(i), new Integer(i2), knbNavigator};
+    public View bindRankData(final PolyHotSearchRealTimeData polyHotSearchRealTimeData, String shareUrl, final long movieId, int followeeType, final int movieType, final KnbNavigator knbNavigator) {
+        Object[] objArr = {polyHotSearchRealTimeData, shareUrl, new Long(movieId), new Integer(followeeType), new Integer(movieType), knbNavigator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16582371)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16582371);
@@ -178,14 +178,14 @@ public class HotSearchRankBlock extends ConstraintLayout {
         View findViewById = inflate.findViewById(R.id.y8);
         // The rotation banner shows only when there are rotation entries.
         if (ListUtils.isEmpty(rankData.rotationList)) {
-            this.rotationLayout.setVisibility(View.GONE);
+            this.rotationLayout.setVisibility(8);
         } else {
-            this.rotationLayout.setVisibility(View.VISIBLE);
-            setupRotation(rankData.rotationList, rankData.canPreviewImage, j);
+            this.rotationLayout.setVisibility(0);
+            setupRotation(rankData.rotationList, rankData.canPreviewImage, movieId);
         }
         this.titleTextView = (TextView) inflate.findViewById(R.id.bs0);
         this.helpIconView = (ImageView) inflate.findViewById(R.id.brz);
-        this.helpIconView.setOnClickListener(new RankClickListener(this, str, j, i2, knbNavigator));
+        this.helpIconView.setOnClickListener(new RankClickListener(this, shareUrl, movieId, movieType, knbNavigator));
         // The <red> to <font> rewrite lets a title mark spans in red. This fixed title carries no
         // such tags.
         this.titleTextView.setText(Html.fromHtml("实时在榜话题".replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>")));
@@ -193,25 +193,25 @@ public class HotSearchRankBlock extends ConstraintLayout {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HotSearchRankBlock.this.showRankTip(imageView, inflate, j, i2, view);
+                HotSearchRankBlock.this.showRankTip(imageView, inflate, movieId, movieType, view);
             }
         });
         TextView bottomDesc = (TextView) inflate.findViewById(R.id.a16);
         // With no real-time entries and withinSomeDays set, only the bottom description shows. The
         // y8 view and the help icon are hidden.
         if (ListUtils.isEmpty(rankData.realList) && rankData.withinSomeDays) {
-            findViewById.setVisibility(View.GONE);
-            bottomDesc.setVisibility(View.VISIBLE);
-            this.helpIconView.setVisibility(View.GONE);
+            findViewById.setVisibility(8);
+            bottomDesc.setVisibility(0);
+            this.helpIconView.setVisibility(8);
         } else {
             // The y8 view shows only when no rotation banner is shown.
             if (ListUtils.isEmpty(rankData.rotationList)) {
-                findViewById.setVisibility(View.VISIBLE);
+                findViewById.setVisibility(0);
             } else {
-                findViewById.setVisibility(View.GONE);
+                findViewById.setVisibility(8);
             }
-            this.helpIconView.setVisibility(View.VISIBLE);
-            bottomDesc.setVisibility(View.GONE);
+            this.helpIconView.setVisibility(0);
+            bottomDesc.setVisibility(8);
             // An empty list without withinSomeDays keeps the header and help icon visible. It
             // returns before upDownArrow and rankAdapter are assigned.
             if (ListUtils.isEmpty(rankData.realList)) {
@@ -233,16 +233,16 @@ public class HotSearchRankBlock extends ConstraintLayout {
                     return false;
                 }
             };
-            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(1);
             recyclerView.setLayoutManager(linearLayoutManager);
             final List<PolyHotSearchRealTimeData.HotSearchData> list = rankData.realList;
             // Only the first five entries are shown until the list is expanded
             if (list.size() > 5) {
                 // The adapter starts with the first five entries as a subList view of realList.
                 this.rankAdapter = new HotSearchAdapter(list.subList(0, 5), rankData.canPreviewImage, getContext());
-                this.rankAdapter.setMovieInfo(j, i2);
+                this.rankAdapter.setMovieInfo(movieId, movieType);
                 recyclerView.setAdapter(this.rankAdapter);
-                this.upDownArrow.setVisibility(View.VISIBLE);
+                this.upDownArrow.setVisibility(0);
                 // size is the number of hidden rows; for example, 12 topics give 7.
                 final int size = list.size() - 5;
                 this.upDownArrow.setText("展开更多" + size + "项");
@@ -250,22 +250,22 @@ public class HotSearchRankBlock extends ConstraintLayout {
                 this.upDownArrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        HotSearchRankBlock.this.toggleExpand(inflate, size, list, rankData, j, i2, view);
+                        HotSearchRankBlock.this.toggleExpand(inflate, size, list, rankData, movieId, movieType, view);
                     }
                 });
             } else {
                 // Five or fewer entries are all shown at once, and the expand arrow is hidden.
                 this.rankAdapter = new HotSearchAdapter(list, rankData.canPreviewImage, getContext());
-                this.rankAdapter.setMovieInfo(j, i2);
+                this.rankAdapter.setMovieInfo(movieId, movieType);
                 recyclerView.setAdapter(this.rankAdapter);
-                this.upDownArrow.setVisibility(View.GONE);
+                this.upDownArrow.setVisibility(8);
             }
         }
         return inflate;
     }
 
-    public final void setupRotation(List<PolyHotSearchRealTimeData.HotSearchData> list, boolean z, final long j) {
-        Object[] objArr = {list, new Byte(z ? (byte) 1 : (byte) 0), new Long(j)};
+    public final void setupRotation(List<PolyHotSearchRealTimeData.HotSearchData> list, boolean canPreviewImage, final long movieId) {
+        Object[] objArr = {list, new Byte(canPreviewImage ? (byte) 1 : (byte) 0), new Long(movieId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7509498)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7509498);
@@ -275,7 +275,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
         final ViewFlipper viewFlipper = (ViewFlipper) this.rotationLayout.findViewById(R.id.so);
         for (PolyHotSearchRealTimeData.HotSearchData hotSearchData : list) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.pz, (ViewGroup) viewFlipper, false);
-            inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
             ImageView imageView = (ImageView) inflate.findViewById(R.id.aaa);
             setRankNumber(hotSearchData.highRankNum, true, (APTextView) inflate.findViewById(R.id.aza));
             ((APTextView) inflate.findViewById(R.id.bs0)).setText(hotSearchData.topicName);
@@ -287,7 +287,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
             }
             // The image-state icon is set only when previews are allowed. Otherwise the image view
             // keeps its layout default.
-            if (z) {
+            if (canPreviewImage) {
                 if (!TextUtils.isEmpty(hotSearchData.imageUrl)) {
                     imageView.setImageResource(R.drawable.aez);
                 } else {
@@ -296,12 +296,12 @@ public class HotSearchRankBlock extends ConstraintLayout {
             }
             viewFlipper.addView(inflate);
         }
-        final boolean z2 = z;
-        final List list2 = list;
+        final boolean canPreview = canPreviewImage;
+        final List rotationList = list;
         this.rotationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                HotSearchRankBlock.this.onRotationClick(z2, list2, viewFlipper, j, view);
+                HotSearchRankBlock.this.onRotationClick(canPreview, rotationList, viewFlipper, movieId, view);
             }
         });
         // Flipping starts only with two or more entries, so a single entry stays still.
@@ -310,8 +310,8 @@ public class HotSearchRankBlock extends ConstraintLayout {
         }
     }
 
-    public final void setRankNumber(int i, boolean z, APTextView aPTextView) {
-        Object[] objArr = {new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), aPTextView};
+    public final void setRankNumber(int rank, boolean highlight, APTextView textView) {
+        Object[] objArr = {new Integer(rank), new Byte(highlight ? (byte) 1 : (byte) 0), textView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3776366)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3776366);
@@ -320,17 +320,17 @@ public class HotSearchRankBlock extends ConstraintLayout {
         // "NO." takes characters 0 to 2. The bold font covers index 3 to the end, and the prefix
         // is 11dp. For example, 12 gives "NO.12", with the font span covering 3 to 5. Flag 18 is
         // SPAN_INCLUSIVE_INCLUSIVE.
-        String str = "NO." + i;
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new TypefaceSpan2(FontUtils.loadTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf")), 3, str.length(), 18);
+        String rankText = "NO." + rank;
+        SpannableString spannableString = new SpannableString(rankText);
+        spannableString.setSpan(new TypefaceSpan2(FontUtils.loadTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf")), 3, rankText.length(), 18);
         spannableString.setSpan(new AbsoluteSizeSpan(11, true), 0, 3, 18);
         // true gives red text and false gives dark grey. setupRotation always passes true.
-        if (z) {
-            aPTextView.setTextColor(Color.parseColor("#EB0029"));
+        if (highlight) {
+            textView.setTextColor(Color.parseColor("#EB0029"));
         } else {
-            aPTextView.setTextColor(Color.parseColor("#222222"));
+            textView.setTextColor(Color.parseColor("#222222"));
         }
-        aPTextView.setText(spannableString);
+        textView.setText(spannableString);
     }
 
     /**
@@ -343,7 +343,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
     /**
      * Static bridge that lets RankClickListener reach the private onTopicClick.
      */
-    public static void dispatchTopicClick(HotSearchRankBlock hotSearchRankBlock, String str, long j, int i, KnbNavigator knbNavigator, View view) {
-        hotSearchRankBlock.onTopicClick(str, j, i, knbNavigator, view);
+    public static void dispatchTopicClick(HotSearchRankBlock hotSearchRankBlock, String url, long movieId, int movieType, KnbNavigator knbNavigator, View view) {
+        hotSearchRankBlock.onTopicClick(url, movieId, movieType, knbNavigator, view);
     }
 }
