@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,16 +35,16 @@ public class FilterColumnHeader extends BaseFilterScrollView {
     public TextView titleView;
     public SparseIntArray visibleIndexes;
 
-    public FilterColumnHeader(Context context, SparseIntArray sparseIntArray, FilterConfig filterConfig) {
-        super(context, sparseIntArray);
-        Object[] objArr = {context, sparseIntArray, filterConfig};
+    public FilterColumnHeader(Context context, SparseIntArray widthArray, FilterConfig filterConfig) {
+        super(context, widthArray);
+        Object[] objArr = {context, widthArray, filterConfig};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6850056)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6850056);
             return;
         }
         // The width array decides how many cells are built, so it cannot be absent.
-        if (sparseIntArray == null) {
+        if (widthArray == null) {
             throw new RuntimeException("A widthArray is required !");
         }
         // This needs titleView, subtitleView and contentLayout to be set by the time the
@@ -57,35 +56,35 @@ public class FilterColumnHeader extends BaseFilterScrollView {
      * Null or empty text gives "" with no span. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed
      * at the end keeps the colour.
      */
-    public static CharSequence colorize(String str, int i) {
-        Object[] objArr = {str, new Integer(i)};
+    public static CharSequence colorize(String text, int color) {
+        Object[] objArr = {text, new Integer(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4389191)) {
             return (CharSequence) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4389191);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(i), 0, str.length(), 33);
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, text.length(), 33);
         return spannableString;
     }
 
-    public static FilterColumnHeader create(Context context, FilterConfig filterConfig, int i, SparseIntArray sparseIntArray, SparseIntArray sparseIntArray2) {
-        Object[] objArr = {context, filterConfig, new Integer(i), sparseIntArray, sparseIntArray2};
+    public static FilterColumnHeader create(Context context, FilterConfig filterConfig, int rowIndex, SparseIntArray selectedIndexes, SparseIntArray widthArray) {
+        Object[] objArr = {context, filterConfig, new Integer(rowIndex), selectedIndexes, widthArray};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11284924)) {
             return (FilterColumnHeader) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11284924);
         }
         // This must come before the constructor, because the layout built during construction
         // reads it.
-        columnIndex = i;
-        markSelected(filterConfig, sparseIntArray);
-        FilterColumnHeader filterColumnHeader = new FilterColumnHeader(context, sparseIntArray2, filterConfig);
+        columnIndex = rowIndex;
+        markSelected(filterConfig, selectedIndexes);
+        FilterColumnHeader filterColumnHeader = new FilterColumnHeader(context, widthArray, filterConfig);
         // -1 uses colour k4 and the 35dp height. Other rows alternate, with even rows kw and odd
         // rows ka.
-        if (i != -1) {
-            if (i % 2 == 0) {
+        if (rowIndex != -1) {
+            if (rowIndex % 2 == 0) {
                 filterColumnHeader.setBackgroundColor(context.getResources().getColor(R.color.kw));
             } else {
                 filterColumnHeader.setBackgroundColor(context.getResources().getColor(R.color.ka));
@@ -100,17 +99,17 @@ public class FilterColumnHeader extends BaseFilterScrollView {
      * This only sets flags and never clears them, and it changes the passed config in place.
      * Indexes at or past the item count are ignored.
      */
-    public static void markSelected(FilterConfig filterConfig, SparseIntArray sparseIntArray) {
-        Object[] objArr = {filterConfig, sparseIntArray};
+    public static void markSelected(FilterConfig filterConfig, SparseIntArray selectedIndexes) {
+        Object[] objArr = {filterConfig, selectedIndexes};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9203131)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9203131);
             return;
         }
-        for (int i = 0; i < sparseIntArray.size(); i++) {
-            int i2 = sparseIntArray.get(i);
-            if (i2 < filterConfig.options.size()) {
-                filterConfig.options.get(i2).checked = true;
+        for (int i = 0; i < selectedIndexes.size(); i++) {
+            int optionIndex = selectedIndexes.get(i);
+            if (optionIndex < filterConfig.options.size()) {
+                filterConfig.options.get(optionIndex).checked = true;
             }
         }
     }
@@ -119,57 +118,57 @@ public class FilterColumnHeader extends BaseFilterScrollView {
      * Width in dp is the label length times 20, clamped to 60–100, for at most 14 columns. For
      * example, 2 chars give 60, 4 give 80 and 6 give 100. append expects keys in ascending order.
      */
-    public static void computeWidths(SparseIntArray sparseIntArray, String[] strArr) {
-        Object[] objArr = {sparseIntArray, strArr};
+    public static void computeWidths(SparseIntArray widthArray, String[] labels) {
+        Object[] objArr = {widthArray, labels};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5956102)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5956102);
             return;
         }
-        for (int i = 0; i < 14 && i < strArr.length; i++) {
-            sparseIntArray.append(i, DensityUtils.dp2px(Math.max(Math.min(strArr[i].length() * 20, 100), 60)));
+        for (int i = 0; i < 14 && i < labels.length; i++) {
+            widthArray.append(i, DensityUtils.dp2px(Math.max(Math.min(labels[i].length() * 20, 100), 60)));
         }
     }
 
     /**
      * A non-null title gets an empty subtitle. A null title switches to empty-text mode and shows
-     * str2 instead. Every item starts unselected.
+     * emptyText instead. Every item starts unselected.
      */
-    public static FilterConfig createData(String[] strArr, String str, String str2) {
-        Object[] objArr = {strArr, str, str2};
+    public static FilterConfig createData(String[] labels, String title, String emptyText) {
+        Object[] objArr = {labels, title, emptyText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6248875)) {
             return (FilterConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6248875);
         }
         FilterConfig filterConfig = new FilterConfig();
-        if (str != null) {
-            filterConfig.name = str;
+        if (title != null) {
+            filterConfig.name = title;
             filterConfig.description = "";
         } else {
             filterConfig.expandable = true;
-            filterConfig.unit = str2;
+            filterConfig.unit = emptyText;
         }
         filterConfig.options = new ArrayList<>();
-        for (int i = 0; i < strArr.length; i++) {
-            filterConfig.options.add(new FilterItem(strArr[i], false));
+        for (int i = 0; i < labels.length; i++) {
+            filterConfig.options.add(new FilterItem(labels[i], false));
         }
         return filterConfig;
     }
 
-    public static FilterConfig createDataSplit(String[] strArr, int i, String str, String str2) {
-        Object[] objArr = {strArr, new Integer(i), str, str2};
+    public static FilterConfig createDataSplit(String[] labels, int i, String title, String emptyText) {
+        Object[] objArr = {labels, new Integer(i), title, emptyText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16281143)) {
             return (FilterConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16281143);
         }
         FilterConfig filterConfig = new FilterConfig();
-        if (str != null) {
+        if (title != null) {
             // Splits on single spaces. The first token is the title and the second the subtitle;
             // later tokens are dropped. With one token the subtitle stays unset.
-            String[] split = str.split(" ");
-            filterConfig.name = split[0];
-            if (split.length > 1) {
-                filterConfig.description = split[1];
+            String[] parts = title.split(" ");
+            filterConfig.name = parts[0];
+            if (parts.length > 1) {
+                filterConfig.description = parts[1];
             }
             // Highlighting depends only on the title token.
             if (DateUtils.isWeekend(filterConfig.name)) {
@@ -177,33 +176,33 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             }
         } else {
             filterConfig.expandable = true;
-            filterConfig.unit = str2;
+            filterConfig.unit = emptyText;
         }
         filterConfig.options = new ArrayList<>();
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            filterConfig.options.add(new FilterItem(strArr[i2], false));
+        for (int i2 = 0; i2 < labels.length; i2++) {
+            filterConfig.options.add(new FilterItem(labels[i2], false));
         }
         return filterConfig;
     }
 
-    public static FilterConfig createDataColored(String[] strArr, String str, String str2, String str3, int i) {
-        Object[] objArr = {strArr, str, str2, str3, new Integer(i)};
+    public static FilterConfig createDataColored(String[] labels, String title, String subtitle, String emptyText, int subtitleColor) {
+        Object[] objArr = {labels, title, subtitle, emptyText, new Integer(subtitleColor)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3296382)) {
             return (FilterConfig) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3296382);
         }
         FilterConfig filterConfig = new FilterConfig();
-        if (str != null) {
-            filterConfig.name = str;
-            // The subtitle carries colour i as a span. An empty subtitle becomes "".
-            filterConfig.description = colorize(str2, i);
+        if (title != null) {
+            filterConfig.name = title;
+            // The subtitle carries colour subtitleColor as a span. An empty subtitle becomes "".
+            filterConfig.description = colorize(subtitle, subtitleColor);
         } else {
             filterConfig.expandable = true;
-            filterConfig.unit = str3;
+            filterConfig.unit = emptyText;
         }
         filterConfig.options = new ArrayList<>();
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            filterConfig.options.add(new FilterItem(strArr[i2], false));
+        for (int i2 = 0; i2 < labels.length; i2++) {
+            filterConfig.options.add(new FilterItem(labels[i2], false));
         }
         return filterConfig;
     }
@@ -245,18 +244,18 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         LinearLayout linearLayout = new LinearLayout(getContext());
         // The row is horizontal and centred vertically. Cells are right-aligned and vertically
         // centred (21 = RIGHT|CENTER_VERTICAL).
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+        linearLayout.setOrientation(0);
+        linearLayout.setGravity(16);
         // One cell per width entry, keyed 0..n-1. Every cell starts hidden until it is selected or
         // listed visible.
         for (int i = 0; i < this.columnWidths.size(); i++) {
-            int i2 = this.columnWidths.get(i);
+            int width = this.columnWidths.get(i);
             TextView textView = new TextView(getContext());
-            textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+            textView.setGravity(21);
             textView.setTextColor(getResources().getColor(R.color.hl));
             textView.setTextSize(12.0f);
-            linearLayout.addView(textView, columnIndex == -1 ? new LinearLayout.LayoutParams(i2, DensityUtils.dp2px(35.0f)) : new LinearLayout.LayoutParams(i2, DensityUtils.dp2px(58.0f)));
-            textView.setVisibility(View.GONE);
+            linearLayout.addView(textView, columnIndex == -1 ? new LinearLayout.LayoutParams(width, DensityUtils.dp2px(35.0f)) : new LinearLayout.LayoutParams(width, DensityUtils.dp2px(58.0f)));
+            textView.setVisibility(8);
         }
         return linearLayout;
     }
@@ -286,12 +285,12 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         if (this.contentLayout == null || this.visibleIndexes == null) {
             return 0;
         }
-        int i2 = 0;
+        int totalWidth = 0;
         while (i < this.visibleIndexes.size()) {
-            i2 += this.columnWidths.get(this.visibleIndexes.get(i));
+            totalWidth += this.columnWidths.get(this.visibleIndexes.get(i));
             i++;
         }
-        return i2;
+        return totalWidth;
     }
 
     @Override // com.sankuai.moviepro.views.block.fliter.filterscroll.BaseFilterScrollView
@@ -315,8 +314,8 @@ public class FilterColumnHeader extends BaseFilterScrollView {
     /**
      * Routes untyped calls to the typed overload. Any other type throws ClassCastException.
      */
-    public void setData(Object obj) {
-        setData((FilterConfig) obj);
+    public void setData(Object data) {
+        setData((FilterConfig) data);
     }
 
     public void setData(FilterConfig filterConfig) {
@@ -335,14 +334,14 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         // this becomes {0:0, 1:2}.
         this.visibleIndexes = new SparseIntArray();
         if (filterConfig.expandable) {
-            this.subtitleView.setVisibility(View.GONE);
+            this.subtitleView.setVisibility(8);
             this.titleView.setText(filterConfig.unit);
             this.titleView.setTextColor(Color.parseColor("#666666"));
         } else {
             this.titleView.setText(filterConfig.name);
             this.subtitleView.setText(filterConfig.description);
             this.titleView.setTextColor(Color.parseColor("#333333"));
-            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? View.GONE : View.VISIBLE);
+            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? 8 : 0);
             if (filterConfig.hasDivider) {
                 this.titleView.setTextColor(getResources().getColor(R.color.jz));
                 this.subtitleView.setTextColor(getResources().getColor(R.color.jz));
@@ -352,7 +351,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         List<FilterItem> items = filterConfig.options;
         if (items != null) {
             int size = items.size();
-            int i2 = 0;
+            int visibleCount = 0;
             for (int i3 = 0; i3 < size; i3++) {
                 FilterItem filterItem = filterConfig.options.get(i3);
                 TextView textView = (TextView) this.contentLayout.getChildAt(i3);
@@ -370,11 +369,11 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                 }
                 // Visibility follows the selection, so it must match the visibleIndexes entries
                 // added just below.
-                textView.setVisibility(filterItem.checked ? View.VISIBLE : View.GONE);
+                textView.setVisibility(filterItem.checked ? 0 : 8);
                 textView.setText(filterItem.title);
                 if (filterItem.checked) {
-                    this.visibleIndexes.put(i2, i3);
-                    i2++;
+                    this.visibleIndexes.put(visibleCount, i3);
+                    visibleCount++;
                 }
             }
         }
@@ -384,16 +383,16 @@ public class FilterColumnHeader extends BaseFilterScrollView {
      * Replaces the visible set with the caller's array itself, not a copy. A null argument changes
      * nothing.
      */
-    public void setVisibleColumns(SparseIntArray sparseIntArray) {
-        boolean z;
-        Object[] objArr = {sparseIntArray};
+    public void setVisibleColumns(SparseIntArray visibleColumns) {
+        boolean isListed;
+        Object[] objArr = {visibleColumns};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 776658)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 776658);
             return;
         }
-        if (sparseIntArray != null) {
-            this.visibleIndexes = sparseIntArray;
+        if (visibleColumns != null) {
+            this.visibleIndexes = visibleColumns;
             int childCount = this.contentLayout.getChildCount();
             // A cell is shown only if its index appears among the array's values. Keys and order
             // are ignored.
@@ -401,17 +400,17 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                 View childAt = this.contentLayout.getChildAt(i);
                 int i2 = 0;
                 while (true) {
-                    if (i2 >= sparseIntArray.size()) {
-                        z = false;
+                    if (i2 >= visibleColumns.size()) {
+                        isListed = false;
                         break;
-                    } else if (i == sparseIntArray.get(i2)) {
-                        z = true;
+                    } else if (i == visibleColumns.get(i2)) {
+                        isListed = true;
                         break;
                     } else {
                         i2++;
                     }
                 }
-                childAt.setVisibility(z ? View.VISIBLE : View.GONE);
+                childAt.setVisibility(isListed ? 0 : 8);
             }
             // Shown or hidden cells change the row width, so a layout pass is needed as well as a
             // redraw.
