@@ -61,12 +61,12 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
     }
 
     // Removes the first "{...}" segment, only when both braces are present
-    public final String stripBraces(String str) {
-        Object[] objArr = {str};
+    public final String stripBraces(String text) {
+        Object[] objArr = {text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        // str must not be null. String.replace removes every copy of the first braced segment, not
+        // text must not be null. String.replace removes every copy of the first braced segment, not
         // just the first one: "a{x}b{x}" gives "ab", and "a{x}b{y}" gives "ab{y}".
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5939678) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5939678) : (!str.contains("{") || !str.contains("}")) ? str : str.replace(str.substring(str.indexOf('{'), str.indexOf('}') + 1), "");
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5939678) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5939678) : (!text.contains("{") || !text.contains("}")) ? text : text.replace(text.substring(text.indexOf('{'), text.indexOf('}') + 1), "");
     }
 
     /**
@@ -99,48 +99,48 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
     }
 
     /**
-     * textView shows the running value and textView2 the increase badge. str is the new display
-     * value, str2 the unit suffix, and j the increase in mbox.
+     * textView shows the running value and badgeView the increase badge. value is the new display
+     * value, unit the unit suffix, and increase the increase in mbox.
      */
-    public final void animateMboxValue(final APTextView textView, APTextView textView2, final String str, final String str2, long j) {
-        Object[] objArr = {textView, textView2, str, str2, new Long(j)};
+    public final void animateMboxValue(final APTextView textView, APTextView badgeView, final String value, final String unit, long increase) {
+        Object[] objArr = {textView, badgeView, value, unit, new Long(increase)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16178533)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16178533);
             return;
         }
-        textView2.setText("+" + MovieImageUtils.formatCount(j));
+        badgeView.setText("+" + MovieImageUtils.formatCount(increase));
         // The animation runs from 0 to 0 and never moves the view. It only holds off the number
         // roll for 150 ms while the badge appears.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textView, "translationY", 0.0f, 0.0f);
-        ofFloat.setDuration(150L);
-        ofFloat.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator delay = ObjectAnimator.ofFloat(textView, "translationY", 0.0f, 0.0f);
+        delay.setDuration(150L);
+        delay.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Tag R.id.kn holds the value string last shown. Both it and str are parsed as
+                // Tag R.id.kn holds the value string last shown. Both it and value are parsed as
                 // floats, so both must be plain numbers.
-                String str3 = (String) textView.getTag(R.id.kn);
-                AnimUtils.animateTextNumberWithSuffix(textView, Float.parseFloat(str3), Float.parseFloat(str), 250L, MovieImageUtils.buildDecimalPattern(str), str2);
+                String lastValue = (String) textView.getTag(R.id.kn);
+                AnimUtils.animateTextNumberWithSuffix(textView, Float.parseFloat(lastValue), Float.parseFloat(value), 250L, MovieImageUtils.buildDecimalPattern(value), unit);
                 // Saved only after the roll starts, so the next refresh animates from this value.
-                textView.setTag(R.id.kn, str);
+                textView.setTag(R.id.kn, value);
             }
         });
-        AnimUtils.showThenHide(textView2, 0L);
-        ofFloat.start();
+        AnimUtils.showThenHide(badgeView, 0L);
+        delay.start();
     }
 
     /**
-     * i is logged as the celebrity id. Type 0 opens the movie detail page with "movieId". Any
+     * celebrityId is logged as the celebrity id. Type 0 opens the movie detail page with "movieId". Any
      * other type opens WbDetailActivity with "seriesId".
      */
-    public static void onMovieClick(int i, RecentMovie recentMovie, View view) {
-        Object[] objArr = {new Integer(i), recentMovie, view};
+    public static void onMovieClick(int celebrityId, RecentMovie recentMovie, View view) {
+        Object[] objArr = {new Integer(celebrityId), recentMovie, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10723578)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10723578);
             return;
         }
-        EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_igj1chgz_mc", "celebrity_id", i, "movie_id", recentMovie.id);
+        EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_igj1chgz_mc", "celebrity_id", celebrityId, "movie_id", recentMovie.id);
         Intent intent = new Intent();
         if (recentMovie.type == 0) {
             intent.setClass(view.getContext(), MovieDetailActivity.class);
@@ -152,13 +152,13 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
         IntentUtils.startActivitySafely(view.getContext(), intent);
     }
 
-    public static void onExpandStateChanged(int i, boolean z) {
-        Object[] objArr = {new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)};
+    public static void onExpandStateChanged(int celebrityId, boolean expanded) {
+        Object[] objArr = {new Integer(celebrityId), new Byte(expanded ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16764114)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16764114);
-        } else if (z) {
-            EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_u6524msa_mc", "celebrity_id", i);
+        } else if (expanded) {
+            EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_u6524msa_mc", "celebrity_id", celebrityId);
         }
     }
 
@@ -179,21 +179,21 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
             }
             for (View view : this.recentWorkViews) {
                 // The name view's plain tag is the Long movie id set in bindMovies.
-                RecentMovie recentMovie2 = (RecentMovie) hashMap.get(((Long) ((APTextView) view.findViewById(R.id.auz)).getTag()).longValue());
-                if (recentMovie2 != null) {
+                RecentMovie updated = (RecentMovie) hashMap.get(((Long) ((APTextView) view.findViewById(R.id.auz)).getTag()).longValue());
+                if (updated != null) {
                     APTextView textView = (APTextView) view.findViewById(R.id.aur);
                     // Tag R.id.km is set only for rows bound with a non-empty mboxValue, so rows
                     // without one are skipped.
                     if (textView.getTag(R.id.km) != null) {
-                        long longValue = ((Long) textView.getTag(R.id.km)).longValue();
-                        long j = recentMovie2.mbox;
+                        long shownMbox = ((Long) textView.getTag(R.id.km)).longValue();
+                        long newMbox = updated.mbox;
                         // Only increases animate. An equal or lower mbox leaves the row as it is.
                         // For example, a stored 1000 and a new 1500 show a badge for 500.
-                        if (j - longValue > 0) {
+                        if (newMbox - shownMbox > 0) {
                             // The baseline is stored before animating, so a quick second refresh
                             // measures its increase from the new value.
-                            textView.setTag(R.id.km, Long.valueOf(j));
-                            animateMboxValue(textView, (APTextView) view.findViewById(R.id.auf), recentMovie2.mboxValue, recentMovie2.mboxValueUnit, recentMovie2.mbox - longValue);
+                            textView.setTag(R.id.km, Long.valueOf(newMbox));
+                            animateMboxValue(textView, (APTextView) view.findViewById(R.id.auf), updated.mboxValue, updated.mboxValueUnit, updated.mbox - shownMbox);
                         }
                     }
                 }
@@ -202,20 +202,20 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
     }
 
     /**
-     * A null or empty list hides the whole block. i is the celebrity id passed to click tracking.
+     * A null or empty list hides the whole block. celebrityId is the celebrity id passed to click tracking.
      */
-    public void bindMovies(@Nullable List<RecentMovie> list, final int i) {
-        Object[] objArr = {list, new Integer(i)};
+    public void bindMovies(@Nullable List<RecentMovie> list, final int celebrityId) {
+        Object[] objArr = {list, new Integer(celebrityId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5853800)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5853800);
         } else if (CollectionUtils.isEmpty(list)) {
-            setVisibility(View.GONE);
+            setVisibility(8);
         } else {
-            setVisibility(View.VISIBLE);
+            setVisibility(0);
             // Read before removeAllViews so an expanded block stays expanded after rebinding (see
             // the end of this method).
-            boolean e = isExpanded();
+            boolean wasExpanded = isExpanded();
             removeAllViews();
             this.recentWorkViews.clear();
             // The count is the number of items beyond getDefaultItemCount(): 7 movies with a
@@ -223,46 +223,46 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
             setExpandText(String.format("更多 %s 部近期作品", Integer.valueOf(list.size() - getDefaultItemCount())));
             setOnStateChangeListener(new ExpandableFlowLayout.OnStateChangeListener() {
                 @Override
-                public final void onStateChanged(boolean z) {
-                    ActorDetailHeaderRecentWorks.onExpandStateChanged(i, z);
+                public final void onStateChanged(boolean expanded) {
+                    ActorDetailHeaderRecentWorks.onExpandStateChanged(celebrityId, expanded);
                 }
             });
             for (int i2 = 0; i2 < list.size(); i2++) {
                 final RecentMovie recentMovie = list.get(i2);
                 View inflate = View.inflate(getContext(), R.layout.y1, null);
-                TextView textView = (APTextView) inflate.findViewById(R.id.auz);
-                textView.setText(recentMovie.name);
+                TextView nameView = (APTextView) inflate.findViewById(R.id.auz);
+                nameView.setText(recentMovie.name);
                 // refreshMboxValues looks rows up by this id tag.
-                textView.setTag(Long.valueOf(recentMovie.id));
+                nameView.setTag(Long.valueOf(recentMovie.id));
                 ((APTextView) inflate.findViewById(R.id.av8)).setText(recentMovie.movieStatus);
                 ((APTextView) inflate.findViewById(R.id.d5)).setText(recentMovie.dutyMovie);
                 // Without a box-office value, the value and badge views are hidden and the
                 // description is rendered as rich text. Otherwise the first braced segment is
                 // removed and the rest is shown as plain text.
                 if (TextUtils.isEmpty(recentMovie.mboxValue)) {
-                    inflate.findViewById(R.id.aur).setVisibility(View.GONE);
-                    inflate.findViewById(R.id.auf).setVisibility(View.GONE);
-                    TextView textView2 = (APTextView) inflate.findViewById(R.id.auq);
-                    ((ConstraintLayout.LayoutParams) textView2.getLayoutParams()).matchConstraintDefaultWidth = 0;
-                    bindDesc(textView2, recentMovie);
+                    inflate.findViewById(R.id.aur).setVisibility(8);
+                    inflate.findViewById(R.id.auf).setVisibility(8);
+                    TextView descView = (APTextView) inflate.findViewById(R.id.auq);
+                    ((ConstraintLayout.LayoutParams) descView.getLayoutParams()).matchConstraintDefaultWidth = 0;
+                    bindDesc(descView, recentMovie);
                 } else {
-                    final TextView textView3 = (APTextView) inflate.findViewById(R.id.auq);
-                    textView3.setText(TextUtils.isEmpty(recentMovie.desc) ? "" : stripBraces(recentMovie.desc));
-                    ((ConstraintLayout.LayoutParams) textView3.getLayoutParams()).matchConstraintDefaultWidth = 1;
-                    inflate.findViewById(R.id.auf).setVisibility(View.VISIBLE);
-                    TextView textView4 = (APTextView) inflate.findViewById(R.id.aur);
-                    textView4.setVisibility(View.VISIBLE);
-                    textView4.setText(recentMovie.mboxValue + (TextUtils.isEmpty(recentMovie.mboxValueUnit) ? "" : recentMovie.mboxValueUnit));
+                    final TextView descTextView = (APTextView) inflate.findViewById(R.id.auq);
+                    descTextView.setText(TextUtils.isEmpty(recentMovie.desc) ? "" : stripBraces(recentMovie.desc));
+                    ((ConstraintLayout.LayoutParams) descTextView.getLayoutParams()).matchConstraintDefaultWidth = 1;
+                    inflate.findViewById(R.id.auf).setVisibility(0);
+                    TextView mboxView = (APTextView) inflate.findViewById(R.id.aur);
+                    mboxView.setVisibility(0);
+                    mboxView.setText(recentMovie.mboxValue + (TextUtils.isEmpty(recentMovie.mboxValueUnit) ? "" : recentMovie.mboxValueUnit));
                     // R.id.km keeps the numeric mbox as the baseline for increases. R.id.kn keeps
                     // the display string the roll starts from.
-                    textView4.setTag(R.id.km, Long.valueOf(recentMovie.mbox));
-                    textView4.setTag(R.id.kn, recentMovie.mboxValue);
+                    mboxView.setTag(R.id.km, Long.valueOf(recentMovie.mbox));
+                    mboxView.setTag(R.id.kn, recentMovie.mboxValue);
                 }
                 ((RoundImageView) inflate.findViewById(R.id.av4)).setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(recentMovie.avatar, 35, 48)).loadImage();
                 inflate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ActorDetailHeaderRecentWorks.onMovieClick(i, recentMovie, view);
+                        ActorDetailHeaderRecentWorks.onMovieClick(celebrityId, recentMovie, view);
                     }
                 });
                 addItemView(inflate);
@@ -270,7 +270,7 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
                 // rows in the list.
                 this.recentWorkViews.add(inflate);
             }
-            if (e) {
+            if (wasExpanded) {
                 expand();
             }
         }

@@ -76,7 +76,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16319897);
         }
         View view = new View(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(1.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp(1.0f));
         layoutParams.leftMargin = DensityUtils.dp(12.0f);
         layoutParams.rightMargin = DensityUtils.dp(12.0f);
         view.setLayoutParams(layoutParams);
@@ -109,27 +109,27 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10339176);
             return;
         }
-        List<View> list = map.get(0);
-        List<View> list2 = map.get(2);
-        List<View> list3 = map.get(1);
-        List<View> list4 = map.get(3);
-        if (!ListUtils.isEmpty(list4)) {
-            addRowViews(list4, null);
-        } else if (ListUtils.isEmpty(list)) {
-            addRowViews(list2, list3);
-        } else if (ListUtils.isEmpty(list2)) {
-            addRowViews(list, list3);
+        List<View> movieViews = map.get(0);
+        List<View> seriesViews = map.get(2);
+        List<View> type1Views = map.get(1);
+        List<View> type3Views = map.get(3);
+        if (!ListUtils.isEmpty(type3Views)) {
+            addRowViews(type3Views, null);
+        } else if (ListUtils.isEmpty(movieViews)) {
+            addRowViews(seriesViews, type1Views);
+        } else if (ListUtils.isEmpty(seriesViews)) {
+            addRowViews(movieViews, type1Views);
         } else {
-            addRowViews(list, list2);
+            addRowViews(movieViews, seriesViews);
         }
     }
 
     /**
      * Builds a fresh view for a one-cell row from the ItemColumn in the first view's tag; that
-     * first view itself is not placed. z is true when the whole card has more than one cell.
+     * first view itself is not placed. multiCell is true when the whole card has more than one cell.
      */
-    public final View createSingleView(List<View> list, boolean z) {
-        Object[] objArr = {list, new Byte(z ? (byte) 1 : 0)};
+    public final View createSingleView(List<View> list, boolean multiCell) {
+        Object[] objArr = {list, new Byte(multiCell ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7618086)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7618086);
@@ -139,62 +139,62 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         if (tag instanceof ActorWorkPerformance.ItemColumn) {
             itemColumn = (ActorWorkPerformance.ItemColumn) tag;
         }
-        // Layout qb is used only when z is true and the column has an empty bottomDesc. Every
+        // Layout qb is used only when multiCell is true and the column has an empty bottomDesc. Every
         // other case uses qc, including a missing ItemColumn.
-        View inflate = (!z || itemColumn == null || !TextUtils.isEmpty(itemColumn.bottomDesc)) ? View.inflate(getContext(), R.layout.qc, null) : View.inflate(getContext(), R.layout.qb, null);
+        View inflate = (!multiCell || itemColumn == null || !TextUtils.isEmpty(itemColumn.bottomDesc)) ? View.inflate(getContext(), R.layout.qc, null) : View.inflate(getContext(), R.layout.qb, null);
         inflate.setTag(itemColumn);
-        APTextView aPTextView = (APTextView) inflate.findViewById(R.id.bq0);
-        APTextView aPTextView2 = (APTextView) inflate.findViewById(R.id.bpo);
-        TextView appCompatTextView = (APTextView) inflate.findViewById(R.id.bqa);
-        TextView appCompatTextView2 = (APTextView) inflate.findViewById(R.id.bpp);
+        APTextView roleView = (APTextView) inflate.findViewById(R.id.bq0);
+        APTextView valueView = (APTextView) inflate.findViewById(R.id.bpo);
+        TextView bottomDescView = (APTextView) inflate.findViewById(R.id.bqa);
+        TextView unitView = (APTextView) inflate.findViewById(R.id.bpp);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ac9);
         if (itemColumn != null) {
-            if (z) {
-                aPTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.j2));
-                aPTextView.setTextSize(11.0f);
+            if (multiCell) {
+                roleView.setTextColor(ContextCompat.getColor(getContext(), R.color.j2));
+                roleView.setTextSize(11.0f);
                 // Both layouts must keep the role text directly inside a ConstraintLayout, or this
                 // cast fails.
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) aPTextView.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) roleView.getLayoutParams();
                 layoutParams.topMargin = DensityUtils.dp(4.0f);
-                aPTextView.setLayoutParams(layoutParams);
+                roleView.setLayoutParams(layoutParams);
             } else {
-                aPTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
-                aPTextView.setTextSize(15.0f);
+                roleView.setTextColor(ContextCompat.getColor(getContext(), R.color.kw));
+                roleView.setTextSize(15.0f);
             }
-            HeadLineUtils.setTextOrGone(itemColumn.roleDesc, aPTextView);
+            HeadLineUtils.setTextOrGone(itemColumn.roleDesc, roleView);
             // type was stamped on the column by createColumnView. Types 2 and 3 show work values;
             // all others show mbox values.
-            int i = itemColumn.type;
-            if (i == 2 || i == 3) {
+            int columnType = itemColumn.type;
+            if (columnType == 2 || columnType == 3) {
                 // Work values are tagged but never added to valueViews, so they do not animate.
                 if (!TextUtils.isEmpty(itemColumn.workValue)) {
-                    aPTextView2.setText(itemColumn.workValue);
-                    aPTextView2.setTag(itemColumn.workValue);
+                    valueView.setText(itemColumn.workValue);
+                    valueView.setTag(itemColumn.workValue);
                 }
                 if (!TextUtils.isEmpty(itemColumn.workValueUnit)) {
-                    appCompatTextView2.setText(itemColumn.workValueUnit);
+                    unitView.setText(itemColumn.workValueUnit);
                 }
             } else {
                 // Registered even when mboxValue is empty; startAnimations skips it because its
                 // tag stays null.
-                this.valueViews.add(aPTextView2);
+                this.valueViews.add(valueView);
                 if (!TextUtils.isEmpty(itemColumn.mboxValue)) {
-                    aPTextView2.setText(itemColumn.mboxValue);
-                    aPTextView2.setTag(itemColumn.mboxValue);
+                    valueView.setText(itemColumn.mboxValue);
+                    valueView.setTag(itemColumn.mboxValue);
                 }
                 if (!TextUtils.isEmpty(itemColumn.mboxValueUnit)) {
-                    appCompatTextView2.setText(itemColumn.mboxValueUnit);
+                    unitView.setText(itemColumn.mboxValueUnit);
                 }
             }
             if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-                appCompatTextView.setVisibility(View.GONE);
+                bottomDescView.setVisibility(8);
             } else {
-                appCompatTextView.setVisibility(View.VISIBLE);
-                appCompatTextView.setText(itemColumn.bottomDesc);
+                bottomDescView.setVisibility(0);
+                bottomDescView.setText(itemColumn.bottomDesc);
             }
             // The arrow icon and the click handler appear only for columns with a url.
             if (!TextUtils.isEmpty(itemColumn.url)) {
-                imageView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(0);
                 inflate.setOnClickListener(this.itemClickListener);
             }
         }
@@ -202,17 +202,17 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
     }
 
     /**
-     * i is the type of the column's ItemRow.
+     * rowType is the type of the column's ItemRow.
      */
-    public final View createColumnView(int i, ActorWorkPerformance.ItemColumn itemColumn) {
-        Object[] objArr = {new Integer(i), itemColumn};
+    public final View createColumnView(int rowType, ActorWorkPerformance.ItemColumn itemColumn) {
+        Object[] objArr = {new Integer(rowType), itemColumn};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 735210)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 735210);
         }
         InfoItemBinding itemBinding = InfoItemBinding.inflate(LayoutInflater.from(getContext()));
         HeadLineUtils.setTextOrGone(itemColumn.roleDesc, itemBinding.positionText);
-        if (i == 2 || i == 3) {
+        if (rowType == 2 || rowType == 3) {
             HeadLineUtils.setTextOrGone(itemColumn.workValue, itemBinding.subtitleText);
             itemBinding.subtitleText.setTag(itemColumn.workValue);
             HeadLineUtils.setTextOrGone(itemColumn.workValueUnit, itemBinding.tvValue);
@@ -225,19 +225,19 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             this.valueViews.add(itemBinding.subtitleText);
         }
         if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-            itemBinding.tvTitle.setVisibility(View.GONE);
+            itemBinding.tvTitle.setVisibility(8);
         } else {
-            itemBinding.tvTitle.setVisibility(View.VISIBLE);
+            itemBinding.tvTitle.setVisibility(0);
             itemBinding.tvTitle.setText(itemColumn.bottomDesc);
         }
         View root = itemBinding.getRoot();
         // Stamps the row type on the column so createSingleView and the click tracker can read it
         // back from the tag.
-        itemColumn.type = i;
+        itemColumn.type = rowType;
         root.setTag(itemColumn);
         // Clickable only with a url. The listener reads the ItemColumn back from the root tag.
         if (!TextUtils.isEmpty(itemColumn.url)) {
-            itemBinding.iconImage.setVisibility(View.VISIBLE);
+            itemBinding.iconImage.setVisibility(0);
             itemBinding.getRoot().setOnClickListener(this.itemClickListener);
         }
         return root;
@@ -247,16 +247,16 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
      * One cell gets the single-cell layout. More cells share the row width equally: each gets
      * width 0 and weight 1, the first with a 12dp left margin and the rest with 10dp.
      */
-    public final View createRowView(List<View> list, boolean z) {
-        Object[] objArr = {list, new Byte(z ? (byte) 1 : 0)};
+    public final View createRowView(List<View> list, boolean multiCell) {
+        Object[] objArr = {list, new Byte(multiCell ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8919295)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8919295);
         } else if (list.size() == 1) {
-            return createSingleView(list, z);
+            return createSingleView(list, multiCell);
         } else {
             LinearLayout linearLayout = new LinearLayout(getContext());
-            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setOrientation(0);
             for (int i = 0; i < list.size(); i++) {
                 View view = list.get(i);
                 linearLayout.addView(view);
@@ -271,9 +271,9 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         }
     }
 
-    public ActorWorkPerformanceBlock(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public ActorWorkPerformanceBlock(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5349770)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5349770);
@@ -307,59 +307,59 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
      * and 4 or more give two rows. If both lists are empty, nothing is added and the poster bitmap
      * is left unchanged.
      */
-    public final void addRowViews(List<View> list, List<View> list2) {
-        Object[] objArr = {list, list2};
+    public final void addRowViews(List<View> firstRow, List<View> secondRow) {
+        Object[] objArr = {firstRow, secondRow};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13766190)) {
-            if (!ListUtils.isEmpty(list) || !ListUtils.isEmpty(list2)) {
-                if (ListUtils.isEmpty(list)) {
-                    list = new ArrayList<>();
+            if (!ListUtils.isEmpty(firstRow) || !ListUtils.isEmpty(secondRow)) {
+                if (ListUtils.isEmpty(firstRow)) {
+                    firstRow = new ArrayList<>();
                 }
-                if (ListUtils.isEmpty(list2)) {
-                    list2 = new ArrayList<>();
+                if (ListUtils.isEmpty(secondRow)) {
+                    secondRow = new ArrayList<>();
                 }
-                List<View> list3 = list.size() > 3 ? list.subList(0, 3) : list;
-                List<View> list4 = list2.size() > 3 ? list2.subList(0, 3) : list2;
-                int size = list3.size();
-                int size2 = list4.size();
-                int i = size + size2;
-                // z is false only when there is a single cell in total, which selects the larger
+                List<View> firstCells = firstRow.size() > 3 ? firstRow.subList(0, 3) : firstRow;
+                List<View> secondCells = secondRow.size() > 3 ? secondRow.subList(0, 3) : secondRow;
+                int firstCount = firstCells.size();
+                int secondCount = secondCells.size();
+                int total = firstCount + secondCount;
+                // multiCell is false only when there is a single cell in total, which selects the larger
                 // single-cell style.
-                boolean z = i != 1;
-                if ((size == 3 && size2 == 2) || (size == 2 && size2 == 3)) {
+                boolean multiCell = total != 1;
+                if ((firstCount == 3 && secondCount == 2) || (firstCount == 2 && secondCount == 3)) {
                     // Pad the shorter row with a spacer so both rows have three cells.
                     View view = new View(getContext());
                     // A 1px-high spacer. In createRowView it gets weight 1 like any cell, so the
                     // columns of both rows line up.
-                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                    if (size == 2) {
-                        list3.add(view);
+                    view.setLayoutParams(new ViewGroup.LayoutParams(-2, 1));
+                    if (firstCount == 2) {
+                        firstCells.add(view);
                     } else {
-                        list4.add(view);
+                        secondCells.add(view);
                     }
-                    this.binding.llRoot.addView(createRowView(list3, z));
+                    this.binding.llRoot.addView(createRowView(firstCells, multiCell));
                     this.binding.llRoot.addView(getLineView());
-                    this.binding.llRoot.addView(createRowView(list4, z));
-                } else if (i >= 4) {
-                    this.binding.llRoot.addView(createRowView(list3, z));
+                    this.binding.llRoot.addView(createRowView(secondCells, multiCell));
+                } else if (total >= 4) {
+                    this.binding.llRoot.addView(createRowView(firstCells, multiCell));
                     this.binding.llRoot.addView(getLineView());
-                    this.binding.llRoot.addView(createRowView(list4, z));
-                } else if (i == 2 || i == 3 || i == 1) {
+                    this.binding.llRoot.addView(createRowView(secondCells, multiCell));
+                } else if (total == 2 || total == 3 || total == 1) {
                     ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(list3);
-                    arrayList.addAll(list4);
-                    this.binding.llRoot.addView(createRowView(arrayList, z));
+                    arrayList.addAll(firstCells);
+                    arrayList.addAll(secondCells);
+                    this.binding.llRoot.addView(createRowView(arrayList, multiCell));
                 }
                 // The counts here are taken before padding, so 3 and 2 pass (3, 2, 5).
-                setIconBitmap(size, size2, i);
+                setIconBitmap(firstCount, secondCount, total);
             }
         } else {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13766190);
         }
     }
 
-    public void setData(int i, KnbNavigator knbNavigator, ActorWorkPerformance actorWorkPerformance, String str) {
-        Object[] objArr = {new Integer(i), knbNavigator, actorWorkPerformance, str};
+    public void setData(int celebrityId, KnbNavigator knbNavigator, ActorWorkPerformance actorWorkPerformance, String category) {
+        Object[] objArr = {new Integer(celebrityId), knbNavigator, actorWorkPerformance, category};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13628566)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13628566);
@@ -371,16 +371,16 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         }
         // Null or empty data hides the block and leaves the fields unchanged.
         if (actorWorkPerformance == null || ListUtils.isEmpty(actorWorkPerformance.data)) {
-            setVisibility(View.GONE);
+            setVisibility(8);
             return;
         }
-        setVisibility(View.VISIBLE);
+        setVisibility(0);
         this.rowViews.clear();
         this.valueViews.clear();
         // celebrityId, category and jumper must be set before layoutRows. Category feeds the
         // poster bitmap, and the other two are read on clicks.
-        this.celebrityId = i;
-        this.category = str;
+        this.celebrityId = celebrityId;
+        this.category = category;
         this.jumper = knbNavigator;
         for (int i2 = 0; i2 < actorWorkPerformance.data.size(); i2++) {
             List<View> arrayList = new ArrayList<>();
@@ -407,8 +407,8 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             // pattern built from the same string. A non-numeric tag throws NumberFormatException.
             for (APTextView aPTextView : this.valueViews) {
                 if (aPTextView.getTag() != null) {
-                    String str = (String) aPTextView.getTag();
-                    AnimUtils.animateTextNumberWithSuffix(aPTextView, 0.0f, Float.parseFloat(str), 800L, MovieImageUtils.buildDecimalPattern(str), null);
+                    String value = (String) aPTextView.getTag();
+                    AnimUtils.animateTextNumberWithSuffix(aPTextView, 0.0f, Float.parseFloat(value), 800L, MovieImageUtils.buildDecimalPattern(value), null);
                 }
             }
         }
@@ -418,15 +418,15 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
      * Gives the label used in click tracking. Only types 0 and 2 have one; every other type gives
      * an empty string.
      */
-    public final String getTypeName(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final String getTypeName(int type) {
+        Object[] objArr = {new Integer(type)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14151941)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14151941);
-        } else if (i == 0) {
+        } else if (type == 0) {
             return "\u7535\u5f71";
         } else {
-            return i == 2 ? "\u5267\u96c6" : "";
+            return type == 2 ? "\u5267\u96c6" : "";
         }
     }
 
@@ -435,27 +435,27 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
      * gives 1, and totals of 2 or 3 give 2. (1,3) or (3,1) give 3, while (2,2) and any total above
      * 4 give 4.
      */
-    public final void setIconBitmap(int i, int i2, int i3) {
-        int i4 = 3;
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3)};
+    public final void setIconBitmap(int firstCount, int secondCount, int total) {
+        int variant = 3;
+        Object[] objArr = {new Integer(firstCount), new Integer(secondCount), new Integer(total)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5004547)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5004547);
             return;
         }
-        if (i3 != 1) {
-            if (i3 != 2 && i3 != 3) {
-                if (i3 != 4) {
-                    i4 = 4;
-                } else if ((i != 1 || i2 != 3) && (i != 3 || i2 != 1)) {
-                    i4 = (i != 2 || i2 != 2) ? 0 : 4;
+        if (total != 1) {
+            if (total != 2 && total != 3) {
+                if (total != 4) {
+                    variant = 4;
+                } else if ((firstCount != 1 || secondCount != 3) && (firstCount != 3 || secondCount != 1)) {
+                    variant = (firstCount != 2 || secondCount != 2) ? 0 : 4;
                 }
             } else {
-                i4 = 2;
+                variant = 2;
             }
         } else {
-            i4 = 1;
+            variant = 1;
         }
-        this.binding.aaiv.setImageBitmap(MovieImageUtils.createPosterBitmap(i4, this.category, getContext()));
+        this.binding.aaiv.setImageBitmap(MovieImageUtils.createPosterBitmap(variant, this.category, getContext()));
     }
 }
