@@ -65,9 +65,9 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         }
     }
 
-    public ActorEditAvatarView2(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public ActorEditAvatarView2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4515450)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4515450);
@@ -78,12 +78,12 @@ public class ActorEditAvatarView2 extends RelativeLayout {
     }
 
     /**
-     * Handles a tap on the edit button. Disabled (z false): only a toast is shown. Enabled: the
+     * Handles a tap on the edit button. Disabled (enabled false): only a toast is shown. Enabled: the
      * click is tracked, then the preview screen opens for the celebrityId saved by bind(), which
      * stays 0 if bind() never ran.
      */
-    private void openPreview(boolean z, String str, boolean z2, ActorEditAvatarData actorEditAvatarData, View view) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Byte(z2 ? (byte) 1 : (byte) 0), actorEditAvatarData, view};
+    private void openPreview(boolean enabled, String imgUrl, boolean hasNetPic, ActorEditAvatarData actorEditAvatarData, View view) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : (byte) 0), imgUrl, new Byte(hasNetPic ? (byte) 1 : (byte) 0), actorEditAvatarData, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13323121)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13323121);
@@ -93,16 +93,16 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         if (context == null) {
             return;
         }
-        if (!z) {
+        if (!enabled) {
             ToastUtils.show(context, context.getString(R.string.actor_avatar_preview_disabled));
             return;
         }
         EventTracker.writeClickWithArgs("c_moviepro_c9283snw", "b_moviepro_lypg09hj_mc");
-        context.startActivity(ActorImgPreviewActivity.createIntent(context, this.celebrityId, str, z2, false, false, actorEditAvatarData));
+        context.startActivity(ActorImgPreviewActivity.createIntent(context, this.celebrityId, imgUrl, hasNetPic, false, false, actorEditAvatarData));
     }
 
-    private void bindNames(int i, ActorInfoBasic actorInfoBasic) {
-        Object[] objArr = {new Integer(i), actorInfoBasic};
+    private void bindNames(int availableWidth, ActorInfoBasic actorInfoBasic) {
+        Object[] objArr = {new Integer(availableWidth), actorInfoBasic};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4010366)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4010366);
@@ -114,7 +114,7 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         }
         // The name row gets the width that bind() worked out, minus whatever the auth badge takes
         // up. For example, 876 px given and a 150 px badge leave 726 px for the name.
-        int width = i - actorEditAvatarBinding.headerLayout.getWidth();
+        int width = availableWidth - actorEditAvatarBinding.headerLayout.getWidth();
         ActorEditAvatarBinding actorEditAvatarBinding2 = this.binding;
         ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.betaText, actorEditAvatarBinding2.gammaIcon, null, null, width);
         // The Chinese name is preferred for the main name slot. With only an English name, that
@@ -144,23 +144,23 @@ public class ActorEditAvatarView2 extends RelativeLayout {
     /**
      * Adds one feature tag: white 11sp text, a single line, with an ellipsis at the end.
      */
-    public final void addTag(LinearLayout linearLayout, String str) {
-        Object[] objArr = {linearLayout, str};
+    public final void addTag(LinearLayout container, String tagText) {
+        Object[] objArr = {container, tagText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3500333)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3500333);
             return;
         }
-        APTextView aPTextView = new APTextView(getContext());
-        aPTextView.setBackgroundResource(R.drawable.bg_actor_feature_tag);
-        aPTextView.setText(str);
-        aPTextView.setTextColor(-1);
-        aPTextView.setTextSize(11.0f);
-        aPTextView.setMaxLines(1);
-        aPTextView.setEllipsize(TextUtils.TruncateAt.END);
-        aPTextView.setPadding(DensityUtils.dp2px(4.0f), DensityUtils.dp2px(1.0f), DensityUtils.dp2px(4.0f), DensityUtils.dp2px(1.0f));
-        linearLayout.addView(aPTextView);
-        ((LinearLayout.LayoutParams) aPTextView.getLayoutParams()).rightMargin = DensityUtils.dp2px(4.0f);
+        APTextView tagView = new APTextView(getContext());
+        tagView.setBackgroundResource(R.drawable.bg_actor_feature_tag);
+        tagView.setText(tagText);
+        tagView.setTextColor(-1);
+        tagView.setTextSize(11.0f);
+        tagView.setMaxLines(1);
+        tagView.setEllipsize(TextUtils.TruncateAt.END);
+        tagView.setPadding(DensityUtils.dp2px(4.0f), DensityUtils.dp2px(1.0f), DensityUtils.dp2px(4.0f), DensityUtils.dp2px(1.0f));
+        container.addView(tagView);
+        ((LinearLayout.LayoutParams) tagView.getLayoutParams()).rightMargin = DensityUtils.dp2px(4.0f);
     }
 
     /**
@@ -180,8 +180,8 @@ public class ActorEditAvatarView2 extends RelativeLayout {
     }
 
     @SuppressLint({"ResourceType"})
-    public void bind(final ActorInfoBasic actorInfoBasic, final ActorIntro actorIntro, final ActorEditAvatarData actorEditAvatarData, final boolean z, boolean z2) {
-        Object[] objArr = {actorInfoBasic, actorIntro, actorEditAvatarData, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)};
+    public void bind(final ActorInfoBasic actorInfoBasic, final ActorIntro actorIntro, final ActorEditAvatarData actorEditAvatarData, final boolean enabled, boolean hasNetPic) {
+        Object[] objArr = {actorInfoBasic, actorIntro, actorEditAvatarData, new Byte(enabled ? (byte) 1 : (byte) 0), new Byte(hasNetPic ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9579204)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9579204);
@@ -231,17 +231,17 @@ public class ActorEditAvatarView2 extends RelativeLayout {
             this.binding.alphaText.setText(actorInfoBasic.authTextV3);
         }
         this.binding.contentLayout.setClipToOutline(true);
-        final List<String> arrayList = new ArrayList<>();
+        final List<String> jobTitles = new ArrayList<>();
         // rowCount goes up by one for each info row actually shown.
         if (ListUtils.isEmpty(actorIntro.titles)) {
             this.binding.betaTextContainer.setVisibility(View.GONE);
         } else {
             rowCount++;
             for (ActorIntro.JobTitle jobTitle : actorIntro.titles) {
-                arrayList.add(jobTitle.name);
+                jobTitles.add(jobTitle.name);
             }
             this.binding.betaTextContainer.setVisibility(View.VISIBLE);
-            this.binding.gammaText.setText(ActorDetailViewUtils.buildSeparatedText(arrayList));
+            this.binding.gammaText.setText(ActorDetailViewUtils.buildSeparatedText(jobTitles));
         }
         if (ListUtils.isEmpty(actorIntro.publicTitle)) {
             this.binding.alphaTextContainer1.setVisibility(View.GONE);
@@ -281,34 +281,34 @@ public class ActorEditAvatarView2 extends RelativeLayout {
         }
         // The button stays clickable when disabled; the low alpha only dims it, and the click
         // handler shows the toast.
-        this.binding.badgeIcon.setAlpha(z ? 0.85f : 0.15f);
+        this.binding.badgeIcon.setAlpha(enabled ? 0.85f : 0.15f);
         this.binding.badgeIcon.setVisibility(View.VISIBLE);
         // When there is no avatar data, an empty URL is passed on instead of null.
-        final String str = actorEditAvatarData == null ? "" : actorEditAvatarData.bgImg;
-        this.binding.badgeIcon.setOnClickListener(createClickListener(z, str, z2, actorEditAvatarData));
+        final String imgUrl = actorEditAvatarData == null ? "" : actorEditAvatarData.bgImg;
+        this.binding.badgeIcon.setOnClickListener(createClickListener(enabled, imgUrl, hasNetPic, actorEditAvatarData));
         // With at most one info row, the name gets 105dp of side space instead of 68dp. On a 1080
         // px screen at density 3: 1080 − 204 = 876 px, or 1080 − 315 = 765 px.
         int width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(68.0f);
         if (rowCount <= 1) {
             width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(105.0f);
         }
-        final int l = width;
+        final int nameWidth = width;
         // This is posted so it runs once the auth container has been laid out. Before layout its
         // getWidth() is 0, and the name would get the full width.
         this.binding.headerLayout.post(new Runnable() {
             @Override
             public void run() {
-                ActorEditAvatarView2.this.bindNames(l, actorInfoBasic);
+                ActorEditAvatarView2.this.bindNames(nameWidth, actorInfoBasic);
             }
         });
         ActorEditAvatarBinding actorEditAvatarBinding = this.binding;
-        final int l2 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(63.0f);
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding.xShapedView, actorEditAvatarBinding.topAlphaIcon, null, null, l2);
-        final int l3 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(98.0f);
+        final int englishNameWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(63.0f);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding.xShapedView, actorEditAvatarBinding.topAlphaIcon, null, null, englishNameWidth);
+        final int titleWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(98.0f);
         ActorEditAvatarBinding actorEditAvatarBinding2 = this.binding;
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.gammaText, actorEditAvatarBinding2.betaIcon, ActorDetailViewUtils.joinLines(arrayList), null, l3);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding2.gammaText, actorEditAvatarBinding2.betaIcon, ActorDetailViewUtils.joinLines(jobTitles), null, titleWidth);
         ActorEditAvatarBinding actorEditAvatarBinding3 = this.binding;
-        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding3.nameText, actorEditAvatarBinding3.imageView5, ActorDetailViewUtils.joinLines(actorIntro.publicTitle), null, l3);
+        ActorDetailViewUtils.bindTipClick(actorEditAvatarBinding3.nameText, actorEditAvatarBinding3.imageView5, ActorDetailViewUtils.joinLines(actorIntro.publicTitle), null, titleWidth);
     }
 
     /**
@@ -353,13 +353,13 @@ public class ActorEditAvatarView2 extends RelativeLayout {
      * Subclasses override this to change what the edit button does. bind() always gets its
      * listener from here.
      */
-    public View.OnClickListener createClickListener(final boolean z, final String str, final boolean z2, final ActorEditAvatarData actorEditAvatarData) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Byte(z2 ? (byte) 1 : (byte) 0), actorEditAvatarData};
+    public View.OnClickListener createClickListener(final boolean enabled, final String imgUrl, final boolean hasNetPic, final ActorEditAvatarData actorEditAvatarData) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : (byte) 0), imgUrl, new Byte(hasNetPic ? (byte) 1 : (byte) 0), actorEditAvatarData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16055729) ? (View.OnClickListener) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16055729) : new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActorEditAvatarView2.this.openPreview(z, str, z2, actorEditAvatarData, view);
+                ActorEditAvatarView2.this.openPreview(enabled, imgUrl, hasNetPic, actorEditAvatarData, view);
             }
         };
     }
