@@ -2,8 +2,6 @@ package com.sankuai.moviepro.views.player.video;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -125,12 +123,12 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // This calls super directly, so the override below, which would route the request to the
         // player in mode 1, is skipped. 4 is SCREEN_ORIENTATION_SENSOR and 1 is
         // SCREEN_ORIENTATION_PORTRAIT.
-        super.setRequestedOrientation(this.orientationMode == 0 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.setRequestedOrientation(this.orientationMode == 0 ? 4 : 1);
         bindHeaderInfo(movieVideoPlay);
     }
 
     private void bindHeaderInfo(MovieVideoPlay movieVideoPlay) {
-        boolean z;
+        boolean hasFolloweeContent;
         Object[] objArr = {movieVideoPlay};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 15854321)) {
@@ -140,12 +138,12 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // A null video shows the error view and stops here. onPlayError reaches this path with the
         // current videoInfo.
         if (movieVideoPlay == null) {
-            this.binding.errorView.setVisibility(View.VISIBLE);
-            this.binding.contentLayout.setVisibility(View.GONE);
+            this.binding.errorView.setVisibility(0);
+            this.binding.contentLayout.setVisibility(8);
             return;
         }
-        this.binding.errorView.setVisibility(View.GONE);
-        this.binding.contentLayout.setVisibility(View.VISIBLE);
+        this.binding.errorView.setVisibility(8);
+        this.binding.contentLayout.setVisibility(0);
         // A new header is built on every bind, including the rebind after a play error.
         // updateFollowView always talks to the latest one.
         this.headerView = new LikeInfoBinder(this, this.likeInfo);
@@ -154,57 +152,57 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         HeadLineUtils.setHtmlTextOrHide(movieVideoPlay.releaseInfo, this.binding.releaseInfo);
         HeadLineUtils.setTextOrGone(movieVideoPlay.followeeName, this.binding.followeeName);
         HeadLineUtils.setTextOrGone(movieVideoPlay.followeeTypeName, this.binding.followeeTypeName);
-        TextView textView = this.binding.followeeStat;
+        TextView statView = this.binding.followeeStat;
         // Types 1 and 6 show cumulative box office once released and the want-to-see count before
         // release. Types 2 and 3 show heat once released and the same count before. Any other type
         // hides the stat. An empty source string hides it too.
         if (movieVideoPlay.followeeType == 1 || movieVideoPlay.followeeType == 6) {
             if (movieVideoPlay.hasRelease) {
                 if (TextUtils.isEmpty(movieVideoPlay.sumBoxDesc)) {
-                    textView.setVisibility(View.GONE);
+                    statView.setVisibility(8);
                 } else {
-                    textView.setVisibility(View.VISIBLE);
-                    textView.setText("累计票房" + movieVideoPlay.sumBoxDesc);
+                    statView.setVisibility(0);
+                    statView.setText("累计票房" + movieVideoPlay.sumBoxDesc);
                 }
             } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
-                textView.setVisibility(View.GONE);
+                statView.setVisibility(8);
             } else {
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(movieVideoPlay.wishNumDesc + "人想看");
+                statView.setVisibility(0);
+                statView.setText(movieVideoPlay.wishNumDesc + "人想看");
             }
         } else if (movieVideoPlay.followeeType == 2 || movieVideoPlay.followeeType == 3) {
             if (movieVideoPlay.hasRelease) {
                 if (TextUtils.isEmpty(movieVideoPlay.myHeat)) {
-                    textView.setVisibility(View.GONE);
+                    statView.setVisibility(8);
                 } else {
-                    textView.setVisibility(View.VISIBLE);
-                    textView.setText("猫眼热度" + movieVideoPlay.myHeat);
+                    statView.setVisibility(0);
+                    statView.setText("猫眼热度" + movieVideoPlay.myHeat);
                 }
             } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
-                textView.setVisibility(View.GONE);
+                statView.setVisibility(8);
             } else {
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(movieVideoPlay.wishNumDesc + "人想看");
+                statView.setVisibility(0);
+                statView.setText(movieVideoPlay.wishNumDesc + "人想看");
             }
         } else {
-            textView.setVisibility(View.GONE);
+            statView.setVisibility(8);
         }
         // The followee strip is worth showing if at least one of its four pieces has content.
-        if (textView.getVisibility() == View.VISIBLE || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
-            z = true;
+        if (statView.getVisibility() == 0 || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
+            hasFolloweeContent = true;
         } else {
-            z = false;
+            hasFolloweeContent = false;
         }
         // Types 4 and 5 always hide the strip, even when it has content.
-        if (!z || movieVideoPlay.followeeType == 4 || movieVideoPlay.followeeType == 5) {
-            this.binding.followeeLayout.setVisibility(View.GONE);
+        if (!hasFolloweeContent || movieVideoPlay.followeeType == 4 || movieVideoPlay.followeeType == 5) {
+            this.binding.followeeLayout.setVisibility(8);
         } else {
-            this.binding.followeeLayout.setVisibility(View.VISIBLE);
+            this.binding.followeeLayout.setVisibility(0);
         }
         // This runs after the visibility above and overrides it. Type 3 with a non-horizontal
         // video never shows the strip.
         if (movieVideoPlay.followeeType == 3 && !movieVideoPlay.isHorizontalScreen()) {
-            this.binding.followeeLayout.setVisibility(View.GONE);
+            this.binding.followeeLayout.setVisibility(8);
         }
         bindVideo(movieVideoPlay);
     }
@@ -256,9 +254,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         ErrorLayer seekController = new ErrorLayer(new ActivityCallback(this));
         this.autoHideController = new ControlViewLayer(3000L, this.player, new ControlView.VisibilityListener() {
             @Override
-            public final void onVisibilityChanged(boolean z) {
+            public final void onVisibilityChanged(boolean visible) {
                 // Controls hiding or showing fades the page content rather than removing it.
-                ImmVideoActivity.this.setControlsVisible(z);
+                ImmVideoActivity.this.setControlsVisible(visible);
             }
         }, null);
         CellularPermission dataUsageProvider = new CellularPermission(this, containerHolder);
@@ -346,33 +344,33 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
-    public final void setControlsVisible(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public final void setControlsVisible(boolean visible) {
+        Object[] objArr = {new Byte(visible ? (byte) 1 : 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 12020072)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 12020072);
             return;
         }
-        int i = View.VISIBLE;
-        float f = 1.0f;
-        float f2 = 1.0f;
+        int toolbarVisibility = 0;
+        float backAlpha = 1.0f;
+        float contentAlpha = 1.0f;
         // Hidden controls dim the content and back button to 20% alpha but keep them clickable.
         // Only the toolbar goes GONE (8).
-        if (!z) {
-            f2 = 0.2f;
+        if (!visible) {
+            contentAlpha = 0.2f;
         }
-        this.binding.contentLayout.setAlpha(f2);
-        if (!z) {
-            f = 0.2f;
+        this.binding.contentLayout.setAlpha(contentAlpha);
+        if (!visible) {
+            backAlpha = 0.2f;
         }
-        this.binding.back.setAlpha(f);
+        this.binding.back.setAlpha(backAlpha);
         Toolbar currentToolbar = this.toolbar;
         // The toolbar is null until createView has run.
         if (currentToolbar != null) {
-            if (!z) {
-                i = View.GONE;
+            if (!visible) {
+                toolbarVisibility = 8;
             }
-            currentToolbar.setVisibility(i);
+            currentToolbar.setVisibility(toolbarVisibility);
         }
     }
 
@@ -381,7 +379,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 197273)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, 197273)).intValue();
-        } else if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+        } else if (getResources().getConfiguration().orientation != 1) {
             return defaultVideoHeight;
         } else {
             if (this.videoInfo.aspect == 0) {
@@ -439,8 +437,8 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
-    private void updateFollowView(TextView textView, boolean z, int i) {
-        Object[] objArr = {textView, new Byte(z ? (byte) 1 : 0), new Integer(i)};
+    private void updateFollowView(TextView textView, boolean followed, int count) {
+        Object[] objArr = {textView, new Byte(followed ? (byte) 1 : 0), new Integer(count)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 1457847)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 1457847);
@@ -448,24 +446,24 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
         LikeInfoBinder videoHeaderView = this.headerView;
         if (videoHeaderView != null) {
-            videoHeaderView.bindLike(textView, z, i);
+            videoHeaderView.bindLike(textView, followed, count);
         }
     }
 
-    private void updateFollowCount(TextView textView, boolean z) {
-        Object[] objArr = {textView, new Byte(z ? (byte) 1 : 0)};
+    private void updateFollowCount(TextView textView, boolean followed) {
+        Object[] objArr = {textView, new Byte(followed ? (byte) 1 : 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 9699197)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 9699197);
             return;
         }
-        if (z) {
+        if (followed) {
             // The count moves by one in the direction of the new state. It has no lower bound.
             this.videoInfo.followNumber++;
         } else {
             this.videoInfo.followNumber--;
         }
-        updateFollowView(textView, z, this.videoInfo.followNumber);
+        updateFollowView(textView, followed, this.videoInfo.followNumber);
     }
 
     private void shareVideo() {
@@ -482,8 +480,8 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
-    public static void start(Context context, long j, String str, RecommendLikeInfo recommendLikeInfo) {
-        Object[] objArr = {context, new Long(j), str, recommendLikeInfo};
+    public static void start(Context context, long videoId, String videoUrl, RecommendLikeInfo recommendLikeInfo) {
+        Object[] objArr = {context, new Long(videoId), videoUrl, recommendLikeInfo};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, redirect, 8401029)) {
             PatchProxy.accessDispatch(objArr, null, redirect, 8401029);
@@ -494,8 +492,8 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(context.getString(R.string.a11)).authority(context.getString(R.string.t2)).appendEncodedPath("televisionNewsVideo");
         intent.setData(builder.build());
-        intent.putExtra("id", j);
-        intent.putExtra("videoUrl", str);
+        intent.putExtra("id", videoId);
+        intent.putExtra("videoUrl", videoUrl);
         intent.putExtra("likeinfo", recommendLikeInfo);
         ActivityRouter.getInstance().startActivitySafely(context, intent);
     }
@@ -542,7 +540,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             this.pendingHeight = i;
         } else {
             ViewGroup.LayoutParams layoutParams = this.playerView.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.width = -1;
             layoutParams.height = i;
             this.playerView.setLayoutParams(layoutParams);
         }
@@ -581,9 +579,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void setData(MovieVideoPlay obj) {
+    public void setData(MovieVideoPlay videoPlay) {
         // The presenter delivers a MovieVideoPlay here.
-        applyVideoData(obj);
+        applyVideoData(videoPlay);
     }
 
     @Override
@@ -593,9 +591,9 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onFullscreenChanged(boolean z, boolean z2) {
+    public final void onFullscreenChanged(boolean isFullscreen, boolean landscape) {
         // The second flag is not used; PatchProxy always receives 0 for it.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Byte((byte) 0)};
+        Object[] objArr = {new Byte(isFullscreen ? (byte) 1 : 0), new Byte((byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 14841426)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 14841426);
@@ -603,11 +601,11 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
         // The flag is updated before setVideoHeight so that a pending height is applied to the
         // view instead of being stored again.
-        this.fullscreen = z;
-        if (!z) {
-            int i = this.pendingHeight;
-            if (i != -1) {
-                setVideoHeight(i);
+        this.fullscreen = isFullscreen;
+        if (!isFullscreen) {
+            int pending = this.pendingHeight;
+            if (pending != -1) {
+                setVideoHeight(pending);
             }
         }
     }
@@ -677,20 +675,20 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void setRequestedOrientation(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setRequestedOrientation(int requestedOrientation) {
+        Object[] objArr = {new Integer(requestedOrientation)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 12912170)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 12912170);
             return;
         }
-        int i2 = this.orientationMode;
+        int mode = this.orientationMode;
         // In mode 1 the activity itself does not rotate. The request is passed to the player as a
         // CONFIG state of a ScreenOrientationHost. Other mode values ignore the request.
-        if (i2 == 0) {
-            super.setRequestedOrientation(i);
-        } else if (i2 == 1) {
-            this.player.onStateChanged(new ScreenOrientationHost(getResources(), i), LifecycleState.CONFIG);
+        if (mode == 0) {
+            super.setRequestedOrientation(requestedOrientation);
+        } else if (mode == 1) {
+            this.player.onStateChanged(new ScreenOrientationHost(getResources(), requestedOrientation), LifecycleState.CONFIG);
         }
     }
 

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
@@ -34,39 +33,39 @@ public class LikeInfoBinder {
     public Drawable selectedLikeDrawable;
     public RoundImageView roundImageView;
 
-    public LikeInfoBinder(Context context2, RecommendLikeInfo recommendLikeInfo) {
-        Object[] objArr = {context2, recommendLikeInfo};
+    public LikeInfoBinder(Context context, RecommendLikeInfo recommendLikeInfo) {
+        Object[] objArr = {context, recommendLikeInfo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14225503)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14225503);
             return;
         }
-        this.context = context2;
+        this.context = context;
         this.likeInfo = recommendLikeInfo;
         // setCompoundDrawables uses each drawable's bounds as given, so every built-in icon gets a
         // 12dp square here.
         int iconSize = DensityUtils.dp2px(12.0f);
-        this.followDrawable = context2.getResources().getDrawable(R.drawable.aej);
+        this.followDrawable = context.getResources().getDrawable(R.drawable.aej);
         this.followDrawable.setBounds(0, 0, iconSize, iconSize);
-        this.defaultLikeDrawable = context2.getResources().getDrawable(R.drawable.aek);
-        this.selectedLikeDrawable = context2.getResources().getDrawable(R.drawable.a0v);
+        this.defaultLikeDrawable = context.getResources().getDrawable(R.drawable.aek);
+        this.selectedLikeDrawable = context.getResources().getDrawable(R.drawable.a0v);
         this.selectedLikeDrawable.setBounds(0, 0, iconSize, iconSize);
         this.defaultLikeDrawable.setBounds(0, 0, iconSize, iconSize);
     }
 
-    public void bindVideoInfo(MovieVideoPlay movieVideoPlay, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        Object[] objArr = {movieVideoPlay, textView, textView2, textView3, textView4};
+    public void bindVideoInfo(MovieVideoPlay movieVideoPlay, TextView titleView, TextView descView, TextView approveView, TextView shareView) {
+        Object[] objArr = {movieVideoPlay, titleView, descView, approveView, shareView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        boolean z = true;
+        boolean hideActions = true;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10453552)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10453552);
             return;
         }
-        String str = movieVideoPlay.videoName;
-        if (str != null) {
+        String videoName = movieVideoPlay.videoName;
+        if (videoName != null) {
             // The title may contain <red> tags, which Html.fromHtml does not know; they become
             // font tags first. A null title leaves the old text.
-            textView.setText(Html.fromHtml(str.replaceAll("<red>", "<font color='#FF5757'>").replaceAll("</red>", "</font>")));
+            titleView.setText(Html.fromHtml(videoName.replaceAll("<red>", "<font color='#FF5757'>").replaceAll("</red>", "</font>")));
         }
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(movieVideoPlay.followeeName)) {
@@ -83,36 +82,36 @@ public class LikeInfoBinder {
         if (!TextUtils.isEmpty(movieVideoPlay.feedTimeDesc)) {
             sb.append(movieVideoPlay.feedTimeDesc);
         }
-        HeadLineUtils.setHtmlTextOrHide(sb.toString(), textView2);
+        HeadLineUtils.setHtmlTextOrHide(sb.toString(), descView);
         // The like count's visibility set inside bindLike is overridden by the final visibility
         // step below.
-        bindLike(textView3, movieVideoPlay.followed, movieVideoPlay.followNumber);
-        textView4.setCompoundDrawables(this.followDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
+        bindLike(approveView, movieVideoPlay.followed, movieVideoPlay.followNumber);
+        shareView.setCompoundDrawables(this.followDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
         // The follow and like views are shown unless the item has no feed id, no followee id, and
         // empty followee name, cover and followee type name.
         if (movieVideoPlay.feedId != 0 || movieVideoPlay.followeeId != 0 || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.cover) || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName)) {
-            z = false;
+            hideActions = false;
         }
-        if (z) {
+        if (hideActions) {
             // 4 is View.INVISIBLE, so the row keeps its space; 0 below is View.VISIBLE.
-            textView4.setVisibility(View.INVISIBLE);
-            textView3.setVisibility(View.INVISIBLE);
+            shareView.setVisibility(4);
+            approveView.setVisibility(4);
             return;
         }
-        textView4.setVisibility(View.VISIBLE);
-        textView3.setVisibility(View.VISIBLE);
+        shareView.setVisibility(0);
+        approveView.setVisibility(0);
     }
 
-    public void setRoundImageView(RoundImageView roundImageView2) {
-        this.roundImageView = roundImageView2;
+    public void setRoundImageView(RoundImageView roundImageView) {
+        this.roundImageView = roundImageView;
     }
 
     /**
      * likeType 1 hides the like view. Without likeInfo the built-in 12dp icons and colors are
      * used; with it, the colors come from likeInfo and the icon is loaded through roundImageView.
      */
-    public void bindLike(final TextView textView, boolean z, int i) {
-        Object[] objArr = {textView, new Byte(z ? (byte) 1 : 0), new Integer(i)};
+    public void bindLike(final TextView textView, boolean followed, int count) {
+        Object[] objArr = {textView, new Byte(followed ? (byte) 1 : 0), new Integer(count)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13844354)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13844354);
@@ -120,8 +119,8 @@ public class LikeInfoBinder {
         }
         RecommendLikeInfo recommendLikeInfo = this.likeInfo;
         if (recommendLikeInfo == null || recommendLikeInfo.likeType != 1) {
-            textView.setVisibility(View.VISIBLE);
-            if (z) {
+            textView.setVisibility(0);
+            if (followed) {
                 RecommendLikeInfo recommendLikeInfo2 = this.likeInfo;
                 if (recommendLikeInfo2 == null) {
                     textView.setCompoundDrawables(this.selectedLikeDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
@@ -182,10 +181,10 @@ public class LikeInfoBinder {
             }
             RecommendLikeInfo recommendLikeInfo4 = this.likeInfo;
             // Without likeInfo, the count is combined with an empty label.
-            textView.setText(HeadLineUtils.appendLikeCount(i, recommendLikeInfo4 == null ? "" : recommendLikeInfo4.likeWords));
+            textView.setText(HeadLineUtils.appendLikeCount(count, recommendLikeInfo4 == null ? "" : recommendLikeInfo4.likeWords));
             return;
         }
         // Hidden with INVISIBLE, so the layout keeps its space.
-        textView.setVisibility(View.INVISIBLE);
+        textView.setVisibility(4);
     }
 }
