@@ -53,9 +53,9 @@ public class RoundImageView extends BezelImageView {
         }
     }
 
-    public RoundImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public RoundImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy takes this call, the redirected code replaces everything below it.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14788461)) {
@@ -69,11 +69,11 @@ public class RoundImageView extends BezelImageView {
         this.roundBottomRight = true;
         this.roundBottomLeft = true;
         this.fitTop = false;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.BezelImageView, i, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.BezelImageView, defStyleAttr, 0);
         // The attribute replaces the density-scaled default set above. Its value is in pixels, and
         // the default is kept when the attribute is absent.
-        this.radius = obtainStyledAttributes.getDimension(4, this.radius);
-        obtainStyledAttributes.recycle();
+        this.radius = typedArray.getDimension(4, this.radius);
+        typedArray.recycle();
         initPaths();
     }
 
@@ -86,16 +86,16 @@ public class RoundImageView extends BezelImageView {
         }
         // All eight radii are reset here, so a corner that was squared on an earlier draw becomes
         // round again once its flag is turned back on.
-        float[] fArr = this.radii;
-        float f = this.radius;
-        fArr[0] = f;
-        fArr[1] = f;
-        fArr[2] = f;
-        fArr[3] = f;
-        fArr[4] = f;
-        fArr[5] = f;
-        fArr[6] = f;
-        fArr[7] = f;
+        float[] cornerRadii = this.radii;
+        float value = this.radius;
+        cornerRadii[0] = value;
+        cornerRadii[1] = value;
+        cornerRadii[2] = value;
+        cornerRadii[3] = value;
+        cornerRadii[4] = value;
+        cornerRadii[5] = value;
+        cornerRadii[6] = value;
+        cornerRadii[7] = value;
     }
 
     public final void initPaths() {
@@ -122,8 +122,8 @@ public class RoundImageView extends BezelImageView {
         // The caller must ensure a drawable is set. For example, a 1080 px wide view showing a 540
         // px wide drawable gives a factor of 2. The same factor is used vertically, so the aspect
         // ratio is kept and the top edge stays at the origin.
-        float width = (float) getWidth() / getDrawable().getIntrinsicWidth();
-        imageMatrix.postScale(width, width, 0.0f, 0.0f);
+        float scale = (float) getWidth() / getDrawable().getIntrinsicWidth();
+        imageMatrix.postScale(scale, scale, 0.0f, 0.0f);
         setImageMatrix(imageMatrix);
     }
 
@@ -183,64 +183,64 @@ public class RoundImageView extends BezelImageView {
     }
 
     @Override // android.view.View
-    public boolean setFrame(int i, int i2, int i3, int i4) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)};
+    public boolean setFrame(int left, int top, int right, int bottom) {
+        Object[] objArr = {Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16673571)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16673571)).booleanValue();
         }
         // The superclass runs first so that getWidth already reports the new size when the matrix
         // is computed.
-        boolean frame = super.setFrame(i, i2, i3, i4);
+        boolean changed = super.setFrame(left, top, right, bottom);
         if (this.fitTop && getDrawable() != null) {
             updateImageMatrix();
         }
-        return frame;
+        return changed;
     }
 
-    public void setFitTop(boolean z) {
+    public void setFitTop(boolean fitTop) {
         // This only stores the flag; the matrix is applied at the next frame change.
-        this.fitTop = z;
+        this.fitTop = fitTop;
     }
 
-    public void setNeedRadiusAll(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setNeedRadiusAll(boolean rounded) {
+        Object[] objArr = {Byte.valueOf(rounded ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13023824)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13023824);
             return;
         }
         // Overrides any per-corner settings made earlier.
-        this.roundBottomLeft = z;
-        this.roundBottomRight = z;
-        this.roundTopLeft = z;
-        this.roundTopRight = z;
+        this.roundBottomLeft = rounded;
+        this.roundBottomRight = rounded;
+        this.roundTopLeft = rounded;
+        this.roundTopRight = rounded;
     }
 
-    public RoundImageView setRadius(float f) {
-        Object[] objArr = {Float.valueOf(f)};
+    public RoundImageView setRadius(float radiusDp) {
+        Object[] objArr = {Float.valueOf(radiusDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3521435)) {
             return (RoundImageView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3521435);
         }
         // For example, setRadius(4) at density 2.5 stores 10 px. No redraw is requested here.
-        this.radius = AppConfig.screenDensity * f;
+        this.radius = AppConfig.screenDensity * radiusDp;
         return this;
     }
 
-    public void setRadiusBottomLeft(boolean z) {
-        this.roundBottomLeft = z;
+    public void setRadiusBottomLeft(boolean rounded) {
+        this.roundBottomLeft = rounded;
     }
 
-    public void setRadiusBottomRight(boolean z) {
-        this.roundBottomRight = z;
+    public void setRadiusBottomRight(boolean rounded) {
+        this.roundBottomRight = rounded;
     }
 
-    public void setRadiusTopLeft(boolean z) {
-        this.roundTopLeft = z;
+    public void setRadiusTopLeft(boolean rounded) {
+        this.roundTopLeft = rounded;
     }
 
-    public void setRadiusTopRight(boolean z) {
-        this.roundTopRight = z;
+    public void setRadiusTopRight(boolean rounded) {
+        this.roundTopRight = rounded;
     }
 }
