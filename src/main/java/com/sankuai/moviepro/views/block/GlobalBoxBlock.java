@@ -62,9 +62,9 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         void onUpdate(String str, boolean z);
     }
 
-    public GlobalBoxBlock(GlobalBoxFragment globalBoxFragment, GlobalBoxOfficePresenter globalBoxPresenter, int i) {
+    public GlobalBoxBlock(GlobalBoxFragment globalBoxFragment, GlobalBoxOfficePresenter globalBoxPresenter, int index) {
         super(globalBoxFragment.getHostActivity());
-        Object[] objArr = {globalBoxFragment, globalBoxPresenter, new Integer(i)};
+        Object[] objArr = {globalBoxFragment, globalBoxPresenter, new Integer(index)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5811432)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5811432);
@@ -93,10 +93,10 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         // Selections come back to this block through onDateSelected and onReset.
         this.dateController.setSelectListener(this);
         this.presenter = globalBoxPresenter;
-        this.index = i;
+        this.index = index;
         // DateRangeUpdater and the presenter both get this same controller instance, so date
         // changes from either side act on one object.
-        this.dateController.setPresenter(new DateRangeUpdater(this.dateController, i));
+        this.dateController.setPresenter(new DateRangeUpdater(this.dateController, index));
         globalBoxPresenter.dateView = this.dateController;
     }
 
@@ -116,8 +116,8 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         }
     }
 
-    public void notifyUpdate(String str, boolean z) {
-        Object[] objArr = {str, new Byte(z ? (byte) 1 : 0)};
+    public void notifyUpdate(String requestDate, boolean z) {
+        Object[] objArr = {requestDate, new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16551297)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16551297);
@@ -125,7 +125,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         }
         Listener listener2 = this.listener;
         if (listener2 != null) {
-            listener2.onUpdate(str, z);
+            listener2.onUpdate(requestDate, z);
         }
     }
 
@@ -138,7 +138,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         }
         // The layout is inflated into this block. Every findViewById below depends on this step.
         RelativeLayout.inflate(getContext(), R.layout.es, this);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         this.dateView = (SimpleDateView) findViewById(R.id.bey);
         this.updateTimeView = (TextView) findViewById(R.id.c7h);
         this.marketView = (TextView) findViewById(R.id.c36);
@@ -169,22 +169,22 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13149881);
     }
 
-    public void setData(GlobalBoxOffice globalBoxOffice, boolean z) {
-        Object[] objArr = {globalBoxOffice, new Byte(z ? (byte) 1 : 0)};
+    public void setData(GlobalBoxOffice globalBoxOffice, boolean showRank) {
+        Object[] objArr = {globalBoxOffice, new Byte(showRank ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13791811)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13791811);
         } else if (globalBoxOffice == null) {
             // A null payload hides the rank with INVISIBLE (4), which keeps its space. All other
             // fields keep their previous text.
-            this.rankView.setVisibility(View.INVISIBLE);
+            this.rankView.setVisibility(4);
         } else {
             // showRank is stored here so that later DateCell events apply the same rank rule.
-            this.showRank = z;
+            this.showRank = showRank;
             CustomDate customDate = this.dateController.currentDate;
             // Only dateType 1 with the rank shown gets the R.string.ej note and label. In every
             // other case the current note and label stay as they were.
-            if (customDate.dateType == 1 && z) {
+            if (customDate.dateType == 1 && showRank) {
                 customDate.note = getContext().getString(R.string.ej);
                 this.dateView.setLabelText(getContext().getString(R.string.ej));
             }
@@ -193,7 +193,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
             this.marketUnitView.setText(globalBoxOffice.marketBoxInfo.marketUnitDesc);
             this.updateTimeView.setText(globalBoxOffice.marketBoxInfo.updateTimeDesc);
             this.rankView.setText(globalBoxOffice.rankTitle);
-            this.rankView.setVisibility(View.VISIBLE);
+            this.rankView.setVisibility(0);
         }
     }
 
@@ -281,18 +281,18 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         return DateUtils.toRequestDate(customDate);
     }
 
-    public void setDividerVisible(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setDividerVisible(boolean visible) {
+        Object[] objArr = {new Byte(visible ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13692245)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13692245);
             return;
         }
         // GONE (8) removes the divider from the layout rather than only hiding it.
-        this.divider.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.divider.setVisibility(visible ? 0 : 8);
     }
 
-    public void setOnDateChangeListener(Listener listener2) {
-        this.listener = listener2;
+    public void setOnDateChangeListener(Listener listener) {
+        this.listener = listener;
     }
 }
