@@ -95,7 +95,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4525914);
             return;
         }
-        this.authTipLayout.setVisibility(View.GONE);
+        this.authTipLayout.setVisibility(8);
         EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_tmwm0wri_mc");
         SharedPrefUtils.putBoolean("data_set", "mine_certify_yellow", false);
     }
@@ -106,7 +106,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7114201);
             return;
         }
-        setOrientation(LinearLayout.VERTICAL);
+        setOrientation(1);
         setPadding(DensityUtils.dp2px(15.0f), 0, 0, DensityUtils.dp2px(5.0f));
         LinearLayout.inflate(getContext(), R.layout.ew, this);
         this.logoImage = (RoundImageView) findViewById(R.id.c_j);
@@ -174,46 +174,46 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
         }
     }
 
-    private void setLogoIv(String str) {
-        Object[] objArr = {str};
+    private void setLogoIv(String avatarUrl) {
+        Object[] objArr = {avatarUrl};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2014231)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2014231);
             return;
         }
         this.logoImage.setRadius(5.0f).setPlaceholderResId(R.drawable.ko);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(avatarUrl)) {
             this.logoImage.setImageResource(R.drawable.ko);
         } else {
-            this.logoImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(str, ImageSizeConfig.AVATAR_SIZE)).loadImage();
+            this.logoImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(avatarUrl, ImageSizeConfig.AVATAR_SIZE)).loadImage();
         }
     }
 
-    private void setMessageTv(int i) {
-        Object[] objArr = {new Integer(i)};
+    private void setMessageTv(int unreadCount) {
+        Object[] objArr = {new Integer(unreadCount)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 6219254)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 6219254);
             return;
         }
-        if (i < 1) {
-            this.unreadBadgeTv.setVisibility(View.GONE);
+        if (unreadCount < 1) {
+            this.unreadBadgeTv.setVisibility(8);
         } else {
-            if (i > 999) {
+            if (unreadCount > 999) {
                 this.unreadBadgeTv.setText("999+");
             } else {
-                this.unreadBadgeTv.setText(Integer.toString(i));
+                this.unreadBadgeTv.setText(Integer.toString(unreadCount));
             }
-            this.unreadBadgeTv.setVisibility(View.VISIBLE);
-            this.unreadBadgeTv.setBackground(createBadgeBackground(i));
+            this.unreadBadgeTv.setVisibility(0);
+            this.unreadBadgeTv.setBackground(createBadgeBackground(unreadCount));
         }
     }
 
-    public final GradientDrawable createBadgeBackground(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final GradientDrawable createBadgeBackground(int unreadCount) {
+        Object[] objArr = {new Integer(unreadCount)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7467704)) {
             return (GradientDrawable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7467704);
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
-        if (i < 10) {
+        if (unreadCount < 10) {
             gradientDrawable.setShape(1);
         } else {
             gradientDrawable.setShape(0);
@@ -224,8 +224,8 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
         return gradientDrawable;
     }
 
-    public final void showMessageTipIfNeeded(long timestamp, String str) {
-        Object[] objArr = {new Long(timestamp), str};
+    public final void showMessageTipIfNeeded(long timestamp, String tipText) {
+        Object[] objArr = {new Long(timestamp), tipText};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3649413)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3649413);
             return;
@@ -236,7 +236,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
         }
         this.messageIv.post(new Runnable() {
             public void run() {
-                MineCenterNewHeaderBlock.this.saveAndShowMessageTip(timestamp, str);
+                MineCenterNewHeaderBlock.this.saveAndShowMessageTip(timestamp, tipText);
             }
         });
         this.messageIv.postDelayed(new Runnable() {
@@ -246,34 +246,34 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
         }, 5000L);
     }
 
-    private void saveAndShowMessageTip(long timestamp, String str) {
-        Object[] objArr = {new Long(timestamp), str};
+    private void saveAndShowMessageTip(long timestamp, String tipText) {
+        Object[] objArr = {new Long(timestamp), tipText};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12989935)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12989935);
             return;
         }
         SharedPrefUtils.putLong("data_set", "my_message_tip", timestamp);
-        showMessagePopup(str);
+        showMessagePopup(tipText);
     }
 
-    public final void setCount(TextView textView, int i) {
-        Object[] objArr = {textView, new Integer(i)};
+    public final void setCount(TextView textView, int count) {
+        Object[] objArr = {textView, new Integer(count)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11641978)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11641978);
             return;
         }
-        textView.setText(String.valueOf(i));
+        textView.setText(String.valueOf(count));
     }
 
-    public final void setGradientBackground(String str, View view, String str2, String str3, GradientDrawable.Orientation orientation) {
-        Object[] objArr = {str, view, str2, str3, orientation};
+    public final void setGradientBackground(String baseColor, View view, String startAlpha, String endAlpha, GradientDrawable.Orientation orientation) {
+        Object[] objArr = {baseColor, view, startAlpha, endAlpha, orientation};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2553697)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2553697);
             return;
         }
-        int[] iArr = {MovieChartUtils.parseColor(str + " " + str2), MovieChartUtils.parseColor(str + " " + str3), MovieChartUtils.parseColor(str + " 1")};
+        int[] colors = {MovieChartUtils.parseColor(baseColor + " " + startAlpha), MovieChartUtils.parseColor(baseColor + " " + endAlpha), MovieChartUtils.parseColor(baseColor + " 1")};
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColors(iArr);
+        gradientDrawable.setColors(colors);
         gradientDrawable.setGradientType(0);
         if (orientation != null) {
             gradientDrawable.setOrientation(orientation);
@@ -319,7 +319,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
                 setCount(this.cinemaCountTv, mineCenterInfo.followInfo.followCinemaNum);
             }
             if (mineCenterInfo.auth != null) {
-                this.authLayout.setVisibility(View.VISIBLE);
+                this.authLayout.setVisibility(0);
                 this.identityDescTv.setText(mineCenterInfo.auth.celebrityIdentityDesc);
                 this.authLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -327,29 +327,29 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
                     }
                 });
                 if (mineCenterInfo.auth.state == 1) {
-                    this.actorAuthBlock.setVisibility(View.VISIBLE);
+                    this.actorAuthBlock.setVisibility(0);
                     this.actorAuthBlock.setAuthInfo(mineCenterInfo.auth.authIconV3, mineCenterInfo.auth.authTextV3);
-                    this.authArrowIv.setVisibility(View.GONE);
+                    this.authArrowIv.setVisibility(8);
                     if (!TextUtils.isEmpty(mineCenterInfo.auth.company)) {
                         this.companyTv.setText(mineCenterInfo.auth.company);
-                        this.companyTv.setVisibility(View.VISIBLE);
+                        this.companyTv.setVisibility(0);
                     } else {
-                        this.companyTv.setVisibility(View.GONE);
+                        this.companyTv.setVisibility(8);
                     }
                 } else {
-                    this.actorAuthBlock.setVisibility(View.GONE);
-                    this.authArrowIv.setVisibility(View.VISIBLE);
-                    this.userSchemeLayout.setVisibility(View.GONE);
-                    this.companyTv.setVisibility(View.GONE);
+                    this.actorAuthBlock.setVisibility(8);
+                    this.authArrowIv.setVisibility(0);
+                    this.userSchemeLayout.setVisibility(8);
+                    this.companyTv.setVisibility(8);
                 }
                 if (!TextUtils.isEmpty(mineCenterInfo.user.schemeUrl)) {
-                    this.userSchemeLayout.setVisibility(View.VISIBLE);
+                    this.userSchemeLayout.setVisibility(0);
                     EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_dnyk5an6_mv");
                 }
             }
         } else {
-            this.userSchemeLayout.setVisibility(View.GONE);
-            this.authLayout.setVisibility(View.GONE);
+            this.userSchemeLayout.setVisibility(8);
+            this.authLayout.setVisibility(8);
             resetView();
             MainDataPresenter mainDataPresenter2 = this.presenter;
             if (mainDataPresenter2 != null && mainDataPresenter2.accountService != null) {
@@ -364,24 +364,24 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             }
         }
         if (mineCenterInfo != null && mineCenterInfo.works != null) {
-            this.worksLayout.setVisibility(View.VISIBLE);
+            this.worksLayout.setVisibility(0);
             EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_9jhu1pdj_mv");
             this.worksTitleTv.setText(mineCenterInfo.works.title);
             this.worksDescTv.setText(mineCenterInfo.works.jumpDesc);
         } else {
-            this.worksLayout.setVisibility(View.GONE);
+            this.worksLayout.setVisibility(8);
         }
         if (mineCenterInfo == null || mineCenterInfo.authTip == null) {
-            this.authTipLayout.setVisibility(View.GONE);
+            this.authTipLayout.setVisibility(8);
             return;
         }
         boolean showCertifyTip = SharedPrefUtils.getBoolean2("data_set", "mine_certify_yellow", true);
         if (!showCertifyTip) {
-            this.authTipLayout.setVisibility(View.GONE);
+            this.authTipLayout.setVisibility(8);
             return;
         }
         EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_tmwm0wri_mv");
-        this.authTipLayout.setVisibility(View.VISIBLE);
+        this.authTipLayout.setVisibility(0);
         this.authTipTv.setText(mineCenterInfo.authTip.tip);
         this.authTipTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -401,12 +401,12 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16195349);
             return;
         }
-        this.nicknameTv.setVisibility(View.VISIBLE);
+        this.nicknameTv.setVisibility(0);
         if (!TextUtils.isEmpty(userNew.nickname)) {
             this.nicknameTv.setText(userNew.nickname);
         } else {
             this.nicknameTv.setText(R.string.xl);
-            this.actorAuthBlock.setVisibility(View.GONE);
+            this.actorAuthBlock.setVisibility(8);
         }
     }
 
@@ -460,7 +460,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
                 EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_l8i4d9vt_mc");
                 MineCenterInfo mineCenterInfo3 = this.mineCenterInfo;
                 if (mineCenterInfo3 != null && mineCenterInfo3.message != null && !TextUtils.isEmpty(this.mineCenterInfo.message.schemeUrl)) {
-                    this.unreadBadgeTv.setVisibility(View.GONE);
+                    this.unreadBadgeTv.setVisibility(8);
                     this.knbNavigator.openLink(getContext(), this.mineCenterInfo.message.schemeUrl);
                 }
                 PopupWindow popupWindow = this.messagePopup;
@@ -508,10 +508,10 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             return;
         }
         this.knbNavigator.openLink(getContext(), mineCenterInfo.auth.jumpDesc);
-        int i = mineCenterInfo.auth.state;
-        if (i == 0) {
+        int authState = mineCenterInfo.auth.state;
+        if (authState == 0) {
             EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_cgx2ssm6_mc");
-        } else if (i == 2) {
+        } else if (authState == 2) {
             EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_d2csocpy_mc");
         }
     }
@@ -532,33 +532,33 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 10666729);
             return;
         }
-        this.actorAuthBlock.setVisibility(View.GONE);
-        this.companyTv.setVisibility(View.GONE);
-        this.authLabelTv.setVisibility(View.GONE);
-        this.authLayout.setVisibility(View.GONE);
+        this.actorAuthBlock.setVisibility(8);
+        this.companyTv.setVisibility(8);
+        this.authLabelTv.setVisibility(8);
+        this.authLayout.setVisibility(8);
         this.nicknameTv.setText(R.string.xl);
-        this.nicknameTv.setVisibility(View.VISIBLE);
+        this.nicknameTv.setVisibility(0);
         setBackgroundResource(R.drawable.m3);
         this.logoImage.setRadius(5.0f).setImageResource(R.drawable.ko);
         setCount(this.celebrityCountTv, 0);
         setCount(this.cinemaCountTv, 0);
-        this.userSchemeLayout.setVisibility(View.GONE);
+        this.userSchemeLayout.setVisibility(8);
     }
 
-    public final PopupWindow showMessagePopup(String str) {
-        Object[] objArr = {str};
+    public final PopupWindow showMessagePopup(String tipText) {
+        Object[] objArr = {tipText};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 8534017)) {
             return (PopupWindow) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 8534017);
         }
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(tipText)) {
+            tipText = "";
         }
-        return this.messagePopup = MovieProUtils.showStyledPopup(getContext(), this.messageIv, this, str, null, 0, 0, false, 0, true, 0, -20);
+        return this.messagePopup = MovieProUtils.showStyledPopup(getContext(), this.messageIv, this, tipText, null, 0, 0, false, 0, true, 0, -20);
     }
 
-    public MineCenterNewHeaderBlock(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public MineCenterNewHeaderBlock(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 265336)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 265336);
             return;
