@@ -58,11 +58,11 @@ public class MovieCompareTableAdapter extends PanelAdapter {
     }
 
     @Override
-    public int getLineItemViewType(int i, int i2) {
+    public int getLineItemViewType(int row, int column) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Row 0 is the header row (type 1) and all other rows are value cells (type 3).
         // createLineViewHolder checks for the same value 1.
-        return PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect2, 4663315) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect2, 4663315)).intValue() : i == 0 ? 1 : 3;
+        return PatchProxy.isSupport(new Object[]{new Integer(row), new Integer(column)}, this, changeQuickRedirect2, 4663315) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(row), new Integer(column)}, this, changeQuickRedirect2, 4663315)).intValue() : row == 0 ? 1 : 3;
     }
 
     @Override
@@ -72,21 +72,21 @@ public class MovieCompareTableAdapter extends PanelAdapter {
     }
 
     @Override
-    public void bindTitleView(View view, int i) {
-        Object[] objArr = {view, new Integer(i)};
+    public void bindTitleView(View view, int row) {
+        Object[] objArr = {view, new Integer(row)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2562270)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2562270);
         } else if (headers != null && movieList != null) {
-            // Row i shows movie i - 1 because row 0 holds the corner label headers[0].
-            String str = i == 0 ? headers.get(0) : movieList.get(i - 1).name;
+            // Each row shows movie row - 1 because row 0 holds the corner label headers[0].
+            String title = row == 0 ? headers.get(0) : movieList.get(row - 1).name;
             if (view instanceof TextView) {
-                ((TextView) view).setText(str);
+                ((TextView) view).setText(title);
             }
-            if (i != 0) {
+            if (row != 0) {
                 // Uses the same parity stripe as bindLineView, so the title column lines up with
                 // its row.
-                view.setBackgroundResource(i % 2 == 0 ? R.color.ka : R.color.kw);
+                view.setBackgroundResource(row % 2 == 0 ? R.color.ka : R.color.kw);
             } else {
                 view.setBackgroundColor(Color.parseColor("#f8f8f8"));
             }
@@ -94,10 +94,10 @@ public class MovieCompareTableAdapter extends PanelAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createLineViewHolder(ViewGroup viewGroup, int i) {
-        Object[] objArr = {viewGroup, new Integer(i)};
+    public RecyclerView.ViewHolder createLineViewHolder(ViewGroup viewGroup, int viewType) {
+        Object[] objArr = {viewGroup, new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2408238) ? (RecyclerView.ViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2408238) : i == 1 ? new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv, viewGroup, false)) : new ValueViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ru, viewGroup, false));
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2408238) ? (RecyclerView.ViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2408238) : viewType == 1 ? new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv, viewGroup, false)) : new ValueViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ru, viewGroup, false));
     }
 
     @Override
@@ -115,22 +115,22 @@ public class MovieCompareTableAdapter extends PanelAdapter {
     /**
      * Both lists are kept by reference and no refresh is triggered here.
      */
-    public void setData(List<MovieComparisonDetail> list, List<String> list2) {
-        this.movieList = list;
-        this.headers = list2;
+    public void setData(List<MovieComparisonDetail> movieList, List<String> headers) {
+        this.movieList = movieList;
+        this.headers = headers;
     }
 
-    public void setDataType(int i) {
-        this.dataType = i;
+    public void setDataType(int dataType) {
+        this.dataType = dataType;
     }
 
-    public void setOnSortChangeListener(OnSortChangeListener onSortChangeListener2) {
-        this.onSortChangeListener = onSortChangeListener2;
+    public void setOnSortChangeListener(OnSortChangeListener onSortChangeListener) {
+        this.onSortChangeListener = onSortChangeListener;
     }
 
     @Override
-    public void bindLineView(RecyclerView.ViewHolder viewHolder, int i, int i2) {
-        Object[] objArr = {viewHolder, new Integer(i), new Integer(i2)};
+    public void bindLineView(RecyclerView.ViewHolder viewHolder, int row, int column) {
+        Object[] objArr = {viewHolder, new Integer(row), new Integer(column)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13794406)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13794406);
@@ -138,68 +138,68 @@ public class MovieCompareTableAdapter extends PanelAdapter {
         }
         // The stripe is set first; for header cells, bindHeaderCell then repaints the text's
         // parent grey.
-        viewHolder.itemView.setBackgroundResource(i % 2 == 0 ? R.color.ka : R.color.kw);
-        if (getLineItemViewType(i, i2) == 1) {
-            bindHeaderCell((HeaderViewHolder) viewHolder, i2);
+        viewHolder.itemView.setBackgroundResource(row % 2 == 0 ? R.color.ka : R.color.kw);
+        if (getLineItemViewType(row, column) == 1) {
+            bindHeaderCell((HeaderViewHolder) viewHolder, column);
         } else {
-            bindValueCell((ValueViewHolder) viewHolder, i, i2);
+            bindValueCell((ValueViewHolder) viewHolder, row, column);
         }
     }
 
-    public final void bindValueCell(ValueViewHolder valueViewHolder, int i, int i2) {
-        Object[] objArr = {valueViewHolder, new Integer(i), new Integer(i2)};
+    public final void bindValueCell(ValueViewHolder valueViewHolder, int row, int column) {
+        Object[] objArr = {valueViewHolder, new Integer(row), new Integer(column)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5766918)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5766918);
             return;
         }
-        // Column i2 indexes each movie's list from 0, matching headers[i2 + 1]. Every movie's list
+        // column indexes each movie's list from 0, matching headers[column + 1]. Every movie's list
         // needs at least getLineCount() entries.
-        valueViewHolder.valueText.setText(MovieCompareTrendBlock.getItemValue(this.dataType, this.movieList.get(i - 1).list.get(i2), true));
+        valueViewHolder.valueText.setText(MovieCompareTrendBlock.getItemValue(this.dataType, this.movieList.get(row - 1).list.get(column), true));
     }
 
-    public final void bindHeaderCell(final HeaderViewHolder headerViewHolder, final int i) {
-        Object[] objArr = {headerViewHolder, new Integer(i)};
+    public final void bindHeaderCell(final HeaderViewHolder headerViewHolder, final int column) {
+        Object[] objArr = {headerViewHolder, new Integer(column)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13074807)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13074807);
             return;
         }
-        // i2 is the header index, the same encoding that sortColumn stores.
-        int i2 = i + 1;
+        // headerIndex is the header index, the same encoding that sortColumn stores.
+        int headerIndex = column + 1;
         // The sorted column shows aff when ascending and afl otherwise; every other column shows
         // a19.
-        int i3 = this.sortColumn == i2 ? this.ascending ? R.drawable.aff : R.drawable.afl : R.drawable.a19;
-        headerViewHolder.sortableText.setDrawables(0, 0, i3, 0);
+        int iconRes = this.sortColumn == headerIndex ? this.ascending ? R.drawable.aff : R.drawable.afl : R.drawable.a19;
+        headerViewHolder.sortableText.setDrawables(0, 0, iconRes, 0);
         ((View) headerViewHolder.sortableText.getParent()).setBackgroundColor(Color.parseColor("#f8f8f8"));
-        int i4 = this.dataType;
+        int type = this.dataType;
         // dataType 0, 7 and 8 label the first data column as a total, all others as an average.
         // Because of this, headers[1] is never displayed.
-        boolean z = i4 == 0 || i4 == 7 || i4 == 8;
-        if (i2 == 1) {
-            headerViewHolder.sortableText.setText(z ? "合计" : "均值");
+        boolean isTotal = type == 0 || type == 7 || type == 8;
+        if (headerIndex == 1) {
+            headerViewHolder.sortableText.setText(isTotal ? "合计" : "均值");
         } else {
-            headerViewHolder.sortableText.setText(this.headers.get(i2));
+            headerViewHolder.sortableText.setText(this.headers.get(headerIndex));
         }
         headerViewHolder.sortableText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // sortColumn stores the header index, but the listener below receives the 0-based
-                // column i.
-                MovieCompareTableAdapter.this.sortColumn = i + 1;
+                // column.
+                MovieCompareTableAdapter.this.sortColumn = column + 1;
                 MovieCompareTableAdapter movieCompareTableAdapter = MovieCompareTableAdapter.this;
                 boolean ascending = movieCompareTableAdapter.ascending;
-                boolean z = false;
+                boolean flipped = false;
                 if (!ascending) {
-                    z = true;
+                    flipped = true;
                 }
                 // The direction flips on every click, including the first click on a different
                 // column, so it continues from whatever the previous column had.
-                movieCompareTableAdapter.ascending = z;
+                movieCompareTableAdapter.ascending = flipped;
                 // The adapter issues no refresh itself; the icons change only when cells are bound
                 // again.
                 if (MovieCompareTableAdapter.this.onSortChangeListener != null) {
-                    MovieCompareTableAdapter.this.onSortChangeListener.onSortChanged(MovieCompareTableAdapter.this.ascending, i);
+                    MovieCompareTableAdapter.this.onSortChangeListener.onSortChanged(MovieCompareTableAdapter.this.ascending, column);
                 }
                 if (view instanceof TextView) {
                     EventTracker.writeClickWithArgs("c_4u10cm0c", "b_183zf3m0", "title", ((TextView) view).getText());
@@ -243,6 +243,6 @@ public class MovieCompareTableAdapter extends PanelAdapter {
     }
 
     public interface OnSortChangeListener {
-        void onSortChanged(boolean z, int i);
+        void onSortChanged(boolean ascending, int column);
     }
 }
