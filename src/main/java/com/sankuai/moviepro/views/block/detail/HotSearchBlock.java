@@ -3,7 +3,6 @@ package com.sankuai.moviepro.views.block.detail;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -61,45 +60,45 @@ public class HotSearchBlock extends LinearLayout {
     }
 
     /**
-     * Rotation needs at least two children, a style other than 2 and topicStatus 1. z lengthens
+     * Rotation needs at least two children, a style other than 2 and topicStatus 1. delayed lengthens
      * both start delays.
      */
-    public void animateItems(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void animateItems(boolean delayed) {
+        Object[] objArr = {new Byte(delayed ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1431041)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1431041);
         } else if (this.itemContainer != null && !ListUtils.isEmpty(this.items) && this.itemContainer.getChildCount() >= 2 && this.style != 2 && this.topicStatus == 1) {
             // The tag holds the index of the item currently shown
-            int i = 0;
+            int current = 0;
             Object tag = getTag();
             if (tag instanceof Integer) {
-                i = ((Integer) tag).intValue();
+                current = ((Integer) tag).intValue();
                 // Once the index has wrapped back to 0, further calls do nothing. With 3 items,
                 // successive calls show items 1, 2 and 0, then stop.
-                if (i == 0) {
+                if (current == 0) {
                     return;
                 }
             }
-            int i2 = i + 1;
-            if (i2 == this.items.size()) {
-                i2 = 0;
+            int next = current + 1;
+            if (next == this.items.size()) {
+                next = 0;
             }
-            View childAt = this.itemContainer.getChildAt(i);
-            View childAt2 = this.itemContainer.getChildAt(i2);
+            View outgoing = this.itemContainer.getChildAt(current);
+            View incoming = this.itemContainer.getChildAt(next);
             // The new index is stored before the animations start, so a call made mid-animation
             // continues from the incoming item.
-            setTag(Integer.valueOf(i2));
-            if (childAt != null) {
-                AnimatorSet slideDownFadeOut = AnimUtils.slideDownFadeOut(childAt);
-                slideDownFadeOut.setStartDelay(z ? 150 : 0);
+            setTag(Integer.valueOf(next));
+            if (outgoing != null) {
+                AnimatorSet slideDownFadeOut = AnimUtils.slideDownFadeOut(outgoing);
+                slideDownFadeOut.setStartDelay(delayed ? 150 : 0);
                 slideDownFadeOut.start();
             }
-            if (childAt2 != null) {
-                AnimatorSet slideUpFadeIn = AnimUtils.slideUpFadeIn(childAt2);
+            if (incoming != null) {
+                AnimatorSet slideUpFadeIn = AnimUtils.slideUpFadeIn(incoming);
                 // The incoming item always starts 125ms after the outgoing one: 150 then 275 with
-                // z, and 0 then 125 without.
-                slideUpFadeIn.setStartDelay(z ? 275 : 125);
+                // delayed, and 0 then 125 without.
+                slideUpFadeIn.setStartDelay(delayed ? 275 : 125);
                 slideUpFadeIn.start();
             }
         }
@@ -117,30 +116,30 @@ public class HotSearchBlock extends LinearLayout {
     }
 
     /**
-     * str is the label text; list is the full item list, used to decide initial visibility. i == 1
+     * label is the label text; allItems is the full item list, used to decide initial visibility. mode == 1
      * keeps the default text sizes and adds a 5dp bottom margin to the block; other values add
      * padding and shrink the text.
      */
-    public void addItemView(HotItem hotItem, String str, int i, List<HotItem> list, int i2, int i3, boolean z) {
-        float f = 1.0f;
-        Object[] objArr = {hotItem, str, new Integer(i), list, new Integer(i2), new Integer(i3), new Byte(z ? (byte) 1 : 0)};
+    public void addItemView(HotItem hotItem, String label, int mode, List<HotItem> allItems, int i2, int status, boolean hideDivider) {
+        float alpha = 1.0f;
+        Object[] objArr = {hotItem, label, new Integer(mode), allItems, new Integer(i2), new Integer(status), new Byte(hideDivider ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15327153)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15327153);
         } else if (hotItem == null) {
             // A null item hides the whole block, but views already added for earlier items stay in
             // the container.
-            setVisibility(View.GONE);
+            setVisibility(8);
         } else {
             View inflate = View.inflate(getContext(), R.layout.rc, null);
             HotItemBinding bind = HotItemBinding.bind(inflate);
             bind.titleText.setText(hotItem.listName);
             bind.subtitleText.setText(hotItem.listRank);
             bind.valueText.setText(hotItem.content);
-            // When z is true the divider becomes INVISIBLE, so it still takes its space.
-            bind.iconView.setVisibility(!z ? View.VISIBLE : View.INVISIBLE);
-            if (i == 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // When hideDivider is true the divider becomes INVISIBLE, so it still takes its space.
+            bind.iconView.setVisibility(!hideDivider ? 0 : 4);
+            if (mode == 1) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.bottomMargin = DensityUtils.dp(5.0f);
                 setLayoutParams(layoutParams);
             } else {
@@ -150,55 +149,55 @@ public class HotSearchBlock extends LinearLayout {
                 bind.valueText.setTextSize(11.0f);
                 bind.labelText.setTextSize(11.0f);
             }
-            int i4 = this.style;
-            // For styles 0 and 1, i3 == 1 shows timeDesc; otherwise the label appears only when i
-            // == 1. Other styles show the label when i2 == 0 or i == 1.
-            if (i4 == 0 || i4 == 1) {
-                if (i3 == 1) {
+            int currentStyle = this.style;
+            // For styles 0 and 1, status == 1 shows timeDesc; otherwise the label appears only when mode
+            // == 1. Other styles show the label when i2 == 0 or mode == 1.
+            if (currentStyle == 0 || currentStyle == 1) {
+                if (status == 1) {
                     bind.labelText.setText(hotItem.timeDesc);
-                    bind.labelText.setVisibility(View.VISIBLE);
+                    bind.labelText.setVisibility(0);
                     bind.labelText.setTextColor(getResources().getColor(R.color.hn));
-                } else if (i != 1) {
-                    bind.labelText.setVisibility(View.GONE);
+                } else if (mode != 1) {
+                    bind.labelText.setVisibility(8);
                 } else {
-                    bind.labelText.setText(str);
-                    bind.labelText.setVisibility(View.VISIBLE);
+                    bind.labelText.setText(label);
+                    bind.labelText.setVisibility(0);
                     bind.labelText.setTextColor(getResources().getColor(R.color.ja));
                 }
-            } else if (i2 == 0 || i == 1) {
-                bind.labelText.setText(str);
-                bind.labelText.setVisibility(View.VISIBLE);
+            } else if (i2 == 0 || mode == 1) {
+                bind.labelText.setText(label);
+                bind.labelText.setVisibility(0);
                 bind.labelText.setTextColor(getResources().getColor(R.color.ja));
             } else {
-                bind.labelText.setVisibility(View.GONE);
+                bind.labelText.setVisibility(8);
             }
             this.itemContainer.addView(inflate);
             // With several items only the first one starts visible
-            if (list.size() > 1) {
+            if (allItems.size() > 1) {
                 // indexOf returns the first equal element, so an item equal to the first one also
                 // starts visible.
-                if (list.indexOf(hotItem) != 0) {
-                    f = 0.0f;
+                if (allItems.indexOf(hotItem) != 0) {
+                    alpha = 0.0f;
                 }
-                inflate.setAlpha(f);
+                inflate.setAlpha(alpha);
                 return;
             }
             inflate.setAlpha(1.0f);
         }
     }
 
-    public void setData(HotSearchInfo hotSearchInfo, int i, int i2, int i3, boolean z) {
-        Object[] objArr = {hotSearchInfo, new Integer(i), new Integer(i2), new Integer(i3), new Byte(z ? (byte) 1 : 0)};
+    public void setData(HotSearchInfo hotSearchInfo, int mode, int style, int i3, boolean hideDivider) {
+        Object[] objArr = {hotSearchInfo, new Integer(mode), new Integer(style), new Integer(i3), new Byte(hideDivider ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12418170)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12418170);
         } else if (hotSearchInfo == null || ListUtils.isEmpty(hotSearchInfo.items)) {
-            setVisibility(View.GONE);
+            setVisibility(8);
         } else {
             // Any mode other than 1 strips the container's background and padding and gives it
             // full width with wrapped height.
-            if (i != 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (mode != 1) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 this.itemContainer.setLayoutParams(layoutParams);
                 this.itemContainer.setBackgroundColor(0);
                 this.itemContainer.setPadding(0, 0, 0, 0);
@@ -207,10 +206,10 @@ public class HotSearchBlock extends LinearLayout {
             // animateItems reads items and topicStatus.
             this.items = hotSearchInfo.items;
             this.topicStatus = hotSearchInfo.topicStatus;
-            this.style = i2;
+            this.style = style;
             for (HotItem hotItem : this.items) {
-                // i3 is passed as addItemView's i2, and topicStatus is passed as its i3.
-                addItemView(hotItem, hotSearchInfo.amountDesc, i, hotSearchInfo.items, i3, this.topicStatus, z);
+                // i3 is passed as addItemView's i2, and topicStatus is passed as its status.
+                addItemView(hotItem, hotSearchInfo.amountDesc, mode, hotSearchInfo.items, i3, this.topicStatus, hideDivider);
             }
         }
     }

@@ -88,15 +88,15 @@ public class MovieDetailEntryBlock extends LinearLayout {
             // badge stays hidden on later binds.
             if (movieDetailEntryBean.type == 0) {
                 SharedPrefUtils.putBoolean("display_new", movieDetailEntryBean.newIconType, true);
-                view.findViewById(R.id.ay6).setVisibility(View.GONE);
+                view.findViewById(R.id.ay6).setVisibility(8);
             }
             // Box entries record their badge under labelShowId; ids below 0 skip this. A visible
             // badge is swapped for the tag view when a tag text exists.
-            if (movieDetailEntryBean.showNewIcon && view.findViewById(R.id.ay6).getVisibility() == View.VISIBLE && movieDetailEntryBean.labelShowId > -1) {
+            if (movieDetailEntryBean.showNewIcon && view.findViewById(R.id.ay6).getVisibility() == 0 && movieDetailEntryBean.labelShowId > -1) {
                 SharedPrefUtils.putInt("display_new", String.valueOf(movieDetailEntryBean.labelShowId), movieDetailEntryBean.labelShowId);
-                view.findViewById(R.id.ay6).setVisibility(View.GONE);
+                view.findViewById(R.id.ay6).setVisibility(8);
                 if (!TextUtils.isEmpty(movieDetailEntryBean.tag)) {
-                    view.findViewById(R.id.blj).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.blj).setVisibility(0);
                 }
             }
             this.navigator.openLink(getContext(), MessageFormat.format(url, String.valueOf(this.movieId)));
@@ -113,7 +113,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16746635);
         } else {
             // 0 is HORIZONTAL, so platform cards sit side by side.
-            setOrientation(LinearLayout.HORIZONTAL);
+            setOrientation(0);
         }
     }
 
@@ -132,8 +132,8 @@ public class MovieDetailEntryBlock extends LinearLayout {
 
     // Margins arrive in dp and are converted here. Weight 1 lets two cards split the row width
     // evenly, each 60dp high.
-    public void addEntryView(LinearLayout linearLayout, MovieDetailEntryBean movieDetailEntryBean, int i, int i2, int i3, int i4) {
-        Object[] objArr = {linearLayout, movieDetailEntryBean, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public void addEntryView(LinearLayout linearLayout, MovieDetailEntryBean movieDetailEntryBean, int leftDp, int topDp, int rightDp, int bottomDp) {
+        Object[] objArr = {linearLayout, movieDetailEntryBean, new Integer(leftDp), new Integer(topDp), new Integer(rightDp), new Integer(bottomDp)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 9380489)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 9380489);
             return;
@@ -141,37 +141,37 @@ public class MovieDetailEntryBlock extends LinearLayout {
         // Inflating with a null root drops the layout's own params, so width and height are set
         // explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.yv, null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
-        TextView textView2 = (TextView) view.findViewById(R.id.c5x);
-        TextView textView3 = (TextView) view.findViewById(R.id.bxc);
-        TextView textView4 = (TextView) view.findViewById(R.id.ay6);
-        textView.setText(movieDetailEntryBean.title);
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(60.0f)));
+        TextView titleView = (TextView) view.findViewById(R.id.tv_title);
+        TextView subtitleView = (TextView) view.findViewById(R.id.c5x);
+        TextView rightTextView = (TextView) view.findViewById(R.id.bxc);
+        TextView newBadgeView = (TextView) view.findViewById(R.id.ay6);
+        titleView.setText(movieDetailEntryBean.title);
         // The new badge shows only until a type 0 click stores this newIconType as seen.
         if (movieDetailEntryBean.showNewIcon && !SharedPrefUtils.getBoolean("display_new", movieDetailEntryBean.newIconType, false)) {
-            textView4.setVisibility(View.VISIBLE);
+            newBadgeView.setVisibility(0);
         }
         if (!TextUtils.isEmpty(movieDetailEntryBean.subTitle)) {
             // <red> markup is rewritten to a font color that Html.fromHtml understands.
-            textView2.setText(Html.fromHtml(movieDetailEntryBean.subTitle.replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>")));
+            subtitleView.setText(Html.fromHtml(movieDetailEntryBean.subTitle.replaceAll("<red>", "<font color='#eb0029'>").replaceAll("</red>", "</font>")));
         } else {
-            textView2.setText("");
+            subtitleView.setText("");
         }
         if (TextUtils.isEmpty(movieDetailEntryBean.rightText)) {
-            textView3.setVisibility(View.GONE);
+            rightTextView.setVisibility(8);
         } else {
-            textView3.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
-            textView3.setVisibility(View.VISIBLE);
-            textView3.setText(movieDetailEntryBean.rightText);
+            rightTextView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
+            rightTextView.setVisibility(0);
+            rightTextView.setText(movieDetailEntryBean.rightText);
             if (!TextUtils.isEmpty(movieDetailEntryBean.rightTextColor)) {
                 // Color.parseColor throws on a malformed string, so rightTextColor must be a valid
                 // color string such as "#RRGGBB".
-                textView3.setTextColor(Color.parseColor(movieDetailEntryBean.rightTextColor));
+                rightTextView.setTextColor(Color.parseColor(movieDetailEntryBean.rightTextColor));
             }
         }
         // Colored outline shadows exist only from API 28. Earlier versions use a background
         // drawable instead.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= 28) {
             view.setBackground(DrawableUtils.createSolidRoundRectDrawable(Color.parseColor("#FFFFFF"), DensityUtils.dp2px(5.0f)));
             view.setElevation(12.0f);
             view.setOutlineAmbientShadowColor(Color.parseColor("#99000000"));
@@ -186,24 +186,24 @@ public class MovieDetailEntryBlock extends LinearLayout {
         // This cast works only after addView: LinearLayout converts the plain
         // ViewGroup.LayoutParams to its own type when the view is added.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.leftMargin = DensityUtils.dp2px(i);
-        layoutParams.topMargin = DensityUtils.dp2px(i2);
-        layoutParams.rightMargin = DensityUtils.dp2px(i3);
-        layoutParams.bottomMargin = DensityUtils.dp2px(i4);
+        layoutParams.leftMargin = DensityUtils.dp2px(leftDp);
+        layoutParams.topMargin = DensityUtils.dp2px(topDp);
+        layoutParams.rightMargin = DensityUtils.dp2px(rightDp);
+        layoutParams.bottomMargin = DensityUtils.dp2px(bottomDp);
         layoutParams.weight = 1.0f;
         view.setLayoutParams(layoutParams);
     }
 
     // Only lists of one or two entries are laid out. With two, the inner margins of 5dp each leave
     // a 10dp gap. The caller supplies the bottom margin.
-    public final void addEntryViews(LinearLayout linearLayout, List<MovieDetailEntryBean> list, int i) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout, list, new Integer(i)}, this, changeQuickRedirect, 1530258)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout, list, new Integer(i)}, this, changeQuickRedirect, 1530258);
+    public final void addEntryViews(LinearLayout linearLayout, List<MovieDetailEntryBean> list, int bottomDp) {
+        if (PatchProxy.isSupport(new Object[]{linearLayout, list, new Integer(bottomDp)}, this, changeQuickRedirect, 1530258)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout, list, new Integer(bottomDp)}, this, changeQuickRedirect, 1530258);
         } else if (list.size() == 1) {
-            addEntryView(linearLayout, list.get(0), 15, 15, 15, i);
+            addEntryView(linearLayout, list.get(0), 15, 15, 15, bottomDp);
         } else if (list.size() == 2) {
-            addEntryView(linearLayout, list.get(0), 15, 15, 5, i);
-            addEntryView(linearLayout, list.get(1), 5, 15, 15, i);
+            addEntryView(linearLayout, list.get(0), 15, 15, 5, bottomDp);
+            addEntryView(linearLayout, list.get(1), 5, 15, 15, bottomDp);
         }
     }
 
@@ -213,18 +213,18 @@ public class MovieDetailEntryBlock extends LinearLayout {
 
     // A null entry or two empty groups returns early and keeps the previous views and state.
     // Otherwise all child views are removed and rebuilt.
-    public void bindEntries(MovieDetailEntry movieDetailEntry, long j, final KnbNavigator knbNavigator) {
-        if (PatchProxy.isSupport(new Object[]{movieDetailEntry, new Long(j), knbNavigator}, this, changeQuickRedirect, 2228656)) {
-            PatchProxy.accessDispatch(new Object[]{movieDetailEntry, new Long(j), knbNavigator}, this, changeQuickRedirect, 2228656);
+    public void bindEntries(MovieDetailEntry movieDetailEntry, long movieId, final KnbNavigator knbNavigator) {
+        if (PatchProxy.isSupport(new Object[]{movieDetailEntry, new Long(movieId), knbNavigator}, this, changeQuickRedirect, 2228656)) {
+            PatchProxy.accessDispatch(new Object[]{movieDetailEntry, new Long(movieId), knbNavigator}, this, changeQuickRedirect, 2228656);
         } else if (movieDetailEntry != null && (!ListUtils.isEmpty(movieDetailEntry.boxInfoGroup) || !ListUtils.isEmpty(movieDetailEntry.platGroup))) {
             this.navigator = knbNavigator;
-            ArrayList<MovieDetailEntryBean> arrayList = new ArrayList<>();
-            ArrayList<MovieDetailEntryBean> arrayList2 = new ArrayList<>();
+            ArrayList<MovieDetailEntryBean> platEntries = new ArrayList<>();
+            ArrayList<MovieDetailEntryBean> boxEntries = new ArrayList<>();
             removeAllViews();
-            this.movieId = j;
+            this.movieId = movieId;
             int i = 0;
             if (!ListUtils.isEmpty(movieDetailEntry.platGroup)) {
-                setVisibility(View.VISIBLE);
+                setVisibility(0);
                 int size = movieDetailEntry.platGroup.size();
                 while (i < size) {
                     MovieDetailEntryBean movieDetailEntryBean = new MovieDetailEntryBean();
@@ -241,62 +241,62 @@ public class MovieDetailEntryBlock extends LinearLayout {
                     if (movieDetailEntryTicket.drarevelPlat) {
                         movieDetailEntryBean.drarevelPlat = movieDetailEntryTicket.drarevelPlat;
                     }
-                    arrayList.add(movieDetailEntryBean);
+                    platEntries.add(movieDetailEntryBean);
                     i++;
                 }
             } else {
-                setVisibility(View.GONE);
+                setVisibility(8);
             }
             if (!ListUtils.isEmpty(movieDetailEntry.boxInfoGroup)) {
                 i = 0;
                 int size2 = movieDetailEntry.boxInfoGroup.size();
                 while (i < size2) {
                     MovieDetailEntry.MovieDetailEntryCityBox movieDetailEntryCityBox = movieDetailEntry.boxInfoGroup.get(i);
-                    MovieDetailEntryBean movieDetailEntryBean2 = new MovieDetailEntryBean();
-                    movieDetailEntryBean2.title = movieDetailEntryCityBox.labelTitle;
+                    MovieDetailEntryBean cityBoxBean = new MovieDetailEntryBean();
+                    cityBoxBean.title = movieDetailEntryCityBox.labelTitle;
                     // The subtitle joins both parts with one space, e.g. "A" and "B" give "A B".
                     // If only one part is non-empty, that part is used alone. If labelTopInfo is
                     // empty, commonName is used even when empty, and addEntryView then shows "".
                     if (!TextUtils.isEmpty(movieDetailEntryCityBox.labelTopInfo)) {
                         if (!TextUtils.isEmpty(movieDetailEntryCityBox.commonName)) {
-                            movieDetailEntryBean2.subTitle = movieDetailEntryCityBox.labelTopInfo + " " + movieDetailEntryCityBox.commonName;
+                            cityBoxBean.subTitle = movieDetailEntryCityBox.labelTopInfo + " " + movieDetailEntryCityBox.commonName;
                         } else {
-                            movieDetailEntryBean2.subTitle = movieDetailEntryCityBox.labelTopInfo;
+                            cityBoxBean.subTitle = movieDetailEntryCityBox.labelTopInfo;
                         }
                     } else {
-                        movieDetailEntryBean2.subTitle = movieDetailEntryCityBox.commonName;
+                        cityBoxBean.subTitle = movieDetailEntryCityBox.commonName;
                     }
-                    movieDetailEntryBean2.bid = movieDetailEntryCityBox.bid;
-                    movieDetailEntryBean2.jumpUrl = movieDetailEntryCityBox.detailUrl;
-                    movieDetailEntryBean2.rightText = movieDetailEntryCityBox.sumBoxInfo;
-                    movieDetailEntryBean2.rightTextColor = movieDetailEntryCityBox.color;
-                    movieDetailEntryBean2.tag = movieDetailEntryCityBox.tagInfo;
-                    movieDetailEntryBean2.showNewIcon = movieDetailEntryCityBox.showNewIcon;
-                    movieDetailEntryBean2.labelShowId = movieDetailEntryCityBox.labelShowId;
-                    arrayList2.add(movieDetailEntryBean2);
+                    cityBoxBean.bid = movieDetailEntryCityBox.bid;
+                    cityBoxBean.jumpUrl = movieDetailEntryCityBox.detailUrl;
+                    cityBoxBean.rightText = movieDetailEntryCityBox.sumBoxInfo;
+                    cityBoxBean.rightTextColor = movieDetailEntryCityBox.color;
+                    cityBoxBean.tag = movieDetailEntryCityBox.tagInfo;
+                    cityBoxBean.showNewIcon = movieDetailEntryCityBox.showNewIcon;
+                    cityBoxBean.labelShowId = movieDetailEntryCityBox.labelShowId;
+                    boxEntries.add(cityBoxBean);
                     i++;
                 }
             }
-            if (arrayList.size() > 0) {
-                addEntryViews(this, arrayList, 27);
+            if (platEntries.size() > 0) {
+                addEntryViews(this, platEntries, 27);
             }
-            int size3 = arrayList2.size();
-            if (size3 > 0) {
+            int boxEntryCount = boxEntries.size();
+            if (boxEntryCount > 0) {
                 this.gridView = new NoScrollGridView(getContext());
                 // A single box entry takes a full-width column; two or more share two columns.
-                if (size3 < 2) {
+                if (boxEntryCount < 2) {
                     this.gridView.setNumColumns(1);
                 } else {
                     this.gridView.setNumColumns(2);
                 }
                 this.gridView.setFastScrollAlwaysVisible(false);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.leftMargin = DensityUtils.dp2px(10.0f);
                 layoutParams.topMargin = DensityUtils.dp2px(8.0f);
                 layoutParams.rightMargin = DensityUtils.dp2px(10.0f);
                 layoutParams.bottomMargin = DensityUtils.dp2px(25.0f);
                 this.gridView.setLayoutParams(layoutParams);
-                this.gridView.setAdapter(new MovieDetailEntryAdapter(getContext(), arrayList2));
+                this.gridView.setAdapter(new MovieDetailEntryAdapter(getContext(), boxEntries));
                 this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
