@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -282,7 +283,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                 this.velocityTracker = VelocityTracker.obtain();
             }
             this.velocityTracker.addMovement(motionEvent);
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // Units of 1000 give pixels per second. A reading of 100 px/s on either axis, for
                 // example 0 horizontally and 150 vertically, hides the keyboard.
                 this.velocityTracker.computeCurrentVelocity(1000);
@@ -293,7 +294,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
                     this.keyboardHelper.hideKeyboard(this);
                 }
             }
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 VelocityTracker velocityTracker = this.velocityTracker;
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
@@ -379,7 +380,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 250 && resultCode == -1) {
+        if (requestCode == 250 && resultCode == Activity.RESULT_OK) {
             if (this instanceof MovieShowActivity) {
                 ((MovieShowActivity) this).refreshCurrentFragment();
             } else if (this instanceof MovieDetailActivity) {
@@ -550,7 +551,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         super.onResume();
         // Shows and copies the current class name only when both MovieProUtils.isDisabled and the
         // "curFragmenttoast" setting hold.
-        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("curFragmenttoast", false)) {
+        if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("curFragmenttoast", false)) {
             ToastUtils.showToast(MovieProApplication.getAppContext(), getClass().getSimpleName(), 0);
             ((ClipboardManager) getActivity2().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ActivityName", getClass().getSimpleName()));
         }
@@ -752,7 +753,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         this.imageLoader = ProviderLoader.getProvider(this, ImageLoader.class);
         this.activityRouter = ActivityRouter.getInstance();
         this.knbModule = KnbNavigator.getInstance();
-        this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", 0);
+        this.sharedPreferences = MovieProApplication.instance.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public void onDialogCancelled() {

@@ -138,7 +138,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         }
         // The layout is inflated into this block. Every findViewById below depends on this step.
         RelativeLayout.inflate(getContext(), R.layout.es, this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.dateView = (SimpleDateView) findViewById(R.id.bey);
         this.updateTimeView = (TextView) findViewById(R.id.c7h);
         this.marketView = (TextView) findViewById(R.id.c36);
@@ -177,7 +177,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         } else if (globalBoxOffice == null) {
             // A null payload hides the rank with INVISIBLE (4), which keeps its space. All other
             // fields keep their previous text.
-            this.rankView.setVisibility(4);
+            this.rankView.setVisibility(View.INVISIBLE);
         } else {
             // showRank is stored here so that later DateCell events apply the same rank rule.
             this.showRank = showRank;
@@ -193,7 +193,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
             this.marketUnitView.setText(globalBoxOffice.marketBoxInfo.marketUnitDesc);
             this.updateTimeView.setText(globalBoxOffice.marketBoxInfo.updateTimeDesc);
             this.rankView.setText(globalBoxOffice.rankTitle);
-            this.rankView.setVisibility(0);
+            this.rankView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -289,7 +289,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
             return;
         }
         // GONE (8) removes the divider from the layout rather than only hiding it.
-        this.divider.setVisibility(visible ? 0 : 8);
+        this.divider.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setOnDateChangeListener(Listener listener) {

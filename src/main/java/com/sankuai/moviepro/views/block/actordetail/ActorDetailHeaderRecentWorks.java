@@ -210,9 +210,9 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5853800)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5853800);
         } else if (CollectionUtils.isEmpty(list)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Read before removeAllViews so an expanded block stays expanded after rebinding (see
             // the end of this method).
             boolean wasExpanded = isExpanded();
@@ -240,8 +240,8 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
                 // description is rendered as rich text. Otherwise the first braced segment is
                 // removed and the rest is shown as plain text.
                 if (TextUtils.isEmpty(recentMovie.mboxValue)) {
-                    inflate.findViewById(R.id.aur).setVisibility(8);
-                    inflate.findViewById(R.id.auf).setVisibility(8);
+                    inflate.findViewById(R.id.aur).setVisibility(View.GONE);
+                    inflate.findViewById(R.id.auf).setVisibility(View.GONE);
                     TextView descView = (APTextView) inflate.findViewById(R.id.auq);
                     ((ConstraintLayout.LayoutParams) descView.getLayoutParams()).matchConstraintDefaultWidth = 0;
                     bindDesc(descView, recentMovie);
@@ -249,9 +249,9 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
                     final TextView descTextView = (APTextView) inflate.findViewById(R.id.auq);
                     descTextView.setText(TextUtils.isEmpty(recentMovie.desc) ? "" : stripBraces(recentMovie.desc));
                     ((ConstraintLayout.LayoutParams) descTextView.getLayoutParams()).matchConstraintDefaultWidth = 1;
-                    inflate.findViewById(R.id.auf).setVisibility(0);
+                    inflate.findViewById(R.id.auf).setVisibility(View.VISIBLE);
                     TextView mboxView = (APTextView) inflate.findViewById(R.id.aur);
-                    mboxView.setVisibility(0);
+                    mboxView.setVisibility(View.VISIBLE);
                     mboxView.setText(recentMovie.mboxValue + (TextUtils.isEmpty(recentMovie.mboxValueUnit) ? "" : recentMovie.mboxValueUnit));
                     // R.id.km keeps the numeric mbox as the baseline for increases. R.id.kn keeps
                     // the display string the roll starts from.

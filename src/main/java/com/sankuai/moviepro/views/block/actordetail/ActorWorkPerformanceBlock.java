@@ -76,7 +76,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16319897);
         }
         View view = new View(getContext());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp(1.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(1.0f));
         layoutParams.leftMargin = DensityUtils.dp(12.0f);
         layoutParams.rightMargin = DensityUtils.dp(12.0f);
         view.setLayoutParams(layoutParams);
@@ -187,14 +187,14 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
                 }
             }
             if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-                bottomDescView.setVisibility(8);
+                bottomDescView.setVisibility(View.GONE);
             } else {
-                bottomDescView.setVisibility(0);
+                bottomDescView.setVisibility(View.VISIBLE);
                 bottomDescView.setText(itemColumn.bottomDesc);
             }
             // The arrow icon and the click handler appear only for columns with a url.
             if (!TextUtils.isEmpty(itemColumn.url)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 inflate.setOnClickListener(this.itemClickListener);
             }
         }
@@ -225,9 +225,9 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             this.valueViews.add(itemBinding.subtitleText);
         }
         if (TextUtils.isEmpty(itemColumn.bottomDesc)) {
-            itemBinding.tvTitle.setVisibility(8);
+            itemBinding.tvTitle.setVisibility(View.GONE);
         } else {
-            itemBinding.tvTitle.setVisibility(0);
+            itemBinding.tvTitle.setVisibility(View.VISIBLE);
             itemBinding.tvTitle.setText(itemColumn.bottomDesc);
         }
         View root = itemBinding.getRoot();
@@ -237,7 +237,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         root.setTag(itemColumn);
         // Clickable only with a url. The listener reads the ItemColumn back from the root tag.
         if (!TextUtils.isEmpty(itemColumn.url)) {
-            itemBinding.iconImage.setVisibility(0);
+            itemBinding.iconImage.setVisibility(View.VISIBLE);
             itemBinding.getRoot().setOnClickListener(this.itemClickListener);
         }
         return root;
@@ -256,7 +256,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             return createSingleView(list, multiCell);
         } else {
             LinearLayout linearLayout = new LinearLayout(getContext());
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             for (int i = 0; i < list.size(); i++) {
                 View view = list.get(i);
                 linearLayout.addView(view);
@@ -331,7 +331,7 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
                     View view = new View(getContext());
                     // A 1px-high spacer. In createRowView it gets weight 1 like any cell, so the
                     // columns of both rows line up.
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-2, 1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                     if (firstCount == 2) {
                         firstCells.add(view);
                     } else {
@@ -371,10 +371,10 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         }
         // Null or empty data hides the block and leaves the fields unchanged.
         if (actorWorkPerformance == null || ListUtils.isEmpty(actorWorkPerformance.data)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.rowViews.clear();
         this.valueViews.clear();
         // celebrityId, category and jumper must be set before layoutRows. Category feeds the

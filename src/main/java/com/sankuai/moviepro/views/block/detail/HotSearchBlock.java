@@ -3,6 +3,7 @@ package com.sankuai.moviepro.views.block.detail;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -129,7 +130,7 @@ public class HotSearchBlock extends LinearLayout {
         } else if (hotItem == null) {
             // A null item hides the whole block, but views already added for earlier items stay in
             // the container.
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             View inflate = View.inflate(getContext(), R.layout.rc, null);
             HotItemBinding bind = HotItemBinding.bind(inflate);
@@ -137,9 +138,9 @@ public class HotSearchBlock extends LinearLayout {
             bind.subtitleText.setText(hotItem.listRank);
             bind.valueText.setText(hotItem.content);
             // When hideDivider is true the divider becomes INVISIBLE, so it still takes its space.
-            bind.iconView.setVisibility(!hideDivider ? 0 : 4);
+            bind.iconView.setVisibility(!hideDivider ? View.VISIBLE : View.INVISIBLE);
             if (mode == 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = DensityUtils.dp(5.0f);
                 setLayoutParams(layoutParams);
             } else {
@@ -155,21 +156,21 @@ public class HotSearchBlock extends LinearLayout {
             if (currentStyle == 0 || currentStyle == 1) {
                 if (status == 1) {
                     bind.labelText.setText(hotItem.timeDesc);
-                    bind.labelText.setVisibility(0);
+                    bind.labelText.setVisibility(View.VISIBLE);
                     bind.labelText.setTextColor(getResources().getColor(R.color.hn));
                 } else if (mode != 1) {
-                    bind.labelText.setVisibility(8);
+                    bind.labelText.setVisibility(View.GONE);
                 } else {
                     bind.labelText.setText(label);
-                    bind.labelText.setVisibility(0);
+                    bind.labelText.setVisibility(View.VISIBLE);
                     bind.labelText.setTextColor(getResources().getColor(R.color.ja));
                 }
             } else if (i2 == 0 || mode == 1) {
                 bind.labelText.setText(label);
-                bind.labelText.setVisibility(0);
+                bind.labelText.setVisibility(View.VISIBLE);
                 bind.labelText.setTextColor(getResources().getColor(R.color.ja));
             } else {
-                bind.labelText.setVisibility(8);
+                bind.labelText.setVisibility(View.GONE);
             }
             this.itemContainer.addView(inflate);
             // With several items only the first one starts visible
@@ -192,12 +193,12 @@ public class HotSearchBlock extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12418170)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12418170);
         } else if (hotSearchInfo == null || ListUtils.isEmpty(hotSearchInfo.items)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             // Any mode other than 1 strips the container's background and padding and gives it
             // full width with wrapped height.
             if (mode != 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.itemContainer.setLayoutParams(layoutParams);
                 this.itemContainer.setBackgroundColor(0);
                 this.itemContainer.setPadding(0, 0, 0, 0);

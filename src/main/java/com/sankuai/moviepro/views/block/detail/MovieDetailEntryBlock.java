@@ -88,15 +88,15 @@ public class MovieDetailEntryBlock extends LinearLayout {
             // badge stays hidden on later binds.
             if (movieDetailEntryBean.type == 0) {
                 SharedPrefUtils.putBoolean("display_new", movieDetailEntryBean.newIconType, true);
-                view.findViewById(R.id.ay6).setVisibility(8);
+                view.findViewById(R.id.ay6).setVisibility(View.GONE);
             }
             // Box entries record their badge under labelShowId; ids below 0 skip this. A visible
             // badge is swapped for the tag view when a tag text exists.
-            if (movieDetailEntryBean.showNewIcon && view.findViewById(R.id.ay6).getVisibility() == 0 && movieDetailEntryBean.labelShowId > -1) {
+            if (movieDetailEntryBean.showNewIcon && view.findViewById(R.id.ay6).getVisibility() == View.VISIBLE && movieDetailEntryBean.labelShowId > -1) {
                 SharedPrefUtils.putInt("display_new", String.valueOf(movieDetailEntryBean.labelShowId), movieDetailEntryBean.labelShowId);
-                view.findViewById(R.id.ay6).setVisibility(8);
+                view.findViewById(R.id.ay6).setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(movieDetailEntryBean.tag)) {
-                    view.findViewById(R.id.blj).setVisibility(0);
+                    view.findViewById(R.id.blj).setVisibility(View.VISIBLE);
                 }
             }
             this.navigator.openLink(getContext(), MessageFormat.format(url, String.valueOf(this.movieId)));
@@ -113,7 +113,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16746635);
         } else {
             // 0 is HORIZONTAL, so platform cards sit side by side.
-            setOrientation(0);
+            setOrientation(LinearLayout.HORIZONTAL);
         }
     }
 
@@ -141,7 +141,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
         // Inflating with a null root drops the layout's own params, so width and height are set
         // explicitly below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.yv, null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(60.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60.0f)));
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
         TextView subtitleView = (TextView) view.findViewById(R.id.c5x);
         TextView rightTextView = (TextView) view.findViewById(R.id.bxc);
@@ -149,7 +149,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
         titleView.setText(movieDetailEntryBean.title);
         // The new badge shows only until a type 0 click stores this newIconType as seen.
         if (movieDetailEntryBean.showNewIcon && !SharedPrefUtils.getBoolean("display_new", movieDetailEntryBean.newIconType, false)) {
-            newBadgeView.setVisibility(0);
+            newBadgeView.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(movieDetailEntryBean.subTitle)) {
             // <red> markup is rewritten to a font color that Html.fromHtml understands.
@@ -158,10 +158,10 @@ public class MovieDetailEntryBlock extends LinearLayout {
             subtitleView.setText("");
         }
         if (TextUtils.isEmpty(movieDetailEntryBean.rightText)) {
-            rightTextView.setVisibility(8);
+            rightTextView.setVisibility(View.GONE);
         } else {
             rightTextView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
-            rightTextView.setVisibility(0);
+            rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText(movieDetailEntryBean.rightText);
             if (!TextUtils.isEmpty(movieDetailEntryBean.rightTextColor)) {
                 // Color.parseColor throws on a malformed string, so rightTextColor must be a valid
@@ -171,7 +171,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
         }
         // Colored outline shadows exist only from API 28. Earlier versions use a background
         // drawable instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setBackground(DrawableUtils.createSolidRoundRectDrawable(Color.parseColor("#FFFFFF"), DensityUtils.dp2px(5.0f)));
             view.setElevation(12.0f);
             view.setOutlineAmbientShadowColor(Color.parseColor("#99000000"));
@@ -224,7 +224,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
             this.movieId = movieId;
             int i = 0;
             if (!ListUtils.isEmpty(movieDetailEntry.platGroup)) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 int size = movieDetailEntry.platGroup.size();
                 while (i < size) {
                     MovieDetailEntryBean movieDetailEntryBean = new MovieDetailEntryBean();
@@ -245,7 +245,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
                     i++;
                 }
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
             if (!ListUtils.isEmpty(movieDetailEntry.boxInfoGroup)) {
                 i = 0;
@@ -290,7 +290,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
                     this.gridView.setNumColumns(2);
                 }
                 this.gridView.setFastScrollAlwaysVisible(false);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = DensityUtils.dp2px(10.0f);
                 layoutParams.topMargin = DensityUtils.dp2px(8.0f);
                 layoutParams.rightMargin = DensityUtils.dp2px(10.0f);

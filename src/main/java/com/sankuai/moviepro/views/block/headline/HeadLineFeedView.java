@@ -141,15 +141,14 @@ public class HeadLineFeedView extends BaseFeedBlock {
             tagParams.height = (SPACING_LARGE + baseGap) - this.itemMargin;
             tagParams.width = DensityUtils.dp2px(0.5f);
         } else {
-            // -1 is MATCH_PARENT.
-            tagParams.height = -1;
+            tagParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         this.subtitleView.setLayoutParams(subtitleParams);
         this.tagTextView.setLayoutParams(tagParams);
         if (isOnly) {
-            this.tagTextView.setVisibility(8);
+            this.tagTextView.setVisibility(View.GONE);
         } else {
-            this.tagTextView.setVisibility(0);
+            this.tagTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -187,7 +186,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 return;
             }
             this.contentContainer.removeAllViews();
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
             // Top padding applies only when both isFirst and showPadding hold. The constructor sets
             // showPadding to true.
             if (isFirst && this.showPadding) {
@@ -266,7 +265,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 // A 4dp spacer is added above the media item. Its tag holds the pixel value of
                 // 10dp.
                 View view = new View(getContext());
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(4.0f)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(4.0f)));
                 this.contentContainer.addView(view);
                 view.setTag(Integer.valueOf(DensityUtils.dp2px(10.0f)));
                 applyLayoutMargins(isFirst, isLast, isOnly);
@@ -316,7 +315,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         arrayList.add(iconTextView);
                     } else if (textType == 9) {
                         LinearLayout linearLayout = new LinearLayout(getContext());
-                        linearLayout.setOrientation(0);
+                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                         ImageView imageView = new ImageView(getContext());
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(16.0f), DensityUtils.dp2px(16.0f));
                         layoutParams.rightMargin = DensityUtils.dp2px(4.0f);
@@ -360,7 +359,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                                 if (placeholderImage == null) {
                                     return;
                                 }
-                                placeholderImage.setVisibility(8);
+                                placeholderImage.setVisibility(View.GONE);
                             }
                         });
                         uniqueImageView.setOnClickListener(new View.OnClickListener() {
@@ -373,7 +372,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                             }
                         });
                         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        constraintLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         ((LinearLayout.LayoutParams) constraintLayout.getLayoutParams()).topMargin = DensityUtils.dp2px(6.0f);
                         constraintLayout.addView(placeholderView);
                         constraintLayout.addView(uniqueImageView);

@@ -95,7 +95,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4525914);
             return;
         }
-        this.authTipLayout.setVisibility(8);
+        this.authTipLayout.setVisibility(View.GONE);
         EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_tmwm0wri_mc");
         SharedPrefUtils.putBoolean("data_set", "mine_certify_yellow", false);
     }
@@ -106,7 +106,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7114201);
             return;
         }
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setPadding(DensityUtils.dp2px(15.0f), 0, 0, DensityUtils.dp2px(5.0f));
         LinearLayout.inflate(getContext(), R.layout.ew, this);
         this.logoImage = (RoundImageView) findViewById(R.id.c_j);
@@ -195,14 +195,14 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             return;
         }
         if (unreadCount < 1) {
-            this.unreadBadgeTv.setVisibility(8);
+            this.unreadBadgeTv.setVisibility(View.GONE);
         } else {
             if (unreadCount > 999) {
                 this.unreadBadgeTv.setText("999+");
             } else {
                 this.unreadBadgeTv.setText(Integer.toString(unreadCount));
             }
-            this.unreadBadgeTv.setVisibility(0);
+            this.unreadBadgeTv.setVisibility(View.VISIBLE);
             this.unreadBadgeTv.setBackground(createBadgeBackground(unreadCount));
         }
     }
@@ -319,7 +319,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
                 setCount(this.cinemaCountTv, mineCenterInfo.followInfo.followCinemaNum);
             }
             if (mineCenterInfo.auth != null) {
-                this.authLayout.setVisibility(0);
+                this.authLayout.setVisibility(View.VISIBLE);
                 this.identityDescTv.setText(mineCenterInfo.auth.celebrityIdentityDesc);
                 this.authLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -327,29 +327,29 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
                     }
                 });
                 if (mineCenterInfo.auth.state == 1) {
-                    this.actorAuthBlock.setVisibility(0);
+                    this.actorAuthBlock.setVisibility(View.VISIBLE);
                     this.actorAuthBlock.setAuthInfo(mineCenterInfo.auth.authIconV3, mineCenterInfo.auth.authTextV3);
-                    this.authArrowIv.setVisibility(8);
+                    this.authArrowIv.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(mineCenterInfo.auth.company)) {
                         this.companyTv.setText(mineCenterInfo.auth.company);
-                        this.companyTv.setVisibility(0);
+                        this.companyTv.setVisibility(View.VISIBLE);
                     } else {
-                        this.companyTv.setVisibility(8);
+                        this.companyTv.setVisibility(View.GONE);
                     }
                 } else {
-                    this.actorAuthBlock.setVisibility(8);
-                    this.authArrowIv.setVisibility(0);
-                    this.userSchemeLayout.setVisibility(8);
-                    this.companyTv.setVisibility(8);
+                    this.actorAuthBlock.setVisibility(View.GONE);
+                    this.authArrowIv.setVisibility(View.VISIBLE);
+                    this.userSchemeLayout.setVisibility(View.GONE);
+                    this.companyTv.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(mineCenterInfo.user.schemeUrl)) {
-                    this.userSchemeLayout.setVisibility(0);
+                    this.userSchemeLayout.setVisibility(View.VISIBLE);
                     EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_dnyk5an6_mv");
                 }
             }
         } else {
-            this.userSchemeLayout.setVisibility(8);
-            this.authLayout.setVisibility(8);
+            this.userSchemeLayout.setVisibility(View.GONE);
+            this.authLayout.setVisibility(View.GONE);
             resetView();
             MainDataPresenter mainDataPresenter2 = this.presenter;
             if (mainDataPresenter2 != null && mainDataPresenter2.accountService != null) {
@@ -364,24 +364,24 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             }
         }
         if (mineCenterInfo != null && mineCenterInfo.works != null) {
-            this.worksLayout.setVisibility(0);
+            this.worksLayout.setVisibility(View.VISIBLE);
             EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_9jhu1pdj_mv");
             this.worksTitleTv.setText(mineCenterInfo.works.title);
             this.worksDescTv.setText(mineCenterInfo.works.jumpDesc);
         } else {
-            this.worksLayout.setVisibility(8);
+            this.worksLayout.setVisibility(View.GONE);
         }
         if (mineCenterInfo == null || mineCenterInfo.authTip == null) {
-            this.authTipLayout.setVisibility(8);
+            this.authTipLayout.setVisibility(View.GONE);
             return;
         }
         boolean showCertifyTip = SharedPrefUtils.getBoolean2("data_set", "mine_certify_yellow", true);
         if (!showCertifyTip) {
-            this.authTipLayout.setVisibility(8);
+            this.authTipLayout.setVisibility(View.GONE);
             return;
         }
         EventTracker.writeViewWithArgs("c_moviepro_5cyadztv", "b_moviepro_tmwm0wri_mv");
-        this.authTipLayout.setVisibility(0);
+        this.authTipLayout.setVisibility(View.VISIBLE);
         this.authTipTv.setText(mineCenterInfo.authTip.tip);
         this.authTipTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -401,12 +401,12 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16195349);
             return;
         }
-        this.nicknameTv.setVisibility(0);
+        this.nicknameTv.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(userNew.nickname)) {
             this.nicknameTv.setText(userNew.nickname);
         } else {
             this.nicknameTv.setText(R.string.xl);
-            this.actorAuthBlock.setVisibility(8);
+            this.actorAuthBlock.setVisibility(View.GONE);
         }
     }
 
@@ -460,7 +460,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
                 EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_l8i4d9vt_mc");
                 MineCenterInfo mineCenterInfo3 = this.mineCenterInfo;
                 if (mineCenterInfo3 != null && mineCenterInfo3.message != null && !TextUtils.isEmpty(this.mineCenterInfo.message.schemeUrl)) {
-                    this.unreadBadgeTv.setVisibility(8);
+                    this.unreadBadgeTv.setVisibility(View.GONE);
                     this.knbNavigator.openLink(getContext(), this.mineCenterInfo.message.schemeUrl);
                 }
                 PopupWindow popupWindow = this.messagePopup;
@@ -532,17 +532,17 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 10666729);
             return;
         }
-        this.actorAuthBlock.setVisibility(8);
-        this.companyTv.setVisibility(8);
-        this.authLabelTv.setVisibility(8);
-        this.authLayout.setVisibility(8);
+        this.actorAuthBlock.setVisibility(View.GONE);
+        this.companyTv.setVisibility(View.GONE);
+        this.authLabelTv.setVisibility(View.GONE);
+        this.authLayout.setVisibility(View.GONE);
         this.nicknameTv.setText(R.string.xl);
-        this.nicknameTv.setVisibility(0);
+        this.nicknameTv.setVisibility(View.VISIBLE);
         setBackgroundResource(R.drawable.m3);
         this.logoImage.setRadius(5.0f).setImageResource(R.drawable.ko);
         setCount(this.celebrityCountTv, 0);
         setCount(this.cinemaCountTv, 0);
-        this.userSchemeLayout.setVisibility(8);
+        this.userSchemeLayout.setVisibility(View.GONE);
     }
 
     public final PopupWindow showMessagePopup(String tipText) {

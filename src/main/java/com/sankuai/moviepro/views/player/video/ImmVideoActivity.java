@@ -2,6 +2,8 @@ package com.sankuai.moviepro.views.player.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,7 +125,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // This calls super directly, so the override below, which would route the request to the
         // player in mode 1, is skipped. 4 is SCREEN_ORIENTATION_SENSOR and 1 is
         // SCREEN_ORIENTATION_PORTRAIT.
-        super.setRequestedOrientation(this.orientationMode == 0 ? 4 : 1);
+        super.setRequestedOrientation(this.orientationMode == 0 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         bindHeaderInfo(movieVideoPlay);
     }
 
@@ -138,12 +140,12 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // A null video shows the error view and stops here. onPlayError reaches this path with the
         // current videoInfo.
         if (movieVideoPlay == null) {
-            this.binding.errorView.setVisibility(0);
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.errorView.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.GONE);
             return;
         }
-        this.binding.errorView.setVisibility(8);
-        this.binding.contentLayout.setVisibility(0);
+        this.binding.errorView.setVisibility(View.GONE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
         // A new header is built on every bind, including the rebind after a play error.
         // updateFollowView always talks to the latest one.
         this.headerView = new LikeInfoBinder(this, this.likeInfo);
@@ -159,50 +161,50 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         if (movieVideoPlay.followeeType == 1 || movieVideoPlay.followeeType == 6) {
             if (movieVideoPlay.hasRelease) {
                 if (TextUtils.isEmpty(movieVideoPlay.sumBoxDesc)) {
-                    statView.setVisibility(8);
+                    statView.setVisibility(View.GONE);
                 } else {
-                    statView.setVisibility(0);
+                    statView.setVisibility(View.VISIBLE);
                     statView.setText("累计票房" + movieVideoPlay.sumBoxDesc);
                 }
             } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
-                statView.setVisibility(8);
+                statView.setVisibility(View.GONE);
             } else {
-                statView.setVisibility(0);
+                statView.setVisibility(View.VISIBLE);
                 statView.setText(movieVideoPlay.wishNumDesc + "人想看");
             }
         } else if (movieVideoPlay.followeeType == 2 || movieVideoPlay.followeeType == 3) {
             if (movieVideoPlay.hasRelease) {
                 if (TextUtils.isEmpty(movieVideoPlay.myHeat)) {
-                    statView.setVisibility(8);
+                    statView.setVisibility(View.GONE);
                 } else {
-                    statView.setVisibility(0);
+                    statView.setVisibility(View.VISIBLE);
                     statView.setText("猫眼热度" + movieVideoPlay.myHeat);
                 }
             } else if (TextUtils.isEmpty(movieVideoPlay.wishNumDesc)) {
-                statView.setVisibility(8);
+                statView.setVisibility(View.GONE);
             } else {
-                statView.setVisibility(0);
+                statView.setVisibility(View.VISIBLE);
                 statView.setText(movieVideoPlay.wishNumDesc + "人想看");
             }
         } else {
-            statView.setVisibility(8);
+            statView.setVisibility(View.GONE);
         }
         // The followee strip is worth showing if at least one of its four pieces has content.
-        if (statView.getVisibility() == 0 || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
+        if (statView.getVisibility() == View.VISIBLE || !TextUtils.isEmpty(movieVideoPlay.followeeTypeName) || !TextUtils.isEmpty(movieVideoPlay.followeeName) || !TextUtils.isEmpty(movieVideoPlay.releaseInfo)) {
             hasFolloweeContent = true;
         } else {
             hasFolloweeContent = false;
         }
         // Types 4 and 5 always hide the strip, even when it has content.
         if (!hasFolloweeContent || movieVideoPlay.followeeType == 4 || movieVideoPlay.followeeType == 5) {
-            this.binding.followeeLayout.setVisibility(8);
+            this.binding.followeeLayout.setVisibility(View.GONE);
         } else {
-            this.binding.followeeLayout.setVisibility(0);
+            this.binding.followeeLayout.setVisibility(View.VISIBLE);
         }
         // This runs after the visibility above and overrides it. Type 3 with a non-horizontal
         // video never shows the strip.
         if (movieVideoPlay.followeeType == 3 && !movieVideoPlay.isHorizontalScreen()) {
-            this.binding.followeeLayout.setVisibility(8);
+            this.binding.followeeLayout.setVisibility(View.GONE);
         }
         bindVideo(movieVideoPlay);
     }
@@ -351,7 +353,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             PatchProxy.accessDispatch(objArr, this, redirect, 12020072);
             return;
         }
-        int toolbarVisibility = 0;
+        int toolbarVisibility = View.VISIBLE;
         float backAlpha = 1.0f;
         float contentAlpha = 1.0f;
         // Hidden controls dim the content and back button to 20% alpha but keep them clickable.
@@ -368,7 +370,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         // The toolbar is null until createView has run.
         if (currentToolbar != null) {
             if (!visible) {
-                toolbarVisibility = 8;
+                toolbarVisibility = View.GONE;
             }
             currentToolbar.setVisibility(toolbarVisibility);
         }
@@ -379,7 +381,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 197273)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, 197273)).intValue();
-        } else if (getResources().getConfiguration().orientation != 1) {
+        } else if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             return defaultVideoHeight;
         } else {
             if (this.videoInfo.aspect == 0) {
@@ -540,7 +542,7 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
             this.pendingHeight = i;
         } else {
             ViewGroup.LayoutParams layoutParams = this.playerView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = i;
             this.playerView.setLayoutParams(layoutParams);
         }

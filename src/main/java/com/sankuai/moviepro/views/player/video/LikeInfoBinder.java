@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarevel.android.image.service.quality.ImageUrlBuilder;
@@ -94,12 +95,12 @@ public class LikeInfoBinder {
         }
         if (hideActions) {
             // 4 is View.INVISIBLE, so the row keeps its space; 0 below is View.VISIBLE.
-            shareView.setVisibility(4);
-            approveView.setVisibility(4);
+            shareView.setVisibility(View.INVISIBLE);
+            approveView.setVisibility(View.INVISIBLE);
             return;
         }
-        shareView.setVisibility(0);
-        approveView.setVisibility(0);
+        shareView.setVisibility(View.VISIBLE);
+        approveView.setVisibility(View.VISIBLE);
     }
 
     public void setRoundImageView(RoundImageView roundImageView) {
@@ -119,7 +120,7 @@ public class LikeInfoBinder {
         }
         RecommendLikeInfo recommendLikeInfo = this.likeInfo;
         if (recommendLikeInfo == null || recommendLikeInfo.likeType != 1) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (followed) {
                 RecommendLikeInfo recommendLikeInfo2 = this.likeInfo;
                 if (recommendLikeInfo2 == null) {
@@ -185,6 +186,6 @@ public class LikeInfoBinder {
             return;
         }
         // Hidden with INVISIBLE, so the layout keeps its space.
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -244,18 +245,18 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         LinearLayout linearLayout = new LinearLayout(getContext());
         // The row is horizontal and centred vertically. Cells are right-aligned and vertically
         // centred (21 = RIGHT|CENTER_VERTICAL).
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // One cell per width entry, keyed 0..n-1. Every cell starts hidden until it is selected or
         // listed visible.
         for (int i = 0; i < this.columnWidths.size(); i++) {
             int width = this.columnWidths.get(i);
             TextView textView = new TextView(getContext());
-            textView.setGravity(21);
+            textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             textView.setTextColor(getResources().getColor(R.color.hl));
             textView.setTextSize(12.0f);
             linearLayout.addView(textView, columnIndex == -1 ? new LinearLayout.LayoutParams(width, DensityUtils.dp2px(35.0f)) : new LinearLayout.LayoutParams(width, DensityUtils.dp2px(58.0f)));
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return linearLayout;
     }
@@ -334,14 +335,14 @@ public class FilterColumnHeader extends BaseFilterScrollView {
         // this becomes {0:0, 1:2}.
         this.visibleIndexes = new SparseIntArray();
         if (filterConfig.expandable) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
             this.titleView.setText(filterConfig.unit);
             this.titleView.setTextColor(Color.parseColor("#666666"));
         } else {
             this.titleView.setText(filterConfig.name);
             this.subtitleView.setText(filterConfig.description);
             this.titleView.setTextColor(Color.parseColor("#333333"));
-            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? 8 : 0);
+            this.subtitleView.setVisibility(TextUtils.isEmpty(filterConfig.description) ? View.GONE : View.VISIBLE);
             if (filterConfig.hasDivider) {
                 this.titleView.setTextColor(getResources().getColor(R.color.jz));
                 this.subtitleView.setTextColor(getResources().getColor(R.color.jz));
@@ -369,7 +370,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                 }
                 // Visibility follows the selection, so it must match the visibleIndexes entries
                 // added just below.
-                textView.setVisibility(filterItem.checked ? 0 : 8);
+                textView.setVisibility(filterItem.checked ? View.VISIBLE : View.GONE);
                 textView.setText(filterItem.title);
                 if (filterItem.checked) {
                     this.visibleIndexes.put(visibleCount, i3);
@@ -410,7 +411,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                         i2++;
                     }
                 }
-                childAt.setVisibility(isListed ? 0 : 8);
+                childAt.setVisibility(isListed ? View.VISIBLE : View.GONE);
             }
             // Shown or hidden cells change the row width, so a layout pass is needed as well as a
             // redraw.

@@ -178,9 +178,9 @@ public class HotSearchRankBlock extends ConstraintLayout {
         View findViewById = inflate.findViewById(R.id.y8);
         // The rotation banner shows only when there are rotation entries.
         if (ListUtils.isEmpty(rankData.rotationList)) {
-            this.rotationLayout.setVisibility(8);
+            this.rotationLayout.setVisibility(View.GONE);
         } else {
-            this.rotationLayout.setVisibility(0);
+            this.rotationLayout.setVisibility(View.VISIBLE);
             setupRotation(rankData.rotationList, rankData.canPreviewImage, movieId);
         }
         this.titleTextView = (TextView) inflate.findViewById(R.id.bs0);
@@ -200,18 +200,18 @@ public class HotSearchRankBlock extends ConstraintLayout {
         // With no real-time entries and withinSomeDays set, only the bottom description shows. The
         // y8 view and the help icon are hidden.
         if (ListUtils.isEmpty(rankData.realList) && rankData.withinSomeDays) {
-            findViewById.setVisibility(8);
-            bottomDesc.setVisibility(0);
-            this.helpIconView.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
+            bottomDesc.setVisibility(View.VISIBLE);
+            this.helpIconView.setVisibility(View.GONE);
         } else {
             // The y8 view shows only when no rotation banner is shown.
             if (ListUtils.isEmpty(rankData.rotationList)) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
-            this.helpIconView.setVisibility(0);
-            bottomDesc.setVisibility(8);
+            this.helpIconView.setVisibility(View.VISIBLE);
+            bottomDesc.setVisibility(View.GONE);
             // An empty list without withinSomeDays keeps the header and help icon visible. It
             // returns before upDownArrow and rankAdapter are assigned.
             if (ListUtils.isEmpty(rankData.realList)) {
@@ -233,7 +233,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                     return false;
                 }
             };
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             final List<PolyHotSearchRealTimeData.HotSearchData> list = rankData.realList;
             // Only the first five entries are shown until the list is expanded
@@ -242,7 +242,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                 this.rankAdapter = new HotSearchAdapter(list.subList(0, 5), rankData.canPreviewImage, getContext());
                 this.rankAdapter.setMovieInfo(movieId, movieType);
                 recyclerView.setAdapter(this.rankAdapter);
-                this.upDownArrow.setVisibility(0);
+                this.upDownArrow.setVisibility(View.VISIBLE);
                 // size is the number of hidden rows; for example, 12 topics give 7.
                 final int size = list.size() - 5;
                 this.upDownArrow.setText("展开更多" + size + "项");
@@ -258,7 +258,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
                 this.rankAdapter = new HotSearchAdapter(list, rankData.canPreviewImage, getContext());
                 this.rankAdapter.setMovieInfo(movieId, movieType);
                 recyclerView.setAdapter(this.rankAdapter);
-                this.upDownArrow.setVisibility(8);
+                this.upDownArrow.setVisibility(View.GONE);
             }
         }
         return inflate;
@@ -275,7 +275,7 @@ public class HotSearchRankBlock extends ConstraintLayout {
         final ViewFlipper viewFlipper = (ViewFlipper) this.rotationLayout.findViewById(R.id.so);
         for (PolyHotSearchRealTimeData.HotSearchData hotSearchData : list) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.pz, (ViewGroup) viewFlipper, false);
-            inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+            inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ImageView imageView = (ImageView) inflate.findViewById(R.id.aaa);
             setRankNumber(hotSearchData.highRankNum, true, (APTextView) inflate.findViewById(R.id.aza));
             ((APTextView) inflate.findViewById(R.id.bs0)).setText(hotSearchData.topicName);
