@@ -170,15 +170,15 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         LinearLayout linearLayout = this.stickyLayout;
         if (linearLayout != null) {
-            linearLayout.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(0);
         }
         APTextView aPTextView = this.stickyDateText;
         if (aPTextView != null) {
-            aPTextView.setVisibility(View.VISIBLE);
+            aPTextView.setVisibility(0);
         }
         ViewGroup viewGroup = this.typeTitleContainer;
         if (viewGroup != null) {
-            viewGroup.setVisibility(View.VISIBLE);
+            viewGroup.setVisibility(0);
         }
         TypeListTitleView titleView = this.typeListTitleView;
         if (titleView != null) {
@@ -195,8 +195,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
      * These argument keys must match the ones read in createPresenter. A missing "platform" falls
      * back to 0.
      */
-    public static NetMovieFragment newInstance(WbHotTitle wbHotTitle, int i, String str) {
-        Object[] objArr = {wbHotTitle, new Integer(i), str};
+    public static NetMovieFragment newInstance(WbHotTitle wbHotTitle, int platformType, String desc) {
+        Object[] objArr = {wbHotTitle, new Integer(platformType), desc};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4864532)) {
             return (NetMovieFragment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4864532);
@@ -204,8 +204,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         NetMovieFragment netMovieFragment = new NetMovieFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("hotTitle", wbHotTitle);
-        bundle.putInt("platform", i);
-        bundle.putString("desc", str);
+        bundle.putInt("platform", platformType);
+        bundle.putString("desc", desc);
         netMovieFragment.setArguments(bundle);
         return netMovieFragment;
     }
@@ -293,8 +293,8 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void showRangeIndex(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void showRangeIndex(int rangeIndex) {
+        Object[] objArr = {new Integer(rangeIndex)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9022019)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9022019);
@@ -304,12 +304,12 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.movieAdapter.animationActive = false;
         if (!ListUtils.isEmpty(this.barValues) && this.barValues.size() >= 2) {
             float floatValue = this.barValues.get(1).floatValue();
-            for (int i2 = 0; i2 < this.movieAdapter.getData().size() - 1; i2++) {
-                if (i2 != 0) {
-                    String stepDesc = this.movieAdapter.formatAxisValue(this.descList.get(i2), i, 20);
-                    this.movieAdapter.getData().get(i2).valueList.get(0).desc = stepDesc;
-                    int stepProgress = this.movieAdapter.computeProgressPosition((int) ((this.barValues.get(i2).floatValue() / floatValue) * 100.0f), i, 20);
-                    this.movieAdapter.getData().get(i2).barProgress = stepProgress;
+            for (int i = 0; i < this.movieAdapter.getData().size() - 1; i++) {
+                if (i != 0) {
+                    String stepDesc = this.movieAdapter.formatAxisValue(this.descList.get(i), rangeIndex, 20);
+                    this.movieAdapter.getData().get(i).valueList.get(0).desc = stepDesc;
+                    int stepProgress = this.movieAdapter.computeProgressPosition((int) ((this.barValues.get(i).floatValue() / floatValue) * 100.0f), rangeIndex, 20);
+                    this.movieAdapter.getData().get(i).barProgress = stepProgress;
                 }
             }
             this.movieAdapter.notifyDataSetChanged();
@@ -352,27 +352,27 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     /**
-     * Keeps str only when it matches the text of an entry in the first column's selectList.
+     * Keeps text only when it matches the text of an entry in the first column's selectList.
      * Otherwise returns that column's own text, or "" for an empty list. Only list[0] is looked
-     * at, and a null str never matches.
+     * at, and a null text never matches.
      */
-    public final String findSelectedText(List<ColumnTitle> list, String str) {
-        Object[] objArr = {list, str};
+    public final String findSelectedText(List<ColumnTitle> list, String text) {
+        Object[] objArr = {list, text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2091012)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2091012);
         }
-        String str2 = "";
-        boolean z2 = false;
+        String columnText = "";
+        boolean found = false;
         if (!ListUtils.isEmpty(list)) {
-            str2 = list.get(0).text;
+            columnText = list.get(0).text;
             if (!ListUtils.isEmpty(list.get(0).selectList)) {
                 int i = 0;
                 while (true) {
                     if (i >= list.get(0).selectList.size()) {
                         break;
-                    } else if (list.get(0).selectList.get(i).text.equals(str)) {
-                        z2 = true;
+                    } else if (list.get(0).selectList.get(i).text.equals(text)) {
+                        found = true;
                         break;
                     } else {
                         i++;
@@ -380,10 +380,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 }
             }
         }
-        if (!z2) {
-            return str2;
+        if (!found) {
+            return columnText;
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -411,7 +411,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return;
         }
         this.viewHelper.hideHint();
-        this.panelView.setVisibility(View.GONE);
+        this.panelView.setVisibility(8);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
             ((WbCastHeatRootParentFragment) parentFragment).stopRefresh();
@@ -440,11 +440,11 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 15883444)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15883444)).intValue();
         }
-        int i = 0;
+        int rankType = 0;
         if (this.presenter.selectedRankTypes.size() > 0 && this.presenter.selectedRankTypes.get(Integer.valueOf(this.platform)) != null) {
-            i = this.presenter.selectedRankTypes.get(Integer.valueOf(this.platform)).intValue();
+            rankType = this.presenter.selectedRankTypes.get(Integer.valueOf(this.platform)).intValue();
         }
-        return i;
+        return rankType;
     }
 
     @Override
@@ -587,9 +587,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return "示例网络电影热度榜";
         } else if (selectedDateType == 3) {
             this.pageType = 6;
-            int i = this.dateType;
+            int currentDateType = this.dateType;
             // Year for dateType 3, month for 2, day for anything else.
-            return i == 3 ? "网络电影平台点播年榜" : i == 2 ? "网络电影平台点播月榜" : "网络电影平台点播日榜";
+            return currentDateType == 3 ? "网络电影平台点播年榜" : currentDateType == 2 ? "网络电影平台点播月榜" : "网络电影平台点播日榜";
         }
         return "";
     }
@@ -604,7 +604,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
             ((WbCastHeatRootParentFragment) parentFragment).scrollHeaderToEnd();
         }
-        if (this.typeTitleContainer.getVisibility() == View.VISIBLE) {
+        if (this.typeTitleContainer.getVisibility() == 0) {
             hideTypeTitle();
             return;
         }
@@ -658,14 +658,14 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.adapter.addHeaderView(wbHorizontalScrollHeader);
         this.scrollHeader.bind(this.hotTitle, this.knbManager, new WbHorizontalScrollHeader.SelectionListener() {
             @Override
-            public void onSelectionChanged(int i, int i2, String str, String str2) {
+            public void onSelectionChanged(int i, int platformType, String str, String platformText) {
                 // switchPlatform already sets platform. platformDesc and platformIcon follow it
                 // here. If several platforms match, the icon of the last match is kept; if none
                 // match, the previous icon stays.
-                NetMovieFragment.this.switchPlatform(i2);
+                NetMovieFragment.this.switchPlatform(platformType);
                 NetMovieFragment netMovieFragment = NetMovieFragment.this;
-                netMovieFragment.platform = i2;
-                netMovieFragment.platformDesc = str2;
+                netMovieFragment.platform = platformType;
+                netMovieFragment.platformDesc = platformText;
                 if (netMovieFragment.hotTitle != null && !ListUtils.isEmpty(NetMovieFragment.this.hotTitle.platformList)) {
                     for (int i3 = 0; i3 < NetMovieFragment.this.hotTitle.platformList.size(); i3++) {
                         if (NetMovieFragment.this.hotTitle.platformList.get(i3).value == NetMovieFragment.this.platform) {
@@ -842,9 +842,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         LinearLayout linearLayout = this.stickyLayout;
         if (linearLayout != null && this.layoutManager != null) {
-            linearLayout.setVisibility(View.VISIBLE);
-            this.stickyDateText.setVisibility(View.VISIBLE);
-            this.typeTitleContainer.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(0);
+            this.stickyDateText.setVisibility(0);
+            this.typeTitleContainer.setVisibility(0);
             this.stickyLayout.post(new Runnable() {
                 @Override
                 public void run() {
@@ -861,14 +861,14 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void showMovieId(long j2) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j2)}, this, changeQuickRedirect, 4836631)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j2)}, this, changeQuickRedirect, 4836631);
+    public void showMovieId(long time) {
+        if (PatchProxy.isSupport(new Object[]{new Long(time)}, this, changeQuickRedirect, 4836631)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(time)}, this, changeQuickRedirect, 4836631);
         } else if (this.panelView.isRealTime()) {
-            String format = DateUtils.TIME_FORMAT.get().format(Long.valueOf(j2));
-            this.panelView.setRealTimeText("<font color='#eb0029'>今日实时</font> 北京时间" + format);
-            String format2 = DateUtils.DATE_FORMAT.get().format(Long.valueOf(j2));
-            this.stickyDateText.setText(format2 + " " + format);
+            String timeText = DateUtils.TIME_FORMAT.get().format(Long.valueOf(time));
+            this.panelView.setRealTimeText("<font color='#eb0029'>今日实时</font> 北京时间" + timeText);
+            String dateText = DateUtils.DATE_FORMAT.get().format(Long.valueOf(time));
+            this.stickyDateText.setText(dateText + " " + timeText);
         }
     }
 
@@ -877,9 +877,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
      * reordering these steps would save the state under the new tab. Clearing realTimeInfos makes
      * updateRankItem skip rows until the new platform's data arrives.
      */
-    public final void switchPlatform(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 13942374)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 13942374);
+    public final void switchPlatform(int platformType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(platformType)}, this, changeQuickRedirect, 13942374)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(platformType)}, this, changeQuickRedirect, 13942374);
             return;
         }
         NetCastingTabCache platformState = this.presenter.fragmentCache.get(this.presenter.tabIndex);
@@ -893,24 +893,24 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         this.viewHelper.showHintInLayout(this.frameLayout);
         this.presenter.unsubscribeAll();
-        this.platform = i;
-        this.presenter.tabIndex = i;
+        this.platform = platformType;
+        this.presenter.tabIndex = platformType;
         NetcastingPanelView netcastingPanelView = this.panelView;
         if (netcastingPanelView != null) {
-            netcastingPanelView.sourceType = i;
+            netcastingPanelView.sourceType = platformType;
         }
         this.presenter.setLoading(true);
     }
 
     @Override
-    public void showMovieInfos(final int i, final List<NetMovieInfo> list) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), list}, this, changeQuickRedirect, 15534205)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), list}, this, changeQuickRedirect, 15534205);
+    public void showMovieInfos(final int toPosition, final List<NetMovieInfo> list) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(toPosition), list}, this, changeQuickRedirect, 15534205)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(toPosition), list}, this, changeQuickRedirect, 15534205);
             return;
         }
         NetcastingMovieAdapter netcastingMovieAdapter = this.movieAdapter;
         if (netcastingMovieAdapter != null) {
-            netcastingMovieAdapter.animateItemsShift(i, new Runnable() {
+            netcastingMovieAdapter.animateItemsShift(toPosition, new Runnable() {
                 @Override
                 public void run() {
                     NetMovieFragment.this.setData(list);
@@ -929,7 +929,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.panelView.setPointCheckState(this.presenter.enableCache);
         this.dateController.refresh();
         this.viewHelper.hideHint();
-        this.panelView.setVisibility(View.VISIBLE);
+        this.panelView.setVisibility(0);
         this.rankTypeMap.clear();
         if (this.presenter.fragmentCache.get(this.platform) != null) {
             this.dateType = this.presenter.fragmentCache.get(this.platform).dateType;
@@ -962,24 +962,24 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void showPage(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 11588840)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 11588840);
+    public void showPage(int index) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, 11588840)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, 11588840);
             return;
         }
         if (this.movieAdapter.getData() != null) {
             List<NetMovieInfo> list = this.realTimeInfos;
             if (list != null && list.size() == this.movieAdapter.getData().size()) {
-                this.movieAdapter.getData().set(i, this.realTimeInfos.get(i));
+                this.movieAdapter.getData().set(index, this.realTimeInfos.get(index));
                 this.movieAdapter.animationActive = true;
-                for (int i2 = 0; i2 < i; i2++) {
-                    this.movieAdapter.animFlags.set(i2, Boolean.TRUE);
-                    this.movieAdapter.changeScoreFlags.set(i2, Boolean.TRUE);
+                for (int i = 0; i < index; i++) {
+                    this.movieAdapter.animFlags.set(i, Boolean.TRUE);
+                    this.movieAdapter.changeScoreFlags.set(i, Boolean.TRUE);
                 }
-                this.movieAdapter.animFlags.set(i, Boolean.FALSE);
-                this.movieAdapter.changeScoreFlags.set(i, Boolean.FALSE);
+                this.movieAdapter.animFlags.set(index, Boolean.FALSE);
+                this.movieAdapter.changeScoreFlags.set(index, Boolean.FALSE);
                 NetcastingMovieAdapter netcastingMovieAdapter = this.movieAdapter;
-                netcastingMovieAdapter.notifyItemChanged(i + netcastingMovieAdapter.getHeaderLayoutCount());
+                netcastingMovieAdapter.notifyItemChanged(index + netcastingMovieAdapter.getHeaderLayoutCount());
             }
         }
     }
@@ -1004,14 +1004,14 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void updateTabPosition(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 5929584)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 5929584);
+    public void updateTabPosition(int seriesType, int platformType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(seriesType), new Integer(platformType)}, this, changeQuickRedirect, 5929584)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(seriesType), new Integer(platformType)}, this, changeQuickRedirect, 5929584);
             return;
         }
         WbHorizontalScrollHeader wbHorizontalScrollHeader = this.scrollHeader;
         if (wbHorizontalScrollHeader != null) {
-            wbHorizontalScrollHeader.setSelectedValues(i, i2);
+            wbHorizontalScrollHeader.setSelectedValues(seriesType, platformType);
         }
     }
 
@@ -1067,10 +1067,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         } else if (!ListUtils.isEmpty(list)) {
             int size = list.size();
             int screenHeight = DensityUtils.getScreenHeight(getActivity());
-            int i2 = NetcastingMovieAdapter.itemHeight;
-            int i3 = size * i2;
-            if (i3 < screenHeight) {
-                this.emptyHeight = screenHeight - i3 - this.headerHeight;
+            int itemHeight = NetcastingMovieAdapter.itemHeight;
+            int listHeight = size * itemHeight;
+            if (listHeight < screenHeight) {
+                this.emptyHeight = screenHeight - listHeight - this.headerHeight;
                 if (this.emptyHeight < 0) {
                     this.emptyHeight = 0;
                     return;
@@ -1079,14 +1079,14 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 if (activity != null && DensityUtils.hasNavigationBar(activity)) {
                     this.emptyHeight -= DensityUtils.getNavigationBarHeight(activity, false);
                 }
-                int i4 = this.emptyHeight;
-                int i5 = (i4 / i2) + 1;
-                int i6 = i4 % i2;
-                while (i < i5) {
+                int padHeight = this.emptyHeight;
+                int padCount = (padHeight / itemHeight) + 1;
+                int lastPadHeight = padHeight % itemHeight;
+                while (i < padCount) {
                     NetMovieInfo netMovieInfo = new NetMovieInfo();
                     netMovieInfo.movieId = -2L;
-                    if (i == i5 - 1) {
-                        netMovieInfo.itemEmptyViewHeight = i6;
+                    if (i == padCount - 1) {
+                        netMovieInfo.itemEmptyViewHeight = lastPadHeight;
                     }
                     list.add(netMovieInfo);
                     i++;
@@ -1126,22 +1126,22 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[]{dateCell}, this, changeQuickRedirect, 4529613);
             return;
         }
-        int i = dateCell.index;
-        int i2 = this.platform;
+        int index = dateCell.index;
+        int platformType = this.platform;
         // Date picker events for this platform carry the index platform + 40
-        if (i == i2 + 40) {
-            int i3 = dateCell.date.dateType;
-            if (i3 == 0) {
+        if (index == platformType + 40) {
+            int pickedDateType = dateCell.date.dateType;
+            if (pickedDateType == 0) {
                 this.dateController.currentDate.dateType = 0;
-            } else if (i3 == 2) {
+            } else if (pickedDateType == 2) {
                 this.dateController.currentDate.dateType = 2;
-            } else if (i3 == 3) {
+            } else if (pickedDateType == 3) {
                 this.dateController.currentDate.dateType = 3;
             }
             this.dateType = this.dateController.currentDate.dateType;
-            // The cached state is checked under i2 and written under platform; both hold the same
+            // The cached state is checked under platformType and written under platform; both hold the same
             // value here.
-            if (this.presenter.fragmentCache.get(i2) != null) {
+            if (this.presenter.fragmentCache.get(platformType) != null) {
                 this.presenter.fragmentCache.get(this.platform).dateType = this.dateType;
             }
             NetcastingPresenter netcastingPresenter = this.presenter;
@@ -1198,9 +1198,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             public final int tabHeight = DensityUtils.dpToPx(45.0f);
 
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                if (i == RecyclerView.SCROLL_STATE_IDLE) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // State 0 is idle.
+                if (newState == 0) {
                     recyclerView.stopScroll();
                 }
             }
@@ -1215,28 +1216,28 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 // Visibility is changed only when it differs, so each scroll frame does not
                 // trigger a relayout.
                 if (iArr[1] <= this.stickyThreshold) {
-                    if (NetMovieFragment.this.stickyLayout.getVisibility() != View.VISIBLE) {
-                        NetMovieFragment.this.stickyLayout.setVisibility(View.VISIBLE);
-                        NetMovieFragment.this.stickyDateText.setVisibility(View.VISIBLE);
+                    if (NetMovieFragment.this.stickyLayout.getVisibility() != 0) {
+                        NetMovieFragment.this.stickyLayout.setVisibility(0);
+                        NetMovieFragment.this.stickyDateText.setVisibility(0);
                     }
-                } else if (NetMovieFragment.this.stickyLayout.getVisibility() != View.GONE) {
-                    NetMovieFragment.this.stickyLayout.setVisibility(View.GONE);
-                    NetMovieFragment.this.stickyDateText.setVisibility(View.GONE);
+                } else if (NetMovieFragment.this.stickyLayout.getVisibility() != 8) {
+                    NetMovieFragment.this.stickyLayout.setVisibility(8);
+                    NetMovieFragment.this.stickyDateText.setVisibility(8);
                 }
                 // The title container appears once the panel has risen far enough that only its
                 // bottom tab, 45 dp, is still below the threshold. With a 600 px panel and a 135
                 // px tab the limit is 354 - 465 = -111 px. For panel type 2, a window top of
                 // exactly 0 does not hide the container.
                 if (iArr[1] <= this.stickyThreshold - (NetMovieFragment.this.panelView.getMeasuredHeight() - this.tabHeight)) {
-                    if (NetMovieFragment.this.typeTitleContainer.getVisibility() != View.VISIBLE) {
-                        NetMovieFragment.this.typeTitleContainer.setVisibility(View.VISIBLE);
+                    if (NetMovieFragment.this.typeTitleContainer.getVisibility() != 0) {
+                        NetMovieFragment.this.typeTitleContainer.setVisibility(0);
                     }
                 } else if (NetMovieFragment.this.panelView.getPanelType() == 2) {
-                    if (iArr[1] != 0 && NetMovieFragment.this.typeTitleContainer.getVisibility() != View.GONE) {
-                        NetMovieFragment.this.typeTitleContainer.setVisibility(View.GONE);
+                    if (iArr[1] != 0 && NetMovieFragment.this.typeTitleContainer.getVisibility() != 8) {
+                        NetMovieFragment.this.typeTitleContainer.setVisibility(8);
                     }
-                } else if (NetMovieFragment.this.typeTitleContainer.getVisibility() != View.GONE) {
-                    NetMovieFragment.this.typeTitleContainer.setVisibility(View.GONE);
+                } else if (NetMovieFragment.this.typeTitleContainer.getVisibility() != 8) {
+                    NetMovieFragment.this.typeTitleContainer.setVisibility(8);
                 }
             }
         });
@@ -1268,16 +1269,16 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     /**
-     * Only rank type 0 can report true. The cached flag for the current date type is read before i
+     * Only rank type 0 can report true. The cached flag for the current date type is read before rankType
      * is checked.
      */
-    public final boolean isPointChecked(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 12239930)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 12239930)).booleanValue();
+    public final boolean isPointChecked(int rankType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(rankType)}, this, changeQuickRedirect, 12239930)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(rankType)}, this, changeQuickRedirect, 12239930)).booleanValue();
         }
         if (this.presenter.fragmentCache.get(this.platform) != null && this.presenter.fragmentCache.get(this.platform).showPointButtonMap != null) {
             boolean checked = this.presenter.fragmentCache.get(this.platform).showPointButtonMap.get(this.dateController.currentDate.dateType).booleanValue();
-            if (i == 0) {
+            if (rankType == 0) {
                 return checked;
             }
         }
@@ -1293,16 +1294,16 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1395785);
             return;
         }
-        int i = this.dateController.currentDate.dateType;
+        int currentDateType = this.dateController.currentDate.dateType;
         String title = "";
         String updateInfo;
-        if (i == 0) {
+        if (currentDateType == 0) {
             updateInfo = this.presenter.dayUpdateInfo;
             title = this.presenter.dayTitle;
-        } else if (i == 2) {
+        } else if (currentDateType == 2) {
             updateInfo = this.presenter.monthUpdateInfo;
             title = this.presenter.monthTitle;
-        } else if (i == 3) {
+        } else if (currentDateType == 3) {
             updateInfo = this.presenter.yearUpdateInfo;
             title = this.presenter.yearTitle;
         } else {
@@ -1349,17 +1350,17 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void scrollToTab(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 9280465)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 9280465);
+    public void scrollToTab(int i, int tabValue) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(tabValue)}, this, changeQuickRedirect, 9280465)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(tabValue)}, this, changeQuickRedirect, 9280465);
         } else if (isAdded()) {
             if (this.presenter != null) {
-                boolean z2 = i2 == this.hotTitle.networkHotValue;
+                boolean isActiveTab = tabValue == this.hotTitle.networkHotValue;
                 NetcastingPanelView netcastingPanelView = this.panelView;
                 if (netcastingPanelView != null) {
-                    netcastingPanelView.isActiveTab = z2;
+                    netcastingPanelView.isActiveTab = isActiveTab;
                 }
-                if (!z2) {
+                if (!isActiveTab) {
                     this.presenter.stopRequested = true;
                     this.presenter.resetClock();
                     return;
@@ -1379,9 +1380,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void setRefreshEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2811213)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2811213);
+    public void setRefreshEnabled(boolean inFloatWindow) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(inFloatWindow ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2811213)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(inFloatWindow ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2811213);
             return;
         }
         EventTracker.writeClickWithArgs("c_hp4bxju4", "b_moviepro_e12ntwbj_mc", "type", "网络电影", "stype", Integer.valueOf(this.presenter.tabIndex));
@@ -1422,7 +1423,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             netMovieShareData.currentPageType = this.pageType;
             netMovieShareData.isAllPlat = this.allPlatform;
             Intent intent = new Intent();
-            if (z) {
+            if (inFloatWindow) {
                 intent.setClass(context, FloatWindowActivity.class);
             } else {
                 intent.setClass(context, ShareFragmentHelperActivity.class);

@@ -122,14 +122,14 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
      * The channel type and sub-categories travel in the arguments bundle, so they survive
      * re-creation. readArguments reads them back under the same keys.
      */
-    public static TvProgramsFragment newInstance(int i, ArrayList<TvProgramsCategoryItem> arrayList) {
-        Object[] objArr = {new Integer(i), arrayList};
+    public static TvProgramsFragment newInstance(int channel, ArrayList<TvProgramsCategoryItem> arrayList) {
+        Object[] objArr = {new Integer(channel), arrayList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 578095)) {
             return (TvProgramsFragment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 578095);
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("channel_type", i);
+        bundle.putInt("channel_type", channel);
         bundle.putParcelableArrayList("channel_sub_category", arrayList);
         TvProgramsFragment tvProgramsFragment = new TvProgramsFragment();
         tvProgramsFragment.setArguments(bundle);
@@ -158,30 +158,30 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void showLikeState(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void showLikeState(boolean channelOnly) {
+        Object[] objArr = {new Byte(channelOnly ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8931113)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8931113);
             return;
         }
-        showRankLogo(z);
-        updateSwitchText(z);
-        int i = View.INVISIBLE;
-        // The two rows swap: z true makes filterLayout INVISIBLE (it keeps its space) and
-        // stationLayout VISIBLE. z false does the opposite. This overrides the GONE state set by
+        showRankLogo(channelOnly);
+        updateSwitchText(channelOnly);
+        int stationVisibility = 4;
+        // The two rows swap: channelOnly true makes filterLayout INVISIBLE (it keeps its space) and
+        // stationLayout VISIBLE. channelOnly false does the opposite. This overrides the GONE state set by
         // hideFilters.
-        this.filterLayout.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+        this.filterLayout.setVisibility(channelOnly ? 4 : 0);
         LinearLayout linearLayout = this.stationLayout;
-        if (z) {
-            i = View.VISIBLE;
+        if (channelOnly) {
+            stationVisibility = 0;
         }
-        linearLayout.setVisibility(i);
+        linearLayout.setVisibility(stationVisibility);
     }
 
     @Override
-    public void showProgrammeId(long j) {
-        Object[] objArr = {new Long(j)};
+    public void showProgrammeId(long time) {
+        Object[] objArr = {new Long(time)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8740766)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8740766);
@@ -192,21 +192,21 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 return;
             }
             // Every ASCII colon becomes a full-width colon, so "20:30" is shown as "20：30".
-            String str = "北京时间" + dateFormat.format(Long.valueOf(j)).replaceAll(":", "：");
-            this.timeHint.setVisibility(View.VISIBLE);
-            this.timeText.setText(str);
+            String label = "北京时间" + dateFormat.format(Long.valueOf(time)).replaceAll(":", "：");
+            this.timeHint.setVisibility(0);
+            this.timeText.setText(label);
         }
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect2, 2110884)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect2, 2110884);
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect2, 2110884)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect2, 2110884);
             return;
         }
-        this.timeText.setVisibility(View.VISIBLE);
-        this.timeText.setText(str);
+        this.timeText.setVisibility(0);
+        this.timeText.setText(message);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         // The base class sets up the adapter first. The pinned header starts GONE and is shown
         // later only by the scroll listener.
         super.onAdapterReady();
-        this.headerContainer.setVisibility(View.GONE);
+        this.headerContainer.setVisibility(8);
         initViews();
     }
 
@@ -337,10 +337,10 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 RecyclerView.LayoutManager layoutManager = TvProgramsFragment.this.recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     // Show the pinned header once the list header has scrolled away
-                    if (!(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() < 1 || TvProgramsFragment.this.headerView == null || TvProgramsFragment.this.headerView.getVisibility() != View.VISIBLE)) {
-                        TvProgramsFragment.this.headerContainer.setVisibility(View.VISIBLE);
+                    if (!(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() < 1 || TvProgramsFragment.this.headerView == null || TvProgramsFragment.this.headerView.getVisibility() != 0)) {
+                        TvProgramsFragment.this.headerContainer.setVisibility(0);
                     } else {
-                        TvProgramsFragment.this.headerContainer.setVisibility(View.GONE);
+                        TvProgramsFragment.this.headerContainer.setVisibility(8);
                     }
                 }
             }
@@ -355,7 +355,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, 9808160);
         } else if (!ListUtils.isEmpty(this.subCategories)) {
             this.categoryScroll = (HorizontalScrollComponent) this.headerView.findViewById(R.id.c9_);
-            this.categoryScroll.setVisibility(View.VISIBLE);
+            this.categoryScroll.setVisibility(0);
             this.categoryScroll.setBackgrounds(createHighlightBackground(), createNormalBackground());
             this.categoryScroll.setItemMargin(DensityUtils.dpToPx(5.0f));
             this.categoryScroll.setContainerPadding(0, 0, 0, 0);
@@ -385,11 +385,11 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         this.categoryScroll.setData(new HorizontalScrollComponent.TabData(this.scrollItems, 0));
         this.categoryScroll.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // The tapped tab's index becomes both selectedSubType and presenter.channelType.
                 // The fragment's own channelType is not changed, so header layout, analytics codes
                 // and event filtering still follow the original channel.
-                TvProgramsFragment.this.selectedSubType = TvProgramsFragment.this.scrollItems.get(i).index;
+                TvProgramsFragment.this.selectedSubType = TvProgramsFragment.this.scrollItems.get(position).index;
                 TvProgramsFragment.this.presenter.channelType = TvProgramsFragment.this.selectedSubType;
                 TvProgramsFragment.this.getPresenter().setLoading(true);
                 TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
@@ -403,90 +403,90 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void onRefreshStateChanged(boolean z) {
+    public void onRefreshStateChanged(boolean enabled) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 12388855)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 12388855);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect2, 12388855)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect2, 12388855);
             return;
         }
         Fragment parentFragment = getParentFragment();
-        // Swiping between sibling pages is allowed or blocked by z. The call does nothing when the
+        // Swiping between sibling pages is allowed or blocked by enabled. The call does nothing when the
         // parent is not TvProgramsRootFragment.
         if (parentFragment instanceof TvProgramsRootFragment) {
-            ((TvProgramsRootFragment) parentFragment).viewPager.setUserInputEnabled(z);
+            ((TvProgramsRootFragment) parentFragment).viewPager.setUserInputEnabled(enabled);
         }
     }
 
-    public void setHeaderVisibility(int i) {
+    public void setHeaderVisibility(int visibility) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect2, 13746732)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect2, 13746732);
+        if (PatchProxy.isSupport(new Object[]{new Integer(visibility)}, this, changeQuickRedirect2, 13746732)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(visibility)}, this, changeQuickRedirect2, 13746732);
             return;
         }
         View view = this.headerView;
         if (view != null) {
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 
-    public final void setNextTextVisible(boolean z) {
+    public final void setNextTextVisible(boolean visible) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11744355)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11744355);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11744355)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11744355);
             return;
         }
-        TextDrawableStyler.applyRightArrowStyle(z, getContext(), this.nextTextView);
+        TextDrawableStyler.applyRightArrowStyle(visible, getContext(), this.nextTextView);
     }
 
-    public final void setPreTextVisible(boolean z) {
+    public final void setPreTextVisible(boolean visible) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 13891874)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 13891874);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect2, 13891874)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect2, 13891874);
             return;
         }
-        TextDrawableStyler.applyLeftArrowStyle(z, getContext(), this.preTextView);
+        TextDrawableStyler.applyLeftArrowStyle(visible, getContext(), this.preTextView);
     }
 
     @Override
-    public void setNextText(boolean z, String str) {
+    public void setNextText(boolean z, String text) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), str}, this, changeQuickRedirect2, 14263314)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), str}, this, changeQuickRedirect2, 14263314);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 14263314)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 14263314);
             return;
         }
         // Newlines are removed so the label stays on one line. A null or empty string clears the
         // label.
-        this.nextTextView.setText(!TextUtils.isEmpty(str) ? str.replaceAll("\n", "") : "");
+        this.nextTextView.setText(!TextUtils.isEmpty(text) ? text.replaceAll("\n", "") : "");
     }
 
     @Override
-    public void setPreText(boolean z, String str) {
+    public void setPreText(boolean z, String text) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), str}, this, changeQuickRedirect2, 9117714)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), str}, this, changeQuickRedirect2, 9117714);
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 9117714)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 9117714);
             return;
         }
-        this.preTextView.setText(!TextUtils.isEmpty(str) ? str.replaceAll("\n", "") : "");
+        this.preTextView.setText(!TextUtils.isEmpty(text) ? text.replaceAll("\n", "") : "");
     }
 
     @Override
-    public void setPreEnabled(boolean z) {
+    public void setPreEnabled(boolean enabled) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 6091653)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 6091653);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect2, 6091653)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect2, 6091653);
             return;
         }
-        setPreTextVisible(z);
+        setPreTextVisible(enabled);
     }
 
     @Override
-    public void setNextEnabled(boolean z) {
+    public void setNextEnabled(boolean enabled) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11284365)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11284365);
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11284365)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect2, 11284365);
             return;
         }
-        setNextTextVisible(z);
+        setNextTextVisible(enabled);
     }
 
     @Override
@@ -499,41 +499,41 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         return this.preTextView;
     }
 
-    public final void updateSwitchText(boolean z) {
+    public final void updateSwitchText(boolean channelOnly) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 4000815)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 4000815);
+        if (PatchProxy.isSupport(new Object[]{new Byte(channelOnly ? (byte) 1 : 0)}, this, changeQuickRedirect2, 4000815)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(channelOnly ? (byte) 1 : 0)}, this, changeQuickRedirect2, 4000815);
             return;
         }
         // The title in the pinned header and the adapter's channel-only mode change together.
         // notifyDataSetChanged redraws every row in the new mode.
         TextView textView = (TextView) this.headerContainer.findViewById(R.id.bw8);
-        if (z) {
+        if (channelOnly) {
             textView.setText(R.string.aed);
         } else {
             textView.setText(R.string.c6);
         }
-        this.programAdapter.setChannelOnly(z);
+        this.programAdapter.setChannelOnly(channelOnly);
         this.programAdapter.notifyDataSetChanged();
     }
 
-    public final void showRankLogo(boolean z) {
+    public final void showRankLogo(boolean channelOnly) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 14603870)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect2, 14603870);
+        if (PatchProxy.isSupport(new Object[]{new Byte(channelOnly ? (byte) 1 : 0)}, this, changeQuickRedirect2, 14603870)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(channelOnly ? (byte) 1 : 0)}, this, changeQuickRedirect2, 14603870);
             return;
         }
-        // The logo and action label are always shown. The time text and hint follow z: VISIBLE
+        // The logo and action label are always shown. The time text and hint follow channelOnly: VISIBLE
         // when true, GONE when false.
-        this.logoImage.setVisibility(View.VISIBLE);
+        this.logoImage.setVisibility(0);
         this.actionText.setText(R.string.ae9);
-        if (z) {
-            this.timeText.setVisibility(View.VISIBLE);
-            this.timeHint.setVisibility(View.VISIBLE);
+        if (channelOnly) {
+            this.timeText.setVisibility(0);
+            this.timeHint.setVisibility(0);
             return;
         }
-        this.timeText.setVisibility(View.GONE);
-        this.timeHint.setVisibility(View.GONE);
+        this.timeText.setVisibility(8);
+        this.timeHint.setVisibility(8);
     }
 
     @Override
@@ -579,8 +579,8 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, 7209569);
             return;
         }
-        this.filterLayout.setVisibility(View.GONE);
-        this.stationLayout.setVisibility(View.GONE);
+        this.filterLayout.setVisibility(8);
+        this.stationLayout.setVisibility(8);
     }
 
     public final void initDefaultFilters() {
@@ -638,9 +638,9 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             this.filterDialog = new NetcastingFilterDialog(context);
             this.filterDialog.setOnConfirmListener(new NetcastingFilterDialog.OnConfirmListener() {
                 @Override
-                public void onConfirm(String str, String str2, String str3) {
-                    TvProgramsFragment.this.firstFilterText.setText(str);
-                    TvProgramsFragment.this.presenter.rankType = str2;
+                public void onConfirm(String name, String value, String str3) {
+                    TvProgramsFragment.this.firstFilterText.setText(name);
+                    TvProgramsFragment.this.presenter.rankType = value;
                     TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
                     TvProgramsFragment.this.presenter.setLoading(true);
                 }
@@ -648,10 +648,10 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             this.timeDialog = new TimeSlotDialog(context);
             this.timeDialog.setTimeSlotListener(new TimeSlotDialog.TimeSlotSelectListener() {
                 @Override
-                public void onTimeSelected(String str, String str2, String str3) {
-                    TvProgramsFragment.this.timeRangeText.setText(str + "-" + str2);
-                    TvProgramsFragment.this.presenter.categoryCode = str;
-                    TvProgramsFragment.this.presenter.platformCode = str3;
+                public void onTimeSelected(String start, String end, String requestEndTime) {
+                    TvProgramsFragment.this.timeRangeText.setText(start + "-" + end);
+                    TvProgramsFragment.this.presenter.categoryCode = start;
+                    TvProgramsFragment.this.presenter.platformCode = requestEndTime;
                     TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
                     TvProgramsFragment.this.presenter.setLoading(true);
                 }
@@ -686,35 +686,35 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         this.logoImage = (RoundImageView) this.headerView.findViewById(R.id.aer);
         View findViewById = this.headerView.findViewById(R.id.cc6);
         ((LinearLayout) this.dateView.findViewById(R.id.amd)).setPadding(0, 0, 0, 0);
-        TextView textView2 = (TextView) this.dateView.findViewById(R.id.bxe);
-        Drawable drawable = textView2.getContext().getDrawable(R.drawable.zl);
+        TextView dateTextView = (TextView) this.dateView.findViewById(R.id.bxe);
+        Drawable drawable = dateTextView.getContext().getDrawable(R.drawable.zl);
         // setCompoundDrawables draws using the drawable's own bounds, so the 6 x 5 dp size must be
         // set before it is attached. A null drawable just leaves the right side empty.
         if (drawable != null) {
             drawable.setBounds(0, 0, DensityUtils.dpToPx(6.0f), DensityUtils.dpToPx(5.0f));
         }
-        textView2.setCompoundDrawables(null, null, drawable, null);
+        dateTextView.setCompoundDrawables(null, null, drawable, null);
         ImageView imageView = (ImageView) this.headerView.findViewById(R.id.c6n);
         imageView.setOnClickListener(this);
         this.actionText.setOnClickListener(this);
         this.logoImage.setOnClickListener(this);
         this.stationLayout.setOnClickListener(this);
         this.filterLayout.setOnClickListener(this);
-        int i = this.channelType;
+        int channel = this.channelType;
         // Channel 0 shows the cc6 view and keeps the c6n image clickable. Channels 1 and 2 hide
         // both and differ only in title. Any other value leaves the layout defaults.
-        if (i != 0) {
-            if (i == 1) {
-                findViewById.setVisibility(View.GONE);
+        if (channel != 0) {
+            if (channel == 1) {
+                findViewById.setVisibility(8);
                 textView.setText(R.string.dc);
-                imageView.setVisibility(View.GONE);
-            } else if (i == 2) {
-                findViewById.setVisibility(View.GONE);
+                imageView.setVisibility(8);
+            } else if (channel == 2) {
+                findViewById.setVisibility(8);
                 textView.setText(R.string.d9);
-                imageView.setVisibility(View.GONE);
+                imageView.setVisibility(8);
             }
         } else {
-            findViewById.setVisibility(View.VISIBLE);
+            findViewById.setVisibility(0);
             textView.setText(R.string.d_);
         }
         this.dateView.loadDescArray();
@@ -745,10 +745,10 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
      * for analytics.
      */
     public final String getSubTypeName() {
-        int i = this.selectedSubType;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        int subType = this.selectedSubType;
+        if (subType != 0) {
+            if (subType != 1) {
+                if (subType != 2) {
                     return "";
                 }
                 return "全部";
@@ -787,14 +787,14 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         this.channelDialog = new DataSourceDialog(context);
         initCategoryComponent();
-        int i = this.channelType;
+        int channel = this.channelType;
         // Only channel 0 creates filterDialog and timeDialog. On the other channels both stay
         // null.
-        if (i != 0) {
-            if (i == 1) {
+        if (channel != 0) {
+            if (channel == 1) {
                 setDefaultTitleTexts();
                 this.headerView.setPadding(0, DensityUtils.dpToPx(5.0f), 0, 0);
-            } else if (i == 2) {
+            } else if (channel == 2) {
                 setAltTitleTexts();
                 this.headerView.setPadding(0, DensityUtils.dpToPx(5.0f), 0, 0);
             }
@@ -835,13 +835,13 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void onDateSelected(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public void onDateSelected(CustomDate customDate, boolean scrollTab) {
+        Object[] objArr = {customDate, new Byte(scrollTab ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15636628)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15636628);
-        } else if (!z) {
-            // A selection with z true does not reload. Otherwise the loading overlay is shown over
+        } else if (!scrollTab) {
+            // A selection with scrollTab true does not reload. Otherwise the loading overlay is shown over
             // the calendar area and the list is fetched again through onRetry.
             this.viewHelper.showHintInLayout(this.calendarContainer);
             onRetry();
@@ -855,13 +855,13 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             return;
         }
         // Only handle date events addressed to this channel's page
-        int i = this.channelType;
-        if (i != 0) {
-            if (i == 1) {
+        int channel = this.channelType;
+        if (channel != 0) {
+            if (channel == 1) {
                 if (dateCell.index == 90) {
                     applyDate(dateCell);
                 }
-            } else if (i == 2 && dateCell.index == 91) {
+            } else if (channel == 2 && dateCell.index == 91) {
                 applyDate(dateCell);
             }
         } else if (dateCell.index == this.selectedSubType + 29) {
@@ -915,12 +915,12 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
      * An unknown channel type gives an empty event code.
      */
     public final String getAnalyseCode() {
-        int i = this.channelType;
-        if (i != 0) {
-            if (i == 1) {
+        int channel = this.channelType;
+        if (channel != 0) {
+            if (channel == 1) {
                 return "b_moviepro_okqvsigj_mc";
             }
-            if (i != 2) {
+            if (channel != 2) {
                 return "";
             }
             return "b_moviepro_n25v93d6_mc";
@@ -929,14 +929,14 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     public final String getAnalyseCodeAlt() {
-        int i = this.channelType;
-        if (i == 0) {
+        int channel = this.channelType;
+        if (channel == 0) {
             return "b_moviepro_wbtbbf39_mc";
         }
-        if (i == 1) {
+        if (channel == 1) {
             return "b_moviepro_of6n8ku4_mc";
         }
-        if (i == 2) {
+        if (channel == 2) {
             return "b_moviepro_pgy09hv1_mc";
         }
         return "";
@@ -978,7 +978,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             this.presenter.reloading = true;
             View view = this.loadingView;
             if (view != null) {
-                view.setVisibility(View.VISIBLE);
+                view.setVisibility(0);
             }
             this.presenter.setLoading(true);
             this.dataRequested = true;
@@ -1024,8 +1024,8 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         setupIndicatorListener();
         this.ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
-                return LoadingHeaderView.canRefresh(ptrFrame, view, view2);
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
+                return LoadingHeaderView.canRefresh(ptrFrame, content, header);
             }
 
             @Override
