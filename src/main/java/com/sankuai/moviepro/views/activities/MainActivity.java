@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -257,59 +256,59 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         return this.tabParam;
     }
 
-    public final String getTabTag(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final String getTabTag(int tabId) {
+        Object[] objArr = {new Integer(tabId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5916901)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5916901);
         }
         // The tab title doubles as the fragment tag in the fragment manager.
-        return BottomTabs.getTabTitle(i);
+        return BottomTabs.getTabTitle(tabId);
     }
 
-    public int getTabIndex(int i) {
-        Object[] objArr = {new Integer(i)};
+    public int getTabIndex(int tabId) {
+        Object[] objArr = {new Integer(tabId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15256395)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15256395)).intValue();
         }
-        return BottomTabs.getTabTypeById(i);
+        return BottomTabs.getTabTypeById(tabId);
     }
 
-    public final View getTabView(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final View getTabView(int tabId) {
+        Object[] objArr = {new Integer(tabId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1792679)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1792679);
         }
-        return BottomTabs.getTabView(i);
+        return BottomTabs.getTabView(tabId);
     }
 
-    public final BottomTabItem getTabConfigByTag(String str) {
-        Object[] objArr = {str};
+    public final BottomTabItem getTabConfigByTag(String tag) {
+        Object[] objArr = {tag};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3275307)) {
             return (BottomTabItem) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3275307);
         }
-        return BottomTabs.getTabByName(str);
+        return BottomTabs.getTabByName(tag);
     }
 
-    public final BottomTabItem getTabConfigById(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final BottomTabItem getTabConfigById(int tabId) {
+        Object[] objArr = {new Integer(tabId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3099531)) {
             return (BottomTabItem) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3099531);
         }
-        return BottomTabs.getTabById(i);
+        return BottomTabs.getTabById(tabId);
     }
 
-    public final Fragment getFragmentByTag(String str) {
-        Object[] objArr = {str};
+    public final Fragment getFragmentByTag(String tag) {
+        Object[] objArr = {tag};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4454348)) {
             return (Fragment) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4454348);
         }
-        return getSupportFragmentManager().findFragmentByTag(str);
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     public final void handleBoxOfficeIntent(Intent intent) {
@@ -443,24 +442,24 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 this.bottomTabIconHelper.clearCache();
                 return;
             }
-            for (Map.Entry<TextView, StateListDrawable> entry2 : iconMap.entrySet()) {
-                StateListDrawable stateListDrawable = entry2.getValue();
-                TextView textView = entry2.getKey();
+            for (Map.Entry<TextView, StateListDrawable> iconEntry : iconMap.entrySet()) {
+                StateListDrawable stateListDrawable = iconEntry.getValue();
+                TextView textView = iconEntry.getKey();
                 if (textView != null && stateListDrawable != null) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(null, stateListDrawable, null, null);
                 }
             }
         } else {
             Map<LottieAnimationView, Tabs> animationMap = new ArrayMap<>();
-            for (Map.Entry<Integer, BottomTabItem> entry3 : this.tabConfigs.entrySet()) {
-                BottomTabItem value2 = entry3.getValue();
+            for (Map.Entry<Integer, BottomTabItem> tabEntry : this.tabConfigs.entrySet()) {
+                BottomTabItem tabItem = tabEntry.getValue();
                 // One tab without a flashUrl sends every tab to the bundled animations, and none
                 // of the remote ones are loaded.
-                if (TextUtils.isEmpty(value2.tabInfo.flashUrl)) {
+                if (TextUtils.isEmpty(tabItem.tabInfo.flashUrl)) {
                     loadTabAnimations();
                     return;
                 }
-                animationMap.put(value2.lottieView, value2.tabInfo);
+                animationMap.put(tabItem.lottieView, tabItem.tabInfo);
             }
             // The map is keyed by view, so null or shared Lottie views collapse into fewer entries
             // than tabs. In that case the cache is cleared and no remote animation is loaded.
@@ -468,9 +467,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 this.bottomTabIconHelper.clearCache();
                 return;
             }
-            for (Map.Entry<LottieAnimationView, Tabs> entry4 : animationMap.entrySet()) {
-                final Tabs tabs = entry4.getValue();
-                final LottieAnimationView lottieAnimationView = entry4.getKey();
+            for (Map.Entry<LottieAnimationView, Tabs> animationEntry : animationMap.entrySet()) {
+                final Tabs tabs = animationEntry.getValue();
+                final LottieAnimationView lottieAnimationView = animationEntry.getKey();
                 if (lottieAnimationView != null && !TextUtils.isEmpty(tabs.flashUrl)) {
                     // A failure for any single tab reloads the bundled animations for all tabs.
                     // Tabs that already loaded are overwritten once the bundled compositions
@@ -540,29 +539,29 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         if (intent == null || intent.getData() == null) {
             return null;
         }
-        String stringParam = getStringParam(intent, "date");
-        String stringParam2 = getStringParam(intent, "endDate");
-        String stringParam3 = getStringParam(intent, "dateType");
-        String stringParam4 = getStringParam(intent, "scheduleId");
+        String date = getStringParam(intent, "date");
+        String endDate = getStringParam(intent, "endDate");
+        String dateType = getStringParam(intent, "dateType");
+        String scheduleId = getStringParam(intent, "scheduleId");
         CustomDate customDate = new CustomDate();
-        if (DateUtils.isDateFormat(stringParam)) {
-            customDate.startCalendar = DateUtils.parseCalendar(stringParam, DateUtils.DATE_FORMAT);
+        if (DateUtils.isDateFormat(date)) {
+            customDate.startCalendar = DateUtils.parseCalendar(date, DateUtils.DATE_FORMAT);
         } else {
-            customDate.startCalendar = DateUtils.parseCalendar(stringParam, DateUtils.DATE_COMPACT_FORMAT);
+            customDate.startCalendar = DateUtils.parseCalendar(date, DateUtils.DATE_COMPACT_FORMAT);
         }
-        if (DateUtils.isDateFormat(stringParam2)) {
-            customDate.endCalendar = DateUtils.parseCalendar(stringParam2, DateUtils.DATE_FORMAT);
+        if (DateUtils.isDateFormat(endDate)) {
+            customDate.endCalendar = DateUtils.parseCalendar(endDate, DateUtils.DATE_FORMAT);
         } else {
-            customDate.endCalendar = DateUtils.parseCalendar(stringParam2, DateUtils.DATE_COMPACT_FORMAT);
+            customDate.endCalendar = DateUtils.parseCalendar(endDate, DateUtils.DATE_COMPACT_FORMAT);
         }
         // dateType "7" in the link becomes type 27 and carries the schedule id and name. Any other
         // value, including a missing one, becomes 0.
-        if (TextUtils.isEmpty(stringParam3) || parseIntOr(stringParam3, 0) != 7) {
+        if (TextUtils.isEmpty(dateType) || parseIntOr(dateType, 0) != 7) {
             customDate.dateType = 0;
         } else {
             customDate.dateType = 27;
-            if (!TextUtils.isEmpty(stringParam4)) {
-                customDate.state = parseIntOr(stringParam4, customDate.state);
+            if (!TextUtils.isEmpty(scheduleId)) {
+                customDate.state = parseIntOr(scheduleId, customDate.state);
             }
             customDate.note = getStringParam(intent, "scheduleName");
             customDate.tag = getStringParam(intent, "scheduleName");
@@ -583,12 +582,12 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             // animation is stopped and reset.
             int indexOf = this.tabAnimViews.indexOf(lottieAnimationView);
             for (int i = 0; i < this.tabAnimViews.size(); i++) {
-                LottieAnimationView lottieAnimationView2 = this.tabAnimViews.get(i);
+                LottieAnimationView animView = this.tabAnimViews.get(i);
                 if (i != indexOf) {
-                    lottieAnimationView2.cancelAnimation();
+                    animView.cancelAnimation();
                     // Only views whose progress is not already 0 are reset.
-                    if (GraphicsUtils.compareRounded(lottieAnimationView2.getProgress(), 0.0f) > 0) {
-                        lottieAnimationView2.setProgress(0.0f);
+                    if (GraphicsUtils.compareRounded(animView.getProgress(), 0.0f) > 0) {
+                        animView.setProgress(0.0f);
                     }
                 }
             }
@@ -602,26 +601,27 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
      * Posted so that the container has been laid out, since getWidth() is 0 before layout.
      * Visibility is also applied in the posted block, so it takes effect a frame later.
      */
-    public final void positionBadge(final View view, final View view2, final int i) {
-        Object[] objArr = {view, view2, new Integer(i)};
+    public final void positionBadge(final View container, final View badge, final int visibility) {
+        Object[] objArr = {container, badge, new Integer(visibility)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6762598)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6762598);
             return;
         }
-        final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view2.getLayoutParams();
-        view.post(new Runnable() {
+        final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) badge.getLayoutParams();
+        container.post(new Runnable() {
             @Override
             public void run() {
                 // rightMargin centres a 26 dp box measured from the end edge. For example, an 80
                 // dp container gives a 27 dp margin, which puts the badge's right edge 13 dp right
                 // of the container's centre.
-                int width = (view.getWidth() - DensityUtils.toPx(26.0f)) / 2;
-                layoutParams.gravity = Gravity.END;
+                int width = (container.getWidth() - DensityUtils.toPx(26.0f)) / 2;
+                // 8388613 is Gravity.END.
+                layoutParams.gravity = 8388613;
                 layoutParams.topMargin = DensityUtils.toPx(3.0f);
                 layoutParams.rightMargin = width;
-                view2.setLayoutParams(layoutParams);
-                view2.setVisibility(i);
+                badge.setLayoutParams(layoutParams);
+                badge.setVisibility(visibility);
             }
         });
     }
@@ -696,7 +696,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12072982);
         } else if (!ListUtils.isEmpty(this.tabAnimViews)) {
             for (int i = 0; i < this.tabAnimViews.size(); i++) {
-                this.tabAnimViews.get(i).setVisibility(visible ? View.VISIBLE : View.GONE);
+                this.tabAnimViews.get(i).setVisibility(visible ? 0 : 8);
             }
         }
     }
@@ -715,11 +715,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         setupTabs();
         this.tabHost.setRepeatListenerAfterInit(new FragmentTabHost.OnTabRepeatListener() {
             @Override
-            public void onTabRepeat(int i) {
+            public void onTabRepeat(int index) {
                 // A repeated tap on the current tab scrolls its fragment to the top, but only when
                 // the index is within the tab count and the fragment implements PageListCallback.
-                if (i >= 0 && i < MainActivity.this.tabConfigs.size()) {
-                    String tabTitleByType = BottomTabs.getTabTitleByType(i);
+                if (index >= 0 && index < MainActivity.this.tabConfigs.size()) {
+                    String tabTitleByType = BottomTabs.getTabTitleByType(index);
                     if (TextUtils.isEmpty(tabTitleByType)) {
                         return;
                     }
@@ -732,19 +732,19 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         });
         this.tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
-            public void onTabChanged(String str) {
-                final String tabTag = getTabTag(BottomTabType.HEADLINE.getTabId());
-                MainActivity.this.currentTabTag = str;
+            public void onTabChanged(String tabId) {
+                final String headlineTag = getTabTag(BottomTabType.HEADLINE.getTabId());
+                MainActivity.this.currentTabTag = tabId;
                 MainActivity.hasTabChanged = true;
                 // The network error view is hidden on every tab except box office.
-                if (!str.equals(MainActivity.this.getTabTag(BottomTabType.BOX_OFFICE.getTabId()))) {
+                if (!tabId.equals(MainActivity.this.getTabTag(BottomTabType.BOX_OFFICE.getTabId()))) {
                     MainActivity.this.setNetworkErrorVisible(false);
                 }
                 MainActivity.this.showLoadDone();
-                final HeadlineMainFragment headlineMainFragment = (HeadlineMainFragment) MainActivity.this.getFragmentByTag(tabTag);
+                final HeadlineMainFragment headlineMainFragment = (HeadlineMainFragment) MainActivity.this.getFragmentByTag(headlineTag);
                 // Entering headline clears the badge only once per needsHeadlineRefresh. Publish
                 // polling starts only when the headline fragment exists and is authorized.
-                if (str.equals(tabTag)) {
+                if (tabId.equals(headlineTag)) {
                     if (MainActivity.this.needsHeadlineRefresh) {
                         MainActivity.this.needsHeadlineRefresh = false;
                         MainActivity.this.hideHeadlineBadge();
@@ -772,9 +772,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     // Publish polling runs only while the headline tab is shown.
                     MainActivity.this.cancelPublishPolling();
                 }
-                String tabTag2 = MainActivity.this.getTabTag(BottomTabType.NET_CASTING.getTabId());
-                Fragment webCastsAndTvProgramsFragment = MainActivity.this.getFragmentByTag(tabTag2);
-                if (str.equals(tabTag2)) {
+                String netCastingTag = MainActivity.this.getTabTag(BottomTabType.NET_CASTING.getTabId());
+                Fragment webCastsAndTvProgramsFragment = MainActivity.this.getFragmentByTag(netCastingTag);
+                if (tabId.equals(netCastingTag)) {
                     if (webCastsAndTvProgramsFragment instanceof WebCastsAndTvProgramsFragment) {
                         ((WebCastsAndTvProgramsFragment) webCastsAndTvProgramsFragment).resumeHeatFragment();
                     }
@@ -782,39 +782,39 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     ((WebCastsAndTvProgramsFragment) webCastsAndTvProgramsFragment).pauseHeatFragment();
                 }
                 BottomTabItem tabConfigByTag = MainActivity.this.getTabConfigByTag(MainActivity.this.currentTabTag);
-                String str2 = "";
+                String pagePath = "";
                 if (tabConfigByTag != null) {
                     MainActivity.this.playTabAnimation(tabConfigByTag.lottieView);
-                    str2 = tabConfigByTag.pagePath;
+                    pagePath = tabConfigByTag.pagePath;
                 }
-                String string = MainActivity.this.getTabTag(BottomTabType.INTERESTED.getTabId());
-                String string2 = MainActivity.this.getTabTag(BottomTabType.MINE.getTabId());
+                String interestedTag = MainActivity.this.getTabTag(BottomTabType.INTERESTED.getTabId());
+                String mineTag = MainActivity.this.getTabTag(BottomTabType.MINE.getTabId());
                 boolean publicityTab;
-                if (MainActivity.this.currentTabTag.equals(string)) {
+                if (MainActivity.this.currentTabTag.equals(interestedTag)) {
                     publicityTab = true;
                     MainActivity.this.hideInterestedRedDot();
                     MainActivity.this.hideGuidePop();
                 } else {
-                    if (MainActivity.this.currentTabTag.equals(string2)) {
-                        Fragment mineFragment = MainActivity.this.getFragmentByTag(string2);
+                    if (MainActivity.this.currentTabTag.equals(mineTag)) {
+                        Fragment mineFragment = MainActivity.this.getFragmentByTag(mineTag);
                         if (mineFragment instanceof MineCenterNewFragment) {
                             ((MineCenterNewFragment) mineFragment).refreshMyPage();
                         }
                         View it = MainActivity.this.getTabView(BottomTabType.MINE.getTabId());
                         // When the Mine badge is hidden, the newest message time is stored, as
                         // long as unread data has arrived.
-                        if (it != null && it.getVisibility() == View.VISIBLE) {
+                        if (it != null && it.getVisibility() == 0) {
                             if (MainActivity.this.myUnread != null) {
                                 SharedPrefUtils.putLong("settings", "my_red_time", MainActivity.this.myUnread.latestMsgTimestamp);
                             }
-                            it.setVisibility(View.GONE);
+                            it.setVisibility(8);
                         }
                     }
                     publicityTab = false;
                 }
                 // The click is logged with the tab's pagePath, or an empty string if no config
                 // matches the tag.
-                EventTracker.writeClickWithArgs("c_fyauv9b", "b_KLqYh", "item", str2);
+                EventTracker.writeClickWithArgs("c_fyauv9b", "b_KLqYh", "item", pagePath);
                 // Exactly one of the two tab events is published on every tab change.
                 if (publicityTab) {
                     MainActivity.this.postClickPublicityTabEvent();
@@ -854,8 +854,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         initTabAnimations();
     }
 
-    public final void showBigAdPopup(String str, PopupAd popupAd) {
-        Object[] objArr = {str, popupAd};
+    public final void showBigAdPopup(String url, PopupAd popupAd) {
+        Object[] objArr = {url, popupAd};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1469714)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1469714);
@@ -864,30 +864,30 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             this.canShowPopup = false;
             // Each ad URL keeps a remaining-shows counter and the compact date of its last reset.
             // On the first call on a new day, the counter is refilled to maxShowCount.
-            String string2 = SharedPrefUtils.getString2("show_time", popupAd.content.url + "dialogtoday", "");
-            if (!TextUtils.equals(DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT), string2)) {
+            String lastResetDate = SharedPrefUtils.getString2("show_time", popupAd.content.url + "dialogtoday", "");
+            if (!TextUtils.equals(DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT), lastResetDate)) {
                 SharedPrefUtils.putInt("show_time", popupAd.content.url + "dialog", popupAd.maxShowCount);
                 SharedPrefUtils.putString("show_time", popupAd.content.url + "dialogtoday", DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT));
             }
             // Worked example with maxShowCount 3: the first show of the day stores 2, the third
             // stores 0, and a fourth attempt returns here until the date changes. The value -1
             // only appears when no counter exists under the key.
-            int i = SharedPrefUtils.getInt2("show_time", popupAd.content.url + "dialog", -1);
-            if (i == -1) {
+            int remaining = SharedPrefUtils.getInt2("show_time", popupAd.content.url + "dialog", -1);
+            if (remaining == -1) {
                 SharedPrefUtils.putInt("show_time", popupAd.content.url + "dialog", popupAd.maxShowCount - 1);
-            } else if (i <= 0) {
+            } else if (remaining <= 0) {
                 return;
             } else {
-                SharedPrefUtils.putInt("show_time", popupAd.content.url + "dialog", i - 1);
+                SharedPrefUtils.putInt("show_time", popupAd.content.url + "dialog", remaining - 1);
             }
             // The daily count is already spent at this point, so a non-zero content type or a .gif
             // URL still uses up one show.
             if (popupAd.content.type != 0) {
                 return;
             }
-            if (!str.endsWith(".gif")) {
+            if (!url.endsWith(".gif")) {
                 reportAdExposure(popupAd.adId, popupAd.materialId);
-                HomeBigAdvDialogFragment newInstance = HomeBigAdvDialogFragment.newInstance(str, popupAd);
+                HomeBigAdvDialogFragment newInstance = HomeBigAdvDialogFragment.newInstance(url, popupAd);
                 HomeBigAdvDialogFragment.show(getSupportFragmentManager(), newInstance);
             }
         }
@@ -908,8 +908,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         EventTracker.writeEvent(EventTracker.newEvent().eventType("view").category("rediantong").cid("c_hw1gt8n5").bid("b_cy70t5em").valLab(map));
     }
 
-    public final void updateHeadlineBadge(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final void updateHeadlineBadge(int count) {
+        Object[] objArr = {new Integer(count)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10026496)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10026496);
@@ -918,7 +918,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         BottomTabItem tabConfigById = getTabConfigById(BottomTabType.HEADLINE.getTabId());
         if (tabConfigById != null) {
             // Only a positive count shows the headline dot.
-            if (i > 0) {
+            if (count > 0) {
                 positionBadge(tabConfigById.container, tabConfigById.dotView, 0);
             } else {
                 positionBadge(tabConfigById.container, tabConfigById.dotView, 8);
@@ -994,18 +994,18 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             if (!TextUtils.equals(this.currentTabTag, value.tag)) {
                 continue;
             } else {
-                String str3 = value.key;
+                String cid = value.key;
                 // On the net casting tab, the fragment's current page id replaces the tab's key.
                 if (TextUtils.equals(this.currentTabTag, BottomTabType.NET_CASTING.getTag())) {
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag(getTabTag(BottomTabType.NET_CASTING.getTabId()));
                     if (fragment instanceof WebCastsAndTvProgramsFragment) {
-                        str3 = ((WebCastsAndTvProgramsFragment) fragment).getCurrentCid();
+                        cid = ((WebCastsAndTvProgramsFragment) fragment).getCurrentCid();
                     }
                 }
-                if (TextUtils.isEmpty(str3)) {
+                if (TextUtils.isEmpty(cid)) {
                     return false;
                 }
-                EventTracker.writeViewWithArgs(str3, "b_moviepro_imu0vh75_mv", "object_type", 0, "object_id", 0);
+                EventTracker.writeViewWithArgs(cid, "b_moviepro_imu0vh75_mv", "object_type", 0, "object_id", 0);
                 return false;
             }
         }
@@ -1013,23 +1013,23 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     @Override
-    public boolean handleCustomMessage(String str) {
-        Object[] objArr = {str};
+    public boolean handleCustomMessage(String message) {
+        Object[] objArr = {message};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15604072)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15604072)).booleanValue();
         }
-        String tabTag = getTabTag(BottomTabType.NET_CASTING.getTabId());
-        String tabTag2 = getTabTag(BottomTabType.INTERESTED.getTabId());
-        String tabTag3 = getTabTag(BottomTabType.BOX_OFFICE.getTabId());
+        String netCastingTag = getTabTag(BottomTabType.NET_CASTING.getTabId());
+        String interestedTag = getTabTag(BottomTabType.INTERESTED.getTabId());
+        String boxOfficeTag = getTabTag(BottomTabType.BOX_OFFICE.getTabId());
         Fragment fragmentByTag = getFragmentByTag(this.currentTabTag);
         // The net casting tab lets its fragment decide. The interested and box office tabs always
         // consume the message, and any other tab falls through to the superclass.
-        if (this.currentTabTag.equals(tabTag)) {
+        if (this.currentTabTag.equals(netCastingTag)) {
             if (fragmentByTag instanceof WebCastsAndTvProgramsFragment) {
-                return ((WebCastsAndTvProgramsFragment) fragmentByTag).handleScreenshotMessage(str);
+                return ((WebCastsAndTvProgramsFragment) fragmentByTag).handleScreenshotMessage(message);
             }
-        } else if (this.currentTabTag.equals(tabTag2)) {
+        } else if (this.currentTabTag.equals(interestedTag)) {
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put("action", "com.movie.notification.user.didTakeScreenshot");
@@ -1039,14 +1039,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 e.printStackTrace();
                 return true;
             }
-        } else if (this.currentTabTag.equals(tabTag3)) {
+        } else if (this.currentTabTag.equals(boxOfficeTag)) {
             if (fragmentByTag instanceof BoxofficeStatisticFragment) {
                 ((BoxofficeStatisticFragment) fragmentByTag).shareOrOpenFloatWindow(1);
                 return true;
             }
             return true;
         }
-        return super.handleCustomMessage(str);
+        return super.handleCustomMessage(message);
     }
 
     public final void hideGuidePop() {
@@ -1058,7 +1058,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // INVISIBLE keeps the image's layout space. The stored flag records that the guide has
         // been dismissed.
-        this.guideImage.setVisibility(View.INVISIBLE);
+        this.guideImage.setVisibility(4);
         SharedPrefUtils.putBoolean("data_set", "guide_pop_1", true);
     }
 
@@ -1068,7 +1068,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13128897)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13128897);
         } else {
-            getTabView(BottomTabType.HEADLINE.getTabId()).setVisibility(View.GONE);
+            getTabView(BottomTabType.HEADLINE.getTabId()).setVisibility(8);
         }
     }
 
@@ -1109,18 +1109,18 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13993782);
             return;
         }
-        String string2 = bundle.getString("tag");
-        if (!TextUtils.isEmpty(string2)) {
+        String tag = bundle.getString("tag");
+        if (!TextUtils.isEmpty(tag)) {
             // An unknown saved tag keeps defaultTabIndex. The tab is selected before super
             // restores the fragments.
-            int i = this.defaultTabIndex;
+            int tabIndex = this.defaultTabIndex;
             for (Map.Entry<Integer, BottomTabItem> entry : this.tabConfigs.entrySet()) {
                 BottomTabItem value = entry.getValue();
-                if (value.tag.equals(string2)) {
-                    i = value.index;
+                if (value.tag.equals(tag)) {
+                    tabIndex = value.index;
                 }
             }
-            this.tabHost.setCurrentTab(i);
+            this.tabHost.setCurrentTab(tabIndex);
         }
         super.onRestoreInstanceState(bundle);
     }
@@ -1141,16 +1141,16 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 public void run() {
                     WebCastsAndTvProgramsFragment webCastsAndTvProgramsFragment = (WebCastsAndTvProgramsFragment) MainActivity.this.getSupportFragmentManager().findFragmentByTag(tabTag);
                     if ((webCastsAndTvProgramsFragment == null || webCastsAndTvProgramsFragment.isHeatTopVisible()) && visible) {
-                        MainActivity.this.networkErrorView.setVisibility(View.VISIBLE);
+                        MainActivity.this.networkErrorView.setVisibility(0);
                     } else {
-                        MainActivity.this.networkErrorView.setVisibility(View.GONE);
+                        MainActivity.this.networkErrorView.setVisibility(8);
                     }
                 }
             }, 50L);
         } else if (visible) {
-            this.networkErrorView.setVisibility(View.VISIBLE);
-        } else if (this.networkErrorView.getVisibility() != View.GONE) {
-            this.networkErrorView.setVisibility(View.GONE);
+            this.networkErrorView.setVisibility(0);
+        } else if (this.networkErrorView.getVisibility() != 8) {
+            this.networkErrorView.setVisibility(8);
         }
         // Setting any click listener makes the view clickable, so touches on the error view are
         // consumed and do not reach the views beneath it.
@@ -1209,24 +1209,24 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
                         return;
                     }
-                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(2, paint);
                 }
             }, 100L);
         } else {
             // Leaving mourn mode restores full color only once, and only if a gray paint was
             // applied before.
             if (this.grayApplied) {
-                final Paint paint2 = new Paint();
-                ColorMatrix colorMatrix2 = new ColorMatrix();
-                colorMatrix2.setSaturation(1.0f);
-                paint2.setColorFilter(new ColorMatrixColorFilter(colorMatrix2));
+                final Paint paint = new Paint();
+                ColorMatrix colorMatrix = new ColorMatrix();
+                colorMatrix.setSaturation(1.0f);
+                paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
                             return;
                         }
-                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint2);
+                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(2, paint);
                     }
                 }, 100L);
             }
@@ -1249,28 +1249,28 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             // The id and name come from the last entry. tabCount counts only entries with a name;
             // for example, 4 entries with one blank name store 3.
             NetcastingTabCofig netcastingTabCofig = list.get(list.size() - 1);
-            int i = 0;
-            for (NetcastingTabCofig netcastingTabCofig2 : list) {
-                if (!TextUtils.isEmpty(netcastingTabCofig2.name)) {
-                    i++;
+            int namedCount = 0;
+            for (NetcastingTabCofig tabConfig : list) {
+                if (!TextUtils.isEmpty(tabConfig.name)) {
+                    namedCount++;
                 }
             }
-            SharedPrefUtils.putInt("netcasting_tab_config", "tabCount", i);
+            SharedPrefUtils.putInt("netcasting_tab_config", "tabCount", namedCount);
             SharedPrefUtils.putInt("netcasting_tab_config", "id", netcastingTabCofig.id);
             SharedPrefUtils.putString("netcasting_tab_config", "name", netcastingTabCofig.name);
         }
     }
 
     @Override
-    public void showPopupAd(String str, PopupAd popupAd) {
-        Object[] objArr = {str, popupAd};
+    public void showPopupAd(String url, PopupAd popupAd) {
+        Object[] objArr = {url, popupAd};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9898945)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9898945);
         } else if (this.windowFocused) {
-            showBigAdPopup(str, popupAd);
+            showBigAdPopup(url, popupAd);
         } else {
-            this.pendingPopupUrl = str;
+            this.pendingPopupUrl = url;
             this.pendingPopupAd = popupAd;
         }
     }
@@ -1306,24 +1306,24 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             TimerTask task = new TimerTask() {
                 private void fetchHeadlineCount() {
                     Fragment fragmentByTag = MainActivity.this.getSupportFragmentManager().findFragmentByTag(MainActivity.this.getTabTag(BottomTabType.HEADLINE.getTabId()));
-                    String str = "0";
+                    String feedId = "0";
                     if (fragmentByTag instanceof HeadlineMainFragment) {
-                        str = Long.toString(((HeadlineMainFragment) fragmentByTag).getRecommendFeedId());
+                        feedId = Long.toString(((HeadlineMainFragment) fragmentByTag).getRecommendFeedId());
                     }
                     // Stamped when the request is sent, not when it answers. onResume compares
                     // against this stamp to decide whether polling is stale.
                     MainActivity.this.lastHeadlineTime = System.currentTimeMillis();
-                    MainActivity.this.getPresenter().requestRecommendNewsCount(str, new Action1<HeadLineNewsCount>() {
+                    MainActivity.this.getPresenter().requestRecommendNewsCount(feedId, new Action1<HeadLineNewsCount>() {
                         @Override
                         public void call(HeadLineNewsCount headLineNewsCount) {
                             // Only a positive count changes the badge. A count of zero or a failed
                             // response leaves the badge as it is, while a request error hides it.
                             if (headLineNewsCount.success) {
-                                int i = headLineNewsCount.data;
-                                if (i <= 0) {
+                                int count = headLineNewsCount.data;
+                                if (count <= 0) {
                                     return;
                                 }
-                                MainActivity.this.updateHeadlineBadge(i);
+                                MainActivity.this.updateHeadlineBadge(count);
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -1418,21 +1418,21 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 398851)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 398851);
             return;
         }
-        super.onActivityResult(i, i2, intent);
-        String str = this.currentTabTag;
+        super.onActivityResult(requestCode, resultCode, intent);
+        String tabTag = this.currentTabTag;
         // Results are forwarded only to the net casting fragment, and only while its tab is
         // current.
-        if (str != null && str.equals(getTabTag(BottomTabType.NET_CASTING.getTabId()))) {
+        if (tabTag != null && tabTag.equals(getTabTag(BottomTabType.NET_CASTING.getTabId()))) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(this.currentTabTag);
             if (fragment != null) {
-                fragment.onActivityResult(i, i2, intent);
+                fragment.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
@@ -1472,14 +1472,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.0f);
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-            getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            getActivity2().getWindow().getDecorView().setLayerType(2, paint);
         }
         DeepLinkLauncher.launched = true;
         setContentView(R.layout.bs);
         bindViews();
         // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE together with SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
         // With the transparent status bar color, content draws under the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(0);
         hideActionBar();
         // tabConfigs must be loaded before setupTabHost, resolveTabIndex and initTabIcons, because
@@ -1670,7 +1670,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             return;
         }
         super.onStart();
-        MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("show_permission_tip", false);
+        MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("show_permission_tip", false);
     }
 
     @Override
@@ -1720,8 +1720,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
     }
 
-    public final String getStringParam(Intent intent, String str) {
-        Object[] objArr = {intent, str};
+    public final String getStringParam(Intent intent, String key) {
+        Object[] objArr = {intent, key};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1971824)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1971824);
@@ -1731,7 +1731,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             try {
                 // Uri.getQueryParameter returns null for a missing key, so callers can get null as
                 // well as an empty string.
-                return intent.getData().getQueryParameter(str);
+                return intent.getData().getQueryParameter(key);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
@@ -1751,7 +1751,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // The starting tab is the last saved tab id, falling back to defaultTabIndex. In onCreate
         // the fallback is still 0 at this point.
-        int tabIndex = getTabIndex(getSharedPreferences("current_tab_data", Context.MODE_PRIVATE).getInt("current_tab_id", this.defaultTabIndex));
+        int tabIndex = getTabIndex(getSharedPreferences("current_tab_data", 0).getInt("current_tab_id", this.defaultTabIndex));
         if (intent != null) {
             // This is a static flag read by onDestroy, and it is overwritten on every resolve.
             restartFromIntent = intent.getBooleanExtra("activity_main_restart", false);
@@ -1759,9 +1759,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             // When the intent carries no data itself, the link may come from an Intent nested
             // under the "intent" extra.
             if (data == null && intent.getExtras() != null) {
-                Intent intent2 = (Intent) intent.getExtras().getParcelable("intent");
-                if (intent2 != null) {
-                    data = intent2.getData();
+                Intent nestedIntent = (Intent) intent.getExtras().getParcelable("intent");
+                if (nestedIntent != null) {
+                    data = nestedIntent.getData();
                 }
             }
             if (data != null) {
@@ -1818,12 +1818,12 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         SharedPrefUtils.putBoolean("settings", "xuanfa_red_dot_new", true);
         View tabView = BottomTabs.getTabView(BottomTabType.INTERESTED.getTabId());
         if (tabView != null) {
-            tabView.setVisibility(View.GONE);
+            tabView.setVisibility(8);
         }
     }
 
-    public final int getIntParam(Intent intent, String str) {
-        Object[] objArr = {intent, str};
+    public final int getIntParam(Intent intent, String key) {
+        Object[] objArr = {intent, key};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15342011)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15342011)).intValue();
@@ -1833,7 +1833,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             try {
                 // Returns 0 for a missing or non-numeric value, and also when there is no intent
                 // data.
-                return Integer.parseInt(data.getQueryParameter(str));
+                return Integer.parseInt(data.getQueryParameter(key));
             } catch (Exception unused) {
                 return 0;
             }
