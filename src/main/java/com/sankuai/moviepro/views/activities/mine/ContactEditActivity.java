@@ -85,41 +85,41 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
      * Collects the valid mobile numbers and marks missing or invalid ones in their hints.
      */
     public List<String> getMobiles() {
-        String obj;
-        String obj2;
+        String validMobile1;
+        String validMobile2;
         Object[] objArr = new Object[0];
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3690237)) {
             ArrayList arrayList = new ArrayList();
-            String trim = this.edtMobile1.getText().toString().trim();
-            String trim2 = this.edtMobile2.getText().toString().trim();
+            String mobile1 = this.edtMobile1.getText().toString().trim();
+            String mobile2 = this.edtMobile2.getText().toString().trim();
             // A field counts only if it is non-empty and passes DialogUtils.isMobile. An empty
             // field and an invalid one lead to different hints below.
-            if (TextUtils.isEmpty(trim) || !DialogUtils.isMobile(trim)) {
-                obj = null;
+            if (TextUtils.isEmpty(mobile1) || !DialogUtils.isMobile(mobile1)) {
+                validMobile1 = null;
             } else {
-                obj = trim;
+                validMobile1 = mobile1;
             }
-            if (TextUtils.isEmpty(trim2) || !DialogUtils.isMobile(trim2)) {
-                obj2 = null;
+            if (TextUtils.isEmpty(mobile2) || !DialogUtils.isMobile(mobile2)) {
+                validMobile2 = null;
             } else {
-                obj2 = trim2;
+                validMobile2 = mobile2;
             }
             // Outcomes: both valid gives [m1, m2]; valid m1 with empty m2 gives [m1]; valid m1
             // with invalid m2 gives an empty list and clears m2.
-            if (obj != null) {
-                if (obj2 != null) {
-                    arrayList.add(trim);
-                    arrayList.add(trim2);
-                } else if (TextUtils.isEmpty(trim2)) {
-                    arrayList.add(trim);
+            if (validMobile1 != null) {
+                if (validMobile2 != null) {
+                    arrayList.add(mobile1);
+                    arrayList.add(mobile2);
+                } else if (TextUtils.isEmpty(mobile2)) {
+                    arrayList.add(mobile1);
                 } else {
                     this.edtMobile2.setText("");
                     showHint(this.edtMobile2, true, getString(R.string.ali));
                 }
-            } else if (TextUtils.isEmpty(trim)) {
-                if (obj2 != null) {
-                    arrayList.add(trim2);
-                } else if (TextUtils.isEmpty(trim2)) {
+            } else if (TextUtils.isEmpty(mobile1)) {
+                if (validMobile2 != null) {
+                    arrayList.add(mobile2);
+                } else if (TextUtils.isEmpty(mobile2)) {
                     // Both fields are empty. The first gets the error hint and the second only
                     // gets its gray default hint back, so one message covers the pair.
                     this.edtMobile1.setText("");
@@ -133,7 +133,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
             } else {
                 this.edtMobile1.setText("");
                 showHint(this.edtMobile1, true, getString(R.string.ali));
-                if (obj2 == null && !TextUtils.isEmpty(trim2)) {
+                if (validMobile2 == null && !TextUtils.isEmpty(mobile2)) {
                     this.edtMobile2.setText("");
                     showHint(this.edtMobile2, true, getString(R.string.ali));
                 }
@@ -315,35 +315,35 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                 // Every check runs before the results are combined. That way each invalid field
                 // shows its hint in the same tap instead of one at a time.
                 List<String> mobiles = ContactEditActivity.this.getMobiles();
-                boolean z = !ListUtils.isEmpty(mobiles);
+                boolean hasMobile = !ListUtils.isEmpty(mobiles);
                 boolean contactValid = ContactEditActivity.this.checkContact();
                 boolean emailValid = ContactEditActivity.this.checkEmail();
                 boolean wechatValid = ContactEditActivity.this.checkWechat();
-                if (z && contactValid && emailValid && wechatValid) {
+                if (hasMobile && contactValid && emailValid && wechatValid) {
                     ContactEditPresenter presenter = (ContactEditPresenter) ContactEditActivity.this.presenter;
-                    String trim = ContactEditActivity.this.contactBlock.getDesc().trim();
-                    String trim2 = ContactEditActivity.this.businessBlock.getDesc().trim();
-                    String trim3 = ContactEditActivity.this.edtPhone.getText().toString().trim();
-                    String trim4 = ContactEditActivity.this.emailBlock.getDesc().trim();
-                    String trim5 = ContactEditActivity.this.edtWechat.getText().toString().trim();
-                    String trim6 = ContactEditActivity.this.edtCompany.getText().toString().trim();
+                    String contactName = ContactEditActivity.this.contactBlock.getDesc().trim();
+                    String bizScope = ContactEditActivity.this.businessBlock.getDesc().trim();
+                    String landLine = ContactEditActivity.this.edtPhone.getText().toString().trim();
+                    String email = ContactEditActivity.this.emailBlock.getDesc().trim();
+                    String wechat = ContactEditActivity.this.edtWechat.getText().toString().trim();
+                    String company = ContactEditActivity.this.edtCompany.getText().toString().trim();
                     // an unchecked box marks the entry as private
-                    boolean z2 = !ContactEditActivity.this.cbMobile.isChecked();
-                    boolean z3 = !ContactEditActivity.this.cbPhone.isChecked();
-                    boolean z4 = !ContactEditActivity.this.cbWechat.isChecked();
-                    String str = null;
-                    String str2 = null;
-                    // With one valid number, str2 stays null. Whichever field held it, that number
+                    boolean mobilePrivate = !ContactEditActivity.this.cbMobile.isChecked();
+                    boolean landLinePrivate = !ContactEditActivity.this.cbPhone.isChecked();
+                    boolean wechatPrivate = !ContactEditActivity.this.cbWechat.isChecked();
+                    String mobile1 = null;
+                    String mobile2 = null;
+                    // With one valid number, mobile2 stays null. Whichever field held it, that number
                     // goes in the first mobile slot.
                     if (mobiles.size() >= 1) {
-                        str = mobiles.get(0);
+                        mobile1 = mobiles.get(0);
                     }
                     if (mobiles.size() >= 2) {
-                        str2 = mobiles.get(1);
+                        mobile2 = mobiles.get(1);
                     }
                     // Each privacy flag is 1 when its box is unchecked and 0 when checked.
                     // initData reads it back the same way, with 0 meaning checked.
-                    presenter.submit(trim, trim6, trim2, str, Integer.valueOf(z2 ? 1 : 0), str2, trim3, Integer.valueOf(z3 ? 1 : 0), trim5, Integer.valueOf(z4 ? 1 : 0), trim4);
+                    presenter.submit(contactName, company, bizScope, mobile1, Integer.valueOf(mobilePrivate ? 1 : 0), mobile2, landLine, Integer.valueOf(landLinePrivate ? 1 : 0), wechat, Integer.valueOf(wechatPrivate ? 1 : 0), email);
                     // The progress indicator is hidden again in onSubmitResult on success or in
                     // onError.
                     ContactEditActivity.this.showProgress(null, null);
@@ -363,39 +363,39 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 15579995)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 15579995)).booleanValue();
         }
-        String trim = this.emailBlock.getDesc().trim();
-        boolean z = false;
+        String email = this.emailBlock.getDesc().trim();
+        boolean valid = false;
         // An empty email fails with its own message. A malformed one fails with another.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(email)) {
             this.emailBlock.setRightStr("");
             showHint(this.emailBlock.edtDesc, true, getString(R.string.ak8));
         } else {
-            z = DialogUtils.isEmail(trim);
-            if (!z) {
+            valid = DialogUtils.isEmail(email);
+            if (!valid) {
                 this.emailBlock.setRightStr("");
                 showHint(this.emailBlock.edtDesc, true, getString(R.string.pb));
             }
         }
-        return z;
+        return valid;
     }
 
     public boolean checkWechat() {
-        boolean z = false;
+        boolean valid = false;
         Object[] objArr = new Object[0];
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4696317)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4696317)).booleanValue();
         }
-        String trim = this.edtWechat.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String wechat = this.edtWechat.getText().toString().trim();
+        if (TextUtils.isEmpty(wechat)) {
             this.edtWechat.setText("");
             showHint(this.edtWechat, true, getString(R.string.akq));
-        } else if (trim.length() >= 4 && trim.length() <= 20) {
-            z = true;
+        } else if (wechat.length() >= 4 && wechat.length() <= 20) {
+            valid = true;
         } else {
             this.edtWechat.setText("");
             showHint(this.edtWechat, true, getString(R.string.uq));
         }
-        return z;
+        return valid;
     }
 
     public void initData() {
@@ -415,15 +415,15 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
             this.emailBlock.setRightStr(profileContactParam.emailInfo);
             this.edtWechat.setText(profileContactParam.wechatInfo);
             this.edtCompany.setText(profileContactParam.companyName);
-            boolean z = false;
+            boolean wechatPublic = false;
             // A null privacy type leaves the box unchecked, meaning private.
             this.cbMobile.setChecked(profileContactParam.mobilePhonePrivacyType != null && profileContactParam.mobilePhonePrivacyType.intValue() == 0);
             this.cbPhone.setChecked(profileContactParam.landLinePhonePrivacyType != null && profileContactParam.landLinePhonePrivacyType.intValue() == 0);
             CheckBox checkBox = this.cbWechat;
             if (profileContactParam.wechatPrivacyType != null && profileContactParam.wechatPrivacyType.intValue() == 0) {
-                z = true;
+                wechatPublic = true;
             }
-            checkBox.setChecked(z);
+            checkBox.setChecked(wechatPublic);
         }
     }
 
@@ -453,8 +453,8 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         }
     }
 
-    private void addHintResetWatcher(final EditText editText, final String str) {
-        Object[] objArr = {editText, str};
+    private void addHintResetWatcher(final EditText editText, final String defaultHint) {
+        Object[] objArr = {editText, defaultHint};
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4788849)) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -470,7 +470,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                     // Only an empty field gets its default gray hint back. This removes an error
                     // hint once the user deletes the text.
                     if (TextUtils.isEmpty(editText.getText().toString())) {
-                        ContactEditActivity.this.showHint(editText, false, str);
+                        ContactEditActivity.this.showHint(editText, false, defaultHint);
                     }
                 }
             });
@@ -526,14 +526,14 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         }
     }
 
-    private void showHint(EditText editText, boolean z, String str) {
+    private void showHint(EditText editText, boolean isError, String hint) {
         // The flag is boxed as a Byte because the dispatch arguments are an Object array.
-        Object[] objArr = {editText, Byte.valueOf(z ? (byte) 1 : (byte) 0), str};
+        Object[] objArr = {editText, Byte.valueOf(isError ? (byte) 1 : (byte) 0), hint};
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 14494115)) {
-            editText.setHint(str);
+            editText.setHint(hint);
             // true uses the error color. false uses the same gray #CCCCCC that initView sets for
             // default hints.
-            if (z) {
+            if (isError) {
                 editText.setHintTextColor(getResources().getColor(R.color.lg));
                 return;
             } else {
