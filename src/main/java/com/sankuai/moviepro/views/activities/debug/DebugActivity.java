@@ -1,7 +1,6 @@
 package com.sankuai.moviepro.views.activities.debug;
 
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -108,10 +107,10 @@ public class DebugActivity extends BaseToolbarActivity {
         if (!file.isFile() || !file.delete()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
-                for (File file2 : listFiles) {
+                for (File child : listFiles) {
                     // Children are removed first because File.delete refuses a directory that
                     // still has entries.
-                    deleteRecursively(file2);
+                    deleteRecursively(child);
                 }
             }
             // The result is ignored. An entry that cannot be removed leaves its parent directories
@@ -165,7 +164,7 @@ public class DebugActivity extends BaseToolbarActivity {
             this.floatWindowNameText.setText(getClass().getName());
             FloatWindow.FloatWindowInfo floatWindowInfo = new FloatWindow.FloatWindowInfo(linearLayout, DensityUtils.dp2px(300.0f), DensityUtils.dp2px(200.0f), new BroadcastReceiver() {
                 @Override // android.content.BroadcastReceiver
-                public void onReceive(Context context, Intent intent2) {
+                public void onReceive(Context context, Intent intent) {
                     // Names are written only while the window is attached and its text view is
                     // still referenced. Both dismiss paths null floatWindowNameText first, so a
                     // broadcast that arrives during or after a dismiss is dropped.
@@ -173,12 +172,12 @@ public class DebugActivity extends BaseToolbarActivity {
                         // A name ending in "Activity" starts a fresh list. The window then shows
                         // the latest activity followed by every name that arrived after it, e.g.
                         // "\nHomeActivity\nListFragment".
-                        if (intent2.getStringExtra("name").endsWith("Activity")) {
+                        if (intent.getStringExtra("name").endsWith("Activity")) {
                             DebugActivity.this.floatWindowNameText.setText("");
                         }
                         // Each name goes on its own line. After a reset the text begins with a
                         // newline, because "\n" is appended to the empty text.
-                        DebugActivity.this.floatWindowNameText.setText(((Object) DebugActivity.this.floatWindowNameText.getText()) + "\n" + intent2.getStringExtra("name"));
+                        DebugActivity.this.floatWindowNameText.setText(((Object) DebugActivity.this.floatWindowNameText.getText()) + "\n" + intent.getStringExtra("name"));
                         if (DebugActivity.this.floatWindowScrollView != null && DebugActivity.this.floatWindowScrollView.canScrollVertically(1)) {
                             // 130 is View.FOCUS_DOWN. The view scrolls only when content extends
                             // below the visible area, which keeps the newest name in sight.
@@ -215,34 +214,34 @@ public class DebugActivity extends BaseToolbarActivity {
         if (list == null) {
             return;
         }
-        for (String str : list) {
+        for (String fileName : list) {
             // The preference name is the file name with ".xml" removed, e.g. "settings.xml" opens
             // "settings". replace drops every occurrence, not only the suffix. clear().apply()
             // empties each file asynchronously; the files themselves stay.
-            MovieProApplication.getAppContext().getSharedPreferences(str.replace(".xml", ""), Context.MODE_PRIVATE).edit().clear().apply();
+            MovieProApplication.getAppContext().getSharedPreferences(fileName.replace(".xml", ""), 0).edit().clear().apply();
         }
         ToastUtils.showWithDuration(this, "SharedPreferences数据已清理", 0);
     }
 
-    public void openScannedUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 11198769)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 11198769);
+    public void openScannedUrl(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, 11198769)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, 11198769);
             return;
         }
         try {
             // Only the two app schemes on this host are launched as deep links. Other strings
             // starting with "http" (so both http and https) go to KnbNavigator.open. Anything else is only
             // shown in the toast.
-            if (str.startsWith("moviepro://www.app.example") || str.startsWith("filmpro://www.app.example")) {
+            if (url.startsWith("moviepro://www.app.example") || url.startsWith("filmpro://www.app.example")) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 startActivity(intent);
-            } else if (str.startsWith("http")) {
-                KnbNavigator.getInstance().open(this, str);
+            } else if (url.startsWith("http")) {
+                KnbNavigator.getInstance().open(this, url);
             }
             // The toast also echoes strings that were not opened. If no activity handles a deep
             // link, the exception skips this line, so a missing toast means the launch failed.
-            ToastUtils.show(this, str);
+            ToastUtils.show(this, url);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -255,16 +254,16 @@ public class DebugActivity extends BaseToolbarActivity {
         this.connectComponent.setChecked(isConnectEnabled());
         this.connectComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Switching on needs overlay permission. Without it, the permission is requested,
                 // the switch is put back to off and false is stored. The saved state therefore
                 // never reads enabled while permission is missing.
-                if (z) {
+                if (isChecked) {
                     if (FloatWindowPermission.hasPermission(DebugActivity.this)) {
                         DebugActivity.this.setConnectEnabledPref(true);
                         return;
                     }
-                    Toast.makeText(DebugActivity.this, "需要悬浮窗权限", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DebugActivity.this, "需要悬浮窗权限", 0).show();
                     FloatWindowPermission.requestPermission(DebugActivity.this);
                     DebugActivity.this.connectComponent.setChecked(false);
                     DebugActivity.this.setConnectEnabledPref(false);
@@ -283,8 +282,8 @@ public class DebugActivity extends BaseToolbarActivity {
         this.curFragmentToastComponent.setChecked(isCurFragmentToastEnabled());
         this.curFragmentToastComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugActivity.this.setCurFragmentToastPref(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugActivity.this.setCurFragmentToastPref(isChecked);
             }
         });
     }
@@ -299,8 +298,8 @@ public class DebugActivity extends BaseToolbarActivity {
         this.hornMockComponent.setChecked(this.localStorage.isMock());
         this.hornMockComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugActivity.this.setHornMock(compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugActivity.this.setHornMock(compoundButton, isChecked);
             }
         });
     }
@@ -330,8 +329,8 @@ public class DebugActivity extends BaseToolbarActivity {
         this.mgeToastComponent.setChecked(isMgeToastEnabled());
         this.mgeToastComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugActivity.this.setMgeToastPref(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugActivity.this.setMgeToastPref(isChecked);
             }
         });
     }
@@ -358,11 +357,11 @@ public class DebugActivity extends BaseToolbarActivity {
         this.mockUrlEditText.setText(getMockUrl());
         this.mockCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // An empty URL refuses the switch-on. CompoundButton does not re-run this listener
                 // for a setChecked made from inside it, so the off branch below is skipped and the
                 // stored values stay as they were.
-                if (z) {
+                if (isChecked) {
                     if (TextUtils.isEmpty(DebugActivity.this.mockUrlEditText.getEditableText().toString())) {
                         DebugActivity.this.mockCheckBox.setChecked(false);
                         ToastUtils.show(DebugActivity.this, "DaJie，mock url 不能为空，注册地址  http://mock-register.example/validation_fe/#/");
@@ -412,8 +411,8 @@ public class DebugActivity extends BaseToolbarActivity {
         this.mpttoastComponent.setChecked(isMpttoastEnabled());
         this.mpttoastComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugActivity.this.setMpttoastPref(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugActivity.this.setMpttoastPref(isChecked);
             }
         });
     }
@@ -423,7 +422,7 @@ public class DebugActivity extends BaseToolbarActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14715180);
             return;
         }
-        findViewById(R.id.w1).setVisibility(View.VISIBLE);
+        findViewById(R.id.w1).setVisibility(0);
         findViewById(R.id.w1).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -440,8 +439,8 @@ public class DebugActivity extends BaseToolbarActivity {
         this.sharkComponent.setChecked(isSharkEnabled());
         this.sharkComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugActivity.this.setSharkPref(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugActivity.this.setSharkPref(isChecked);
             }
         });
     }
@@ -455,10 +454,10 @@ public class DebugActivity extends BaseToolbarActivity {
         this.tokenEditText.setText(getToken());
         this.tokenCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This follows the mock switch's rules. An empty token refuses switch-on without
                 // running the off branch, and switching off erases the stored token.
-                if (z) {
+                if (isChecked) {
                     if (TextUtils.isEmpty(DebugActivity.this.tokenEditText.getText().toString())) {
                         DebugActivity.this.tokenCheckBox.setChecked(false);
                         ToastUtils.show(DebugActivity.this, "token 不能为空");
@@ -485,8 +484,8 @@ public class DebugActivity extends BaseToolbarActivity {
         this.uidEditText.setText(getTestUserId().toString());
         this.uidCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     if (TextUtils.isEmpty(DebugActivity.this.uidEditText.getText().toString())) {
                         DebugActivity.this.uidCheckBox.setChecked(false);
                         ToastUtils.show(DebugActivity.this, "uid 不能为空");
@@ -519,11 +518,11 @@ public class DebugActivity extends BaseToolbarActivity {
         this.appUpdateComponent.setChecked(isAppUpdateEnabled());
         this.appUpdateComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                UpdateManagerV2.N(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                UpdateManagerV2.N(isChecked);
                 // The choice is persisted under app_update_status, which isAppUpdateEnabled reads
                 // back on the next start.
-                DebugActivity.this.sharedPreferences.edit().putBoolean("app_update_status", z).apply();
+                DebugActivity.this.sharedPreferences.edit().putBoolean("app_update_status", isChecked).apply();
             }
         });
     }
@@ -538,9 +537,9 @@ public class DebugActivity extends BaseToolbarActivity {
         this.webDebugComponent.setChecked(webDebugEnabled);
         this.webDebugComponent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                SystemPrivacyProxy.INSTANCE.setWebContentsDebuggingEnabled(z);
-                DebugActivity.webDebugEnabled = z;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SystemPrivacyProxy.INSTANCE.setWebContentsDebuggingEnabled(isChecked);
+                DebugActivity.webDebugEnabled = isChecked;
             }
         });
     }
@@ -568,15 +567,15 @@ public class DebugActivity extends BaseToolbarActivity {
     }
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, 6626901)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, 6626901);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, 6626901)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, 6626901);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result for request code 51 that carries data is treated as scanned
         // content. RESULT_OK is -1. Cancelled or empty results are ignored.
-        if (i == 51 && i2 == Activity.RESULT_OK && intent != null) {
+        if (requestCode == 51 && resultCode == -1 && intent != null) {
             openScannedUrl(intent.getStringExtra("codedContent"));
         }
     }
@@ -793,21 +792,21 @@ public class DebugActivity extends BaseToolbarActivity {
         String str = strArr[5];
     }
 
-    public final void setSharkPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4235195)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4235195);
+    public final void setSharkPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4235195)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4235195);
             return;
         }
         // The debug flag always mirrors the switch. Switching off always sets tunnel 2, not
         // whatever value was in force before switching on.
-        NVGlobal.setDebug(z);
-        if (z) {
+        NVGlobal.setDebug(enabled);
+        if (enabled) {
             NVGlobal.setForceTunnel(3);
         } else {
             NVGlobal.setForceTunnel(2);
         }
         // isSharkEnabled reads this key when the screen is rebuilt.
-        this.sharedPreferences.edit().putBoolean("shark_status", z).apply();
+        this.sharedPreferences.edit().putBoolean("shark_status", enabled).apply();
     }
 
     private void onTestPrivacyClick(View view) {
@@ -946,43 +945,43 @@ public class DebugActivity extends BaseToolbarActivity {
         }
     }
 
-    private void setHornMock(CompoundButton compoundButton, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13464741)) {
-            PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13464741);
+    private void setHornMock(CompoundButton compoundButton, boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13464741)) {
+            PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13464741);
         } else {
-            Horn.mock(getApplicationContext(), z);
+            Horn.mock(getApplicationContext(), enabled);
         }
     }
 
-    public final void setMpttoastPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7559926)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7559926);
+    public final void setMpttoastPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7559926)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7559926);
         } else {
-            this.sharedPreferences.edit().putBoolean("mpttoast", z).apply();
+            this.sharedPreferences.edit().putBoolean("mpttoast", enabled).apply();
         }
     }
 
-    public final void setMockEnabledPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11202617)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11202617);
+    public final void setMockEnabledPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11202617)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11202617);
         } else {
-            this.sharedPreferences.edit().putBoolean("mock_enable", z).apply();
+            this.sharedPreferences.edit().putBoolean("mock_enable", enabled).apply();
         }
     }
 
-    public final void setMockUrlPref(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 13179309)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 13179309);
+    public final void setMockUrlPref(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, 13179309)) {
+            PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, 13179309);
         } else {
-            this.sharedPreferences.edit().putString("mock_url", str).apply();
+            this.sharedPreferences.edit().putString("mock_url", url).apply();
         }
     }
 
-    public final void setConnectEnabledPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5152472)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5152472);
+    public final void setConnectEnabledPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5152472)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5152472);
         } else {
-            this.sharedPreferences.edit().putBoolean("app_my_connect_status", z).apply();
+            this.sharedPreferences.edit().putBoolean("app_my_connect_status", enabled).apply();
         }
     }
 
@@ -996,11 +995,11 @@ public class DebugActivity extends BaseToolbarActivity {
         return this.sharedPreferences.getString("mock_url", "");
     }
 
-    public final void setMgeToastPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11561847)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11561847);
+    public final void setMgeToastPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11561847)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11561847);
         } else {
-            this.sharedPreferences.edit().putBoolean("tag_toast_mge_info", z).apply();
+            this.sharedPreferences.edit().putBoolean("tag_toast_mge_info", enabled).apply();
         }
     }
 
@@ -1015,11 +1014,11 @@ public class DebugActivity extends BaseToolbarActivity {
         return this.sharedPreferences.getString("token_test", "");
     }
 
-    public final void setTokenEnabledPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5587568)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5587568);
+    public final void setTokenEnabledPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5587568)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5587568);
         } else {
-            this.sharedPreferences.edit().putBoolean("token_enable", z).apply();
+            this.sharedPreferences.edit().putBoolean("token_enable", enabled).apply();
         }
     }
 
@@ -1031,27 +1030,27 @@ public class DebugActivity extends BaseToolbarActivity {
         return Long.valueOf(this.sharedPreferences.getLong("user_id_test", -1L));
     }
 
-    public final void setTokenPref(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 13025035)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 13025035);
+    public final void setTokenPref(String token) {
+        if (PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, 13025035)) {
+            PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, 13025035);
         } else {
-            this.sharedPreferences.edit().putString("token_test", str).apply();
+            this.sharedPreferences.edit().putString("token_test", token).apply();
         }
     }
 
-    public final void setUidEnabledPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10958150)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10958150);
+    public final void setUidEnabledPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10958150)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10958150);
         } else {
-            this.sharedPreferences.edit().putBoolean("uid_enable", z).apply();
+            this.sharedPreferences.edit().putBoolean("uid_enable", enabled).apply();
         }
     }
 
-    public final void setUserIdPref(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, 1224198)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, 1224198);
+    public final void setUserIdPref(long userId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(userId)}, this, changeQuickRedirect, 1224198)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(userId)}, this, changeQuickRedirect, 1224198);
         } else {
-            this.sharedPreferences.edit().putLong("user_id_test", j).apply();
+            this.sharedPreferences.edit().putLong("user_id_test", userId).apply();
         }
     }
 
@@ -1189,11 +1188,11 @@ public class DebugActivity extends BaseToolbarActivity {
         }
     }
 
-    public final void setCurFragmentToastPref(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7786135)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7786135);
+    public final void setCurFragmentToastPref(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7786135)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7786135);
         } else {
-            this.sharedPreferences.edit().putBoolean("curFragmenttoast", z).apply();
+            this.sharedPreferences.edit().putBoolean("curFragmenttoast", enabled).apply();
         }
     }
 
