@@ -92,11 +92,11 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         super.onAdapterReady();
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position indexes the adapter's current data list. In selection mode, only
                 // taps on a TopSettingView toggle the selection, and other taps are ignored.
                 // Outside selection mode, a tap opens the cinema detail.
-                FocusCinema focusCinema = (FocusCinema) CinemaNoticeListSimplifyFragment.this.adapter.getData().get(i2);
+                FocusCinema focusCinema = (FocusCinema) CinemaNoticeListSimplifyFragment.this.adapter.getData().get(position);
                 if (CinemaNoticeListSimplifyFragment.getAdapterOf(CinemaNoticeListSimplifyFragment.this).isSelectionMode()) {
                     if (view instanceof TopSettingView) {
                         CinemaNoticeListSimplifyFragment.getAdapterOf(CinemaNoticeListSimplifyFragment.this).toggleSelection((TopSettingView) view, focusCinema);
@@ -152,8 +152,8 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         }
     }
 
-    public final void unpinCinema(long j) {
-        Object[] objArr = {new Long(j)};
+    public final void unpinCinema(long cinemaId) {
+        Object[] objArr = {new Long(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         int i = 7380399;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, i)) {
@@ -163,7 +163,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         // Unpinning moves the cinema from topCinemas back into normalCinemas at its orderIndex
         // position. An id that is not pinned is ignored. super.setData is used so the list is not
         // split again and the parent's bottom button is left unchanged.
-        int indexOfCinema = indexOfCinema(this.topCinemas, j);
+        int indexOfCinema = indexOfCinema(this.topCinemas, cinemaId);
         if (indexOfCinema != -1) {
             FocusCinema focusCinema = this.topCinemas.get(indexOfCinema);
             focusCinema.top = false;
@@ -194,8 +194,8 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             return;
         }
         for (int i2 = 0; i2 < this.normalCinemas.size(); i2++) {
-            FocusCinema focusCinema2 = this.normalCinemas.get(i2);
-            if (focusCinema.orderIndex < focusCinema2.orderIndex) {
+            FocusCinema normalCinema = this.normalCinemas.get(i2);
+            if (focusCinema.orderIndex < normalCinema.orderIndex) {
                 this.normalCinemas.add(i2, focusCinema);
                 return;
             }
@@ -246,13 +246,13 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             if (selectableCinemaAdapter != null) {
                 selectableCinemaAdapter.setSelectionListener(new SelectableCinemaAdapter.SelectionListener() {
                     @Override
-                    public void onSelectionChanged(int i2) {
+                    public void onSelectionChanged(int selectedCount) {
                         // A count above zero enables the edit button and puts the count in its
                         // text. Zero disables it and restores the plain label.
-                        if (i2 > 0) {
+                        if (selectedCount > 0) {
                             cinemaNoticeSimplifyFragment.editButton.setSelected(true);
                             cinemaNoticeSimplifyFragment.editButton.setClickable(true);
-                            cinemaNoticeSimplifyFragment.editButton.setText(CinemaNoticeListSimplifyFragment.this.getString(R.string.nb, Integer.valueOf(i2)));
+                            cinemaNoticeSimplifyFragment.editButton.setText(CinemaNoticeListSimplifyFragment.this.getString(R.string.nb, Integer.valueOf(selectedCount)));
                             return;
                         }
                         cinemaNoticeSimplifyFragment.editButton.setSelected(false);
@@ -280,7 +280,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             @Override
             public void onClick(View view) {
                 // A city_id of 0 means no city is stored. The default is also 0.
-                int i2 = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+                int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
                 Context context = CinemaNoticeListSimplifyFragment.this.getContext();
                 // getContext can return null once the fragment is detached, so the clicked view's
                 // context is used instead.
@@ -288,7 +288,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
                     context = view.getContext();
                 }
                 // No city chosen yet: pick a city before searching
-                if (i2 == 0) {
+                if (cityId == 0) {
                     Intent intent = new Intent();
                     intent.setClass(context, CityListActivity.class);
                     intent.putExtra("page", 8);
@@ -302,8 +302,8 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
     }
 
     @Override
-    public void onAttentionChanged(long j, boolean z) {
-        Object[] objArr = {new Long(j), new Byte(z ? (byte) 1 : (byte) 0)};
+    public void onAttentionChanged(long cinemaId, boolean pinned) {
+        Object[] objArr = {new Long(cinemaId), new Byte(pinned ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         int i = 3409414;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, i)) {
@@ -317,10 +317,10 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             ((CinemaNoticeActivity) activity).needRefresh = true;
         }
         // true pins the cinema and false unpins it. Either way, only the local lists change.
-        if (z) {
-            pinCinema(j);
+        if (pinned) {
+            pinCinema(cinemaId);
         } else {
-            unpinCinema(j);
+            unpinCinema(cinemaId);
         }
     }
 
@@ -328,8 +328,8 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
      * Linear search by cinemaId that returns the first match. It returns -1 for a null or empty
      * list, or when the id is absent.
      */
-    public final int indexOfCinema(List<FocusCinema> list, long j) {
-        Object[] objArr = {list, new Long(j)};
+    public final int indexOfCinema(List<FocusCinema> list, long cinemaId) {
+        Object[] objArr = {list, new Long(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         int i = 10224646;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, i)) {
@@ -338,7 +338,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             return -1;
         } else {
             for (int i2 = 0; i2 < list.size(); i2++) {
-                if (list.get(i2).cinemaId == j) {
+                if (list.get(i2).cinemaId == cinemaId) {
                     return i2;
                 }
             }
@@ -371,8 +371,8 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         }
     }
 
-    public void setSelectMode(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public void setSelectMode(boolean selectMode) {
+        Object[] objArr = {new Byte(selectMode ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         int i = 11397567;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, i)) {
@@ -382,7 +382,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         SelectableCinemaAdapter selectableCinemaAdapter = this.adapter3;
         // Calls made before the adapter exists have no effect.
         if (selectableCinemaAdapter != null) {
-            selectableCinemaAdapter.setSelectionMode(z);
+            selectableCinemaAdapter.setSelectionMode(selectMode);
         }
     }
 
@@ -391,15 +391,15 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
      * For example, with top [A], pinning B gives [B, A]. An id not found in normalCinemas is
      * ignored.
      */
-    public final void pinCinema(long j) {
-        Object[] objArr = {new Long(j)};
+    public final void pinCinema(long cinemaId) {
+        Object[] objArr = {new Long(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         int i = 240550;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, i)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, i);
             return;
         }
-        int indexOfCinema = indexOfCinema(this.normalCinemas, j);
+        int indexOfCinema = indexOfCinema(this.normalCinemas, cinemaId);
         if (indexOfCinema != -1) {
             FocusCinema focusCinema = this.normalCinemas.get(indexOfCinema);
             focusCinema.top = true;
