@@ -8,9 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -191,7 +189,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         } else if (list != null && list.size() != 0) {
             // Every cell reuses this one params object, with weight 1 and a 5dp left margin. With
             // a row weight sum of 3, each cell takes a third of the width.
-            this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
             LinearLayout.LayoutParams layoutParams = this.itemLayoutParams;
             layoutParams.weight = 1.0f;
             layoutParams.leftMargin = DensityUtils.dp2px(5.0f);
@@ -231,7 +229,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 public boolean onPreDraw() {
                     HeadLineAwardShareActivity.this.tvMovieTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (HeadLineAwardShareActivity.this.tvMovieTitle.getLineCount() > 1) {
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                         layoutParams.topMargin = DensityUtils.dp2px(207.0f);
                         HeadLineAwardShareActivity.this.llContentLayout.setLayoutParams(layoutParams);
                     }
@@ -248,88 +246,88 @@ public class HeadLineAwardShareActivity extends BaseActivity {
             // One or two awards use 98dp icons and the layout's text sizes. Three or more use 70dp
             // icons with 12sp titles and 11sp subtitles.
             if (list.size() == 1) {
-                View a2 = createLargeAwardView(0, list.get(0), 98);
-                a2.setLayoutParams(this.itemLayoutParams);
-                this.contentLayout.addView(a2);
+                View awardView = createLargeAwardView(0, list.get(0), 98);
+                awardView.setLayoutParams(this.itemLayoutParams);
+                this.contentLayout.addView(awardView);
             } else if (list.size() == 2) {
                 LinearLayout linearLayout = new LinearLayout(this);
-                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-                View a3 = createLargeAwardView(0, list.get(0), 98);
-                a3.setLayoutParams(this.itemLayoutParams);
-                linearLayout.addView(a3);
-                View a4 = createLargeAwardView(1, list.get(1), 98);
-                a4.setLayoutParams(this.itemLayoutParams);
-                linearLayout.addView(a4);
+                linearLayout.setOrientation(0);
+                View firstView = createLargeAwardView(0, list.get(0), 98);
+                firstView.setLayoutParams(this.itemLayoutParams);
+                linearLayout.addView(firstView);
+                View secondView = createLargeAwardView(1, list.get(1), 98);
+                secondView.setLayoutParams(this.itemLayoutParams);
+                linearLayout.addView(secondView);
                 this.contentLayout.addView(linearLayout);
             } else if (list.size() > 2) {
                 this.contentLayout.setPadding(0, 0, 0, DensityUtils.dp2px(30.0f));
                 // Three awards per row, padded with empty views
                 for (int i = 0; i < list.size(); i += 3) {
-                    LinearLayout linearLayout2 = new LinearLayout(this);
-                    linearLayout2.setWeightSum(3.0f);
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+                    LinearLayout rowLayout = new LinearLayout(this);
+                    rowLayout.setWeightSum(3.0f);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                    rowLayout.setOrientation(0);
                     rowParams.topMargin = DensityUtils.dp2px(40.0f);
-                    View a5 = createAwardView(i, list.get(i), 70, 12, 11);
-                    a5.setLayoutParams(this.itemLayoutParams);
-                    linearLayout2.addView(a5);
-                    int i2 = i + 1;
-                    if (i2 < list.size()) {
-                        View a6 = createAwardView(i2, list.get(i2), 70, 12, 11);
-                        a6.setLayoutParams(this.itemLayoutParams);
-                        linearLayout2.addView(a6);
-                        int i3 = i + 2;
-                        if (i3 < list.size()) {
-                            View a7 = createAwardView(i3, list.get(i3), 70, 12, 11);
-                            a7.setLayoutParams(this.itemLayoutParams);
-                            linearLayout2.addView(a7);
+                    View firstView = createAwardView(i, list.get(i), 70, 12, 11);
+                    firstView.setLayoutParams(this.itemLayoutParams);
+                    rowLayout.addView(firstView);
+                    int secondIndex = i + 1;
+                    if (secondIndex < list.size()) {
+                        View secondView = createAwardView(secondIndex, list.get(secondIndex), 70, 12, 11);
+                        secondView.setLayoutParams(this.itemLayoutParams);
+                        rowLayout.addView(secondView);
+                        int thirdIndex = i + 2;
+                        if (thirdIndex < list.size()) {
+                            View thirdView = createAwardView(thirdIndex, list.get(thirdIndex), 70, 12, 11);
+                            thirdView.setLayoutParams(this.itemLayoutParams);
+                            rowLayout.addView(thirdView);
                         } else {
-                            View view = new View(this);
-                            view.setLayoutParams(this.itemLayoutParams);
-                            linearLayout2.addView(view);
+                            View thirdFiller = new View(this);
+                            thirdFiller.setLayoutParams(this.itemLayoutParams);
+                            rowLayout.addView(thirdFiller);
                         }
                     } else {
-                        View view2 = new View(this);
-                        view2.setLayoutParams(this.itemLayoutParams);
-                        linearLayout2.addView(view2);
-                        View view3 = new View(this);
-                        view3.setLayoutParams(this.itemLayoutParams);
-                        linearLayout2.addView(view3);
+                        View secondFiller = new View(this);
+                        secondFiller.setLayoutParams(this.itemLayoutParams);
+                        rowLayout.addView(secondFiller);
+                        View thirdFiller = new View(this);
+                        thirdFiller.setLayoutParams(this.itemLayoutParams);
+                        rowLayout.addView(thirdFiller);
                     }
-                    linearLayout2.setLayoutParams(rowParams);
-                    this.contentLayout.addView(linearLayout2);
+                    rowLayout.setLayoutParams(rowParams);
+                    this.contentLayout.addView(rowLayout);
                 }
             }
         }
     }
 
-    private View createLargeAwardView(int i, HeadLinePolymerize.PolymerizeAward polymerizeAward, int i2) {
-        Object[] objArr = {Integer.valueOf(i), polymerizeAward, 98};
+    private View createLargeAwardView(int index, HeadLinePolymerize.PolymerizeAward polymerizeAward, int iconSize) {
+        Object[] objArr = {Integer.valueOf(index), polymerizeAward, 98};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8500771)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8500771);
         }
         // The icon here is always 98dp. Text sizes of 0 keep the sizes from the inflated layout.
-        return createAwardView(i, polymerizeAward, 98, 0, 0);
+        return createAwardView(index, polymerizeAward, 98, 0, 0);
     }
 
-    private View createAwardView(int i, HeadLinePolymerize.PolymerizeAward polymerizeAward, int i2, int i3, int i4) {
-        Object[] objArr = {Integer.valueOf(i), polymerizeAward, Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)};
+    private View createAwardView(int index, HeadLinePolymerize.PolymerizeAward polymerizeAward, int iconSize, int titleSize, int subtitleSize) {
+        Object[] objArr = {Integer.valueOf(index), polymerizeAward, Integer.valueOf(iconSize), Integer.valueOf(titleSize), Integer.valueOf(subtitleSize)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7372503)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7372503);
         }
         View inflate = View.inflate(this, R.layout.ph, null);
         RoundImageView roundImageView = (RoundImageView) inflate.findViewById(R.id.acm);
-        float f2 = (float) i2;
-        roundImageView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(f2), DensityUtils.dp2px(f2)));
+        float iconSizeDp = (float) iconSize;
+        roundImageView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(iconSizeDp), DensityUtils.dp2px(iconSizeDp)));
         roundImageView.setPlaceholderResId(R.drawable.i9);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.c6d);
+        TextView subtitleView = (TextView) inflate.findViewById(R.id.c6d);
         // Only indices below maxAwardCount - 1 (0 to 13) load a remote icon and report to
         // loadedImageCount. Index 14 is the "more" cell built in onCreate. It gets a local
         // drawable and is never counted.
-        if (i < this.maxAwardCount - 1) {
+        if (index < this.maxAwardCount - 1) {
             roundImageView.setLoadListener(new BezelImageView.ImageLoadListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
@@ -343,25 +341,25 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                     HeadLineAwardShareActivity.this.imageLoadedAction.call(Integer.valueOf(HeadLineAwardShareActivity.this.loadedImageCount.get()));
                 }
             });
-            String str = polymerizeAward.iconUrl;
+            String iconUrl = polymerizeAward.iconUrl;
             // A "/w.h/" segment in the icon URL becomes "/100.100/". URLs without it are loaded as
             // given.
-            if (str != null && str.contains("/w.h/")) {
-                str = str.replace("/w.h/", "/100.100/");
+            if (iconUrl != null && iconUrl.contains("/w.h/")) {
+                iconUrl = iconUrl.replace("/w.h/", "/100.100/");
             }
-            roundImageView.setImageUrl(str).loadImage();
+            roundImageView.setImageUrl(iconUrl).loadImage();
         } else {
             roundImageView.setImageResource(R.drawable.ae_);
         }
         // setTextSize(float) takes sp. Values of 0 or less keep the layout's size.
-        if (i3 > 0) {
-            textView.setTextSize((float) i3);
+        if (titleSize > 0) {
+            textView.setTextSize((float) titleSize);
         }
-        if (i4 > 0) {
-            textView2.setTextSize((float) i4);
+        if (subtitleSize > 0) {
+            subtitleView.setTextSize((float) subtitleSize);
         }
         textView.setText(polymerizeAward.title);
-        textView2.setText(polymerizeAward.subTitle);
+        subtitleView.setText(polymerizeAward.subTitle);
         return inflate;
     }
 
@@ -376,46 +374,46 @@ public class HeadLineAwardShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13128842)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13128842);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // The share block receives activity results as well, after the base class has handled
         // them.
-        this.movieShareBlock.onActivityResult(i, i2, intent);
+        this.movieShareBlock.onActivityResult(requestCode, resultCode, intent);
     }
 
-    private void setStatusBarColor(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    private void setStatusBarColor(int color) {
+        Object[] objArr = {Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13480538)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13480538);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getWindow().setStatusBarColor(i);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().clearFlags(67108864);
+            getWindow().setStatusBarColor(color);
             // Dark status bar icons on light backgrounds
-            if (isLightColor(i)) {
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            if (isLightColor(color)) {
+                getWindow().getDecorView().setSystemUiVisibility(8192);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                getWindow().getDecorView().setSystemUiVisibility(0);
             }
         }
     }
 
-    private boolean isLightColor(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    private boolean isLightColor(int color) {
+        Object[] objArr = {Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7535865)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7535865)).booleanValue();
         }
         // White has luminance 1.0 and counts as light, black has 0.0 and counts as dark. A
         // luminance of exactly 0.5 counts as light.
-        return ColorUtils.calculateLuminance(i) >= 0.5d;
+        return ColorUtils.calculateLuminance(color) >= 0.5d;
     }
 
     private void requestShortUrl() {
@@ -445,16 +443,16 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         }
     }
 
-    private void showQrCode(String str, int i) {
-        Object[] objArr = {str, Integer.valueOf(i)};
+    private void showQrCode(String url, int sizeDp) {
+        Object[] objArr = {url, Integer.valueOf(sizeDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3382583)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3382583);
-        } else if (!TextUtils.isEmpty(str)) {
+        } else if (!TextUtils.isEmpty(url)) {
             Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.a8k);
-            Bitmap a2 = QrCodeUtils.createQrCode(str, DensityUtils.dp2px((float) i), DensityUtils.dp2px((float) i), decodeResource, true);
-            if (a2 != null) {
-                this.ivShareQr.setImageBitmap(a2);
+            Bitmap qrCode = QrCodeUtils.createQrCode(url, DensityUtils.dp2px((float) sizeDp), DensityUtils.dp2px((float) sizeDp), decodeResource, true);
+            if (qrCode != null) {
+                this.ivShareQr.setImageBitmap(qrCode);
                 this.ivShareQr.setBackground(DrawableUtils.createSolidRoundRectDrawable(getResources().getColor(R.color.kw), DensityUtils.dp2px(2.0f)));
             }
         }
