@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -179,13 +178,13 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         if (ListUtils.isEmpty(this.videos)) {
             return true;
         }
-        int i = 0;
+        int pinnedCount = 0;
         for (ActorVideo actorVideo : this.videos) {
             if (actorVideo.top) {
-                i++;
+                pinnedCount++;
             }
         }
-        return i < 5;
+        return pinnedCount < 5;
     }
 
     @Override
@@ -243,14 +242,14 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         if (actorVideo.op != 1) {
             actorVideo.op = 2;
         }
-        boolean z = false;
+        boolean replaced = false;
         int i = 0;
         while (true) {
             if (i >= this.videos.size()) {
                 break;
             } else if (this.videos.get(i).videoUrl.equals(actorVideo.videoUrl)) {
                 this.videos.set(i, actorVideo);
-                z = true;
+                replaced = true;
                 break;
             } else {
                 i++;
@@ -258,7 +257,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         }
         // Unmatched videos go to index 0. Display order still comes from buildDisplayList, not
         // from this position.
-        if (!z) {
+        if (!replaced) {
             this.videos.add(0, actorVideo);
         }
         updateTabCounts();
@@ -364,11 +363,11 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                 hashMap.put(Integer.valueOf(actorVideo.type), Integer.valueOf(((Integer) hashMap.get(Integer.valueOf(actorVideo.type))).intValue() + 1));
             }
             for (int i = 0; i < this.videoTypes.size(); i++) {
-                TypeBean typeBean2 = this.videoTypes.get(i);
+                TypeBean typeBean = this.videoTypes.get(i);
                 if (i == 0) {
-                    this.typeTabs.updateItemText(0, typeBean2.name + this.videos.size());
+                    this.typeTabs.updateItemText(0, typeBean.name + this.videos.size());
                 } else {
-                    this.typeTabs.updateItemText(i, typeBean2.name + hashMap.get(Integer.valueOf(typeBean2.id)));
+                    this.typeTabs.updateItemText(i, typeBean.name + hashMap.get(Integer.valueOf(typeBean.id)));
                 }
             }
         }
@@ -410,40 +409,40 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3697932)) {
             return (ArrayList) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3697932);
         }
-        ArrayList<ActorVideo> arrayList = new ArrayList<>(list);
-        ArrayList<ActorVideo> arrayList2 = new ArrayList<>();
-        ArrayList<ActorVideo> arrayList3 = new ArrayList<>();
-        Iterator<ActorVideo> it = arrayList.iterator();
+        ArrayList<ActorVideo> remaining = new ArrayList<>(list);
+        ArrayList<ActorVideo> group = new ArrayList<>();
+        ArrayList<ActorVideo> result = new ArrayList<>();
+        Iterator<ActorVideo> it = remaining.iterator();
         while (it.hasNext()) {
-            ActorVideo next = it.next();
-            if (next.top) {
-                arrayList2.add(next);
+            ActorVideo video = it.next();
+            if (video.top) {
+                group.add(video);
                 it.remove();
             }
         }
-        sortByTopTime(arrayList2);
-        arrayList3.addAll(arrayList2);
-        arrayList2.clear();
-        Iterator<ActorVideo> it2 = arrayList.iterator();
+        sortByTopTime(group);
+        result.addAll(group);
+        group.clear();
+        Iterator<ActorVideo> it2 = remaining.iterator();
         while (it2.hasNext()) {
-            ActorVideo next2 = it2.next();
+            ActorVideo video = it2.next();
             // Pinned videos have already been removed here, so an op 1 video that is pinned only
             // appears in the first group.
-            if (next2.op == 1) {
-                arrayList2.add(next2);
+            if (video.op == 1) {
+                group.add(video);
                 it2.remove();
             }
         }
-        sortByUploadTime(arrayList2);
-        arrayList3.addAll(arrayList2);
-        arrayList2.clear();
-        Iterator<ActorVideo> it3 = arrayList.iterator();
+        sortByUploadTime(group);
+        result.addAll(group);
+        group.clear();
+        Iterator<ActorVideo> it3 = remaining.iterator();
         while (it3.hasNext()) {
-            arrayList2.add(it3.next());
+            group.add(it3.next());
         }
-        sortByUploadTime(arrayList2);
-        arrayList3.addAll(arrayList2);
-        return arrayList3;
+        sortByUploadTime(group);
+        result.addAll(group);
+        return result;
     }
 
     /**
@@ -459,30 +458,30 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         // The progress dialog is closed by showAvatarUpload on a result or by showLoadError on
         // failure.
         showProgressMessage(  "正在上传");
-        List<ActorVideo> arrayList = new ArrayList<>(this.videos);
-        ArrayList<ActorVideo> arrayList2 = new ArrayList<>();
-        Iterator<ActorVideo> it = arrayList.iterator();
+        List<ActorVideo> remaining = new ArrayList<>(this.videos);
+        ArrayList<ActorVideo> payload = new ArrayList<>();
+        Iterator<ActorVideo> it = remaining.iterator();
         while (it.hasNext()) {
             ActorVideo next = it.next();
             if (next.top) {
-                arrayList2.add(next);
+                payload.add(next);
                 it.remove();
             }
         }
-        sortByTopTime(arrayList2);
-        if (!ListUtils.isEmpty(arrayList)) {
-            for (ActorVideo actorVideo : arrayList) {
+        sortByTopTime(payload);
+        if (!ListUtils.isEmpty(remaining)) {
+            for (ActorVideo actorVideo : remaining) {
                 if (actorVideo.op != 0) {
-                    arrayList2.add(actorVideo);
+                    payload.add(actorVideo);
                 }
             }
         }
         if (!ListUtils.isEmpty(this.deletedVideos)) {
-            arrayList2.addAll(this.deletedVideos);
+            payload.addAll(this.deletedVideos);
         }
         ActorEditDetail actorEditDetail = new ActorEditDetail();
         ActorVideoData actorVideoData = new ActorVideoData();
-        actorVideoData.list = arrayList2;
+        actorVideoData.list = payload;
         actorEditDetail.video = actorVideoData;
         presenter.uploadAvatar(actorEditDetail, this.celebrityId);
     }
@@ -527,18 +526,18 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), intent};
+        Object[] objArr = {Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8174371)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8174371);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result from the upload or edit screen (code 18) carrying an
         // actor_video extra changes the list.
-        if (i2 == Activity.RESULT_OK && i == 18 && intent != null) {
+        if (resultCode == -1 && requestCode == 18 && intent != null) {
             updateVideo((ActorVideo) intent.getSerializableExtra("actor_video"));
         }
     }
@@ -623,15 +622,15 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         }
         Uri data = intent.getData();
         if (data != null) {
-            String queryParameter = data.getQueryParameter("celebrityId");
-            String queryParameter2 = data.getQueryParameter("type");
+            String celebrityIdParam = data.getQueryParameter("celebrityId");
+            String typeParam = data.getQueryParameter("type");
             // celebrityId and type must be decimal integers when present, since parseInt throws
             // otherwise.
-            if (!TextUtils.isEmpty(queryParameter)) {
-                this.celebrityId = Integer.parseInt(queryParameter);
+            if (!TextUtils.isEmpty(celebrityIdParam)) {
+                this.celebrityId = Integer.parseInt(celebrityIdParam);
             }
-            if (!TextUtils.isEmpty(queryParameter2)) {
-                this.initialType = Integer.parseInt(queryParameter2);
+            if (!TextUtils.isEmpty(typeParam)) {
+                this.initialType = Integer.parseInt(typeParam);
             }
         }
         this.binding.headerBinding.valueText.setVisibility(View.INVISIBLE);
@@ -669,11 +668,11 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
                     // buildDisplayList orders them; it stops at the first unpinned item.
                     List<ActorVideo> list = buildDisplayList(videos);
                     Iterator<ActorVideo> it = list.iterator();
-                    int i = 0;
+                    int pinnedCount = 0;
                     while (it.hasNext() && it.next().top) {
-                        i++;
+                        pinnedCount++;
                     }
-                    if (i < 5) {
+                    if (pinnedCount < 5) {
                         arrayList.add(new ActorTagListView.ActorTagItem(R.drawable.arp, "置顶", true));
                     } else {
                         arrayList.add(new ActorTagListView.ActorTagItem(R.drawable.arp, "置顶", false));
@@ -714,24 +713,24 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
             this.videoTypes = ((ActorEditConfig) obj).video.videoType;
             if (!ListUtils.isEmpty(this.videoTypes)) {
                 ArrayList arrayList = new ArrayList();
-                int i = -1;
-                for (int i2 = 0; i2 < this.videoTypes.size(); i2++) {
-                    TypeBean typeBean = this.videoTypes.get(i2);
+                int selectedIndex = -1;
+                for (int i = 0; i < this.videoTypes.size(); i++) {
+                    TypeBean typeBean = this.videoTypes.get(i);
                     // The tab is chosen from the pending video's type first, then from
                     // initialType. If initialType is below 0 the first tab is used. If no id
                     // matches, the index stays -1.
                     if (this.pendingTypeId > 0) {
                         if (typeBean.id == this.pendingTypeId) {
-                            i = i2;
+                            selectedIndex = i;
                         }
                     } else if (this.initialType < 0) {
-                        i = 0;
+                        selectedIndex = 0;
                     } else if (typeBean.id == this.initialType) {
-                        i = i2;
+                        selectedIndex = i;
                     }
                     arrayList.add(new HorizontalScrollComponent.TabItem(typeBean.id, typeBean.name));
                 }
-                this.typeTabs.setData(new HorizontalScrollComponent.TabData(arrayList, i));
+                this.typeTabs.setData(new HorizontalScrollComponent.TabData(arrayList, selectedIndex));
                 this.typeTabs.setItemClickListener(new HorizontalScrollComponent.ItemClickListener() {
                     @Override
                     public void onItemClick(int index) {
@@ -804,13 +803,13 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         }
         Collections.sort(arrayList, new Comparator<ActorVideo>() {
             @Override
-            public int compare(ActorVideo actorVideo, ActorVideo actorVideo2) {
+            public int compare(ActorVideo first, ActorVideo second) {
                 // Sorts descending by pin time, and equal pin times fall back to the later upload
                 // first. Example: pin times 100 and 200 put the 200 video first.
-                if (actorVideo.topOprateTime == actorVideo2.topOprateTime) {
-                    return actorVideo.uploadTime == actorVideo2.uploadTime ? 0 : actorVideo.uploadTime < actorVideo2.uploadTime ? 1 : -1;
+                if (first.topOprateTime == second.topOprateTime) {
+                    return first.uploadTime == second.uploadTime ? 0 : first.uploadTime < second.uploadTime ? 1 : -1;
                 }
-                return actorVideo.topOprateTime < actorVideo2.topOprateTime ? 1 : -1;
+                return first.topOprateTime < second.topOprateTime ? 1 : -1;
             }
         });
     }
@@ -826,9 +825,9 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         }
         Collections.sort(arrayList, new Comparator<ActorVideo>() {
             @Override
-            public int compare(ActorVideo actorVideo, ActorVideo actorVideo2) {
+            public int compare(ActorVideo first, ActorVideo second) {
                 // Later upload first. Example: upload times 5 and 9 give 9, then 5.
-                return actorVideo.uploadTime == actorVideo2.uploadTime ? 0 : actorVideo.uploadTime < actorVideo2.uploadTime ? 1 : -1;
+                return first.uploadTime == second.uploadTime ? 0 : first.uploadTime < second.uploadTime ? 1 : -1;
             }
         });
     }
