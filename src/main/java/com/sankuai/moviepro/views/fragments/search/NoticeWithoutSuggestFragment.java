@@ -160,9 +160,9 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
             // Message 100 carries the keyword in obj and runs the search. Message 102 shows the
             // loading state. Any other code is ignored, and nothing runs once the fragment has no
             // activity.
-            int i = message.what;
-            if (i != 100) {
-                if (i != 102) {
+            int what = message.what;
+            if (what != 100) {
+                if (what != 102) {
                     return;
                 }
                 showLoading();
@@ -175,16 +175,14 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         }
     }
 
-    public void setSearchText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 12909130)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 12909130);
+    public void setSearchText(String keyword) {
+        if (PatchProxy.isSupport(new Object[]{keyword}, this, changeQuickRedirect, 12909130)) {
+            PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, 12909130);
             return;
         }
-        ClearButtonEditText clearButtonEditText = this.searchEditText;
-        clearButtonEditText.setText(str);
-        ClearButtonEditText clearButtonEditText2 = this.searchEditText;
-        // The cursor goes to the end of the new text. str must not be null.
-        clearButtonEditText2.setSelection(str.length());
+        this.searchEditText.setText(keyword);
+        // The cursor goes to the end of the new text. keyword must not be null.
+        this.searchEditText.setSelection(keyword.length());
     }
 
     public void showLoading() {
@@ -211,13 +209,12 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         this.lastKeyword = trim;
         // Searches are throttled to at most one every 600 ms
         long currentTimeMillis = System.currentTimeMillis();
-        long j = currentTimeMillis - this.lastSearchTime;
-        long j2 = this.lastSearchTime;
+        long elapsed = currentTimeMillis - this.lastSearchTime;
         // A lastSearchTime of 0 means no search has run yet, so the first change searches at once.
         // Otherwise the search waits for the rest of the window: if the last one ran 250 ms ago,
         // this one is posted 350 ms later. Removing pending message 100 first leaves only the
         // newest keyword queued.
-        if (j2 == 0 || j >= 600) {
+        if (this.lastSearchTime == 0 || elapsed >= 600) {
             this.lastSearchTime = System.currentTimeMillis();
             this.handler.removeMessages(100);
             Handler handler = this.handler;
@@ -226,7 +223,7 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         }
         this.handler.removeMessages(100);
         Handler handler2 = this.handler;
-        handler2.sendMessageDelayed(handler2.obtainMessage(100, trim), 600 - j);
+        handler2.sendMessageDelayed(handler2.obtainMessage(100, trim), 600 - elapsed);
     }
 
     @Override
@@ -250,10 +247,10 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         } else {
             // The clicked view's tag under R.id.a8s holds the keyword. A missing or empty tag does
             // nothing.
-            String str = (String) view.getTag(R.id.a8s);
-            if (!TextUtils.isEmpty(str)) {
-                setSearchText(str);
-                doSearch(str, true);
+            String keyword = (String) view.getTag(R.id.a8s);
+            if (!TextUtils.isEmpty(keyword)) {
+                setSearchText(keyword);
+                doSearch(keyword, true);
             }
         }
     }
@@ -344,12 +341,12 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         }
     }
 
-    public void doSearch(String str, boolean z) {
+    public void doSearch(String keyword, boolean z) {
     }
 
-    public void startSearch(String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, 6161526)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, 6161526);
+    public void startSearch(String keyword, int i) {
+        if (PatchProxy.isSupport(new Object[]{keyword, new Integer(i)}, this, changeQuickRedirect, 6161526)) {
+            PatchProxy.accessDispatch(new Object[]{keyword, new Integer(i)}, this, changeQuickRedirect, 6161526);
             return;
         }
         // Loading is shown through a queued 102 message rather than directly, so hideLoading can
