@@ -64,16 +64,16 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     }
 
     // Replaces ASCII characters that are neither alphanumeric nor in the allowed symbol sets with spaces.
-    protected String sanitizeKeyword(String str) {
+    protected String sanitizeKeyword(String keyword) {
         // Non-ASCII characters such as CJK text are kept. Example: "a#b^c" becomes "a b c". The
         // length never changes, so the index stays valid.
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
+        for (int i = 0; i < keyword.length(); i++) {
+            char charAt = keyword.charAt(i);
             if (charAt <= 127 && !isUnreservedChar(charAt) && !isReservedChar(charAt)) {
-                str = str.replace(charAt, ' ');
+                keyword = keyword.replace(charAt, ' ');
             }
         }
-        return str;
+        return keyword;
     }
 
     protected boolean isUnreservedChar(char c) {
@@ -149,7 +149,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    protected void onKeywordSubmitted(String str, boolean z) {
+    protected void onKeywordSubmitted(String keyword, boolean z) {
     }
 
     public void hideLoading() {
@@ -170,7 +170,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        String str;
+        String keyword;
         switch (view.getId()) {
             case R.id.search_cancel:
                 getActivity().finish();
@@ -178,11 +178,11 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
             case R.id.search_text_parent:
                 Object tag = view.getTag(R.id.history_text);
                 // An empty or missing tag falls through to default and does nothing.
-                if (tag != null && !TextUtils.isEmpty(str = (String) tag)) {
-                    setKeyword(str);
+                if (tag != null && !TextUtils.isEmpty(keyword = (String) tag)) {
+                    setKeyword(keyword);
                     // Expects an Integer stored under history_pos on the same view.
                     Analytics.logEvent(null, "影库_搜索记录页", "点击历史搜索", String.valueOf(((Integer) view.getTag(R.id.history_pos)).intValue()));
-                    onKeywordSubmitted(str, true);
+                    onKeywordSubmitted(keyword, true);
                     return;
                 }
             default:
@@ -190,14 +190,14 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    protected void setKeyword(String str) {
+    protected void setKeyword(String keyword) {
         // setText fires afterTextChanged, so a new keyword also goes through the debounced search.
-        // str must be non-null.
-        this.etSearch.setText(str);
-        this.etSearch.setSelection(str.length());
+        // keyword must be non-null.
+        this.etSearch.setText(keyword);
+        this.etSearch.setSelection(keyword.length());
     }
 
-    protected void onSearchStarted(String str, int i, int i2) {
+    protected void onSearchStarted(String keyword, int i, int i2) {
         // Loading is shown through the handler, so hideLoading can cancel it before it runs.
         this.handler.sendMessage(this.handler.obtainMessage(102));
     }
