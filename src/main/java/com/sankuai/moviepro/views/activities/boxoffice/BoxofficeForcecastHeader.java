@@ -76,15 +76,15 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         public String boxofficeText;
         public PubDesc pubDesc;
 
-        public BoxofficeHeaderData(PubDesc pubDesc2, String str) {
-            Object[] objArr = {pubDesc2, str};
+        public BoxofficeHeaderData(PubDesc pubDesc, String boxofficeText) {
+            Object[] objArr = {pubDesc, boxofficeText};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8076979)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8076979);
                 return;
             }
-            this.pubDesc = pubDesc2;
-            this.boxofficeText = str;
+            this.pubDesc = pubDesc;
+            this.boxofficeText = boxofficeText;
         }
     }
 
@@ -113,8 +113,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         ButterKnife.bind(this);
         mTvBoxoffice.setTypeface(FontUtils.getTypeface(getContext(), ""));
         setBackgroundResource(R.color.kw);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(LinearLayout.VERTICAL);
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setOrientation(1);
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener
@@ -162,63 +162,63 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
-    public final void updatePreDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public final void updatePreDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8695797)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8695797);
             return;
         }
-        setPreDateStyle(z);
+        setPreDateStyle(enabled);
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
-    public final void updateNextDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public final void updateNextDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4989822)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4989822);
             return;
         }
-        setNextDateStyle(z);
+        setNextDateStyle(enabled);
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
-    public final void setPreText(boolean z, String str) {
-        int i;
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+    public final void setPreText(boolean show, String text) {
+        int visibility;
+        Object[] objArr = {new Byte(show ? (byte) 1 : 0), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4120457)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4120457);
             return;
         }
         TextView textView = this.mTvPreDate;
-        if (!z) {
-            i = View.GONE;
+        if (!show) {
+            visibility = 8;
         } else {
-            i = View.VISIBLE;
+            visibility = 0;
         }
-        textView.setVisibility(i);
-        this.mTvPreDate.setText(str);
+        textView.setVisibility(visibility);
+        this.mTvPreDate.setText(text);
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
-    public final void setNextText(boolean z, String str) {
-        int i;
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+    public final void setNextText(boolean show, String text) {
+        int visibility;
+        Object[] objArr = {new Byte(show ? (byte) 1 : 0), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3102998)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3102998);
             return;
         }
         TextView textView = this.mTvNextDate;
-        if (!z) {
-            i = View.GONE;
+        if (!show) {
+            visibility = 8;
         } else {
-            i = View.VISIBLE;
+            visibility = 0;
         }
-        textView.setVisibility(i);
-        this.mTvNextDate.setText(str);
+        textView.setVisibility(visibility);
+        this.mTvNextDate.setText(text);
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateViewCallback
@@ -231,24 +231,24 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         return this.mTvNextDate;
     }
 
-    private void setPreDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    private void setPreDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4205643)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4205643);
             return;
         }
-        DateStyleUtils.setPreDateStyle(z, getContext(), this.mTvPreDate);
+        DateStyleUtils.setPreDateStyle(enabled, getContext(), this.mTvPreDate);
     }
 
-    private void setNextDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    private void setNextDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2730385)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2730385);
             return;
         }
-        DateStyleUtils.setNextDateStyle(z, getContext(), this.mTvNextDate);
+        DateStyleUtils.setNextDateStyle(enabled, getContext(), this.mTvNextDate);
     }
 
     @Override
@@ -304,19 +304,19 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10192268)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10192268);
         } else if (boxofficeHeaderData == null || TextUtils.isEmpty(boxofficeHeaderData.boxofficeText) || boxofficeHeaderData.pubDesc == null) {
-            this.mTvBoxofficeUnit.setVisibility(View.INVISIBLE);
-            this.mTvTipsEnter.setVisibility(View.GONE);
+            this.mTvBoxofficeUnit.setVisibility(4);
+            this.mTvTipsEnter.setVisibility(8);
             this.mTvUpdateTime.setText("");
             this.mTvBoxoffice.setText("");
         } else {
             if (!boxofficeHeaderData.pubDesc.showIcon || TextUtils.isEmpty(boxofficeHeaderData.pubDesc.minorTitle)) {
-                this.mTvTipsEnter.setVisibility(View.GONE);
+                this.mTvTipsEnter.setVisibility(8);
             } else {
-                this.mTvTipsEnter.setVisibility(View.VISIBLE);
+                this.mTvTipsEnter.setVisibility(0);
                 this.tipText = boxofficeHeaderData.pubDesc.minorTitle;
             }
             this.mTvUpdateTime.setTypeface(FontUtils.getTypeface(this.activity, ""));
-            this.mTvBoxofficeUnit.setVisibility(View.VISIBLE);
+            this.mTvBoxofficeUnit.setVisibility(0);
             if (!TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDesc)) {
                 this.mTvUpdateTime.setTextColor(ColorUtils.parseColor(TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDescColor) ? "" : boxofficeHeaderData.pubDesc.pubTimeDescColor));
                 this.mTvUpdateTime.setText(boxofficeHeaderData.pubDesc.pubTimeDesc);
@@ -328,40 +328,40 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
     }
 
-    public void setHeaderViewVisibility(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setHeaderViewVisibility(int visibility) {
+        Object[] objArr = {new Integer(visibility)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 787722)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 787722);
-        } else if (i == 0) {
-            this.mRlBoxofficeRoot.setVisibility(View.VISIBLE);
+        } else if (visibility == 0) {
+            this.mRlBoxofficeRoot.setVisibility(0);
         } else {
-            this.mRlBoxofficeRoot.setVisibility(View.GONE);
+            this.mRlBoxofficeRoot.setVisibility(8);
         }
     }
 
-    public final void loadEventImage(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public final void loadEventImage(String imageUrl, String linkUrl) {
+        Object[] objArr = {imageUrl, linkUrl};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12542595)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12542595);
             return;
         }
-        if (TextUtils.isEmpty(str)) {
-            this.eventLayout.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(imageUrl)) {
+            this.eventLayout.setVisibility(8);
         } else {
-            this.eventLayout.setVisibility(View.VISIBLE);
+            this.eventLayout.setVisibility(0);
         }
-        ProviderLoader.getProvider(this.activity, ImageLoader.class).loadIntoImageMWH(str, new ImageLoadCallback() {
+        ProviderLoader.getProvider(this.activity, ImageLoader.class).loadIntoImageMWH(imageUrl, new ImageLoadCallback() {
 
             @Override
             public final void onLoadSuccess(Bitmap bitmap) {
-                BoxofficeForcecastHeader.this.setEventImage(BoxofficeForcecastHeader.this.eventImg, bitmap, str2);
+                BoxofficeForcecastHeader.this.setEventImage(BoxofficeForcecastHeader.this.eventImg, bitmap, linkUrl);
             }
 
             @Override
             public final void onLoadFailed(Exception exc) {
-                BoxofficeForcecastHeader.this.eventLayout.setVisibility(View.GONE);
+                BoxofficeForcecastHeader.this.eventLayout.setVisibility(8);
             }
         });
     }
@@ -373,11 +373,11 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11358924);
             return;
         }
-        this.eventLayout.setVisibility(View.GONE);
+        this.eventLayout.setVisibility(8);
     }
 
-    private void setEventImage(ImageView imageView, Bitmap bitmap, String str) {
-        Object[] objArr = {imageView, bitmap, str};
+    private void setEventImage(ImageView imageView, Bitmap bitmap, String linkUrl) {
+        Object[] objArr = {imageView, bitmap, linkUrl};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1795363)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1795363);
@@ -390,7 +390,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             public final void onClick(View view) {
                 try {
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse(str));
+                    intent.setData(Uri.parse(linkUrl));
                     BoxofficeForcecastHeader.this.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
