@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -616,8 +617,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 // dp container gives a 27 dp margin, which puts the badge's right edge 13 dp right
                 // of the container's centre.
                 int width = (container.getWidth() - DensityUtils.toPx(26.0f)) / 2;
-                // 8388613 is Gravity.END.
-                layoutParams.gravity = 8388613;
+                layoutParams.gravity = Gravity.END;
                 layoutParams.topMargin = DensityUtils.toPx(3.0f);
                 layoutParams.rightMargin = width;
                 badge.setLayoutParams(layoutParams);
@@ -696,7 +696,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12072982);
         } else if (!ListUtils.isEmpty(this.tabAnimViews)) {
             for (int i = 0; i < this.tabAnimViews.size(); i++) {
-                this.tabAnimViews.get(i).setVisibility(visible ? 0 : 8);
+                this.tabAnimViews.get(i).setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -803,11 +803,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                         View it = MainActivity.this.getTabView(BottomTabType.MINE.getTabId());
                         // When the Mine badge is hidden, the newest message time is stored, as
                         // long as unread data has arrived.
-                        if (it != null && it.getVisibility() == 0) {
+                        if (it != null && it.getVisibility() == View.VISIBLE) {
                             if (MainActivity.this.myUnread != null) {
                                 SharedPrefUtils.putLong("settings", "my_red_time", MainActivity.this.myUnread.latestMsgTimestamp);
                             }
-                            it.setVisibility(8);
+                            it.setVisibility(View.GONE);
                         }
                     }
                     publicityTab = false;
@@ -1058,7 +1058,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // INVISIBLE keeps the image's layout space. The stored flag records that the guide has
         // been dismissed.
-        this.guideImage.setVisibility(4);
+        this.guideImage.setVisibility(View.INVISIBLE);
         SharedPrefUtils.putBoolean("data_set", "guide_pop_1", true);
     }
 
@@ -1068,7 +1068,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13128897)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13128897);
         } else {
-            getTabView(BottomTabType.HEADLINE.getTabId()).setVisibility(8);
+            getTabView(BottomTabType.HEADLINE.getTabId()).setVisibility(View.GONE);
         }
     }
 
@@ -1141,16 +1141,16 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 public void run() {
                     WebCastsAndTvProgramsFragment webCastsAndTvProgramsFragment = (WebCastsAndTvProgramsFragment) MainActivity.this.getSupportFragmentManager().findFragmentByTag(tabTag);
                     if ((webCastsAndTvProgramsFragment == null || webCastsAndTvProgramsFragment.isHeatTopVisible()) && visible) {
-                        MainActivity.this.networkErrorView.setVisibility(0);
+                        MainActivity.this.networkErrorView.setVisibility(View.VISIBLE);
                     } else {
-                        MainActivity.this.networkErrorView.setVisibility(8);
+                        MainActivity.this.networkErrorView.setVisibility(View.GONE);
                     }
                 }
             }, 50L);
         } else if (visible) {
-            this.networkErrorView.setVisibility(0);
-        } else if (this.networkErrorView.getVisibility() != 8) {
-            this.networkErrorView.setVisibility(8);
+            this.networkErrorView.setVisibility(View.VISIBLE);
+        } else if (this.networkErrorView.getVisibility() != View.GONE) {
+            this.networkErrorView.setVisibility(View.GONE);
         }
         // Setting any click listener makes the view clickable, so touches on the error view are
         // consumed and do not reach the views beneath it.
@@ -1209,7 +1209,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
                         return;
                     }
-                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(2, paint);
+                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 }
             }, 100L);
         } else {
@@ -1226,7 +1226,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                         if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
                             return;
                         }
-                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(2, paint);
+                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                     }
                 }, 100L);
             }
@@ -1472,14 +1472,14 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.0f);
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-            getActivity2().getWindow().getDecorView().setLayerType(2, paint);
+            getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         }
         DeepLinkLauncher.launched = true;
         setContentView(R.layout.bs);
         bindViews();
         // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE together with SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
         // With the transparent status bar color, content draws under the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(0);
         hideActionBar();
         // tabConfigs must be loaded before setupTabHost, resolveTabIndex and initTabIcons, because
@@ -1670,7 +1670,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             return;
         }
         super.onStart();
-        MovieProApplication.getAppContext().getSharedPreferences("settings", 0).getBoolean("show_permission_tip", false);
+        MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("show_permission_tip", false);
     }
 
     @Override
@@ -1751,7 +1751,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         }
         // The starting tab is the last saved tab id, falling back to defaultTabIndex. In onCreate
         // the fallback is still 0 at this point.
-        int tabIndex = getTabIndex(getSharedPreferences("current_tab_data", 0).getInt("current_tab_id", this.defaultTabIndex));
+        int tabIndex = getTabIndex(getSharedPreferences("current_tab_data", Context.MODE_PRIVATE).getInt("current_tab_id", this.defaultTabIndex));
         if (intent != null) {
             // This is a static flag read by onDestroy, and it is overwritten on every resolve.
             restartFromIntent = intent.getBooleanExtra("activity_main_restart", false);
@@ -1818,7 +1818,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         SharedPrefUtils.putBoolean("settings", "xuanfa_red_dot_new", true);
         View tabView = BottomTabs.getTabView(BottomTabType.INTERESTED.getTabId());
         if (tabView != null) {
-            tabView.setVisibility(8);
+            tabView.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.actordetail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -537,7 +538,7 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result from the upload or edit screen (code 18) carrying an
         // actor_video extra changes the list.
-        if (resultCode == -1 && requestCode == 18 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 18 && intent != null) {
             updateVideo((ActorVideo) intent.getSerializableExtra("actor_video"));
         }
     }

@@ -113,8 +113,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         ButterKnife.bind(this);
         mTvBoxoffice.setTypeface(FontUtils.getTypeface(getContext(), ""));
         setBackgroundResource(R.color.kw);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        setOrientation(1);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setOrientation(LinearLayout.VERTICAL);
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener
@@ -194,9 +194,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
         TextView textView = this.mTvPreDate;
         if (!show) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         textView.setVisibility(visibility);
         this.mTvPreDate.setText(text);
@@ -213,9 +213,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         }
         TextView textView = this.mTvNextDate;
         if (!show) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         textView.setVisibility(visibility);
         this.mTvNextDate.setText(text);
@@ -304,19 +304,19 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10192268)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10192268);
         } else if (boxofficeHeaderData == null || TextUtils.isEmpty(boxofficeHeaderData.boxofficeText) || boxofficeHeaderData.pubDesc == null) {
-            this.mTvBoxofficeUnit.setVisibility(4);
-            this.mTvTipsEnter.setVisibility(8);
+            this.mTvBoxofficeUnit.setVisibility(View.INVISIBLE);
+            this.mTvTipsEnter.setVisibility(View.GONE);
             this.mTvUpdateTime.setText("");
             this.mTvBoxoffice.setText("");
         } else {
             if (!boxofficeHeaderData.pubDesc.showIcon || TextUtils.isEmpty(boxofficeHeaderData.pubDesc.minorTitle)) {
-                this.mTvTipsEnter.setVisibility(8);
+                this.mTvTipsEnter.setVisibility(View.GONE);
             } else {
-                this.mTvTipsEnter.setVisibility(0);
+                this.mTvTipsEnter.setVisibility(View.VISIBLE);
                 this.tipText = boxofficeHeaderData.pubDesc.minorTitle;
             }
             this.mTvUpdateTime.setTypeface(FontUtils.getTypeface(this.activity, ""));
-            this.mTvBoxofficeUnit.setVisibility(0);
+            this.mTvBoxofficeUnit.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDesc)) {
                 this.mTvUpdateTime.setTextColor(ColorUtils.parseColor(TextUtils.isEmpty(boxofficeHeaderData.pubDesc.pubTimeDescColor) ? "" : boxofficeHeaderData.pubDesc.pubTimeDescColor));
                 this.mTvUpdateTime.setText(boxofficeHeaderData.pubDesc.pubTimeDesc);
@@ -334,9 +334,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 787722)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 787722);
         } else if (visibility == 0) {
-            this.mRlBoxofficeRoot.setVisibility(0);
+            this.mRlBoxofficeRoot.setVisibility(View.VISIBLE);
         } else {
-            this.mRlBoxofficeRoot.setVisibility(8);
+            this.mRlBoxofficeRoot.setVisibility(View.GONE);
         }
     }
 
@@ -348,9 +348,9 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             return;
         }
         if (TextUtils.isEmpty(imageUrl)) {
-            this.eventLayout.setVisibility(8);
+            this.eventLayout.setVisibility(View.GONE);
         } else {
-            this.eventLayout.setVisibility(0);
+            this.eventLayout.setVisibility(View.VISIBLE);
         }
         ProviderLoader.getProvider(this.activity, ImageLoader.class).loadIntoImageMWH(imageUrl, new ImageLoadCallback() {
 
@@ -361,7 +361,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
 
             @Override
             public final void onLoadFailed(Exception exc) {
-                BoxofficeForcecastHeader.this.eventLayout.setVisibility(8);
+                BoxofficeForcecastHeader.this.eventLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -373,7 +373,7 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11358924);
             return;
         }
-        this.eventLayout.setVisibility(8);
+        this.eventLayout.setVisibility(View.GONE);
     }
 
     private void setEventImage(ImageView imageView, Bitmap bitmap, String linkUrl) {

@@ -1,6 +1,7 @@
 package com.sankuai.moviepro.views.activities.debug;
 
 import com.sankuai.moviepro.modules.knb.KnbNavigator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -218,7 +219,7 @@ public class DebugActivity extends BaseToolbarActivity {
             // The preference name is the file name with ".xml" removed, e.g. "settings.xml" opens
             // "settings". replace drops every occurrence, not only the suffix. clear().apply()
             // empties each file asynchronously; the files themselves stay.
-            MovieProApplication.getAppContext().getSharedPreferences(fileName.replace(".xml", ""), 0).edit().clear().apply();
+            MovieProApplication.getAppContext().getSharedPreferences(fileName.replace(".xml", ""), Context.MODE_PRIVATE).edit().clear().apply();
         }
         ToastUtils.showWithDuration(this, "SharedPreferences数据已清理", 0);
     }
@@ -263,7 +264,7 @@ public class DebugActivity extends BaseToolbarActivity {
                         DebugActivity.this.setConnectEnabledPref(true);
                         return;
                     }
-                    Toast.makeText(DebugActivity.this, "需要悬浮窗权限", 0).show();
+                    Toast.makeText(DebugActivity.this, "需要悬浮窗权限", Toast.LENGTH_SHORT).show();
                     FloatWindowPermission.requestPermission(DebugActivity.this);
                     DebugActivity.this.connectComponent.setChecked(false);
                     DebugActivity.this.setConnectEnabledPref(false);
@@ -422,7 +423,7 @@ public class DebugActivity extends BaseToolbarActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14715180);
             return;
         }
-        findViewById(R.id.w1).setVisibility(0);
+        findViewById(R.id.w1).setVisibility(View.VISIBLE);
         findViewById(R.id.w1).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -575,7 +576,7 @@ public class DebugActivity extends BaseToolbarActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result for request code 51 that carries data is treated as scanned
         // content. RESULT_OK is -1. Cancelled or empty results are ignored.
-        if (requestCode == 51 && resultCode == -1 && intent != null) {
+        if (requestCode == 51 && resultCode == Activity.RESULT_OK && intent != null) {
             openScannedUrl(intent.getStringExtra("codedContent"));
         }
     }

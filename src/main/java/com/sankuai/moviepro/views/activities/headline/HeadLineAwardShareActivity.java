@@ -8,7 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -189,7 +191,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         } else if (list != null && list.size() != 0) {
             // Every cell reuses this one params object, with weight 1 and a 5dp left margin. With
             // a row weight sum of 3, each cell takes a third of the width.
-            this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             LinearLayout.LayoutParams layoutParams = this.itemLayoutParams;
             layoutParams.weight = 1.0f;
             layoutParams.leftMargin = DensityUtils.dp2px(5.0f);
@@ -229,7 +231,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 public boolean onPreDraw() {
                     HeadLineAwardShareActivity.this.tvMovieTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (HeadLineAwardShareActivity.this.tvMovieTitle.getLineCount() > 1) {
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         layoutParams.topMargin = DensityUtils.dp2px(207.0f);
                         HeadLineAwardShareActivity.this.llContentLayout.setLayoutParams(layoutParams);
                     }
@@ -251,7 +253,7 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 this.contentLayout.addView(awardView);
             } else if (list.size() == 2) {
                 LinearLayout linearLayout = new LinearLayout(this);
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 View firstView = createLargeAwardView(0, list.get(0), 98);
                 firstView.setLayoutParams(this.itemLayoutParams);
                 linearLayout.addView(firstView);
@@ -265,8 +267,8 @@ public class HeadLineAwardShareActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i += 3) {
                     LinearLayout rowLayout = new LinearLayout(this);
                     rowLayout.setWeightSum(3.0f);
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
-                    rowLayout.setOrientation(0);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                     rowParams.topMargin = DensityUtils.dp2px(40.0f);
                     View firstView = createAwardView(i, list.get(i), 70, 12, 11);
                     firstView.setLayoutParams(this.itemLayoutParams);
@@ -392,15 +394,15 @@ public class HeadLineAwardShareActivity extends BaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13480538)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13480538);
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(color);
             // Dark status bar icons on light backgrounds
             if (isLightColor(color)) {
-                getWindow().getDecorView().setSystemUiVisibility(8192);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

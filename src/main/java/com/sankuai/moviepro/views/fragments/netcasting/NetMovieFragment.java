@@ -170,15 +170,15 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         LinearLayout linearLayout = this.stickyLayout;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         APTextView aPTextView = this.stickyDateText;
         if (aPTextView != null) {
-            aPTextView.setVisibility(0);
+            aPTextView.setVisibility(View.VISIBLE);
         }
         ViewGroup viewGroup = this.typeTitleContainer;
         if (viewGroup != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
         TypeListTitleView titleView = this.typeListTitleView;
         if (titleView != null) {
@@ -411,7 +411,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             return;
         }
         this.viewHelper.hideHint();
-        this.panelView.setVisibility(8);
+        this.panelView.setVisibility(View.GONE);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
             ((WbCastHeatRootParentFragment) parentFragment).stopRefresh();
@@ -604,7 +604,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (parentFragment instanceof WbCastHeatRootParentFragment) {
             ((WbCastHeatRootParentFragment) parentFragment).scrollHeaderToEnd();
         }
-        if (this.typeTitleContainer.getVisibility() == 0) {
+        if (this.typeTitleContainer.getVisibility() == View.VISIBLE) {
             hideTypeTitle();
             return;
         }
@@ -842,9 +842,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         LinearLayout linearLayout = this.stickyLayout;
         if (linearLayout != null && this.layoutManager != null) {
-            linearLayout.setVisibility(0);
-            this.stickyDateText.setVisibility(0);
-            this.typeTitleContainer.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
+            this.stickyDateText.setVisibility(View.VISIBLE);
+            this.typeTitleContainer.setVisibility(View.VISIBLE);
             this.stickyLayout.post(new Runnable() {
                 @Override
                 public void run() {
@@ -929,7 +929,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.panelView.setPointCheckState(this.presenter.enableCache);
         this.dateController.refresh();
         this.viewHelper.hideHint();
-        this.panelView.setVisibility(0);
+        this.panelView.setVisibility(View.VISIBLE);
         this.rankTypeMap.clear();
         if (this.presenter.fragmentCache.get(this.platform) != null) {
             this.dateType = this.presenter.fragmentCache.get(this.platform).dateType;
@@ -1200,8 +1200,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is idle.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     recyclerView.stopScroll();
                 }
             }
@@ -1216,28 +1215,28 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 // Visibility is changed only when it differs, so each scroll frame does not
                 // trigger a relayout.
                 if (iArr[1] <= this.stickyThreshold) {
-                    if (NetMovieFragment.this.stickyLayout.getVisibility() != 0) {
-                        NetMovieFragment.this.stickyLayout.setVisibility(0);
-                        NetMovieFragment.this.stickyDateText.setVisibility(0);
+                    if (NetMovieFragment.this.stickyLayout.getVisibility() != View.VISIBLE) {
+                        NetMovieFragment.this.stickyLayout.setVisibility(View.VISIBLE);
+                        NetMovieFragment.this.stickyDateText.setVisibility(View.VISIBLE);
                     }
-                } else if (NetMovieFragment.this.stickyLayout.getVisibility() != 8) {
-                    NetMovieFragment.this.stickyLayout.setVisibility(8);
-                    NetMovieFragment.this.stickyDateText.setVisibility(8);
+                } else if (NetMovieFragment.this.stickyLayout.getVisibility() != View.GONE) {
+                    NetMovieFragment.this.stickyLayout.setVisibility(View.GONE);
+                    NetMovieFragment.this.stickyDateText.setVisibility(View.GONE);
                 }
                 // The title container appears once the panel has risen far enough that only its
                 // bottom tab, 45 dp, is still below the threshold. With a 600 px panel and a 135
                 // px tab the limit is 354 - 465 = -111 px. For panel type 2, a window top of
                 // exactly 0 does not hide the container.
                 if (iArr[1] <= this.stickyThreshold - (NetMovieFragment.this.panelView.getMeasuredHeight() - this.tabHeight)) {
-                    if (NetMovieFragment.this.typeTitleContainer.getVisibility() != 0) {
-                        NetMovieFragment.this.typeTitleContainer.setVisibility(0);
+                    if (NetMovieFragment.this.typeTitleContainer.getVisibility() != View.VISIBLE) {
+                        NetMovieFragment.this.typeTitleContainer.setVisibility(View.VISIBLE);
                     }
                 } else if (NetMovieFragment.this.panelView.getPanelType() == 2) {
-                    if (iArr[1] != 0 && NetMovieFragment.this.typeTitleContainer.getVisibility() != 8) {
-                        NetMovieFragment.this.typeTitleContainer.setVisibility(8);
+                    if (iArr[1] != 0 && NetMovieFragment.this.typeTitleContainer.getVisibility() != View.GONE) {
+                        NetMovieFragment.this.typeTitleContainer.setVisibility(View.GONE);
                     }
-                } else if (NetMovieFragment.this.typeTitleContainer.getVisibility() != 8) {
-                    NetMovieFragment.this.typeTitleContainer.setVisibility(8);
+                } else if (NetMovieFragment.this.typeTitleContainer.getVisibility() != View.GONE) {
+                    NetMovieFragment.this.typeTitleContainer.setVisibility(View.GONE);
                 }
             }
         });

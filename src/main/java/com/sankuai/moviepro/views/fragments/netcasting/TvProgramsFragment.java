@@ -167,14 +167,14 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         showRankLogo(channelOnly);
         updateSwitchText(channelOnly);
-        int stationVisibility = 4;
+        int stationVisibility = View.INVISIBLE;
         // The two rows swap: channelOnly true makes filterLayout INVISIBLE (it keeps its space) and
         // stationLayout VISIBLE. channelOnly false does the opposite. This overrides the GONE state set by
         // hideFilters.
-        this.filterLayout.setVisibility(channelOnly ? 4 : 0);
+        this.filterLayout.setVisibility(channelOnly ? View.INVISIBLE : View.VISIBLE);
         LinearLayout linearLayout = this.stationLayout;
         if (channelOnly) {
-            stationVisibility = 0;
+            stationVisibility = View.VISIBLE;
         }
         linearLayout.setVisibility(stationVisibility);
     }
@@ -193,7 +193,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             }
             // Every ASCII colon becomes a full-width colon, so "20:30" is shown as "20：30".
             String label = "北京时间" + dateFormat.format(Long.valueOf(time)).replaceAll(":", "：");
-            this.timeHint.setVisibility(0);
+            this.timeHint.setVisibility(View.VISIBLE);
             this.timeText.setText(label);
         }
     }
@@ -205,7 +205,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect2, 2110884);
             return;
         }
-        this.timeText.setVisibility(0);
+        this.timeText.setVisibility(View.VISIBLE);
         this.timeText.setText(message);
     }
 
@@ -249,7 +249,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         // The base class sets up the adapter first. The pinned header starts GONE and is shown
         // later only by the scroll listener.
         super.onAdapterReady();
-        this.headerContainer.setVisibility(8);
+        this.headerContainer.setVisibility(View.GONE);
         initViews();
     }
 
@@ -337,10 +337,10 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
                 RecyclerView.LayoutManager layoutManager = TvProgramsFragment.this.recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     // Show the pinned header once the list header has scrolled away
-                    if (!(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() < 1 || TvProgramsFragment.this.headerView == null || TvProgramsFragment.this.headerView.getVisibility() != 0)) {
-                        TvProgramsFragment.this.headerContainer.setVisibility(0);
+                    if (!(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() < 1 || TvProgramsFragment.this.headerView == null || TvProgramsFragment.this.headerView.getVisibility() != View.VISIBLE)) {
+                        TvProgramsFragment.this.headerContainer.setVisibility(View.VISIBLE);
                     } else {
-                        TvProgramsFragment.this.headerContainer.setVisibility(8);
+                        TvProgramsFragment.this.headerContainer.setVisibility(View.GONE);
                     }
                 }
             }
@@ -355,7 +355,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, 9808160);
         } else if (!ListUtils.isEmpty(this.subCategories)) {
             this.categoryScroll = (HorizontalScrollComponent) this.headerView.findViewById(R.id.c9_);
-            this.categoryScroll.setVisibility(0);
+            this.categoryScroll.setVisibility(View.VISIBLE);
             this.categoryScroll.setBackgrounds(createHighlightBackground(), createNormalBackground());
             this.categoryScroll.setItemMargin(DensityUtils.dpToPx(5.0f));
             this.categoryScroll.setContainerPadding(0, 0, 0, 0);
@@ -525,15 +525,15 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         // The logo and action label are always shown. The time text and hint follow channelOnly: VISIBLE
         // when true, GONE when false.
-        this.logoImage.setVisibility(0);
+        this.logoImage.setVisibility(View.VISIBLE);
         this.actionText.setText(R.string.ae9);
         if (channelOnly) {
-            this.timeText.setVisibility(0);
-            this.timeHint.setVisibility(0);
+            this.timeText.setVisibility(View.VISIBLE);
+            this.timeHint.setVisibility(View.VISIBLE);
             return;
         }
-        this.timeText.setVisibility(8);
-        this.timeHint.setVisibility(8);
+        this.timeText.setVisibility(View.GONE);
+        this.timeHint.setVisibility(View.GONE);
     }
 
     @Override
@@ -579,8 +579,8 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, 7209569);
             return;
         }
-        this.filterLayout.setVisibility(8);
-        this.stationLayout.setVisibility(8);
+        this.filterLayout.setVisibility(View.GONE);
+        this.stationLayout.setVisibility(View.GONE);
     }
 
     public final void initDefaultFilters() {
@@ -705,16 +705,16 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         // both and differ only in title. Any other value leaves the layout defaults.
         if (channel != 0) {
             if (channel == 1) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 textView.setText(R.string.dc);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else if (channel == 2) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 textView.setText(R.string.d9);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             textView.setText(R.string.d_);
         }
         this.dateView.loadDescArray();
@@ -978,7 +978,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             this.presenter.reloading = true;
             View view = this.loadingView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             this.presenter.setLoading(true);
             this.dataRequested = true;
