@@ -85,8 +85,7 @@ public class GraphicsUtils {
         if (context == null || compareRounded(0.0f, dpValue) == 0) {
             return 0;
         }
-        float f = context.getResources().getDisplayMetrics().density;
-        return (int) ((dpValue * f) + 0.5f);
+        return (int) ((dpValue * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**

@@ -312,9 +312,7 @@ public class MovieProUtils {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
-                    Activity activity2 = activity;
-                    String[] strArr2 = strArr;
-                    activity2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + strArr2[i])));
+                    activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + strArr[i])));
                 }
             }).create();
             create.setCanceledOnTouchOutside(true);

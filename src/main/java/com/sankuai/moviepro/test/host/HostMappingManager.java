@@ -206,8 +206,7 @@ public class HostMappingManager {
                     result = result.replace(hostMapping.source, hostMapping.target);
                 }
                 // Also rewrite the JSON-escaped form of the host
-                String str2 = hostMapping.source;
-                String replace = str2.replace("/", "\\/");
+                String replace = hostMapping.source.replace("/", "\\/");
                 String replace2 = hostMapping.target.replace("/", "\\/");
                 if (str.contains(replace)) {
                     result = result.replace(replace, replace2);
