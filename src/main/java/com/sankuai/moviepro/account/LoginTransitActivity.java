@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -130,19 +129,19 @@ public class LoginTransitActivity extends androidx.appcompat.app.AppCompatActivi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect = LoginTransitActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c952035c354bcbcf3e4123b747b3b0d1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c952035c354bcbcf3e4123b747b3b0d1");
-        } else if (i2 != Activity.RESULT_OK) {
+        } else if (resultCode != -1) {
             finish();
         } else if (this.sinaLogin != null) {
-            this.sinaLogin.onActivityResult(i, i2, intent);
+            this.sinaLogin.onActivityResult(requestCode, resultCode, intent);
         } else {
             TencentLogin tencentLogin = this.tencentLogin;
             if (tencentLogin != null) {
-                tencentLogin.onActivityResult(i, i2, intent);
+                tencentLogin.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
@@ -158,7 +157,7 @@ public class LoginTransitActivity extends androidx.appcompat.app.AppCompatActivi
                 intent.putExtra("type", this.loginType);
                 intent.putExtra("token", loginResultEvent.token);
                 intent.putExtra("openid", loginResultEvent.openId);
-                setResult(Activity.RESULT_OK, intent);
+                setResult(-1, intent);
             }
             // finish() is queued on the Handler instead of being called directly, so it runs after
             // this event callback has returned.

@@ -38,14 +38,14 @@ public class MeituanTerms extends BaseActivity2 {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "0ef059166d8f6be24f36d41b0a4b5863", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "0ef059166d8f6be24f36d41b0a4b5863", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (i == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), keyEvent}, this, changeQuickRedirect, false, "0ef059166d8f6be24f36d41b0a4b5863", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), keyEvent}, this, changeQuickRedirect, false, "0ef059166d8f6be24f36d41b0a4b5863", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
+        } else if (keyCode == 4 && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         } else {
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
     }
 
@@ -70,13 +70,13 @@ public class MeituanTerms extends BaseActivity2 {
 
         // Sets the action bar title to match the loaded page
         @Override // android.webkit.WebViewClient
-        public void onPageFinished(WebView webView, String str) {
-            if (PatchProxy.isSupport(new Object[]{webView, str}, this, changeQuickRedirect, false, "6b437ae89574bdd131b25d5ba09f112f", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{webView, str}, this, changeQuickRedirect, false, "6b437ae89574bdd131b25d5ba09f112f", new Class[]{WebView.class, String.class}, Void.TYPE);
-            } else if (!TextUtils.isEmpty(str)) {
-                if (TextUtils.equals(str, "http://portal.example/about/terms?f=android")) {
+        public void onPageFinished(WebView webView, String url) {
+            if (PatchProxy.isSupport(new Object[]{webView, url}, this, changeQuickRedirect, false, "6b437ae89574bdd131b25d5ba09f112f", 4611686018427387904L, new Class[]{WebView.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{webView, url}, this, changeQuickRedirect, false, "6b437ae89574bdd131b25d5ba09f112f", new Class[]{WebView.class, String.class}, Void.TYPE);
+            } else if (!TextUtils.isEmpty(url)) {
+                if (TextUtils.equals(url, "http://portal.example/about/terms?f=android")) {
                     MeituanTerms.this.getSupportActionBar().setTitle(MeituanTerms.this.getString(R.string.terms));
-                } else if (TextUtils.equals(str, "file:///android_asset/privacy.html")) {
+                } else if (TextUtils.equals(url, "file:///android_asset/privacy.html")) {
                     MeituanTerms.this.getSupportActionBar().setTitle(MeituanTerms.this.getString(R.string.privacy));
                 }
             }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
-import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -62,27 +61,27 @@ public class OauthLogin extends BaseActivity {
         this.webViewClient = new WebViewClient() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                Object[] objArr = {webView, str, bitmap};
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                Object[] objArr = {webView, url, bitmap};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0e96afbf599df5ad4cee2f3d0fed364f", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0e96afbf599df5ad4cee2f3d0fed364f");
                     return;
                 }
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 try {
                     if (OauthLogin.this.progressBar != null) {
-                        OauthLogin.this.progressBar.setVisibility(View.VISIBLE);
+                        OauthLogin.this.progressBar.setVisibility(0);
                     }
                     // The redirect is caught in onPageStarted, before its page loads. stopLoading
                     // keeps the WebView from fetching the redirect target.
-                    if (str.contains("access_token") && str.contains("expires_in")) {
+                    if (url.contains("access_token") && url.contains("expires_in")) {
                         webView.stopLoading();
-                        if (str.contains("index.jsp?ch=moviesns")) {
-                            str = str.replace("index.jsp?ch=moviesns", "");
+                        if (url.contains("index.jsp?ch=moviesns")) {
+                            url = url.replace("index.jsp?ch=moviesns", "");
                         }
                         // the token arrives in the URL fragment; turn it into a query string to read it
-                        Uri parse = Uri.parse(str.contains("/?#") ? str.replace("/?#", "?") : str.contains("/#") ? str.replace("/#", "?") : str.replace("#", "?"));
+                        Uri parse = Uri.parse(url.contains("/?#") ? url.replace("/?#", "?") : url.contains("/#") ? url.replace("/#", "?") : url.replace("#", "?"));
                         String queryParameter = parse.getQueryParameter("access_token");
                         String queryParameter2 = parse.getQueryParameter("expires_in");
                         // If either value is empty, nothing is stored. The page stays stopped and
@@ -122,7 +121,7 @@ public class OauthLogin extends BaseActivity {
                     }
                     // If the provider denies access, the activity finishes and posts error code 2
                     // without a LoginResultEvent.
-                    if (str.contains("error=access_denied") || str.contains("error=login_denied")) {
+                    if (url.contains("error=access_denied") || url.contains("error=login_denied")) {
                         OauthLogin.this.finish();
                         RxEventBus.getInstance().post(new LoginErrorEvent(2));
                     }
@@ -140,7 +139,7 @@ public class OauthLogin extends BaseActivity {
                 }
                 super.onPageFinished(webView, str);
                 if (OauthLogin.this.progressBar != null) {
-                    OauthLogin.this.progressBar.setVisibility(View.GONE);
+                    OauthLogin.this.progressBar.setVisibility(8);
                 }
             }
 
@@ -239,13 +238,13 @@ public class OauthLogin extends BaseActivity {
         this.webView.clearHistory();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Object[] objArr = {new Integer(i), keyEvent};
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        Object[] objArr = {new Integer(keyCode), keyEvent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7afae69e3d8e32543a4b8f1e26f1cd3d", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7afae69e3d8e32543a4b8f1e26f1cd3d")).booleanValue();
-        } else if (i != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
-            return super.onKeyDown(i, keyEvent);
+        } else if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
+            return super.onKeyDown(keyCode, keyEvent);
         } else {
             this.webView.goBack();
             return true;

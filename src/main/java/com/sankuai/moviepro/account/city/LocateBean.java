@@ -18,32 +18,32 @@ public class LocateBean extends Location {
         return this.cityName;
     }
 
-    public void setCityName(String str) {
-        this.cityName = str;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
     public int getCityId() {
         return this.cityId;
     }
 
-    public void setCityId(int i) {
-        this.cityId = i;
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
     }
 
     public String getCityPinyin() {
         return this.cityPinyin;
     }
 
-    public void setCityPinyin(String str) {
-        this.cityPinyin = str;
+    public void setCityPinyin(String cityPinyin) {
+        this.cityPinyin = cityPinyin;
     }
 
     public String getDistrict() {
         return this.district;
     }
 
-    public void setDistrict(String str) {
-        this.district = str;
+    public void setDistrict(String district) {
+        this.district = district;
     }
 
     /**

@@ -26,16 +26,16 @@ public class CodeMessageEvent extends AccountEvent {
         }
     }
 
-    public CodeMessageEvent(int i, String str) {
+    public CodeMessageEvent(int code, String str) {
         // Also an AccountEvent (type = code, target = message), for pages that listen for that.
-        super(i, str);
-        Object[] objArr = {new Integer(i), str};
+        super(code, str);
+        Object[] objArr = {new Integer(code), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16536393)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16536393);
             return;
         }
-        this.code = i;
+        this.code = code;
         this.message = str;
     }
 }

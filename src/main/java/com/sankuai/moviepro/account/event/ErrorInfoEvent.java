@@ -15,15 +15,15 @@ public class ErrorInfoEvent {
      * title and subtitle are never set here and stay null; callers that need them must assign the
      * public fields.
      */
-    public ErrorInfoEvent(int i, int i2, String str) {
-        Object[] objArr = {new Integer(i), new Integer(i2), str};
+    public ErrorInfoEvent(int code, int level, String str) {
+        Object[] objArr = {new Integer(code), new Integer(level), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5948768)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5948768);
             return;
         }
-        this.code = i;
-        this.level = i2;
+        this.code = code;
+        this.level = level;
         this.message = str;
     }
 }

@@ -30,8 +30,8 @@ public class IdCollectionEvent {
     /**
      * ids starts as a new empty HashSet, so this constructor never leaves it null.
      */
-    public IdCollectionEvent(int i, long j) {
-        Object[] objArr = {new Integer(i), new Long(j)};
+    public IdCollectionEvent(int i, long id) {
+        Object[] objArr = {new Integer(i), new Long(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3264150)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3264150);
@@ -39,6 +39,6 @@ public class IdCollectionEvent {
         }
         this.ids = new HashSet();
         this.type = i;
-        this.id = j;
+        this.id = id;
     }
 }

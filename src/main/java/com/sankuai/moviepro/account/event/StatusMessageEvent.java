@@ -12,14 +12,14 @@ public class StatusMessageEvent {
     public int state;
     public String message;
 
-    public StatusMessageEvent(int i, String str) {
-        Object[] objArr = {new Integer(i), str};
+    public StatusMessageEvent(int state, String str) {
+        Object[] objArr = {new Integer(state), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6659095)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6659095);
             return;
         }
-        this.state = i;
+        this.state = state;
         this.message = str;
     }
 }

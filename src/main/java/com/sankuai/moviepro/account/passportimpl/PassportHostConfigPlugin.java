@@ -32,11 +32,11 @@ public class PassportHostConfigPlugin extends com.movie.passport.plugins.AppConf
         }
         // Maps envIndex to the passport environment: 0 gives 1, 1 gives 2, and any other value,
         // negatives included, gives 3.
-        int i = HostMappingConfigFragment.envIndex;
-        if (i == 0) {
+        int envIndex = HostMappingConfigFragment.envIndex;
+        if (envIndex == 0) {
             return 1;
         }
-        return i == 1 ? 2 : 3;
+        return envIndex == 1 ? 2 : 3;
     }
 
     @Override

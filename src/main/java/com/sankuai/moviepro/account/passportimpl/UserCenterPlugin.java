@@ -58,8 +58,8 @@ public class UserCenterPlugin extends PluginListener {
      * The string is passed through unchanged, including null or empty values.
      */
     @Override
-    public void setToken(String str) {
-        Object[] objArr = {str};
+    public void setToken(String token) {
+        Object[] objArr = {token};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6962532)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6962532);
@@ -67,7 +67,7 @@ public class UserCenterPlugin extends PluginListener {
         }
         LoginStore instance = LoginStore.getInstance(MovieProApplication.instance);
         if (instance != null) {
-            instance.setToken(str);
+            instance.setToken(token);
         }
     }
 }

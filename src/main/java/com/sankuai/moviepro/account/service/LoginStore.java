@@ -180,15 +180,15 @@ public class LoginStore {
         setLoginType(100);
     }
 
-    public final void setLoginType(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 6038885)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 6038885);
+    public final void setLoginType(int reservedCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(reservedCount)}, this, changeQuickRedirect, 6038885)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(reservedCount)}, this, changeQuickRedirect, 6038885);
             return;
         }
         // This keeps AppConfig.reservedCount equal to the stored "loginType" until clearLoginInfo
         // resets the in-memory value to -1.
-        AppConfig.reservedCount = i;
-        prefs.edit().putInt("loginType", i).apply();
+        AppConfig.reservedCount = reservedCount;
+        prefs.edit().putInt("loginType", reservedCount).apply();
     }
 
     public void setSimpleProfile(SimpleProfile simpleProfile) {
@@ -204,12 +204,12 @@ public class LoginStore {
         }
     }
 
-    public void setToken(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 8034941)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 8034941);
+    public void setToken(String token) {
+        if (PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, 8034941)) {
+            PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, 8034941);
             return;
         }
-        prefs.edit().putString("token", str).apply();
+        prefs.edit().putString("token", token).apply();
     }
 
     public String getAvatarUrl() {
@@ -278,69 +278,69 @@ public class LoginStore {
         }
     }
 
-    public void setAvatarUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 16553054)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 16553054);
+    public void setAvatarUrl(String avatarUrl) {
+        if (PatchProxy.isSupport(new Object[]{avatarUrl}, this, changeQuickRedirect, 16553054)) {
+            PatchProxy.accessDispatch(new Object[]{avatarUrl}, this, changeQuickRedirect, 16553054);
             return;
         }
-        prefs.edit().putString("avatarurl", str).apply();
+        prefs.edit().putString("avatarurl", avatarUrl).apply();
     }
 
-    public void setCancelStatus(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, 12563761)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, 12563761);
+    public void setCancelStatus(boolean cancelStatus) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(cancelStatus ? (byte) 1 : 0)}, this, changeQuickRedirect, 12563761)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(cancelStatus ? (byte) 1 : 0)}, this, changeQuickRedirect, 12563761);
             return;
         }
-        prefs.edit().putBoolean("cancelStatus", z).apply();
+        prefs.edit().putBoolean("cancelStatus", cancelStatus).apply();
     }
 
-    public void setHasPassword(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, 4412420)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, 4412420);
+    public void setHasPassword(boolean hasPassword) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(hasPassword ? (byte) 1 : 0)}, this, changeQuickRedirect, 4412420)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hasPassword ? (byte) 1 : 0)}, this, changeQuickRedirect, 4412420);
             return;
         }
         // Stored as int 1 or 0, which getHasPassword returns and getLoginInfo compares against 1.
-        prefs.edit().putInt("has_password", z ? 1 : 0).apply();
+        prefs.edit().putInt("has_password", hasPassword ? 1 : 0).apply();
     }
 
-    public void setLastLogin(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, 1529600)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, 1529600);
+    public void setLastLogin(long lastLogin) {
+        if (PatchProxy.isSupport(new Object[]{new Long(lastLogin)}, this, changeQuickRedirect, 1529600)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(lastLogin)}, this, changeQuickRedirect, 1529600);
             return;
         }
-        prefs.edit().putLong("last_login", j).apply();
+        prefs.edit().putLong("last_login", lastLogin).apply();
     }
 
-    public void setMobile(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 11373787)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 11373787);
+    public void setMobile(String mobile) {
+        if (PatchProxy.isSupport(new Object[]{mobile}, this, changeQuickRedirect, 11373787)) {
+            PatchProxy.accessDispatch(new Object[]{mobile}, this, changeQuickRedirect, 11373787);
             return;
         }
-        prefs.edit().putString("mobile", str).apply();
+        prefs.edit().putString("mobile", mobile).apply();
     }
 
-    public void setUserName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 14720537)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 14720537);
+    public void setUserName(String userName) {
+        if (PatchProxy.isSupport(new Object[]{userName}, this, changeQuickRedirect, 14720537)) {
+            PatchProxy.accessDispatch(new Object[]{userName}, this, changeQuickRedirect, 14720537);
             return;
         }
-        prefs.edit().putString("username", str).apply();
+        prefs.edit().putString("username", userName).apply();
     }
 
-    public void setNickNameStatus(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 11798367)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 11798367);
+    public void setNickNameStatus(int nickNameStatus) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(nickNameStatus)}, this, changeQuickRedirect, 11798367)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(nickNameStatus)}, this, changeQuickRedirect, 11798367);
             return;
         }
-        prefs.edit().putInt("nickNameStatus", i).apply();
+        prefs.edit().putInt("nickNameStatus", nickNameStatus).apply();
     }
 
-    public void setTmpNickName(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 3188224)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 3188224);
+    public void setTmpNickName(String tmpNickName) {
+        if (PatchProxy.isSupport(new Object[]{tmpNickName}, this, changeQuickRedirect, 3188224)) {
+            PatchProxy.accessDispatch(new Object[]{tmpNickName}, this, changeQuickRedirect, 3188224);
             return;
         }
-        prefs.edit().putString("tmpNickName", str).apply();
+        prefs.edit().putString("tmpNickName", tmpNickName).apply();
     }
 
     public boolean isLogin() {
@@ -359,36 +359,36 @@ public class LoginStore {
         return prefs.getString("cnName", "");
     }
 
-    public void setCnName(String str) {
-        prefs.edit().putString("cnName", str).apply();
+    public void setCnName(String cnName) {
+        prefs.edit().putString("cnName", cnName).apply();
     }
 
     public String getProAvatar() {
         return prefs.getString("proAvatar", "");
     }
 
-    public void setProAvatar(String str) {
-        prefs.edit().putString("proAvatar", str).apply();
+    public void setProAvatar(String proAvatar) {
+        prefs.edit().putString("proAvatar", proAvatar).apply();
     }
 
     public String getNickname() {
         return prefs.getString("nickname", "");
     }
 
-    public void setNickname(String str) {
-        prefs.edit().putString("nickname", str).apply();
+    public void setNickname(String nickname) {
+        prefs.edit().putString("nickname", nickname).apply();
     }
 
     public String getAvatar() {
         return prefs.getString("avatar", "");
     }
 
-    public void setAvatar(String str) {
-        prefs.edit().putString("avatar", str).apply();
+    public void setAvatar(String avatar) {
+        prefs.edit().putString("avatar", avatar).apply();
     }
 
-    public void setUserExtra(String str) {
-        prefs.edit().putString("userExtra", str).apply();
+    public void setUserExtra(String userExtra) {
+        prefs.edit().putString("userExtra", userExtra).apply();
     }
 
     // The third-party session handed to web pages comes from the QQ SSO cache.

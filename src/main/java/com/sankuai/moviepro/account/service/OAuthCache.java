@@ -70,27 +70,27 @@ public final class OAuthCache {
      * Each setter commits separately through apply(). A reader between calls can therefore see a
      * new token alongside an old open id or expiry.
      */
-    public void setQqSsoExpiresIn(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 8464868)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 8464868);
+    public void setQqSsoExpiresIn(String qqSsoExpiresIn) {
+        if (PatchProxy.isSupport(new Object[]{qqSsoExpiresIn}, this, changeQuickRedirect, 8464868)) {
+            PatchProxy.accessDispatch(new Object[]{qqSsoExpiresIn}, this, changeQuickRedirect, 8464868);
             return;
         }
-        prefs.edit().putString("qq_sso_expires_in", str).apply();
+        prefs.edit().putString("qq_sso_expires_in", qqSsoExpiresIn).apply();
     }
 
-    public void setQqSsoOpenId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 9377278)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 9377278);
+    public void setQqSsoOpenId(String qqSsoOpenId) {
+        if (PatchProxy.isSupport(new Object[]{qqSsoOpenId}, this, changeQuickRedirect, 9377278)) {
+            PatchProxy.accessDispatch(new Object[]{qqSsoOpenId}, this, changeQuickRedirect, 9377278);
             return;
         }
-        prefs.edit().putString("qq_sso_open_id", str).apply();
+        prefs.edit().putString("qq_sso_open_id", qqSsoOpenId).apply();
     }
 
-    public void setQqSsoAccessToken(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 15692721)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 15692721);
+    public void setQqSsoAccessToken(String qqSsoAccessToken) {
+        if (PatchProxy.isSupport(new Object[]{qqSsoAccessToken}, this, changeQuickRedirect, 15692721)) {
+            PatchProxy.accessDispatch(new Object[]{qqSsoAccessToken}, this, changeQuickRedirect, 15692721);
             return;
         }
-        prefs.edit().putString("qq_sso_access_token", str).apply();
+        prefs.edit().putString("qq_sso_access_token", qqSsoAccessToken).apply();
     }
 }

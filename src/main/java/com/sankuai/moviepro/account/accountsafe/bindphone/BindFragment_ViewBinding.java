@@ -19,21 +19,21 @@ public class BindFragment_ViewBinding<T extends BindFragment> implements Unbinde
     public static ChangeQuickRedirect patchRedirect;
     protected T target;
 
-    public BindFragment_ViewBinding(T t, View view) {
+    public BindFragment_ViewBinding(T target, View view) {
         // When a Robust patch handles this constructor, the patch runs instead and none of the
         // fields below are bound.
-        if (PatchProxy.isSupport(new Object[]{t, view}, this, patchRedirect, false, "e98a13ff1f71db20ff5f2edd1db75883", 4611686018427387904L, new Class[]{BindFragment.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, view}, this, patchRedirect, false, "e98a13ff1f71db20ff5f2edd1db75883", new Class[]{BindFragment.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{target, view}, this, patchRedirect, false, "e98a13ff1f71db20ff5f2edd1db75883", 4611686018427387904L, new Class[]{BindFragment.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, view}, this, patchRedirect, false, "e98a13ff1f71db20ff5f2edd1db75883", new Class[]{BindFragment.class, View.class}, Void.TYPE);
             return;
         }
-        this.target = t;
+        this.target = target;
         // findRequiredViewAsType throws if a view with the given id is missing or has another
         // type, so the layout must have all five ids.
-        t.oldPhoneText = Utils.findRequiredViewAsType(view, R.id.old_mobile_phone, "field 'oldPhoneText'", EditText.class);
-        t.phoneText = Utils.findRequiredViewAsType(view, R.id.new_mobile_phone, "field 'phoneText'", EditText.class);
-        t.codeText = Utils.findRequiredViewAsType(view, R.id.code, "field 'codeText'", EditText.class);
-        t.getCode = Utils.findRequiredViewAsType(view, R.id.get_code, "field 'getCode'", Button.class);
-        t.bindPhone = Utils.findRequiredViewAsType(view, R.id.bind, "field 'bindPhone'", Button.class);
+        target.oldPhoneText = Utils.findRequiredViewAsType(view, R.id.old_mobile_phone, "field 'oldPhoneText'", EditText.class);
+        target.phoneText = Utils.findRequiredViewAsType(view, R.id.new_mobile_phone, "field 'phoneText'", EditText.class);
+        target.codeText = Utils.findRequiredViewAsType(view, R.id.code, "field 'codeText'", EditText.class);
+        target.getCode = Utils.findRequiredViewAsType(view, R.id.get_code, "field 'getCode'", Button.class);
+        target.bindPhone = Utils.findRequiredViewAsType(view, R.id.bind, "field 'bindPhone'", Button.class);
     }
 
     @Override

@@ -20,26 +20,26 @@ public class TwoStepBindFragment_ViewBinding<T extends TwoStepBindFragment> impl
     public static ChangeQuickRedirect patchRedirect;
     protected T target;
 
-    public TwoStepBindFragment_ViewBinding(T t, View view) {
+    public TwoStepBindFragment_ViewBinding(T target, View view) {
         // When a Robust patch handles this constructor, the patch runs in its place and the fields
         // stay unbound.
-        if (PatchProxy.isSupport(new Object[]{t, view}, this, patchRedirect, false, "c30bb3c52787a47584a35c382f48853a", 4611686018427387904L, new Class[]{TwoStepBindFragment.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, view}, this, patchRedirect, false, "c30bb3c52787a47584a35c382f48853a", new Class[]{TwoStepBindFragment.class, View.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{target, view}, this, patchRedirect, false, "c30bb3c52787a47584a35c382f48853a", 4611686018427387904L, new Class[]{TwoStepBindFragment.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, view}, this, patchRedirect, false, "c30bb3c52787a47584a35c382f48853a", new Class[]{TwoStepBindFragment.class, View.class}, Void.TYPE);
             return;
         }
-        this.target = t;
-        t.first = Utils.findRequiredViewAsType(view, R.id.title_first, "field 'first'", TextView.class);
-        t.second = Utils.findRequiredViewAsType(view, R.id.title_second, "field 'second'", TextView.class);
-        t.phoneLabel = Utils.findRequiredViewAsType(view, R.id.phone_label, "field 'phoneLabel'", TextView.class);
+        this.target = target;
+        target.first = Utils.findRequiredViewAsType(view, R.id.title_first, "field 'first'", TextView.class);
+        target.second = Utils.findRequiredViewAsType(view, R.id.title_second, "field 'second'", TextView.class);
+        target.phoneLabel = Utils.findRequiredViewAsType(view, R.id.phone_label, "field 'phoneLabel'", TextView.class);
         // Here phoneText comes from R.id.phone. BindFragment uses new_mobile_phone for it, while
         // code, get_code and bind are the same ids in both.
-        t.phoneText = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phoneText'", EditText.class);
-        t.codeText = Utils.findRequiredViewAsType(view, R.id.code, "field 'codeText'", EditText.class);
-        t.getCode = Utils.findRequiredViewAsType(view, R.id.get_code, "field 'getCode'", Button.class);
+        target.phoneText = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phoneText'", EditText.class);
+        target.codeText = Utils.findRequiredViewAsType(view, R.id.code, "field 'codeText'", EditText.class);
+        target.getCode = Utils.findRequiredViewAsType(view, R.id.get_code, "field 'getCode'", Button.class);
         // Each lookup throws if its id is missing or the view is not the expected type, so the
         // layout must hold all eight.
-        t.bindPhone = Utils.findRequiredViewAsType(view, R.id.bind, "field 'bindPhone'", Button.class);
-        t.bindDes = Utils.findRequiredViewAsType(view, R.id.bind_des, "field 'bindDes'", TextView.class);
+        target.bindPhone = Utils.findRequiredViewAsType(view, R.id.bind, "field 'bindPhone'", Button.class);
+        target.bindDes = Utils.findRequiredViewAsType(view, R.id.bind_des, "field 'bindDes'", TextView.class);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class UpModeFailFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13161272)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13161272);
@@ -75,7 +75,7 @@ public class UpModeFailFragment extends BaseFragment {
         }
         FragmentActivity activity = getActivity();
         // Any result from request 0, including a cancel, sends the user back to the waiting stage.
-        if (i == 0 && (activity instanceof UpModeWaitingForResultActivity)) {
+        if (requestCode == 0 && (activity instanceof UpModeWaitingForResultActivity)) {
             ((UpModeWaitingForResultActivity) activity).showWaitFragment();
         }
     }

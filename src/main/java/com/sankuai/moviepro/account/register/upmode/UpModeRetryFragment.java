@@ -76,8 +76,8 @@ public class UpModeRetryFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10509243)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10509243);
@@ -85,7 +85,7 @@ public class UpModeRetryFragment extends BaseFragment {
         }
         FragmentActivity activity = getActivity();
         // The result code is not checked. Any result from request 0 returns to the waiting stage.
-        if (i == 0 && (activity instanceof UpModeWaitingForResultActivity)) {
+        if (requestCode == 0 && (activity instanceof UpModeWaitingForResultActivity)) {
             ((UpModeWaitingForResultActivity) activity).showWaitFragment();
         }
     }

@@ -169,28 +169,28 @@ public class UpModeWaitFragment extends BaseFragment {
         }
         Bundle arguments = getArguments();
         // Both start as "". getString replaces them with null if a key is missing.
-        String str = "";
-        String str2 = str;
+        String mobile = "";
+        String code = mobile;
         if (arguments != null) {
-            str = arguments.getString("damobile");
-            str2 = arguments.getString("dacode");
+            mobile = arguments.getString("damobile");
+            code = arguments.getString("dacode");
         }
         try {
             FragmentActivity activity = getActivity();
             if (activity instanceof UpModeWaitingForResultActivity) {
-                int i = ((UpModeWaitingForResultActivity) activity).scene;
+                int scene = ((UpModeWaitingForResultActivity) activity).scene;
                 // For any scene other than 3, 4 or 5, no observable is set. On the first call
                 // nothing is subscribed and polling never starts.
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i == 5) {
+                if (scene != 3) {
+                    if (scene != 4) {
+                        if (scene == 5) {
                             this.statusObservable = this.registerModel.fetchSceneFiveStatus();
                         }
                     } else {
                         this.statusObservable = this.registerModel.fetchSceneFourStatus();
                     }
                 } else {
-                    this.statusObservable = this.registerModel.fetchStatus(str, str2);
+                    this.statusObservable = this.registerModel.fetchStatus(mobile, code);
                 }
             }
         } catch (Exception e) {

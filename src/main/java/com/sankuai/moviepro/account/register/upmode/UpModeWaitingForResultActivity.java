@@ -85,11 +85,11 @@ public class UpModeWaitingForResultActivity extends MovieProBaseActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        String str = this.userMobile;
+        String usermobile = this.userMobile;
         // "usermobile" is added only when set. "dacode" and "damobile" are always put, even as
         // null, and the stages then read null for them.
-        if (str != null) {
-            bundle.putString("usermobile", str);
+        if (usermobile != null) {
+            bundle.putString("usermobile", usermobile);
         }
         bundle.putString("dacode", this.code);
         bundle.putString("damobile", this.mobile);
