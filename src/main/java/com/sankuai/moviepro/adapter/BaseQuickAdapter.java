@@ -667,9 +667,9 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         if (holder == null) {
             return;
         }
-        View view = holder.itemView;
+        View itemView = holder.itemView;
         if (mOnItemClickListener != null) {
-            view.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = holder.getLayoutPosition() - getHeaderLayoutCount();
@@ -680,7 +680,7 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
             });
         }
         if (mOnItemLongClickListener != null) {
-            view.setOnLongClickListener(new View.OnLongClickListener() {
+            itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int position = holder.getLayoutPosition() - getHeaderLayoutCount();

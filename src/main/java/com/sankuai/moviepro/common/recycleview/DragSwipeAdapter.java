@@ -32,9 +32,9 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
     public SwipeListener swipeListener;
     public boolean swipeEnabled;
 
-    public DragSwipeAdapter(int i, List<T> list) {
-        super(i, list);
-        Object[] objArr = {new Integer(i), list};
+    public DragSwipeAdapter(int layoutResId, List<T> list) {
+        super(layoutResId, list);
+        Object[] objArr = {new Integer(layoutResId), list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2012962)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2012962);
@@ -175,8 +175,8 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         }
     }
 
-    public void drawSwipeChild(Canvas canvas, RecyclerView.ViewHolder viewHolder, float f, float f2, boolean z) {
-        Object[] objArr = {canvas, viewHolder, new Float(f), new Float(f2), new Byte(z ? (byte) 1 : 0)};
+    public void drawSwipeChild(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+        Object[] objArr = {canvas, viewHolder, new Float(dX), new Float(dY), new Byte(isCurrentlyActive ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1273189)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1273189);
@@ -186,19 +186,19 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         if (swipeListener == null || !this.swipeEnabled) {
             return;
         }
-        swipeListener.onChildDraw(canvas, viewHolder, f, f2, z);
+        swipeListener.onChildDraw(canvas, viewHolder, dX, dY, isCurrentlyActive);
     }
 
-    public void setLongPressDragEnabled(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setLongPressDragEnabled(boolean longPressDragEnabled) {
+        Object[] objArr = {new Byte(longPressDragEnabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2454361)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2454361);
             return;
         }
         // Exactly one of the two drag listeners is non-null afterwards, matching the mode.
-        this.longPressDragEnabled = z;
-        if (z) {
+        this.longPressDragEnabled = longPressDragEnabled;
+        if (longPressDragEnabled) {
             this.dragTouchListener = null;
             this.dragLongClickListener = new View.OnLongClickListener() {
                 @Override // android.view.View.OnLongClickListener
@@ -236,23 +236,23 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
     }
 
     @Override // com.sankuai.moviepro.adapter.BaseQuickAdapter
-    public void onBindViewHolder(@NonNull K k, int i) {
-        Object[] objArr = {k, new Integer(i)};
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        Object[] objArr = {holder, new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 155121)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 155121);
             return;
         }
-        super.onBindViewHolder(k, i);
-        int itemViewType = k.getItemViewType();
+        super.onBindViewHolder(holder, position);
+        int itemViewType = holder.getItemViewType();
         // These four view types never get drag handles. Neither do holders when drag is off, no
         // touch helper is set, or dragViewId is 0.
         if (this.itemTouchHelper == null || !this.dragEnabled || itemViewType == 546 || itemViewType == 273 || itemViewType == 1365 || itemViewType == 819 || !hasDragView()) {
             return;
         }
-        View dragView = k.getView(this.dragViewId);
+        View dragView = holder.getView(this.dragViewId);
         if (dragView != null) {
-            dragView.setTag(R.id.g, k);
+            dragView.setTag(R.id.g, holder);
             // Only the listener for the current mode is attached. Views bound earlier keep theirs
             // until they are rebound.
             if (this.longPressDragEnabled) {
@@ -300,7 +300,7 @@ public abstract class DragSwipeAdapter<T, K extends QuickViewHolder> extends Bas
         this.dragListener = itemMoveListener;
     }
 
-    public void setDragViewId(int i) {
-        this.dragViewId = i;
+    public void setDragViewId(int dragViewId) {
+        this.dragViewId = dragViewId;
     }
 }

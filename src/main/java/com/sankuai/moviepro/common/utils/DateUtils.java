@@ -880,9 +880,9 @@ public class DateUtils {
         }
         // -1 is returned when either string fails to parse.
         try {
-            Date date1 = dateFormat.get().parse(inputDate1);
-            Date date2 = dateFormat.get().parse(inputDate2);
-            return weekDiff(date1, date2);
+            Date startDate = dateFormat.get().parse(inputDate1);
+            Date endDate = dateFormat.get().parse(inputDate2);
+            return weekDiff(startDate, endDate);
         } catch (Exception e) {
             e.printStackTrace();
         }

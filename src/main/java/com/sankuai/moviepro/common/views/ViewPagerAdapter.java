@@ -21,8 +21,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         public CharSequence title;
         public View view;
 
-        public PageItem(View view2, CharSequence title2) {
-            this.view = view2;
+        public PageItem(View view, CharSequence title2) {
+            this.view = view;
             this.title = title2;
         }
     }

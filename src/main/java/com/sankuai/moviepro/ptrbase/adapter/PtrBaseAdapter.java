@@ -88,9 +88,9 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
     public abstract View createItemView(int viewType, ViewGroup viewGroup);
 
     @Override
-    public final void convert(QuickViewHolder quickViewHolder, T t) {
-        if (PatchProxy.isSupport(new Object[]{quickViewHolder, t}, this, changeQuickRedirect, 8672498)) {
-            PatchProxy.accessDispatch(new Object[]{quickViewHolder, t}, this, changeQuickRedirect, 8672498);
+    public final void convert(QuickViewHolder quickViewHolder, T item) {
+        if (PatchProxy.isSupport(new Object[]{quickViewHolder, item}, this, changeQuickRedirect, 8672498)) {
+            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item}, this, changeQuickRedirect, 8672498);
             return;
         }
         // Final so the top-row offset is always applied. For example, layout position 5 with 2 top
@@ -98,7 +98,7 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
         int laoutPosition = quickViewHolder.getLayoutPosition();
         int topCount = getHeaderLayoutCount();
         int topPosition = laoutPosition - topCount;
-        convertItem(quickViewHolder, t, topPosition, getItemViewType2(topPosition, t));
+        convertItem(quickViewHolder, item, topPosition, getItemViewType2(topPosition, item));
     }
 
     // 处理空view，扩展adapter的emptyview功能

@@ -280,13 +280,13 @@ public abstract class PageNoRefreshRcFragment<D, P extends AbstractListPresenter
     }
 
     @Override
-    public void onLoadMore(int i2) {
+    public void onLoadMore(int loadMoreState) {
         // Only an argument of 3 triggers a load; any other value does nothing.
-        Object[] objArr = {new Integer(i2)};
+        Object[] objArr = {new Integer(loadMoreState)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1812801)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1812801);
-        } else if (i2 == 3) {
+        } else if (loadMoreState == 3) {
             ((AbstractListPresenter) presenter).setLoading(this.needReload);
         }
     }

@@ -171,20 +171,20 @@ public class ScrollablePanel extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            if (PatchProxy.isSupport(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, 1645185)) {
-                PatchProxy.accessDispatch(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, 1645185);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, 1645185)) {
+                PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, 1645185);
             } else {
-                panelAdapter.bindLineView(holder, sectionIndex, i);
+                panelAdapter.bindLineView(holder, sectionIndex, position);
             }
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, 4023373)) {
-                return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, 4023373);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, 4023373)) {
+                return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, 4023373);
             } else {
-                return panelAdapter.createLineViewHolder(viewGroup, i);
+                return panelAdapter.createLineViewHolder(viewGroup, viewType);
 
             }
         }
@@ -219,14 +219,14 @@ public class ScrollablePanel extends FrameLayout {
         }
 
         @Override
-        public PanelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, 5758298)) {
-                return (PanelViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, 5758298);
+        public PanelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, 5758298)) {
+                return (PanelViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, 5758298);
             } else {
                 PanelViewHolder viewHolder;
-                if (createCustomViewHolder(viewGroup, i) != null) {
-                    viewHolder = createCustomViewHolder(viewGroup, i);
-                } else if (i == 0) {
+                if (createCustomViewHolder(viewGroup, viewType) != null) {
+                    viewHolder = createCustomViewHolder(viewGroup, viewType);
+                } else if (viewType == 0) {
                     viewHolder = new RowViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes2.listitem_title_row, viewGroup, false));
                     // A titleHeight of 0 or less keeps the height from the title layout.
                     if (getTitleHeight(ScrollablePanel.this) > 0) {
