@@ -174,14 +174,14 @@ public class BoxComponent extends FrameLayout {
         }
     }
 
-    public void setLineLeftMargin(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f30462a7d235951ae6573d9e1a9acf30", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f30462a7d235951ae6573d9e1a9acf30", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setLineLeftMargin(int lineLeftMargin) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(lineLeftMargin)}, this, changeQuickRedirect, false, "f30462a7d235951ae6573d9e1a9acf30", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(lineLeftMargin)}, this, changeQuickRedirect, false, "f30462a7d235951ae6573d9e1a9acf30", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The argument is in dp and goes through dpToPx. The top, right and bottom margins are
         // forced to 0.
-        DisplayUtils.setViewMargins(this.line, DisplayUtils.dpToPx(i), 0, 0, 0);
+        DisplayUtils.setViewMargins(this.line, DisplayUtils.dpToPx(lineLeftMargin), 0, 0, 0);
     }
 
     public void setItemRootDrawable(Drawable drawable) {
@@ -192,16 +192,16 @@ public class BoxComponent extends FrameLayout {
         }
     }
 
-    public void setItemRootColor(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1b77ce2c4b97851562a8f2b71b555a86", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1b77ce2c4b97851562a8f2b71b555a86", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setItemRootColor(int itemRootColor) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(itemRootColor)}, this, changeQuickRedirect, false, "1b77ce2c4b97851562a8f2b71b555a86", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(itemRootColor)}, this, changeQuickRedirect, false, "1b77ce2c4b97851562a8f2b71b555a86", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (this.llItemRoot != null) {
-            this.llItemRoot.setBackgroundColor(i);
+            this.llItemRoot.setBackgroundColor(itemRootColor);
         }
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     /**

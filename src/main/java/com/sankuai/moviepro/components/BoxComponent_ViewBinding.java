@@ -20,24 +20,24 @@ public class BoxComponent_ViewBinding<T extends BoxComponent> implements Unbinde
     public static ChangeQuickRedirect changeQuickRedirect;
     protected T target;
 
-    public BoxComponent_ViewBinding(T t, View view) {
-        if (PatchProxy.isSupport(new Object[]{t, view}, this, changeQuickRedirect, false, "0ae3e7ca90ab36d26756e476465216f4", 4611686018427387904L, new Class[]{BoxComponent.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, view}, this, changeQuickRedirect, false, "0ae3e7ca90ab36d26756e476465216f4", new Class[]{BoxComponent.class, View.class}, Void.TYPE);
+    public BoxComponent_ViewBinding(T target, View view) {
+        if (PatchProxy.isSupport(new Object[]{target, view}, this, changeQuickRedirect, false, "0ae3e7ca90ab36d26756e476465216f4", 4611686018427387904L, new Class[]{BoxComponent.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, view}, this, changeQuickRedirect, false, "0ae3e7ca90ab36d26756e476465216f4", new Class[]{BoxComponent.class, View.class}, Void.TYPE);
             return;
         }
-        this.target = t;
+        this.target = target;
         // Each lookup throws if the id is missing from the inflated layout or has another type.
         // The quoted text names the field in that error.
-        t.tvSortNum = Utils.findRequiredViewAsType(view, R.id.tv_sort_num, "field 'tvSortNum'", TextView.class);
-        t.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        t.tvColum1 = Utils.findRequiredViewAsType(view, R.id.tv_column1, "field 'tvColum1'", TextView.class);
-        t.tvColum2 = Utils.findRequiredViewAsType(view, R.id.tv_column2, "field 'tvColum2'", TextView.class);
-        t.tvColum3 = Utils.findRequiredViewAsType(view, R.id.tv_column3, "field 'tvColum3'", TextView.class);
-        t.tvColum4 = Utils.findRequiredViewAsType(view, R.id.tv_column4, "field 'tvColum4'", TextView.class);
-        t.ivAttention = Utils.findRequiredViewAsType(view, R.id.iv_attention, "field 'ivAttention'", ImageView.class);
+        target.tvSortNum = Utils.findRequiredViewAsType(view, R.id.tv_sort_num, "field 'tvSortNum'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvColum1 = Utils.findRequiredViewAsType(view, R.id.tv_column1, "field 'tvColum1'", TextView.class);
+        target.tvColum2 = Utils.findRequiredViewAsType(view, R.id.tv_column2, "field 'tvColum2'", TextView.class);
+        target.tvColum3 = Utils.findRequiredViewAsType(view, R.id.tv_column3, "field 'tvColum3'", TextView.class);
+        target.tvColum4 = Utils.findRequiredViewAsType(view, R.id.tv_column4, "field 'tvColum4'", TextView.class);
+        target.ivAttention = Utils.findRequiredViewAsType(view, R.id.iv_attention, "field 'ivAttention'", ImageView.class);
         // The line field is a plain View, so no type check is applied.
-        t.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
-        t.llItemRoot = Utils.findRequiredViewAsType(view, R.id.ll_item_root, "field 'llItemRoot'", LinearLayout.class);
+        target.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
+        target.llItemRoot = Utils.findRequiredViewAsType(view, R.id.ll_item_root, "field 'llItemRoot'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

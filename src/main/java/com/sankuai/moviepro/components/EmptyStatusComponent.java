@@ -191,8 +191,8 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         this.emptyImageRes = res;
     }
 
-    public void setEmptyString(String str) {
-        this.emptyString = str;
+    public void setEmptyString(String emptyString) {
+        this.emptyString = emptyString;
     }
 
     public void setCustomEmptyView(View customView) {
@@ -203,8 +203,8 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         this.errorImageRes = res;
     }
 
-    public void setErrorString(String str) {
-        this.errorString = str;
+    public void setErrorString(String errorString) {
+        this.errorString = errorString;
     }
 
     public void setCustomErrorView(View customView) {
@@ -215,8 +215,8 @@ public class EmptyStatusComponent extends FrameLayout implements View.OnClickLis
         this.serverErrorImageRes = res;
     }
 
-    public void setServerErrorString(String str) {
-        this.serverErrorString = str;
+    public void setServerErrorString(String serverErrorString) {
+        this.serverErrorString = serverErrorString;
     }
 
     public void setCustomServerErrorView(View customView) {

@@ -197,9 +197,9 @@ public class FilterQueryComponent extends BorderLinearLayout {
                 // that moment.
                 FilterRow row = rows.get(rowIndex);
                 row.selectedValue = row.entries.get(position).index;
-                final String str = buildQueryString();
+                final String queryString = buildQueryString();
                 if (selectedListener != null) {
-                    selectedListener.onItemSelected(rowIndex, position, str);
+                    selectedListener.onItemSelected(rowIndex, position, queryString);
                 }
             }
 

@@ -37,8 +37,8 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         /**
          * selectedIndex is copied into the view by setData. It is not range-checked against items.
          */
-        public TabData(List<TabItem> list, int i) {
-            Object[] objArr = {list, new Integer(i)};
+        public TabData(List<TabItem> list, int selectedIndex) {
+            Object[] objArr = {list, new Integer(selectedIndex)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // When a patch is registered for this method, PatchProxy runs the patched body instead
             // and the original body is skipped. Every method with this guard follows the same
@@ -48,7 +48,7 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                 return;
             }
             this.items = list;
-            this.selectedIndex = i;
+            this.selectedIndex = selectedIndex;
         }
     }
 
@@ -71,15 +71,15 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
             this.extraRight = 0;
         }
 
-        public TabItem(int i, String str) {
-            Object[] objArr = {new Integer(i), str};
+        public TabItem(int i, String text) {
+            Object[] objArr = {new Integer(i), text};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1030908)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1030908);
                 return;
             }
             this.index = i;
-            this.text = str;
+            this.text = text;
             this.extraLeft = 0;
             this.extraRight = 0;
         }
@@ -87,31 +87,31 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         /**
          * selectable allows a tap on the already selected tab to notify the listener again.
          */
-        public TabItem(int i, String str, boolean z) {
-            Object[] objArr = {new Integer(i), str, new Byte(z ? (byte) 1 : 0)};
+        public TabItem(int i, String text, boolean selectable) {
+            Object[] objArr = {new Integer(i), text, new Byte(selectable ? (byte) 1 : 0)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8435805)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8435805);
                 return;
             }
             this.index = i;
-            this.text = str;
-            this.selectable = z;
+            this.text = text;
+            this.selectable = selectable;
             this.extraLeft = 0;
             this.extraRight = 0;
         }
 
-        public TabItem(int i, int i2, int i3, String str) {
-            Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3), str};
+        public TabItem(int i, int extraLeft, int extraRight, String text) {
+            Object[] objArr = {new Integer(i), new Integer(extraLeft), new Integer(extraRight), text};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1703121)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1703121);
                 return;
             }
             this.index = i;
-            this.extraLeft = i2;
-            this.extraRight = i3;
-            this.text = str;
+            this.extraLeft = extraLeft;
+            this.extraRight = extraRight;
+            this.text = text;
         }
     }
 
@@ -326,15 +326,15 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         return this.data.items.get(this.selectedIndex);
     }
 
-    public void updateItemText(int i, String str) {
-        Object[] objArr = {new Integer(i), str};
+    public void updateItemText(int i, String text) {
+        Object[] objArr = {new Integer(i), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12712348)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12712348);
         } else if (this.container != null && i < this.container.getChildCount()) {
             // The model item is updated too, so getSelectedEntry returns the new text.
-            this.data.items.get(i).text = str;
-            ((TextView) this.container.getChildAt(i)).setText(str);
+            this.data.items.get(i).text = text;
+            ((TextView) this.container.getChildAt(i)).setText(text);
         }
     }
 
@@ -365,9 +365,9 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         }
     }
 
-    public void setBackgrounds(Drawable drawable, Drawable drawable2) {
+    public void setBackgrounds(Drawable drawable, Drawable normalBackground) {
         this.selectedBackground = drawable;
-        this.normalBackground = drawable2;
+        this.normalBackground = normalBackground;
     }
 
     public final void updateItemStyles() {
@@ -400,17 +400,17 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                     textView.setTextColor(this.textColor);
                 }
             } else if (this.container.getChildAt(i) instanceof FrameLayout) {
-                TextView textView2 = (TextView) ((FrameLayout) this.container.getChildAt(i)).findViewById(R.id.item_txt);
+                TextView itemTxt = (TextView) ((FrameLayout) this.container.getChildAt(i)).findViewById(R.id.item_txt);
                 if (i != this.selectedIndex) {
                     z = false;
                 }
                 if (z) {
-                    ViewUtils.setViewBackground(textView2, this.selectedBackground);
-                    textView2.setTextColor(this.selectedTextColor);
-                    this.selectedName = textView2.getText().toString();
+                    ViewUtils.setViewBackground(itemTxt, this.selectedBackground);
+                    itemTxt.setTextColor(this.selectedTextColor);
+                    this.selectedName = itemTxt.getText().toString();
                 } else {
-                    ViewUtils.setViewBackground(textView2, this.normalBackground.getConstantState().newDrawable());
-                    textView2.setTextColor(this.textColor);
+                    ViewUtils.setViewBackground(itemTxt, this.normalBackground.getConstantState().newDrawable());
+                    itemTxt.setTextColor(this.textColor);
                 }
             }
         }
@@ -445,8 +445,8 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
     }
 
     @Override
-    public void onScrollChanged(int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+        Object[] objArr = {new Integer(left), new Integer(top), new Integer(oldLeft), new Integer(oldTop)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 921558)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 921558);
@@ -464,35 +464,35 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         setData((TabData) obj);
     }
 
-    public void setItemSelectTextColor(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setItemSelectTextColor(int selectedTextColor) {
+        Object[] objArr = {new Integer(selectedTextColor)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13841938)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13841938);
             return;
         }
-        this.selectedTextColor = i;
+        this.selectedTextColor = selectedTextColor;
         updateItemStyles();
     }
 
-    public void setItemTextColor(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setItemTextColor(int textColor) {
+        Object[] objArr = {new Integer(textColor)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6033813)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6033813);
             return;
         }
-        this.textColor = i;
+        this.textColor = textColor;
         updateItemStyles();
     }
 
-    public void setSelectedIndex(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setSelectedIndex(int selectedIndex) {
+        Object[] objArr = {new Integer(selectedIndex)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5310262)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5310262);
-        } else if (i != this.selectedIndex) {
-            this.selectedIndex = i;
+        } else if (selectedIndex != this.selectedIndex) {
+            this.selectedIndex = selectedIndex;
             updateItemStyles();
         }
     }
@@ -560,19 +560,19 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         return component.container;
     }
 
-    public void setFirstLeftMargin(int i) {
-        this.firstLeftMargin = i;
+    public void setFirstLeftMargin(int firstLeftMargin) {
+        this.firstLeftMargin = firstLeftMargin;
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener2) {
-        this.itemClickListener = itemClickListener2;
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
-    public void setItemMargin(int i) {
-        this.itemMargin = i;
+    public void setItemMargin(int itemMargin) {
+        this.itemMargin = itemMargin;
     }
 
-    public void setItemPadding(int i) {
-        this.itemPadding = i;
+    public void setItemPadding(int itemPadding) {
+        this.itemPadding = itemPadding;
     }
 }

@@ -20,17 +20,17 @@ public class ModuleTitleComponent_ViewBinding<T extends ModuleTitleComponent> im
     public T target;
 
     @UiThread
-    public ModuleTitleComponent_ViewBinding(T t, View view) {
-        Object[] objArr = {t, view};
+    public ModuleTitleComponent_ViewBinding(T target, View view) {
+        Object[] objArr = {target, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, the lookups below are skipped and the fields stay null.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e38d0e783b78ff3a9c95cb6ec701d849", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e38d0e783b78ff3a9c95cb6ec701d849");
             return;
         }
-        this.target = t;
-        t.tvTitle = Utils.findRequiredViewAsType(view, ComponentResources.Id.module_title, "field 'tvTitle'", TextView.class);
-        t.tvMore = Utils.findRequiredViewAsType(view, ComponentResources.Id.module_more, "field 'tvMore'", TextView.class);
+        this.target = target;
+        target.tvTitle = Utils.findRequiredViewAsType(view, ComponentResources.Id.module_title, "field 'tvTitle'", TextView.class);
+        target.tvMore = Utils.findRequiredViewAsType(view, ComponentResources.Id.module_more, "field 'tvMore'", TextView.class);
     }
 
     @Override

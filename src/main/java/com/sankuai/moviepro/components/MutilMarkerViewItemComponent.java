@@ -34,8 +34,8 @@ public class MutilMarkerViewItemComponent extends LinearLayout {
      * Any argument that is not a MarkerItem throws ClassCastException. Null passes through and is
      * ignored.
      */
-    public void setData(Object obj) {
-        setData((MarkerItem) obj);
+    public void setData(Object data) {
+        setData((MarkerItem) data);
     }
 
     public MutilMarkerViewItemComponent(Context context, MarkerItem markerItem) {

@@ -19,18 +19,18 @@ public class MutilMarkerViewItemComponent_ViewBinding<T extends MutilMarkerViewI
     public T target;
 
     @UiThread
-    public MutilMarkerViewItemComponent_ViewBinding(T t, View view) {
-        Object[] objArr = {t, view};
+    public MutilMarkerViewItemComponent_ViewBinding(T target, View view) {
+        Object[] objArr = {target, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, the fields are left unset.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "86881c821c79aa92d70d0664e7823355", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "86881c821c79aa92d70d0664e7823355");
             return;
         }
-        this.target = t;
+        this.target = target;
         // Throws if tv_name or tv_value is missing from the inflated layout or is not a TextView.
-        t.tvName = Utils.findRequiredViewAsType(view, ComponentResources.Id.tv_name, "field 'tvName'", TextView.class);
-        t.tvValue = Utils.findRequiredViewAsType(view, ComponentResources.Id.tv_value, "field 'tvValue'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, ComponentResources.Id.tv_name, "field 'tvName'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(view, ComponentResources.Id.tv_value, "field 'tvValue'", TextView.class);
     }
 
     @Override

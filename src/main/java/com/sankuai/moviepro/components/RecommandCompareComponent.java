@@ -99,18 +99,18 @@ public class RecommandCompareComponent extends LinearLayout {
             // schedule a new layout pass.
             requestLayout();
             this.tvTitle.setText(compareVsData.title);
-            int i = ComponentResources.Drawable.component_movie_defalut_logo;
+            int resId = ComponentResources.Drawable.component_movie_defalut_logo;
             // A null or empty poster path shows the default logo without loading. Otherwise a grey
             // placeholder shows while the center-cropped poster loads.
             if (TextUtils.isEmpty(compareVsData.leftImage)) {
-                this.ivLeft.setImageResource(i);
+                this.ivLeft.setImageResource(resId);
             } else {
                 this.ivLeft.setPlaceHolder(ComponentResources.Drawable.component_shape_rect_f2f2f2);
                 this.ivLeft.setLoadCenterCrop(true);
                 this.ivLeft.setUrl(ImageUrlBuilder.buildUrl(this.mContext, compareVsData.leftImage, ImageSize.COMPARE_POSTER));
             }
             if (TextUtils.isEmpty(compareVsData.rightImage)) {
-                this.ivRight.setImageResource(i);
+                this.ivRight.setImageResource(resId);
             } else {
                 this.ivRight.setPlaceHolder(ComponentResources.Drawable.component_shape_rect_f2f2f2);
                 this.ivRight.setLoadCenterCrop(true);

@@ -19,19 +19,19 @@ public class CalendarEnterComponent_ViewBinding<T extends CalendarEnterComponent
     public static ChangeQuickRedirect changeQuickRedirect;
     protected T target;
 
-    public CalendarEnterComponent_ViewBinding(T t, View view) {
-        if (PatchProxy.isSupport(new Object[]{t, view}, this, changeQuickRedirect, false, "ca77624bc92d3b4f58e2a50d3f73989a", 4611686018427387904L, new Class[]{CalendarEnterComponent.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, view}, this, changeQuickRedirect, false, "ca77624bc92d3b4f58e2a50d3f73989a", new Class[]{CalendarEnterComponent.class, View.class}, Void.TYPE);
+    public CalendarEnterComponent_ViewBinding(T target, View view) {
+        if (PatchProxy.isSupport(new Object[]{target, view}, this, changeQuickRedirect, false, "ca77624bc92d3b4f58e2a50d3f73989a", 4611686018427387904L, new Class[]{CalendarEnterComponent.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, view}, this, changeQuickRedirect, false, "ca77624bc92d3b4f58e2a50d3f73989a", new Class[]{CalendarEnterComponent.class, View.class}, Void.TYPE);
             return;
         }
-        this.target = t;
+        this.target = target;
         // Each lookup throws if the id is absent or the view has the wrong type; the quoted field
         // name is used in that error.
-        t.tvLeft = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.text_cal, "field 'tvLeft'", TextView.class);
-        t.tvDesc = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.text_desc, "field 'tvDesc'", TextView.class);
-        t.icon = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.calendar_icon, "field 'icon'", ImageView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.text_cal, "field 'tvLeft'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.text_desc, "field 'tvDesc'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.calendar_icon, "field 'icon'", ImageView.class);
         // line is only used for visibility, so it is bound as a plain View without a type check.
-        t.line = Utils.findRequiredView(view, ComponentResources.ViewIds.view_line, "field 'line'");
+        target.line = Utils.findRequiredView(view, ComponentResources.ViewIds.view_line, "field 'line'");
     }
 
     @Override

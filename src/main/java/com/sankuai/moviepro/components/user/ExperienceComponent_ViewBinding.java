@@ -18,19 +18,19 @@ public class ExperienceComponent_ViewBinding<T extends ExperienceComponent> impl
     public static ChangeQuickRedirect changeQuickRedirect;
     protected T target;
 
-    public ExperienceComponent_ViewBinding(T t, View view) {
-        if (PatchProxy.isSupport(new Object[]{t, view}, this, changeQuickRedirect, false, "5a70e84ad069fd74fcc8303c60fa0a8b", 4611686018427387904L, new Class[]{ExperienceComponent.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, view}, this, changeQuickRedirect, false, "5a70e84ad069fd74fcc8303c60fa0a8b", new Class[]{ExperienceComponent.class, View.class}, Void.TYPE);
+    public ExperienceComponent_ViewBinding(T target, View view) {
+        if (PatchProxy.isSupport(new Object[]{target, view}, this, changeQuickRedirect, false, "5a70e84ad069fd74fcc8303c60fa0a8b", 4611686018427387904L, new Class[]{ExperienceComponent.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, view}, this, changeQuickRedirect, false, "5a70e84ad069fd74fcc8303c60fa0a8b", new Class[]{ExperienceComponent.class, View.class}, Void.TYPE);
             return;
         }
-        this.target = t;
+        this.target = target;
         // Every view is required; a missing id or a view that is not a TextView throws, naming the
         // field in the message.
-        t.tvLeftDesc = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_left_desc, "field 'tvLeftDesc'", TextView.class);
-        t.tvName = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        t.tvRightDesc1 = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_right_desc1, "field 'tvRightDesc1'", TextView.class);
-        t.tvRightDesc2 = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_right_desc2, "field 'tvRightDesc2'", TextView.class);
-        t.tvEdit = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_edit, "field 'tvEdit'", TextView.class);
+        target.tvLeftDesc = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_left_desc, "field 'tvLeftDesc'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_name, "field 'tvName'", TextView.class);
+        target.tvRightDesc1 = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_right_desc1, "field 'tvRightDesc1'", TextView.class);
+        target.tvRightDesc2 = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_right_desc2, "field 'tvRightDesc2'", TextView.class);
+        target.tvEdit = Utils.findRequiredViewAsType(view, ComponentResources.ViewIds.tv_edit, "field 'tvEdit'", TextView.class);
     }
 
     @Override
