@@ -93,16 +93,16 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
         }
 
         @Override
-        public View createItemView(int i, ViewGroup viewGroup) {
-            Object[] objArr = {new Integer(i), viewGroup};
+        public View createItemView(int viewType, ViewGroup viewGroup) {
+            Object[] objArr = {new Integer(viewType), viewGroup};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // attachToRoot is false because RecyclerView attaches item views itself.
             return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5853004) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5853004) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dg, viewGroup, false);
         }
 
         @Override
-        public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
-            Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
+        public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int layoutPosition, int itemType) {
+            Object[] objArr = {quickViewHolder, focusCinema, new Integer(layoutPosition), new Integer(itemType)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8064228)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8064228);

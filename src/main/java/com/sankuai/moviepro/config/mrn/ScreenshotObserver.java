@@ -285,8 +285,8 @@ public class ScreenshotObserver extends ContentObserver {
         }
     }
 
-    public final void notifyIfScreenshot(String str, long j, int i, int i2) {
-        Object[] objArr = {str, new Long(j), new Integer(i), new Integer(i2)};
+    public final void notifyIfScreenshot(String filePath, long j, int i, int i2) {
+        Object[] objArr = {filePath, new Long(j), new Integer(i), new Integer(i2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11544380)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11544380);
@@ -294,9 +294,9 @@ public class ScreenshotObserver extends ContentObserver {
         }
 
         // Validity is checked before isDuplicate, so rejected images are never recorded as seen.
-        if (isValidScreenshot(str, j, i, i2) && callback != null) {
-            if (!isDuplicate(str)) {
-                callback.onScreenshot(str);
+        if (isValidScreenshot(filePath, j, i, i2) && callback != null) {
+            if (!isDuplicate(filePath)) {
+                callback.onScreenshot(filePath);
             }
         }
     }

@@ -926,18 +926,18 @@ public class SystemPrivacyProxy implements PackageManagerProxy {
      */
     @Override
     @Nullable
-    public List<ResolveInfo> queryIntentActivities(PackageManager packageManager, Intent intent, int i) {
-        Object[] objArr = {packageManager, intent, Integer.valueOf(i)};
+    public List<ResolveInfo> queryIntentActivities(PackageManager packageManager, Intent intent, int flags) {
+        Object[] objArr = {packageManager, intent, Integer.valueOf(flags)};
         ChangeQuickRedirect changeQuickRedirect = SystemPrivacyProxy.changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 1183771) ? (List)PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 1183771) : PackageQueryHelper.instance.queryIntentActivities(packageManager, intent, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 1183771) ? (List)PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 1183771) : PackageQueryHelper.instance.queryIntentActivities(packageManager, intent, flags);
     }
 
     @Override
     @NonNull
-    public List<ResolveInfo> queryIntentActivityOptions(@NotNull PackageManager packageManager, ComponentName caller, Intent[] specifics, @NonNull Intent intent, int i) {
-        Object[] objArr = {packageManager, caller, specifics, intent, Integer.valueOf(i)};
+    public List<ResolveInfo> queryIntentActivityOptions(@NotNull PackageManager packageManager, ComponentName caller, Intent[] specifics, @NonNull Intent intent, int flags) {
+        Object[] objArr = {packageManager, caller, specifics, intent, Integer.valueOf(flags)};
         ChangeQuickRedirect changeQuickRedirect = SystemPrivacyProxy.changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11438278) ? (List)PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11438278) : PackageQueryHelper.instance.queryIntentActivityOptions(packageManager, caller, specifics, intent, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11438278) ? (List)PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11438278) : PackageQueryHelper.instance.queryIntentActivityOptions(packageManager, caller, specifics, intent, flags);
     }
 
     @Override

@@ -128,15 +128,15 @@ public class WebViewPrivacyApi {
         });
     }
 
-    public void setWebContentsDebuggingEnabled(boolean z) {
+    public void setWebContentsDebuggingEnabled(boolean webContentsDebuggingEnabled) {
         // The boolean is passed as a Byte, 1 or 0, in the argument array for the patch check. The
         // platform call below still gets the plain boolean.
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {new Byte(webContentsDebuggingEnabled ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14164513)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14164513);
         } else {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(webContentsDebuggingEnabled);
         }
     }
 }
