@@ -134,9 +134,9 @@ public class ChoiceMutilTypeDateActivity
         if (!ListUtils.isEmpty(this.params.dateRecords)) {
             this.customDateView.setSortIndicateColorDate(this.params.dateRecords);
         }
-        List<HolidayInfo> list = BoxOfficePresenter.holidayInfos;
-        if (!ListUtils.isEmpty(list)) {
-            this.customDateView.setHolidays(list);
+        List<HolidayInfo> holidayInfos = BoxOfficePresenter.holidayInfos;
+        if (!ListUtils.isEmpty(holidayInfos)) {
+            this.customDateView.setHolidays(holidayInfos);
         }
         if (this.params.showHeader) {
             // The holidays list is read at position 4 only when it has more than four entries.
@@ -173,11 +173,11 @@ public class ChoiceMutilTypeDateActivity
         if (calendarType != null) {
             bundle.putBoolean("isRangeModel", calendarType.isRangeModel);
             title = calendarType.title;
-            int i = calendarType.maxSelectedCount;
+            int maxSelectedCount = calendarType.maxSelectedCount;
             // The day limit is passed only when positive, so 0 or a negative count leaves the
             // view's own default.
-            if (i > 0) {
-                bundle.putInt("max_choice_days", i);
+            if (maxSelectedCount > 0) {
+                bundle.putInt("max_choice_days", maxSelectedCount);
             }
         }
         // Title fallback order: the calendar type's title, then holidays[0], then params.locale,
@@ -199,9 +199,9 @@ public class ChoiceMutilTypeDateActivity
         if (!ListUtils.isEmpty(this.params.dateRecords)) {
             this.dayDateView.setSortIndicateColorDate(this.params.dateRecords);
         }
-        List<HolidayInfo> list = BoxOfficePresenter.holidayInfos;
-        if (!ListUtils.isEmpty(list)) {
-            this.dayDateView.setHolidays(list);
+        List<HolidayInfo> holidayInfos = BoxOfficePresenter.holidayInfos;
+        if (!ListUtils.isEmpty(holidayInfos)) {
+            this.dayDateView.setHolidays(holidayInfos);
         }
         this.pageTypes.add(0);
         this.tabItems.add(new TabPagerAdapter.TabItem(this.dayDateView, TextUtils.isEmpty(title) ? getString(R.string.e4) : title));
@@ -267,16 +267,16 @@ public class ChoiceMutilTypeDateActivity
         }
         // Modifies the params.startDate object in place instead of copying it, and expects it to
         // be non-null.
-        DateChooseWidget.DateChooseParams dateChooseParams = this.params.startDate;
-        dateChooseParams.sourceType = 31;
-        dateChooseParams.dayRange = this.params.maxSelect;
-        DateChooseWidget create = DateChooseWidget.create(dateChooseParams, this);
+        DateChooseWidget.DateChooseParams startDate = this.params.startDate;
+        startDate.sourceType = 31;
+        startDate.dayRange = this.params.maxSelect;
+        DateChooseWidget create = DateChooseWidget.create(startDate, this);
         this.pageTypes.add(31);
         this.tabItems.add(new TabPagerAdapter.TabItem(create, TextUtils.isEmpty(str) ? "季度榜" : str));
     }
 
-    public final void addRankPage(String str, int i) { // 暑期榜、年榜
-        Object[] objArr = {str, new Integer(i)};
+    public final void addRankPage(String str, int sourceType) { // 暑期榜、年榜
+        Object[] objArr = {str, new Integer(sourceType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2347598)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2347598);
@@ -286,18 +286,18 @@ public class ChoiceMutilTypeDateActivity
         // list, so pageTypes and tabItems stay aligned.
         DateChooseWidget.DateChooseParams dateChooseParams = null;
         String str2 = "";
-        if (i == 32) {
+        if (sourceType == 32) {
             dateChooseParams = this.params.endDate;
             str2 = "暑期榜";
-        } else if (i == 33) {
+        } else if (sourceType == 33) {
             dateChooseParams = this.params.defaultDate;
             str2 = "年榜";
         }
         if (dateChooseParams != null) {
-            dateChooseParams.sourceType = i;
+            dateChooseParams.sourceType = sourceType;
             dateChooseParams.dayRange = this.params.maxSelect;
             ScheduleListView create = ScheduleListView.create(dateChooseParams, this);
-            this.pageTypes.add(Integer.valueOf(i));
+            this.pageTypes.add(Integer.valueOf(sourceType));
             this.tabItems.add(new TabPagerAdapter.TabItem(create, TextUtils.isEmpty(str) ? str2 : str));
         }
     }
@@ -592,11 +592,11 @@ public class ChoiceMutilTypeDateActivity
                 this.tabStrip.setViewPager(this.viewPager);
                 this.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void onPageScrolled(int i, float f, int i2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override

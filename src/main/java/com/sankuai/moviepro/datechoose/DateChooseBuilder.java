@@ -415,10 +415,10 @@ public class DateChooseBuilder {
             return (CalendarConfig) PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, 12479327);
         }
         CalendarConfig params = new CalendarConfig();
-        Calendar calendar = date.startCalendar;
-        long millis = calendar == null ? 0 : calendar.getTimeInMillis();
-        int minMonth = calendar == null ? 0 : calendar.get(Calendar.YEAR);
-        int minDay = calendar == null ? 0 : calendar.get(Calendar.WEEK_OF_YEAR);
+        Calendar startCalendar = date.startCalendar;
+        long millis = startCalendar == null ? 0 : startCalendar.getTimeInMillis();
+        int minMonth = startCalendar == null ? 0 : startCalendar.get(Calendar.YEAR);
+        int minDay = startCalendar == null ? 0 : startCalendar.get(Calendar.WEEK_OF_YEAR);
         // For dateType 1, the year and week are taken from the date's own fields instead of
         // startCalendar.
         if (date.dateType == 1) {
@@ -426,12 +426,12 @@ public class DateChooseBuilder {
             minDay = date.week;
         }
         // Day of month, from 1 to 31, when a start calendar exists.
-        params.columns = calendar != null ? calendar.get(Calendar.DAY_OF_MONTH) : 1;
+        params.columns = startCalendar != null ? startCalendar.get(Calendar.DAY_OF_MONTH) : 1;
         params.minMillis = millis;
         params.pickMode = date.dateType;
         params.minYear = minMonth;
         params.minDay = minDay;
-        params.minMonth = calendar != null ? calendar.get(Calendar.MONTH) : 0;
+        params.minMonth = startCalendar != null ? startCalendar.get(Calendar.MONTH) : 0;
         // maxMillis is filled only for dateType 4 with a non-null endCalendar. Otherwise it keeps
         // CalendarConfig's default.
         if (date.dateType == 4) {

@@ -104,11 +104,11 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         if (startDate != null) {
-            Calendar calendar = startDate.startCalendar;
-            startYear = calendar.get(Calendar.YEAR);
-            startWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-            startMonth = calendar.get(Calendar.MONTH);
-            startDay = calendar.get(Calendar.DAY_OF_MONTH);
+            Calendar startCalendar = startDate.startCalendar;
+            startYear = startCalendar.get(Calendar.YEAR);
+            startWeek = startCalendar.get(Calendar.WEEK_OF_YEAR);
+            startMonth = startCalendar.get(Calendar.MONTH);
+            startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
             // Modes 1 and 5 take year and week from the CustomDate, not from the Calendar.
             // WEEK_OF_YEAR can roll into the next year's week 1 for late-December days, which
             // would break year-and-week comparisons.
@@ -457,10 +457,10 @@ public abstract class BaseWMAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             PatchProxy.accessDispatch(new Object[]{customDate}, this, changeQuickRedirect, 5854824);
             return;
         }
-        Calendar calendar = customDate.startCalendar;
-        int year = calendar.get(Calendar.YEAR);
+        Calendar startCalendar = customDate.startCalendar;
+        int year = startCalendar.get(Calendar.YEAR);
         int week = customDate.week;
-        int month = calendar.get(Calendar.MONTH);
+        int month = startCalendar.get(Calendar.MONTH);
         if (getSelectionMode() == 1 || getSelectionMode() == 5) {
             year = customDate.year;
             week = customDate.week;

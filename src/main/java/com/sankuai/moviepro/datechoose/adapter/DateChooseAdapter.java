@@ -108,9 +108,9 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4126507);
             return;
         }
-        DateItem dateItem2 = item;
+        DateItem dateItem = item;
         Calendar calendar = DateUtils.getCalendar();
-        calendar.setTimeInMillis(dateItem2.timestamp);
+        calendar.setTimeInMillis(dateItem.timestamp);
         long realTimestamp = DateUtils.currentTimeMillis();
         String notationText = "";
         String dateStr = DateUtils.formatCalendar(calendar, DateUtils.DATE_KEY_FORMAT);
@@ -123,16 +123,16 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
         if (TextUtils.isEmpty(item.note) && DateUtils.getDayDiff(item.timestamp, realTimestamp) == 0) {
             dateText = this.context.getString(R.string.ap0);
         }
-        if (dateItem2.selected) {
+        if (dateItem.selected) {
             notationText = this.context.getString(R.string.abi);
         }
         boolean iconVisible = false;
-        if (dateItem2.disabled) {
+        if (dateItem.disabled) {
             // A disabled day whose tip is "-" shows the icon instead of any tip text.
-            if ("-".equals(dateItem2.tip)) {
+            if ("-".equals(dateItem.tip)) {
                 iconVisible = true;
             } else {
-                notationText = dateItem2.tip;
+                notationText = dateItem.tip;
             }
         }
         // Holidays are grouped by year, keyed by the year's first day
@@ -145,11 +145,11 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
         String dateTextColor = "#ff777777 1.0";
         // The title colour wins over the colour from the day difference. " 1.0" is appended to
         // match the format of the colour strings below.
-        if (!TextUtils.isEmpty(dateItem2.title)) {
-            dateTextColor = dateItem2.title + " 1.0";
-        } else if (DateUtils.getDayDiff(dateItem2.timestamp, realTimestamp) < 0) {
+        if (!TextUtils.isEmpty(dateItem.title)) {
+            dateTextColor = dateItem.title + " 1.0";
+        } else if (DateUtils.getDayDiff(dateItem.timestamp, realTimestamp) < 0) {
             dateTextColor = "#FFFC8B00 1.0";
-        } else if (DateUtils.getDayDiff(dateItem2.timestamp, realTimestamp) == 0) {
+        } else if (DateUtils.getDayDiff(dateItem.timestamp, realTimestamp) == 0) {
             dateTextColor = "#ffeb0029 1.0";
         }
         String dateTextColor2 = dateTextColor;
@@ -165,7 +165,7 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
         }
         // Cells without a timestamp always use one fixed colour, whatever label or weekday
         // applies.
-        if (!dateItem2.hasTimestamp) {
+        if (!dateItem.hasTimestamp) {
             lunarColor = "#ffcccccc 1.0";
         }
         String dateColor = lunarColor;
@@ -173,18 +173,18 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
         if (!TextUtils.isEmpty(item.label)) {
             lunarColor2 = item.label;
         }
-        if (!dateItem2.hasTimestamp) {
+        if (!dateItem.hasTimestamp) {
             lunarColor2 = "#ffcccccc 1.0";
         }
         DateOption noteCellText = new DateOption(lunarColor2, dateText, 10);
-        dayCellView.setData(new DateOption(dateColor, String.valueOf(item.order), 16), noteCellText, new DateOption(!dateItem2.hasTimestamp ? "#ffcccccc 1.0" : dateTextColor2, notationText, 10), item, iconVisible);
+        dayCellView.setData(new DateOption(dateColor, String.valueOf(item.order), 16), noteCellText, new DateOption(!dateItem.hasTimestamp ? "#ffcccccc 1.0" : dateTextColor2, notationText, 10), item, iconVisible);
         if (this.debugLog) {
-            if (DateUtils.formatTime(dateItem2.timestamp, DateUtils.DAY_FORMAT).equals(this.debugDate)) {
+            if (DateUtils.formatTime(dateItem.timestamp, DateUtils.DAY_FORMAT).equals(this.debugDate)) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("date = ");
-                sb.append(DateUtils.formatTime(dateItem2.timestamp, DateUtils.DAY_FORMAT));
+                sb.append(DateUtils.formatTime(dateItem.timestamp, DateUtils.DAY_FORMAT));
                 sb.append(" bg = ");
-                sb.append(dateItem2.level);
+                sb.append(dateItem.level);
             }
         }
         dayCellView.postInvalidate();
@@ -206,9 +206,9 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
         // Despite the name, this calendar holds the item's own day when its timestamp is positive;
         // otherwise it stays at the current time.
         Calendar todayCalendar = Calendar.getInstance();
-        long j = item.timestamp;
-        if (j > 0) {
-            todayCalendar.setTimeInMillis(j);
+        long timestamp = item.timestamp;
+        if (timestamp > 0) {
+            todayCalendar.setTimeInMillis(timestamp);
         }
         // Placeholder cells without a timestamp keep their level and are never marked.
         if (!item.hasTimestamp) {
@@ -229,11 +229,11 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
                 this.startDate.level = 100;
                 this.pendingStart = false;
             } else {
-                DateItem dateItem3 = this.startDate;
+                DateItem dateItem = this.startDate;
                 // Without a pending click, level 100 is set only when the raw timestamps are
                 // equal, not just when compareTimestamp reports a match.
-                if (dateItem3.timestamp == item.timestamp) {
-                    dateItem3.level = 100;
+                if (dateItem.timestamp == item.timestamp) {
+                    dateItem.level = 100;
                 }
             }
             if (this.debugLog) {
@@ -249,11 +249,11 @@ public class DateChooseAdapter extends BaseListAdapter<Object> {
             }
             // Start and end cells have their three texts forced to one fixed colour, overriding
             // the colours set in bindDayCell.
-            DayCellView dayCellView4 = this.startView;
-            dayCellView4.primaryText.key = "#ffffffff 1.0";
-            dayCellView4.secondaryText.key = "#ffffffff 1.0";
-            dayCellView4.tertiaryText.key = "#ffffffff 1.0";
-            dayCellView4.postInvalidate();
+            DayCellView dayCellView = this.startView;
+            dayCellView.primaryText.key = "#ffffffff 1.0";
+            dayCellView.secondaryText.key = "#ffffffff 1.0";
+            dayCellView.tertiaryText.key = "#ffffffff 1.0";
+            dayCellView.postInvalidate();
         }
         // An end date with a non-positive timestamp counts as no end date, and the else branch
         // below handles the cell.

@@ -103,10 +103,10 @@ public class MonthDateAdapter extends BaseWMAdapter {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15183153)).intValue();
         }
         // Field 1 is YEAR, field 2 is 0-based MONTH and field 5 is DAY_OF_MONTH.
-        Calendar calendar = customDate.startCalendar;
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
+        Calendar startCalendar = customDate.startCalendar;
+        int year = startCalendar.get(1);
+        int month = startCalendar.get(2);
+        int day = startCalendar.get(5);
         // With finishOnSelect the chosen item gives 1 and every other item gives 0. Type 2 items
         // match on year and month only; all others must also match the day.
         if (this.finishOnSelect) {

@@ -100,9 +100,9 @@ public class CustomDateView extends DateChooseView implements LifecycleObserver 
         CustomDate customDate = new CustomDate();
         customDate.dateType = 4;
         customDate.startCalendar = calendar;
-        Calendar calendar2 = DateUtils.getNowCalendar();
-        calendar2.setTimeInMillis(endMillis);
-        customDate.endCalendar = calendar2;
+        Calendar nowCalendar = DateUtils.getNowCalendar();
+        nowCalendar.setTimeInMillis(endMillis);
+        customDate.endCalendar = nowCalendar;
         // Only a ChoiceMutilTypeDateActivity host gets the date back through setResult(RESULT_OK).
         // Other hosts see it only through the event bus.
         if (this.context instanceof ChoiceMutilTypeDateActivity) {

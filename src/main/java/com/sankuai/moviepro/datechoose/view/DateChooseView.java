@@ -2,13 +2,10 @@ package com.sankuai.moviepro.datechoose.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
@@ -142,7 +139,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.monthHeaderText = (TextView) findViewById(R.id.bmv);
         this.monthHeaderText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         if (this.layoutMode == 0) {
-            findViewById(R.id.atu).setVisibility(View.VISIBLE);
+            findViewById(R.id.atu).setVisibility(0);
             this.titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
@@ -155,7 +152,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 }
             });
         } else {
-            findViewById(R.id.atu).setVisibility(View.GONE);
+            findViewById(R.id.atu).setVisibility(8);
         }
         // Cells, rows, markers and the two selected items are built on an io thread and stored
         // on the main thread, where the adapter is then created. Any failure is shown as a
@@ -191,7 +188,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 DateChooseView.this.listView.setAdapter(DateChooseView.this.adapter);
                 DateChooseView.this.listView.setSelection(DateChooseView.this.findSectionPosition(DateChooseView.this.startTime, DateChooseView.this.sectionHeaders));
                 // Hides the overlay only once the list has its adapter and scroll position.
-                DateChooseView.this.overlay.setVisibility(View.GONE);
+                DateChooseView.this.overlay.setVisibility(8);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -381,11 +378,11 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         TextView textView = (TextView) findViewById(R.id.b15);
         this.tipText = textView;
         if (this.singleMode) {
-            textView.setVisibility(View.GONE);
+            textView.setVisibility(8);
         }
         ImageView imageView = (ImageView) findViewById(R.id.ae7);
         this.todayButton = imageView;
-        imageView.setVisibility(this.showTodayButton ? View.VISIBLE : View.INVISIBLE);
+        imageView.setVisibility(this.showTodayButton ? 0 : 4);
         ListView listView = (ListView) findViewById(R.id.ake);
         this.listView = listView;
         listView.setOnScrollListener(this);
@@ -408,7 +405,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.bottomLayout = (LinearLayout) findViewById(R.id.v4);
         View view = new View(getContext());
         // Adds 70dp of blank space after the last list row.
-        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(70.0f)));
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dp2px(70.0f)));
         this.listView.addFooterView(view);
         // These values come from readArguments, which has to run first for the labels to show
         // them.
@@ -440,12 +437,12 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
 
     // A value of 0 or less means unset. No start shows both placeholders, and a start without an
     // end shows only the start. The confirm button is enabled only when both dates are set.
-    public final void updateDateLabels(long j, long j2) {
-        Object[] objArr = {new Long(j), new Long(j2)};
+    public final void updateDateLabels(long millis, long j2) {
+        Object[] objArr = {new Long(millis), new Long(j2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6790281)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6790281);
-        } else if (j <= 0) {
+        } else if (millis <= 0) {
             this.startDateText.setTextColor(Color.parseColor("#777777"));
             this.startDateText.setText("开始日期");
             this.endDateText.setTextColor(Color.parseColor("#777777"));
@@ -453,14 +450,14 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             this.separatorText.setTextColor(Color.parseColor("#777777"));
             this.confirmButton.setEnabled(false);
         } else if (j2 <= 0) {
-            this.startDateText.setText(DateUtils.formatMillis(j, DateUtils.DATE_DOT_FORMAT));
+            this.startDateText.setText(DateUtils.formatMillis(millis, DateUtils.DATE_DOT_FORMAT));
             this.startDateText.setTextColor(Color.parseColor("#222222"));
             this.endDateText.setTextColor(Color.parseColor("#777777"));
             this.endDateText.setText("结束日期");
             this.separatorText.setTextColor(Color.parseColor("#777777"));
             this.confirmButton.setEnabled(false);
         } else {
-            this.startDateText.setText(DateUtils.formatMillis(j, DateUtils.DATE_DOT_FORMAT));
+            this.startDateText.setText(DateUtils.formatMillis(millis, DateUtils.DATE_DOT_FORMAT));
             this.startDateText.setTextColor(Color.parseColor("#222222"));
             this.endDateText.setTextColor(Color.parseColor("#222222"));
             this.endDateText.setText(DateUtils.formatMillis(j2, DateUtils.DATE_DOT_FORMAT));
@@ -481,7 +478,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         linearLayout.removeAllViews();
         for (int i = 0; i < 7; i++) {
             TextView textView = new TextView(getContext());
-            textView.setGravity(Gravity.CENTER_HORIZONTAL);
+            textView.setGravity(1);
             textView.setText(weekLabels[i]);
             // Sunday and Saturday use the color resource, and weekdays use the dark text color.
             if (i == 0 || i == 6) {
@@ -490,7 +487,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 textView.setTextColor(Color.parseColor("#ff222222"));
             }
             // Weight 1 on each label gives the seven columns equal width.
-            linearLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
         }
     }
 
@@ -782,7 +779,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         if (id == R.id.ae7) {
             // Portrait scrolls to three rows above today, while landscape puts today's row at the
             // top.
-            int i = (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 0 : 1) != 0 ? 0 : 3;
+            int i = (getResources().getConfiguration().orientation != 2 ? 0 : 1) != 0 ? 0 : 3;
             this.listView.setSelection(this.todayPosition - i);
         } else if (id != R.id.v6 || this.selectedStart == null || (this.selectedView == null && this.selectedEnd == null)) {
         } else {
@@ -798,23 +795,23 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         public String label;
         public int type;
 
-        public ListRow(int i, int i2, String str) {
-            Object[] objArr = {DateChooseView.this, new Integer(i), new Integer(i2), str};
+        public ListRow(int i, int position, String label) {
+            Object[] objArr = {DateChooseView.this, new Integer(i), new Integer(position), label};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13373050)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13373050);
                 return;
             }
             this.type = i;
-            this.position = i2;
-            this.label = str;
+            this.position = position;
+            this.label = label;
         }
     }
 
     @Override
     @TargetApi(11)
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        Object[] objArr = {absListView, new Integer(i), new Integer(i2), new Integer(i3)};
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        Object[] objArr = {absListView, new Integer(firstVisibleItem), new Integer(visibleItemCount), new Integer(totalItemCount)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15149787)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15149787);
@@ -825,12 +822,12 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 // The first marker only matches when it is exactly the first visible item. Later
                 // markers match the range (previous position, own position], and the last match
                 // sets the label.
-                boolean inSection = i4 == 0 ? i == this.sectionHeaders.get(i4).position : i > this.sectionHeaders.get(i4 - 1).position && i <= this.sectionHeaders.get(i4).position;
+                boolean inSection = i4 == 0 ? firstVisibleItem == this.sectionHeaders.get(i4).position : firstVisibleItem > this.sectionHeaders.get(i4 - 1).position && firstVisibleItem <= this.sectionHeaders.get(i4).position;
                 if (inSection) {
                     this.monthHeaderText.setText(this.sectionHeaders.get(i4).label);
                 }
                 // push the floating month header up while a month's last row scrolls out
-                if (i == this.sectionHeaders.get(i4).position && this.sectionHeaders.get(i4).type == -1) {
+                if (firstVisibleItem == this.sectionHeaders.get(i4).position && this.sectionHeaders.get(i4).type == -1) {
                     int i5 = this.headerOffset;
                     if (bottom <= i5) {
                         // The offset is negative, so the header moves up. For example, with
@@ -846,8 +843,8 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        Object[] objArr = {absListView, new Integer(i)};
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        Object[] objArr = {absListView, new Integer(scrollState)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12925323)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12925323);
@@ -855,7 +852,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         }
         // State 0 is idle. The header text is passed on only on that page type and only when it
         // has at least four characters.
-        if (this.pageType == 0 && i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.monthHeaderText != null) {
+        if (this.pageType == 0 && scrollState == 0 && this.monthHeaderText != null) {
             String charSequence = this.monthHeaderText.getText().toString();
             if (this.callback != null && charSequence.length() >= 4) {
                 this.callback.showMessage(charSequence);
@@ -916,13 +913,13 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
     // Overridden so that it moves only the floating month header. The frame's own scroll position
     // is never changed through this call.
     @Override
-    public void setScrollY(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setScrollY(int scrollY) {
+        Object[] objArr = {new Integer(scrollY)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9904071)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9904071);
         } else {
-            this.monthHeaderText.setTranslationY(i);
+            this.monthHeaderText.setTranslationY(scrollY);
         }
     }
 

@@ -113,9 +113,9 @@ public class DayDateView extends DateChooseView implements LifecycleObserver {
         if (this.isRangeModel) {
             // A separate Calendar is used because the start instance is already holding
             // startMillis.
-            Calendar calendar2 = DateUtils.getNowCalendar();
-            calendar2.setTimeInMillis(endMillis);
-            customDate.endCalendar = calendar2;
+            Calendar nowCalendar = DateUtils.getNowCalendar();
+            nowCalendar.setTimeInMillis(endMillis);
+            customDate.endCalendar = nowCalendar;
         }
         // Only a ChoiceMutilTypeDateActivity host gets setResult(RESULT_OK). The event bus post
         // below happens for every host.
