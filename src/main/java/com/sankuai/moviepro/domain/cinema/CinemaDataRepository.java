@@ -73,45 +73,45 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * arguments.
      */
     @Override
-    public Observable<AreaBox> fetchAreaBox(long j, long j2, Integer num, Integer num2, Integer num3, int i, Integer num4, Integer num5, int i2, int i3) {
+    public Observable<AreaBox> fetchAreaBox(long date, long lastDate, Integer cityId, Integer districtId, Integer cinemaLevel, int businessId, Integer onlineAt, Integer power, int page, int pageSize) {
         // objArr holds the arguments in parameter order, with primitives boxed, and this array is
         // what accessDispatch receives. If parameters are added or reordered, this array must
         // change to match. The nullable Integer arguments go in as they are, null included.
-        Object[] objArr = {new Long(j), new Long(j2), num, num2, num3, new Integer(i), num4, num5, new Integer(i2), new Integer(i3)};
+        Object[] objArr = {new Long(date), new Long(lastDate), cityId, districtId, cinemaLevel, new Integer(businessId), onlineAt, power, new Integer(page), new Integer(pageSize)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When isSupport accepts this method id, the service is never called. The accessDispatch
         // result is cast to Observable and returned in its place. Both calls must pass the same id
         // and the same objArr, and every method in this class uses its own id.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15159996) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15159996) : this.service.getCinemaBoxOfArea(j, j2, num, num2, num3, i, num4, num5, i2, i3, 7);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15159996) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15159996) : this.service.getCinemaBoxOfArea(date, lastDate, cityId, districtId, cinemaLevel, businessId, onlineAt, power, page, pageSize, 7);
     }
 
     @Override
-    public Observable<List<CinemaInitConfig>> fetchCinemaInitConfigs(int i, long j, String str) {
-        Object[] objArr = {new Integer(i), new Long(j), str};
+    public Observable<List<CinemaInitConfig>> fetchCinemaInitConfigs(int sourceType, long productId, String cinemaIds) {
+        Object[] objArr = {new Integer(sourceType), new Long(productId), cinemaIds};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11691817) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11691817) : this.service.getCinemaInitConfig(i, j, str);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11691817) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11691817) : this.service.getCinemaInitConfig(sourceType, productId, cinemaIds);
     }
 
     /**
-     * The boolean goes into objArr as a Byte, so z = true becomes (byte) 1 and z = false becomes
+     * The boolean goes into objArr as a Byte, so needCache = true becomes (byte) 1 and needCache = false becomes
      * (byte) 0. A dispatched replacement therefore receives a Byte, not a Boolean. getYXInfo still
-     * gets the primitive z, with CacheType.DAILY inserted as its second argument.
+     * gets the primitive needCache, with CacheType.DAILY inserted as its second argument.
      */
     @Override
-    public Observable<CinemaYXInfo> fetchCinemaYxInfo(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public Observable<CinemaYXInfo> fetchCinemaYxInfo(boolean needCache, int cinemaId) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619745) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619745) : this.service.getYXInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619745) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619745) : this.service.getYXInfo(needCache, CacheType.DAILY, cinemaId);
     }
 
     /**
      * Forwards all four arguments to updateTop in the same order, with nothing added.
      */
     @Override
-    public Observable<ResponseResult> updateTop(long j, String str, boolean z, long j2) {
-        Object[] objArr = {new Long(j), str, new Byte(z ? (byte) 1 : (byte) 0), new Long(j2)};
+    public Observable<ResponseResult> updateTop(long topId, String topType, boolean isCancelTop, long staffId) {
+        Object[] objArr = {new Long(topId), topType, new Byte(isCancelTop ? (byte) 1 : (byte) 0), new Long(staffId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14003780) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14003780) : this.service.updateTop(j, str, z, j2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14003780) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14003780) : this.service.updateTop(topId, topType, isCancelTop, staffId);
     }
 
     /**
@@ -119,10 +119,10 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * swapped.
      */
     @Override
-    public Observable<ResponseResult> updateMonitors(int i, String str, int i2) {
-        Object[] objArr = {new Integer(i), str, new Integer(i2)};
+    public Observable<ResponseResult> updateMonitors(int monitorId, String monitorType, int cinemaId) {
+        Object[] objArr = {new Integer(monitorId), monitorType, new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4977479) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4977479) : this.service.updateMonitors(i, str, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4977479) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4977479) : this.service.updateMonitors(monitorId, monitorType, cinemaId);
     }
 
     /**
@@ -130,24 +130,24 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * paged method calls getCinemaMovieV1. The two nullable Integers are forwarded as given.
      */
     @Override
-    public Observable<CinemaBusinessBoxListV1> fetchCinemaMovieShowList(int i, Integer num, Integer num2, int i2) {
-        Object[] objArr = {new Integer(i), num, num2, new Integer(i2)};
+    public Observable<CinemaBusinessBoxListV1> fetchCinemaMovieShowList(int page, Integer pageSize, Integer cinemaId, int date) {
+        Object[] objArr = {new Integer(page), pageSize, cinemaId, new Integer(date)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1327503) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1327503) : this.service.getCinemaMovieShowV1(i, num, num2, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1327503) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1327503) : this.service.getCinemaMovieShowV1(page, pageSize, cinemaId, date);
     }
 
     @Override
-    public Observable<List<FocusCinema>> fetchCinemasAddress(boolean z, long j) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Long(j)};
+    public Observable<List<FocusCinema>> fetchCinemasAddress(boolean needCache, long date) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Long(date)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14221695) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14221695) : this.service.getCinemasAddress(z, CacheType.DAILY, j);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14221695) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14221695) : this.service.getCinemasAddress(needCache, CacheType.DAILY, date);
     }
 
     @Override
-    public Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListPaged(int i, Integer num, Integer num2, int i2) {
-        Object[] objArr = {new Integer(i), num, num2, new Integer(i2)};
+    public Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListPaged(int page, Integer pageSize, Integer cinemaId, int date) {
+        Object[] objArr = {new Integer(page), pageSize, cinemaId, new Integer(date)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14614302) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14614302) : this.service.getCinemaMovieV1(i, num, num2, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14614302) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14614302) : this.service.getCinemaMovieV1(page, pageSize, cinemaId, date);
     }
 
     /**
@@ -155,41 +155,41 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * single int.
      */
     @Override
-    public Observable<GlobalBoxOffice> fetchGlobalBoxOffice(boolean z, int i, int i2, int i3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3)};
+    public Observable<GlobalBoxOffice> fetchGlobalBoxOffice(boolean needCache, int date, int cinemaId, int movieId) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(date), new Integer(cinemaId), new Integer(movieId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14531900) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14531900) : this.service.getForeignBox(z, i, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14531900) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14531900) : this.service.getForeignBox(needCache, date, cinemaId, movieId);
     }
 
     @Override
-    public Observable<GlobalWeekDate> fetchGlobalWeekDate(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public Observable<GlobalWeekDate> fetchGlobalWeekDate(boolean needCache, int date) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(date)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1016476) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1016476) : this.service.getForeignDate(z, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1016476) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1016476) : this.service.getForeignDate(needCache, date);
     }
 
     @Override
-    public Observable<ShadowInfo> fetchShadowInfo(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public Observable<ShadowInfo> fetchShadowInfo(boolean needCache, int cinemaId) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9317732) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9317732) : this.service.getShadowInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9317732) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9317732) : this.service.getShadowInfo(needCache, CacheType.DAILY, cinemaId);
     }
 
     /**
      * Calls getShadowComp. fetchCommonBoxDetail takes the same arguments but calls getYXCompBox.
      */
     @Override
-    public Observable<CommonBox> fetchCommonBox(boolean z, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
+    public Observable<CommonBox> fetchCommonBox(boolean needCache, int cinemaId, int duration) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5671478) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5671478) : this.service.getShadowComp(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5671478) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5671478) : this.service.getShadowComp(needCache, cinemaId, duration);
     }
 
     @Override
-    public Observable<CommonBox> fetchCommonBoxDetail(boolean z, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
+    public Observable<CommonBox> fetchCommonBoxDetail(boolean needCache, int date, int cinemaId) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(date), new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7686150) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7686150) : this.service.getYXCompBox(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7686150) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7686150) : this.service.getYXCompBox(needCache, date, cinemaId);
     }
 
     /**
@@ -197,10 +197,10 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * without defaults.
      */
     @Override
-    public Observable<CompetitiveInfo> getCompetitiveInfo(int i, int i2, Integer num, Integer num2, int i3) {
-        Object[] objArr = {new Integer(i), new Integer(i2), num, num2, new Integer(i3)};
+    public Observable<CompetitiveInfo> getCompetitiveInfo(int cinemaId, int date, Integer duration, Integer endDate, int cinemaId1) {
+        Object[] objArr = {new Integer(cinemaId), new Integer(date), duration, endDate, new Integer(cinemaId1)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4201639) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4201639) : this.service.getCompetitiveInfo(i, i2, num, num2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4201639) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4201639) : this.service.getCompetitiveInfo(cinemaId, date, duration, endDate, cinemaId1);
     }
 
     /**
@@ -208,17 +208,17 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * getCompetitiveInfoMovieSchedule in the same order.
      */
     @Override
-    public Observable<Response<CompetitiveInfo.TableInfo>> getCompetitiveInfoMovieSchedule(int i, long j, int i2, Integer num, Integer num2, int i3) {
-        Object[] objArr = {new Integer(i), new Long(j), new Integer(i2), num, num2, new Integer(i3)};
+    public Observable<Response<CompetitiveInfo.TableInfo>> getCompetitiveInfoMovieSchedule(int movieId, long movieReleaseDate, int cinemaId, Integer duration, Integer endDate, int cinemaId1) {
+        Object[] objArr = {new Integer(movieId), new Long(movieReleaseDate), new Integer(cinemaId), duration, endDate, new Integer(cinemaId1)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10896676) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10896676) : this.service.getCompetitiveInfoMovieSchedule(i, j, i2, num, num2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10896676) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10896676) : this.service.getCompetitiveInfoMovieSchedule(movieId, movieReleaseDate, cinemaId, duration, endDate, cinemaId1);
     }
 
     @Override
-    public Observable<CinemaWeekReportEntrance> fetchWeekReportEntrance(int i) {
-        Object[] objArr = {new Integer(i)};
+    public Observable<CinemaWeekReportEntrance> fetchWeekReportEntrance(int cinemaId) {
+        Object[] objArr = {new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1484155) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1484155) : this.service.getCinemaWeekReportEntrance(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1484155) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1484155) : this.service.getCinemaWeekReportEntrance(cinemaId);
     }
 
     /**
@@ -226,17 +226,17 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * arguments.
      */
     @Override
-    public Observable<MovieCommonBoxList> fetchMovieCommonBoxList(boolean z, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
+    public Observable<MovieCommonBoxList> fetchMovieCommonBoxList(boolean needCache, int cinemaId, int duration) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10998971) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10998971) : this.service.getYXMovie(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10998971) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10998971) : this.service.getYXMovie(needCache, cinemaId, duration);
     }
 
     @Override
-    public Observable<MovieCommonBoxList> fetchMovieCommonBoxListSummary(boolean z, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
+    public Observable<MovieCommonBoxList> fetchMovieCommonBoxListSummary(boolean needCache, int cinemaId, int duration) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3910158) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3910158) : this.service.getShadowMovie(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3910158) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3910158) : this.service.getShadowMovie(needCache, cinemaId, duration);
     }
 
     /**
@@ -245,17 +245,17 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * between the pairs.
      */
     @Override
-    public Observable<MovieCommonShowList> fetchMovieCommonShowList(boolean z, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
+    public Observable<MovieCommonShowList> fetchMovieCommonShowList(boolean needCache, int cinemaId, int duration) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12597285) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12597285) : this.service.getShadowMovieShow(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12597285) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12597285) : this.service.getShadowMovieShow(needCache, cinemaId, duration);
     }
 
     @Override
-    public Observable<MovieCommonShowList> fetchMovieCommonShowListSummary(boolean z, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2)};
+    public Observable<MovieCommonShowList> fetchMovieCommonShowListSummary(boolean needCache, int cinemaId, int duration) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5624204) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5624204) : this.service.getYXMovieShow(z, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5624204) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5624204) : this.service.getYXMovieShow(needCache, cinemaId, duration);
     }
 
     /**
@@ -264,29 +264,29 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * compiles and silently changes the request.
      */
     @Override
-    public Observable<CommonBoxList> fetchCommonBoxList(boolean z, int i, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, int i2, int i3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), num, num2, num3, num4, num5, new Integer(i2), new Integer(i3)};
+    public Observable<CommonBoxList> fetchCommonBoxList(boolean needCache, int page, Integer pageSize, Integer cinemaId, Integer filter1, Integer filter2, Integer filter3, int page1, int pageSize1) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(page), pageSize, cinemaId, filter1, filter2, filter3, new Integer(page1), new Integer(pageSize1)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10008129) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10008129) : this.service.getYxFilterList(z, i, num, num2, num3, num4, num5, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10008129) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10008129) : this.service.getYxFilterList(needCache, page, pageSize, cinemaId, filter1, filter2, filter3, page1, pageSize1);
     }
 
     @Override
-    public Observable<CommonBoxList> fetchCommonBoxListByQuery(boolean z, int i, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, int i2, int i3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), num, num2, num3, num4, num5, new Integer(i2), new Integer(i3)};
+    public Observable<CommonBoxList> fetchCommonBoxListByQuery(boolean needCache, int cinemaId, Integer filter1, Integer filter2, Integer filter3, Integer filter4, Integer filter5, int page, int pageSize) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), filter1, filter2, filter3, filter4, filter5, new Integer(page), new Integer(pageSize)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10756370) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10756370) : this.service.getShadowFilterList(z, i, num, num2, num3, num4, num5, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10756370) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10756370) : this.service.getShadowFilterList(needCache, cinemaId, filter1, filter2, filter3, filter4, filter5, page, pageSize);
     }
 
     /**
-     * CacheType.HOURLY is inserted as the second argument to getRelatedHotels. i2, i3 and i4 are
+     * CacheType.HOURLY is inserted as the second argument to getRelatedHotels. customerType, timePeriodType and distanceRangeType are
      * annotated to take constants of CustomerType, TimePeriodType and DistanceRangeType, and they
      * are passed through unchanged.
      */
     @Override
-    public Observable<ProChartPage> fetchRelatedHotels(boolean z, int i, @CustomerType.ENUM int i2, @TimePeriodType.ENUM int i3, @DistanceRangeType.ENUM int i4, int i5) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
+    public Observable<ProChartPage> fetchRelatedHotels(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType, int page) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodType), new Integer(distanceRangeType), new Integer(page)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5636705) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5636705) : this.service.getRelatedHotels(z, CacheType.HOURLY, i, i2, i3, i4, i5);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5636705) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5636705) : this.service.getRelatedHotels(needCache, CacheType.HOURLY, cinemaId, customerType, timePeriodType, distanceRangeType, page);
     }
 
     /**
@@ -294,34 +294,34 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * calls getRelatedRestaurants.
      */
     @Override
-    public Observable<ProChartPage> fetchRelatedRestaurants(boolean z, int i, @CustomerType.ENUM int i2, @TimePeriodType.ENUM int i3, @DistanceRangeType.ENUM int i4, int i5) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
+    public Observable<ProChartPage> fetchRelatedRestaurants(boolean needCache, int cinemaId, @CustomerType.ENUM int customerType, @TimePeriodType.ENUM int timePeriodType, @DistanceRangeType.ENUM int distanceRangeType, int page) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodType), new Integer(distanceRangeType), new Integer(page)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10171455) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10171455) : this.service.getRelatedRestaurants(z, CacheType.HOURLY, i, i2, i3, i4, i5);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10171455) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10171455) : this.service.getRelatedRestaurants(needCache, CacheType.HOURLY, cinemaId, customerType, timePeriodType, distanceRangeType, page);
     }
 
     @Override
-    public Observable<List<CinemaUserLocation>> fetchCinemaHeat(boolean z, int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public Observable<List<CinemaUserLocation>> fetchCinemaHeat(boolean needCache, int cinemaId, int customerType, int timePeriodType, int distanceRangeType) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodType), new Integer(distanceRangeType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14378182) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14378182) : this.service.getCinemaHeat(z, i, i2, i3, i4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14378182) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14378182) : this.service.getCinemaHeat(needCache, cinemaId, customerType, timePeriodType, distanceRangeType);
     }
 
     /**
      * Calls getYxDateList. fetchCommonBoxDates has the same signature and calls getShadowDateList.
      */
     @Override
-    public Observable<CommonBoxDatesList> fetchCommonBoxDatesList(boolean z, int i, int i2, String str, Integer num, Integer num2, Integer num3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), str, num, num2, num3};
+    public Observable<CommonBoxDatesList> fetchCommonBoxDatesList(boolean needCache, int cinemaId, int i2, String date, Integer filter1, Integer filter2, Integer filter3) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(i2), date, filter1, filter2, filter3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10378387) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10378387) : this.service.getYxDateList(z, i, i2, str, num, num2, num3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10378387) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10378387) : this.service.getYxDateList(needCache, cinemaId, i2, date, filter1, filter2, filter3);
     }
 
     @Override
-    public Observable<CommonBoxDatesList> fetchCommonBoxDates(boolean z, int i, int i2, String str, Integer num, Integer num2, Integer num3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), str, num, num2, num3};
+    public Observable<CommonBoxDatesList> fetchCommonBoxDates(boolean needCache, int page, int page1, String cinemaId, Integer filter1, Integer filter2, Integer filter3) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(page), new Integer(page1), cinemaId, filter1, filter2, filter3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 512059) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 512059) : this.service.getShadowDateList(z, i, i2, str, num, num2, num3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 512059) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 512059) : this.service.getShadowDateList(needCache, page, page1, cinemaId, filter1, filter2, filter3);
     }
 
     /**
@@ -329,28 +329,28 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * fetchCinemasAddress, fetchShadowInfo and fetchRivalCinemaInfo.
      */
     @Override
-    public Observable<CinemaInfo> fetchCinemaInfo(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public Observable<CinemaInfo> fetchCinemaInfo(boolean needCache, int cinemaId) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3548958) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3548958) : this.service.getCinemaInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3548958) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3548958) : this.service.getCinemaInfo(needCache, CacheType.DAILY, cinemaId);
     }
 
     /**
-     * str and str2 are forwarded in order. Swapping them produces a different request, because
+     * showId and date are forwarded in order. Swapping them produces a different request, because
      * both are plain Strings and nothing here checks which is which.
      */
     @Override
-    public Observable<CinemaCompareShowInfo> fetchCompareShowInfo(boolean z, String str, String str2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, str2};
+    public Observable<CinemaCompareShowInfo> fetchCompareShowInfo(boolean needCache, String showId, String date) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), showId, date};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10285607) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10285607) : this.service.getCompareShow(z, str, str2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10285607) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10285607) : this.service.getCompareShow(needCache, showId, date);
     }
 
     @Override
-    public Observable<CinemaCompareMovieInfo> fetchCompareMovieInfo(boolean z, String str, String str2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, str2};
+    public Observable<CinemaCompareMovieInfo> fetchCompareMovieInfo(boolean needCache, String movieId, String cinemaIds) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), movieId, cinemaIds};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7753340) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7753340) : this.service.getCompareMovie(z, str, str2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7753340) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7753340) : this.service.getCompareMovie(needCache, movieId, cinemaIds);
     }
 
     /**
@@ -358,10 +358,10 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * getCinemaComparisonBox.
      */
     @Override
-    public Observable<CompareBusinessBoxList> fetchCompareBusinessBoxList(boolean z, String str, String str2, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, str2, new Integer(i)};
+    public Observable<CompareBusinessBoxList> fetchCompareBusinessBoxList(boolean needCache, String cinemaId1, String cinemaId2, int date) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), cinemaId1, cinemaId2, new Integer(date)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10807122) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10807122) : this.service.getCinemaComparisonBox(z, str, str2, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10807122) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10807122) : this.service.getCinemaComparisonBox(needCache, cinemaId1, cinemaId2, date);
     }
 
     /**
@@ -376,75 +376,75 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     }
 
     @Override
-    public Observable<CinemaPersonaVO> fetchCinemaPersona(boolean z, int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public Observable<CinemaPersonaVO> fetchCinemaPersona(boolean needCache, int cinemaId, int customerType, int timePeriodType, int distanceRangeType) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodType), new Integer(distanceRangeType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1144223) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1144223) : this.service.getCinemaPortrait(z, i, i2, i3, i4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1144223) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1144223) : this.service.getCinemaPortrait(needCache, cinemaId, customerType, timePeriodType, distanceRangeType);
     }
 
     @Override
-    public Observable<PortraitPermission> fetchPortraitPermission(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public Observable<PortraitPermission> fetchPortraitPermission(boolean needCache, int duration) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(duration)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6228126) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6228126) : this.service.getHasPermission(z, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6228126) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6228126) : this.service.getHasPermission(needCache, duration);
     }
 
     /**
      * Forwards to getRealCinemaBox with the String ahead of the two ints, in parameter order.
      */
     @Override
-    public Observable<RealCinemaBoxResult> fetchRealCinemaBox(boolean z, String str, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Integer(i), new Integer(i2)};
+    public Observable<RealCinemaBoxResult> fetchRealCinemaBox(boolean needCache, String date, int page, int isSplit) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), date, new Integer(page), new Integer(isSplit)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8975830) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8975830) : this.service.getRealCinemaBox(z, str, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8975830) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8975830) : this.service.getRealCinemaBox(needCache, date, page, isSplit);
     }
 
     /**
      * Appends a fixed 200 after the seven caller arguments to getDistanceNcinemas. Callers cannot
-     * set it, and it is not in objArr. The three String parameters sit apart here, but str, str2
-     * and str3 must still reach the API in this order.
+     * set it, and it is not in objArr. The three String parameters sit apart here, but cinemaId, keyword
+     * and order must still reach the API in this order.
      */
     @Override
-    public Observable<SearchCinemaInfoWrap> searchCinemaInfo(boolean z, String str, int i, int i2, int i3, String str2, String str3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Integer(i), new Integer(i2), new Integer(i3), str2, str3};
+    public Observable<SearchCinemaInfoWrap> searchCinemaInfo(boolean refresh, String cinemaId, int page, int pageSize, int sort, String keyword, String order) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : (byte) 0), cinemaId, new Integer(page), new Integer(pageSize), new Integer(sort), keyword, order};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15896268) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15896268) : this.service.getDistanceNcinemas(z, str, i, i2, i3, str2, str3, 200);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15896268) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15896268) : this.service.getDistanceNcinemas(refresh, cinemaId, page, pageSize, sort, keyword, order, 200);
     }
 
     @Override
-    public Observable<CinemaSearched> searchCinemas(boolean z, int i, int i2, int i3, String str, int i4) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), str, new Integer(i4)};
+    public Observable<CinemaSearched> searchCinemas(boolean needCache, int duration, int keyword, int page, String page1, int order) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(duration), new Integer(keyword), new Integer(page), page1, new Integer(order)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1636651) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1636651) : this.service.getCinemaSearch(z, i, i2, i3, str, i4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1636651) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1636651) : this.service.getCinemaSearch(needCache, duration, keyword, page, page1, order);
     }
 
     /**
-     * bool, num, num2 and num3 are boxed types and may be null. They are placed in objArr and
-     * forwarded unchanged. num is annotated to take DocumentType constants.
+     * isVideo, sort, page and pageSize are boxed types and may be null. They are placed in objArr and
+     * forwarded unchanged. sort is annotated to take DocumentType constants.
      */
     @Override
-    public Observable<BigSearchResult> searchBigCinema(boolean z, String str, Boolean bool, @DocumentType.Enum Integer num, Integer num2, Integer num3, String str2, String str3, String str4) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, bool, num, num2, num3, str2, str3, str4};
+    public Observable<BigSearchResult> searchBigCinema(boolean needCache, String cinemaId, Boolean isVideo, @DocumentType.Enum Integer sort, Integer page, Integer pageSize, String keyword, String city, String district) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), cinemaId, isVideo, sort, page, pageSize, keyword, city, district};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13021408) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13021408) : this.service.getBigSearch(z, str, bool, num, num2, num3, str2, str3, str4);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13021408) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13021408) : this.service.getBigSearch(needCache, cinemaId, isVideo, sort, page, pageSize, keyword, city, district);
     }
 
     @Override
-    public Observable<CinemaBoxRate> getCinemaBoxRate(int i, String str) {
-        Object[] objArr = {new Integer(i), str};
+    public Observable<CinemaBoxRate> getCinemaBoxRate(int productId, String sortKey) {
+        Object[] objArr = {new Integer(productId), sortKey};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12056224) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12056224) : this.service.getCinemaBoxRate(i, str);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12056224) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12056224) : this.service.getCinemaBoxRate(productId, sortKey);
     }
 
     /**
-     * Three String parameters follow one another and then a fourth comes after i3. Reordering any
+     * Three String parameters follow one another and then a fourth comes after ssid. Reordering any
      * of them in the getNearbyCinemaList call still compiles and sends values to the wrong fields.
      */
     @Override
-    public Observable<CinemaInfoV1> getNearbyCinemaList(int i, Integer num, Integer num2, int i2, String str, String str2, int i3, String str3) {
-        Object[] objArr = {new Integer(i), num, num2, new Integer(i2), str, str2, new Integer(i3), str3};
+    public Observable<CinemaInfoV1> getNearbyCinemaList(int timestamp, Integer version, Integer cookie, int sortType, String userId, String cinemaKey, int ssid, String ssid1) {
+        Object[] objArr = {new Integer(timestamp), version, cookie, new Integer(sortType), userId, cinemaKey, new Integer(ssid), ssid1};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13680445) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13680445) : this.service.getNearbyCinemaList(i, num, num2, i2, str, str2, i3, str3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13680445) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13680445) : this.service.getNearbyCinemaList(timestamp, version, cookie, sortType, userId, cinemaKey, ssid, ssid1);
     }
 
     /**
@@ -452,10 +452,10 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * forwards to followCinemaList in the same order.
      */
     @Override
-    public Observable<CinemaInfoV1> followCinemaList(int i, Integer num, Integer num2, int i2, String str, String str2, String str3) {
-        Object[] objArr = {new Integer(i), num, num2, new Integer(i2), str, str2, str3};
+    public Observable<CinemaInfoV1> followCinemaList(int userId, Integer pageSize, Integer sortType, int polling, String page, String cinemaKey, String ssid) {
+        Object[] objArr = {new Integer(userId), pageSize, sortType, new Integer(polling), page, cinemaKey, ssid};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7033560) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7033560) : this.service.followCinemaList(i, num, num2, i2, str, str2, str3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7033560) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7033560) : this.service.followCinemaList(userId, pageSize, sortType, polling, page, cinemaKey, ssid);
     }
 
     /**
@@ -463,17 +463,17 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * inserted value.
      */
     @Override
-    public Observable<ShadowYxResult> fetchShadowYxResult(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public Observable<ShadowYxResult> fetchShadowYxResult(boolean needCache) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7530624) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7530624) : this.service.getYxList(z, CacheType.HOURLY);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7530624) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7530624) : this.service.getYxList(needCache, CacheType.HOURLY);
     }
 
     @Override
-    public Observable<ShadowYxResult> fetchShadowYxSummary(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public Observable<ShadowYxResult> fetchShadowYxSummary(boolean needCache) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1060352) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1060352) : this.service.getShadowList(z, CacheType.HOURLY);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1060352) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1060352) : this.service.getShadowList(needCache, CacheType.HOURLY);
     }
 
     /**
@@ -488,10 +488,10 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
     }
 
     @Override
-    public Observable<RivalCinemaInfo> fetchRivalCinemaInfo(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public Observable<RivalCinemaInfo> fetchRivalCinemaInfo(boolean needCache, int id) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(id)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5290898) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5290898) : this.service.getRivalCinemaInfo(z, CacheType.DAILY, i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5290898) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5290898) : this.service.getRivalCinemaInfo(needCache, CacheType.DAILY, id);
     }
 
     /**
@@ -499,55 +499,55 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * calls getCinemaBusinessBoxListV1.
      */
     @Override
-    public Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListFiltered(boolean z, int i, Integer num, Integer num2, int i2, int i3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), num, num2, new Integer(i2), new Integer(i3)};
+    public Observable<CinemaBusinessBoxListV1> fetchBusinessBoxListFiltered(boolean needCache, int cinemaId, Integer filter1, Integer filter2, int page, int pageSize) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(cinemaId), filter1, filter2, new Integer(page), new Integer(pageSize)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16559020) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16559020) : this.service.getCinemaBusinessBoxListV1(z, i, num, num2, i2, i3);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16559020) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16559020) : this.service.getCinemaBusinessBoxListV1(needCache, cinemaId, filter1, filter2, page, pageSize);
     }
 
     @Override
-    public Observable<CustomerProfile> requestCinemaCustomerProfile(int i) {
-        Object[] objArr = {new Integer(i)};
+    public Observable<CustomerProfile> requestCinemaCustomerProfile(int cinemaId) {
+        Object[] objArr = {new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1878100) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1878100) : this.service.requestCinemaCustomerProfile(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1878100) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1878100) : this.service.requestCinemaCustomerProfile(cinemaId);
     }
 
     @Override
-    public Observable<RedPacket.ApplyRedResp> applyRedPer(int i) {
-        Object[] objArr = {new Integer(i)};
+    public Observable<RedPacket.ApplyRedResp> applyRedPer(int cinemaId) {
+        Object[] objArr = {new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 27146) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 27146) : this.service.applyRedPer(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 27146) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 27146) : this.service.applyRedPer(cinemaId);
     }
 
     @Override
-    public Observable<RedPacket> getRedPacketStatus(int i) {
-        Object[] objArr = {new Integer(i)};
+    public Observable<RedPacket> getRedPacketStatus(int cinemaId) {
+        Object[] objArr = {new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15121276) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15121276) : this.service.getRedPacketStatus(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15121276) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15121276) : this.service.getRedPacketStatus(cinemaId);
     }
 
     @Override
-    public Observable<AuthCinemaList> getAuthCinemaList(int i) {
-        Object[] objArr = {new Integer(i)};
+    public Observable<AuthCinemaList> getAuthCinemaList(int cinemaId) {
+        Object[] objArr = {new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5966840) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5966840) : this.service.getAuthCinemaList(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5966840) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5966840) : this.service.getAuthCinemaList(cinemaId);
     }
 
     /**
      * Both ints go to getCinemaHostDetailBusinessData in parameter order.
      */
     @Override
-    public Observable<CinemaBusinessData> getCinemaHostDetailBusinessData(int i, int i2) {
-        Object[] objArr = {new Integer(i), new Integer(i2)};
+    public Observable<CinemaBusinessData> getCinemaHostDetailBusinessData(int employeeId, int date) {
+        Object[] objArr = {new Integer(employeeId), new Integer(date)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2440132) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2440132) : this.service.getCinemaHostDetailBusinessData(i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2440132) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2440132) : this.service.getCinemaHostDetailBusinessData(employeeId, date);
     }
 
     @Override
-    public Observable<PortraitPermission> getCinemaDetailStatus(int i) {
-        Object[] objArr = {new Integer(i)};
+    public Observable<PortraitPermission> getCinemaDetailStatus(int cinemaId) {
+        Object[] objArr = {new Integer(cinemaId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6880371) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6880371) : this.service.getCinemaDetailStatus(i);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6880371) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6880371) : this.service.getCinemaDetailStatus(cinemaId);
     }
 
     /**
@@ -556,9 +556,9 @@ public class CinemaDataRepository extends GenericApiDomain<CinemaAPI> implements
      * without complaint. Both lists must keep exactly the order of the signature.
      */
     @Override
-    public Observable<CommonBoxList> fetchCommonBoxListWithFilters(boolean z, Integer num, String str, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, Integer num7, Integer num8, Integer num9, Integer num10, Integer num11, int i, int i2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), num, str, num2, num3, num4, num5, num6, num7, num8, num9, num10, num11, new Integer(i), new Integer(i2)};
+    public Observable<CommonBoxList> fetchCommonBoxListWithFilters(boolean needCache, Integer cinemaId, String date, Integer filter1, Integer filter2, Integer filter3, Integer filter4, Integer filter5, Integer filter6, Integer filter7, Integer filter8, Integer filter9, Integer filter10, int page, int pageSize) {
+        Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), cinemaId, date, filter1, filter2, filter3, filter4, filter5, filter6, filter7, filter8, filter9, filter10, new Integer(page), new Integer(pageSize)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1892855) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1892855) : this.service.getFilterCinemaBox(z, num, str, num2, num3, num4, num5, num6, num7, num8, num9, num10, num11, i, i2);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1892855) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1892855) : this.service.getFilterCinemaBox(needCache, cinemaId, date, filter1, filter2, filter3, filter4, filter5, filter6, filter7, filter8, filter9, filter10, page, pageSize);
     }
 }

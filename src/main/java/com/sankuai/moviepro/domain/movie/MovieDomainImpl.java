@@ -138,14 +138,14 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
     }
 
     @Override
-    public Observable<MovieChampionReport> getMovieChampionReport2(String str, int type) {
-        Object[] objArr = {str, new Integer(type)};
+    public Observable<MovieChampionReport> getMovieChampionReport2(String date, int type) {
+        Object[] objArr = {date, new Integer(type)};
         ChangeQuickRedirect changeQuickRedirect = MovieDomainImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3843885)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3843885);
         }
-        // Passes str and type straight through to getMovieChampionReport.
-        return this.service.getMovieChampionReport(str, type);
+        // Passes date and type straight through to getMovieChampionReport.
+        return this.service.getMovieChampionReport(date, type);
     }
 
     @Override
@@ -183,14 +183,14 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
     }
 
     @Override
-    public Observable<MovieSessionMovieWrap> getMovieSessionMovies(String str) {
-        Object[] objArr = {str};
+    public Observable<MovieSessionMovieWrap> getMovieSessionMovies(String sessionId) {
+        Object[] objArr = {sessionId};
         ChangeQuickRedirect changeQuickRedirect = MovieDomainImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 16177574)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16177574);
         }
         // The leading flag is always true; only the search string comes from the caller.
-        return this.service.getComingSearchMovies(true, str);
+        return this.service.getComingSearchMovies(true, sessionId);
     }
 
     @Override

@@ -31,11 +31,11 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean z, String str, int i, int i2, int i3, int i4, String str2, int i5) {
+    public Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode) {
         // Arguments are boxed in declaration order, with the boolean as a Byte of 1 or 0 rather
         // than a Boolean. A patch reads them by position, so reordering or retyping a parameter
         // must be mirrored in this array.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), str2, new Integer(i5)};
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, new Integer(periodType), new Integer(periodStart), new Integer(periodEnd), new Integer(cityType), cityName, new Integer(provinceCode)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Keep this constant identical in isSupport and accessDispatch. Each method here uses a
         // different one.
@@ -47,31 +47,31 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         }
         // Without a patch this is a plain pass-through. No argument is checked or changed, so
         // nulls reach the API as given.
-        return this.service.getMovieSeatNumInfoList(z, str, i, i2, i3, i4, str2, i5);
+        return this.service.getMovieSeatNumInfoList(refresh, showDate, periodType, periodStart, periodEnd, cityType, cityName, provinceCode);
     }
 
     @Override
-    public Observable<CinemaShowRankList> getCinemaShowRankList2(boolean z, int i, long j, String str, Integer num, int i2, int i3, int i4, int i5, Integer num2, Integer num3) {
-        // num, num2 and num3 are already objects and go in as they are, possibly null. j is boxed
+    public Observable<CinemaShowRankList> getCinemaShowRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size) {
+        // periodType, page and size are already objects and go in as they are, possibly null. movieId is boxed
         // as a Long.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Integer(i), new Long(j), str, num, new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), num2, num3};
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Integer(cityId), new Long(movieId), showDate, periodType, new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier), page, size};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6390296)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6390296);
         }
-        return this.service.getCinemaShowRankList(z, i, j, str, num, i2, i3, i4, i5, num2, num3);
+        return this.service.getCinemaShowRankList(refresh, cityId, movieId, showDate, periodType, periodStart, periodEnd, provinceCode, cityTier, page, size);
     }
 
     @Override
-    public Observable<List<MovieCityRank>> getShowMovieCityRankList2(boolean z, String str, Integer num, long j, int i, int i2, int i3, int i4) {
-        // num goes in as is and may be null, and j is boxed as a Long, giving eight elements in
+    public Observable<List<MovieCityRank>> getShowMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier) {
+        // periodType goes in as is and may be null, and movieId is boxed as a Long, giving eight elements in
         // signature order.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str, num, new Long(j), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, periodType, new Long(movieId), new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12242591)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12242591);
         }
-        return this.service.getShowMovieCityRankList(z, str, num, j, i, i2, i3, i4);
+        return this.service.getShowMovieCityRankList(refresh, showDate, periodType, movieId, periodStart, periodEnd, provinceCode, cityTier);
     }
 
     @Override
@@ -87,122 +87,122 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<MovieShowRateData> getMovieShowRate2(boolean z, String str, int i, int i2, int i3, int i4, String str2, int i5) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), str2, new Integer(i5)};
+    public Observable<MovieShowRateData> getMovieShowRate2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, new Integer(periodType), new Integer(periodStart), new Integer(periodEnd), new Integer(cityType), cityName, new Integer(provinceCode)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3946399)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3946399);
         }
-        return this.service.getMovieShowRate(z, str, i, i2, i3, i4, str2, i5);
+        return this.service.getMovieShowRate(refresh, showDate, periodType, periodStart, periodEnd, cityType, cityName, provinceCode);
     }
 
     @Override
-    public Observable<List<MovieSessionMovieVO>> getMonitorMovies(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public Observable<List<MovieSessionMovieVO>> getMonitorMovies(boolean refresh) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13732133)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13732133);
         }
-        return this.service.getMonitorMoives(z);
+        return this.service.getMonitorMoives(refresh);
     }
 
     @Override
-    public Observable<TotalBoardConfig> getBoardConfig(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Integer(i)};
+    public Observable<TotalBoardConfig> getBoardConfig(boolean refresh, int pageType) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Integer(pageType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 506971)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 506971);
         }
-        return this.service.getBoardConfig(z, i);
+        return this.service.getBoardConfig(refresh, pageType);
     }
 
     @Override
-    public Observable<MovieCompareData> getMovieCompareData(String str, int i, int i2, int i3, int i4, int i5, int i6, int i7, String str2) {
+    public Observable<MovieCompareData> getMovieCompareData(String showDate, int cityId, int cityTier, int provinceCode, int queryType, int queryStart, int queryEnd, int dataType, String movieIds) {
         // There is no boolean here, so every element is either a String or a boxed int, nine in
         // signature order.
-        Object[] objArr = {str, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), new Integer(i6), new Integer(i7), str2};
+        Object[] objArr = {showDate, new Integer(cityId), new Integer(cityTier), new Integer(provinceCode), new Integer(queryType), new Integer(queryStart), new Integer(queryEnd), new Integer(dataType), movieIds};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1766792)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1766792);
         }
-        return this.service.getMovieCompareData(str, i, i2, i3, i4, i5, i6, i7, str2);
+        return this.service.getMovieCompareData(showDate, cityId, cityTier, provinceCode, queryType, queryStart, queryEnd, dataType, movieIds);
     }
 
     @Override
-    public Observable<MovieMonitorData> getMovieMonitorData(boolean z, long j) {
-        // Two elements: the flag as a Byte and j as a Long.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Long(j)};
+    public Observable<MovieMonitorData> getMovieMonitorData(boolean refresh, long movieId) {
+        // Two elements: the flag as a Byte and movieId as a Long.
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Long(movieId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1766537)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1766537);
         }
-        return this.service.getMovieMonitorData(z, j);
+        return this.service.getMovieMonitorData(refresh, movieId);
     }
 
     @Override
-    public Observable<List<MovieCityRank>> getSeatMovieCityRankList2(boolean z, String str, Integer num, long j, int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str, num, new Long(j), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public Observable<List<MovieCityRank>> getSeatMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, periodType, new Long(movieId), new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15195894)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15195894);
         }
-        return this.service.getSeatMovieCityRankList(z, str, num, j, i, i2, i3, i4);
+        return this.service.getSeatMovieCityRankList(refresh, showDate, periodType, movieId, periodStart, periodEnd, provinceCode, cityTier);
     }
 
     @Override
-    public Observable<MPMovieData> getTopMovieList2(boolean z, String str, Integer num, int i, int i2, int i3, int i4, Integer num2, int i5) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str, num, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), num2, new Integer(i5)};
+    public Observable<MPMovieData> getTopMovieList2(boolean refresh, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int typeId, Integer cityId, int cityTier) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, periodType, new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(typeId), cityId, new Integer(cityTier)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15800447)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15800447);
         }
-        // num and num2 may be null and are forwarded as such.
-        return this.service.getTopMovieList(z, str, num, i, i2, i3, i4, num2, i5);
+        // periodType and cityId may be null and are forwarded as such.
+        return this.service.getTopMovieList(refresh, showDate, periodType, periodStart, periodEnd, provinceCode, typeId, cityId, cityTier);
     }
 
     @Override
-    public Observable<SessionNotifyManage> manageSessionNotify(String str, boolean z) {
+    public Observable<SessionNotifyManage> manageSessionNotify(String time, boolean z) {
         // The string comes first and the flag second, the reverse of most methods here, and the
         // array follows that order.
-        Object[] objArr = {str, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {time, new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12782658)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12782658);
         }
-        return this.service.manageSessionNotify(str, z);
+        return this.service.manageSessionNotify(time, z);
     }
 
     @Override
-    public Observable<PostSuccessEntity> updateOrders(boolean z, String str) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+    public Observable<PostSuccessEntity> updateOrders(boolean refresh, String movieStr) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), movieStr};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 432592)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 432592);
         }
-        return this.service.updateOrders(z, str);
+        return this.service.updateOrders(refresh, movieStr);
     }
 
     @Override
-    public Observable<PostSuccessEntity> updateTarget(boolean z, long j, int i, int i2) {
-        // The flag is a Byte and j a Long, followed by two Integers, giving four elements in
+    public Observable<PostSuccessEntity> updateTarget(boolean refresh, long movieId, int monitorLevel, int targetNum) {
+        // The flag is a Byte and movieId a Long, followed by two Integers, giving four elements in
         // signature order.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Long(j), new Integer(i), new Integer(i2)};
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Long(movieId), new Integer(monitorLevel), new Integer(targetNum)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11725718)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11725718);
         }
-        return this.service.updateTarget(z, j, i, i2);
+        return this.service.updateTarget(refresh, movieId, monitorLevel, targetNum);
     }
 
     @Override
-    public Observable<CinemaSeatRankListData> getCinemaSeatRankList2(boolean z, int i, long j, String str, Integer num, int i2, int i3, int i4, int i5, Integer num2, Integer num3) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Integer(i), new Long(j), str, num, new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), num2, num3};
+    public Observable<CinemaSeatRankListData> getCinemaSeatRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size) {
+        Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Integer(cityId), new Long(movieId), showDate, periodType, new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier), page, size};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14930232)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14930232);
         }
         // Same argument layout as getCinemaShowRankList2, so keep the two in step if either
         // changes.
-        return this.service.getCinemaSeatRankList(z, i, j, str, num, i2, i3, i4, i5, num2, num3);
+        return this.service.getCinemaSeatRankList(refresh, cityId, movieId, showDate, periodType, periodStart, periodEnd, provinceCode, cityTier, page, size);
     }
 }

@@ -11,15 +11,15 @@ public class ObservableZipData<T, P> {
     /**
      * Pairs two values without null checks; either field holds null if given null.
      */
-    public ObservableZipData(T t, P p) {
+    public ObservableZipData(T tObject, P pObject) {
 
-        Object[] args = {t, p};
+        Object[] args = {tObject, pObject};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 7772748)) {
             PatchProxy.accessDispatch(args, this, redirect, 7772748);
             return;
         }
-        this.tObject = t;
-        this.pObject = p;
+        this.tObject = tObject;
+        this.pObject = pObject;
     }
 }
