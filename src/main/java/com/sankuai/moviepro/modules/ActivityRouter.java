@@ -100,9 +100,9 @@ public class ActivityRouter {
         return instance;
     }
 
-    public void openHonorActorDetail(Context context, String str, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, str, new Integer(i)}, this, changeQuickRedirect, 6651971)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, new Integer(i)}, this, changeQuickRedirect, 6651971);
+    public void openHonorActorDetail(Context context, String bundleActorId, int bundleDefaultTab) {
+        if (PatchProxy.isSupport(new Object[]{context, bundleActorId, new Integer(bundleDefaultTab)}, this, changeQuickRedirect, 6651971)) {
+            PatchProxy.accessDispatch(new Object[]{context, bundleActorId, new Integer(bundleDefaultTab)}, this, changeQuickRedirect, 6651971);
             return;
         }
         // Null context falls back to the application context. Starting from that context needs the
@@ -111,8 +111,8 @@ public class ActivityRouter {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, HonorActorDetailActivity.class);
-        intent.putExtra("bundle_actorId", str);
-        intent.putExtra("bundle_default_tab", i);
+        intent.putExtra("bundle_actorId", bundleActorId);
+        intent.putExtra("bundle_default_tab", bundleDefaultTab);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -121,17 +121,17 @@ public class ActivityRouter {
 
     /**
      * Still-image picker. i is the number of pictures, i2 the request code for onActivityResult,
-     * and i3 the value sent as arg_style_name. openImagePickerSingle passes style 1.
+     * and argStyleName the value sent as arg_style_name. openImagePickerSingle passes style 1.
      */
-    public void openImagePicker(Activity activity, int i, boolean z, int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, 4018209)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, 4018209);
+    public void openImagePicker(Activity activity, int i, boolean z, int i2, int argStyleName) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(argStyleName)}, this, changeQuickRedirect, 4018209)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(argStyleName)}, this, changeQuickRedirect, 4018209);
             return;
         }
         Intent intent = new Intent(activity, ImagePickActivity.class);
         intent.putExtra("Pic num", i);
         intent.putExtra("head photo", z);
-        intent.putExtra("arg_style_name", i3);
+        intent.putExtra("arg_style_name", argStyleName);
         activity.startActivityForResult(intent, i2);
     }
 
@@ -145,9 +145,9 @@ public class ActivityRouter {
         }
     }
 
-    public void openMainFromCurrent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 2243034)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 2243034);
+    public void openMainFromCurrent(String fromId) {
+        if (PatchProxy.isSupport(new Object[]{fromId}, this, changeQuickRedirect, 2243034)) {
+            PatchProxy.accessDispatch(new Object[]{fromId}, this, changeQuickRedirect, 2243034);
             return;
         }
         // Uses the front activity when the tracker has one. With none, the application context is
@@ -158,16 +158,16 @@ public class ActivityRouter {
         }
         Intent createLoginIntent = MovieProApplication.instance.createLoginIntent(currentActivity);
         createLoginIntent.putExtra("backForBroadcast", true);
-        createLoginIntent.putExtra("from_id", str);
+        createLoginIntent.putExtra("from_id", fromId);
         if (currentActivity instanceof MovieProApplication) {
             createLoginIntent.addFlags(268435456);
         }
         currentActivity.startActivity(createLoginIntent);
     }
 
-    public void openMainForBroadcast(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 10998097)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 10998097);
+    public void openMainForBroadcast(Context context, String fromId) {
+        if (PatchProxy.isSupport(new Object[]{context, fromId}, this, changeQuickRedirect, 10998097)) {
+            PatchProxy.accessDispatch(new Object[]{context, fromId}, this, changeQuickRedirect, 10998097);
             return;
         }
         // Null context falls back to the application context. The intent gets backForBroadcast set
@@ -177,7 +177,7 @@ public class ActivityRouter {
         }
         Intent createLoginIntent = MovieProApplication.instance.createLoginIntent(context);
         createLoginIntent.putExtra("backForBroadcast", true);
-        createLoginIntent.putExtra("from_id", str);
+        createLoginIntent.putExtra("from_id", fromId);
         if (context instanceof MovieProApplication) {
             createLoginIntent.addFlags(268435456);
         }
@@ -200,16 +200,16 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openMovieCompareDetail(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 2860465)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 2860465);
+    public void openMovieCompareDetail(Context context, String movieId) {
+        if (PatchProxy.isSupport(new Object[]{context, movieId}, this, changeQuickRedirect, 2860465)) {
+            PatchProxy.accessDispatch(new Object[]{context, movieId}, this, changeQuickRedirect, 2860465);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, MovieCompareDetailActivity.class);
-        intent.putExtra("movie_id", str);
+        intent.putExtra("movie_id", movieId);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -305,9 +305,9 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openRelatedHotelList(Context context, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10369483)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10369483);
+    public void openRelatedHotelList(Context context, int cinemaId, int customerType, int timePeriodTime, int distanceRangeType) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodTime), new Integer(distanceRangeType)}, this, changeQuickRedirect, 10369483)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodTime), new Integer(distanceRangeType)}, this, changeQuickRedirect, 10369483);
             return;
         }
         if (context == null) {
@@ -315,64 +315,64 @@ public class ActivityRouter {
         }
         Intent intent = new Intent(context, RelatedHotelListActivity.class);
         // Hotel and restaurant lists share the same four extra keys.
-        intent.putExtra("cinema_id", i);
-        intent.putExtra("customer_type", i2);
-        intent.putExtra("time_period_time", i3);
-        intent.putExtra("distance_range_type", i4);
+        intent.putExtra("cinema_id", cinemaId);
+        intent.putExtra("customer_type", customerType);
+        intent.putExtra("time_period_time", timePeriodTime);
+        intent.putExtra("distance_range_type", distanceRangeType);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
     }
 
-    public void openRelatedRestaurantList(Context context, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10743561)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 10743561);
+    public void openRelatedRestaurantList(Context context, int cinemaId, int customerType, int timePeriodTime, int distanceRangeType) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodTime), new Integer(distanceRangeType)}, this, changeQuickRedirect, 10743561)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(cinemaId), new Integer(customerType), new Integer(timePeriodTime), new Integer(distanceRangeType)}, this, changeQuickRedirect, 10743561);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, RelatedRestaurantListActivity.class);
-        intent.putExtra("cinema_id", i);
-        intent.putExtra("customer_type", i2);
-        intent.putExtra("time_period_time", i3);
-        intent.putExtra("distance_range_type", i4);
+        intent.putExtra("cinema_id", cinemaId);
+        intent.putExtra("customer_type", customerType);
+        intent.putExtra("time_period_time", timePeriodTime);
+        intent.putExtra("distance_range_type", distanceRangeType);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
     }
 
-    public void openSchedulePage(Activity activity, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i)}, this, changeQuickRedirect, 1608883)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i)}, this, changeQuickRedirect, 1608883);
+    public void openSchedulePage(Activity activity, int pageType) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(pageType)}, this, changeQuickRedirect, 1608883)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(pageType)}, this, changeQuickRedirect, 1608883);
             return;
         }
         Intent intent = null;
         // Only page types 1, 3, 4 and 6 map to a screen. Any other value starts nothing and
         // returns without notice. The result always comes back under request code 103.
-        if (i == 1 || i == 3) {
+        if (pageType == 1 || pageType == 3) {
             intent = new Intent(activity, SchProvinceCityActivity.class);
-        } else if (i == 6) {
+        } else if (pageType == 6) {
             intent = new Intent(activity, SchAddCinemaActivity.class);
-        } else if (i == 4) {
+        } else if (pageType == 4) {
             intent = new Intent(activity, SchAddShadowActivity.class);
         }
         if (intent != null) {
-            intent.putExtra("pageType", i);
+            intent.putExtra("pageType", pageType);
             startActivityForResultSafely(activity, 103, intent);
         }
     }
 
-    public void openScheduleEdit(Activity activity, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 6236473)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 6236473);
+    public void openScheduleEdit(Activity activity, int pageType, int i2) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(pageType), new Integer(i2)}, this, changeQuickRedirect, 6236473)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(pageType), new Integer(i2)}, this, changeQuickRedirect, 6236473);
             return;
         }
         Intent intent = new Intent(activity, SchEditActivity.class);
-        // i is sent as pageType and i2 is the request code.
-        intent.putExtra("pageType", i);
+        // pageType is sent as pageType and i2 is the request code.
+        intent.putExtra("pageType", pageType);
         startActivityForResultSafely(activity, i2, intent);
     }
 
@@ -380,13 +380,13 @@ public class ActivityRouter {
      * No null fallback and no new-task flag here, so context must be a non-null context that can
      * start activities directly.
      */
-    public void openScheduleCardDetail(Context context, int i, MovieSessionMovieVO movieSessionMovieVO, MovieSessionMonitorVO movieSessionMonitorVO) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionMonitorVO}, this, changeQuickRedirect, 13085091)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionMonitorVO}, this, changeQuickRedirect, 13085091);
+    public void openScheduleCardDetail(Context context, int monitorLevel, MovieSessionMovieVO movieSessionMovieVO, MovieSessionMonitorVO movieSessionMonitorVO) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(monitorLevel), movieSessionMovieVO, movieSessionMonitorVO}, this, changeQuickRedirect, 13085091)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(monitorLevel), movieSessionMovieVO, movieSessionMonitorVO}, this, changeQuickRedirect, 13085091);
             return;
         }
         Intent intent = new Intent(context, ScheduleCardDetailActivity.class);
-        intent.putExtra("monitorLevel", i);
+        intent.putExtra("monitorLevel", monitorLevel);
         intent.putExtra("movie_session_vo", movieSessionMovieVO);
         intent.putExtra("movie_session_monitor", movieSessionMonitorVO);
         context.startActivity(intent);
@@ -396,21 +396,21 @@ public class ActivityRouter {
      * Same context rule as openScheduleCardDetail. The detail object goes under movie_monitor_vo,
      * a different key from the card detail's movie_session_monitor.
      */
-    public void openScheduleInfo(Context context, int i, MovieSessionMovieVO movieSessionMovieVO, MovieSessionDetailVO movieSessionDetailVO) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionDetailVO}, this, changeQuickRedirect, 6975917)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), movieSessionMovieVO, movieSessionDetailVO}, this, changeQuickRedirect, 6975917);
+    public void openScheduleInfo(Context context, int monitorLevel, MovieSessionMovieVO movieSessionMovieVO, MovieSessionDetailVO movieSessionDetailVO) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(monitorLevel), movieSessionMovieVO, movieSessionDetailVO}, this, changeQuickRedirect, 6975917)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(monitorLevel), movieSessionMovieVO, movieSessionDetailVO}, this, changeQuickRedirect, 6975917);
             return;
         }
         Intent intent = new Intent(context, ScheduleInfoActivity.class);
-        intent.putExtra("monitorLevel", i);
+        intent.putExtra("monitorLevel", monitorLevel);
         intent.putExtra("movie_session_vo", movieSessionMovieVO);
         intent.putExtra("movie_monitor_vo", movieSessionDetailVO);
         context.startActivity(intent);
     }
 
-    public void openFragmentFrame(Context context, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2}, this, changeQuickRedirect, 8623041)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2}, this, changeQuickRedirect, 8623041);
+    public void openFragmentFrame(Context context, String launchFragment, String certifiUrl) {
+        if (PatchProxy.isSupport(new Object[]{context, launchFragment, certifiUrl}, this, changeQuickRedirect, 8623041)) {
+            PatchProxy.accessDispatch(new Object[]{context, launchFragment, certifiUrl}, this, changeQuickRedirect, 8623041);
             return;
         }
         if (context == null) {
@@ -418,8 +418,8 @@ public class ActivityRouter {
         }
         Intent intent = new Intent(context, FragmentFrameSimpleActivity.class);
         // launch_fragment names the fragment to show, and certifi_url is forwarded alongside it.
-        intent.putExtra("launch_fragment", str);
-        intent.putExtra("certifi_url", str2);
+        intent.putExtra("launch_fragment", launchFragment);
+        intent.putExtra("certifi_url", certifiUrl);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -436,26 +436,26 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
-    public void openShareHelper(Context context, int i, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 14010908)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 14010908);
+    public void openShareHelper(Context context, int shareFragmentType, String shareDataGson) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(shareFragmentType), shareDataGson}, this, changeQuickRedirect, 14010908)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(shareFragmentType), shareDataGson}, this, changeQuickRedirect, 14010908);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, ShareFragmentHelperActivity.class);
-        intent.putExtra("share_fragment_type", i);
-        intent.putExtra("share_data_gson", str);
+        intent.putExtra("share_fragment_type", shareFragmentType);
+        intent.putExtra("share_data_gson", shareDataGson);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
     }
 
-    public void openShareToImage(Context context, int i, String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str, str2, str3}, this, changeQuickRedirect, 9902375)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str, str2, str3}, this, changeQuickRedirect, 9902375);
+    public void openShareToImage(Context context, int shareFragmentType, String shareDataGson, String shareCacheUrl, String shareJumpUrl) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(shareFragmentType), shareDataGson, shareCacheUrl, shareJumpUrl}, this, changeQuickRedirect, 9902375)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(shareFragmentType), shareDataGson, shareCacheUrl, shareJumpUrl}, this, changeQuickRedirect, 9902375);
             return;
         }
         if (context == null) {
@@ -465,10 +465,10 @@ public class ActivityRouter {
         Bundle bundle = new Bundle();
         // Extras go in through a Bundle. The type and data use the same keys as openShareHelper,
         // plus cache and jump urls.
-        bundle.putInt("share_fragment_type", i);
-        bundle.putString("share_data_gson", str);
-        bundle.putString("share_cache_url", str2);
-        bundle.putString("share_jump_url", str3);
+        bundle.putInt("share_fragment_type", shareFragmentType);
+        bundle.putString("share_data_gson", shareDataGson);
+        bundle.putString("share_cache_url", shareCacheUrl);
+        bundle.putString("share_jump_url", shareJumpUrl);
         intent.putExtras(bundle);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
@@ -493,26 +493,26 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openVideoCoverEdit(Activity activity, String str, String str2, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, str, str2, new Integer(i)}, this, changeQuickRedirect, 4853251)) {
-            PatchProxy.accessDispatch(new Object[]{activity, str, str2, new Integer(i)}, this, changeQuickRedirect, 4853251);
+    public void openVideoCoverEdit(Activity activity, String keyCoverUrl, String keyVideoUrl, int i) {
+        if (PatchProxy.isSupport(new Object[]{activity, keyCoverUrl, keyVideoUrl, new Integer(i)}, this, changeQuickRedirect, 4853251)) {
+            PatchProxy.accessDispatch(new Object[]{activity, keyCoverUrl, keyVideoUrl, new Integer(i)}, this, changeQuickRedirect, 4853251);
             return;
         }
         Intent intent = new Intent(activity, VideoCoverEditActivity.class);
-        intent.putExtra("key_cover_url", str);
-        intent.putExtra("key_video_url", str2);
+        intent.putExtra("key_cover_url", keyCoverUrl);
+        intent.putExtra("key_video_url", keyVideoUrl);
         // i is the request code for the edited cover result.
         activity.startActivityForResult(intent, i);
     }
 
     /**
-     * Video variant of the picker. z selects the black picker class, i is the request code and i2
+     * Video variant of the picker. z selects the black picker class, i is the request code and maxVideoSize
      * the maximum video size. Count is fixed at 1, style at 2, and head photo is always true.
      */
-    public void openImagePickerForVideo(Activity activity, int i, boolean z, int i2) {
+    public void openImagePickerForVideo(Activity activity, int i, boolean z, int maxVideoSize) {
         Intent intent;
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 6272204)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 6272204);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(maxVideoSize)}, this, changeQuickRedirect, 6272204)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(maxVideoSize)}, this, changeQuickRedirect, 6272204);
             return;
         }
         if (z) {
@@ -524,13 +524,13 @@ public class ActivityRouter {
         intent.putExtra("head photo", true);
         intent.putExtra("arg_media_is_video", true);
         intent.putExtra("arg_style_name", 2);
-        intent.putExtra("max_video_size", i2);
+        intent.putExtra("max_video_size", maxVideoSize);
         activity.startActivityForResult(intent, i);
     }
 
-    public void openVideoPlayer(Context context, String str, String str2, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 6677793)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 6677793);
+    public void openVideoPlayer(Context context, String videoUrl, String str2, int typePage, int aspect, int width, int height) {
+        if (PatchProxy.isSupport(new Object[]{context, videoUrl, str2, new Integer(typePage), new Integer(aspect), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 6677793)) {
+            PatchProxy.accessDispatch(new Object[]{context, videoUrl, str2, new Integer(typePage), new Integer(aspect), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 6677793);
             return;
         }
         if (context == null) {
@@ -540,13 +540,13 @@ public class ActivityRouter {
         // Implicit VIEW intent. The target is whatever activity handles the URI built from the a11
         // scheme, the t2 authority and the presentvideoplayer path, not a class named here.
         intent.setData(new Uri.Builder().scheme(context.getString(R.string.a11)).authority(context.getString(R.string.t2)).appendEncodedPath("presentvideoplayer").build());
-        intent.putExtra("videoUrl", str);
+        intent.putExtra("videoUrl", videoUrl);
         intent.putExtra("name", str2);
-        intent.putExtra("typePage", i);
-        // Parameter order differs from extra order: i3 is width, i4 is height and i2 is aspect.
-        intent.putExtra("width", i3);
-        intent.putExtra("height", i4);
-        intent.putExtra("aspect", i2);
+        intent.putExtra("typePage", typePage);
+        // Parameter order differs from extra order: width is width, height is height and aspect is aspect.
+        intent.putExtra("width", width);
+        intent.putExtra("height", height);
+        intent.putExtra("aspect", aspect);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -575,19 +575,19 @@ public class ActivityRouter {
      * Context is used as given, with no null fallback and no new-task flag, so it must be a
      * non-null context that can start activities directly.
      */
-    public void openSeriesDetail(Context context, long j, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(j), new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 13671345)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(j), new Integer(i), new Integer(i2)}, this, changeQuickRedirect, 13671345);
+    public void openSeriesDetail(Context context, long j, int i, int tab) {
+        if (PatchProxy.isSupport(new Object[]{context, new Long(j), new Integer(i), new Integer(tab)}, this, changeQuickRedirect, 13671345)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(j), new Integer(i), new Integer(tab)}, this, changeQuickRedirect, 13671345);
             return;
         }
         Intent intent;
         // Series types 1, 4, 5 and 6 open the polymerize page with id, type and tab. Every other
-        // type opens the detail page with only the series id, so i2 is ignored there.
+        // type opens the detail page with only the series id, so tab is ignored there.
         if (i == 1 || i == 4 || i == 5 || i == 6) {
             intent = new Intent(context, MoviePolymerizeActivity.class);
             intent.putExtra("id", j);
             intent.putExtra("type", i);
-            intent.putExtra("tab", i2);
+            intent.putExtra("tab", tab);
         } else {
             intent = new Intent(context, WbDetailActivity.class);
             intent.putExtra("seriesId", j);
@@ -645,19 +645,19 @@ public class ActivityRouter {
         startActivitySafely(context, createIntent);
     }
 
-    public void handleLoginRequired(int i, @Nullable String str) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, 10052868)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, 10052868);
+    public void handleLoginRequired(int serverErrorCode, @Nullable String fromId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(serverErrorCode), fromId}, this, changeQuickRedirect, 10052868)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(serverErrorCode), fromId}, this, changeQuickRedirect, 10052868);
             return;
         }
         // Codes that are not auth errors are ignored.
-        if (AuthErrorUtils.isAuthErrorCode(i)) {
+        if (AuthErrorUtils.isAuthErrorCode(serverErrorCode)) {
             Activity currentActivity = ActivityLifecycleTracker.getInstance(MovieProApplication.instance).getCurrentActivity();
             // A visible activity shows the account dialog in place. With no activity in front, a
             // tip activity is started from the application context instead, carrying the error
             // code and from_id.
             if (currentActivity != null) {
-                AccountDialogUtils.showAccountDialogOnUi(currentActivity, i, new ActivityRouter(), str);
+                AccountDialogUtils.showAccountDialogOnUi(currentActivity, serverErrorCode, new ActivityRouter(), fromId);
                 return;
             }
             Context appContext = MovieProApplication.getAppContext();
@@ -666,15 +666,15 @@ public class ActivityRouter {
                 intent.addFlags(268435456);
             }
             intent.addFlags(67108864);
-            intent.putExtra("server_error_code", i);
-            intent.putExtra("from_id", str);
+            intent.putExtra("server_error_code", serverErrorCode);
+            intent.putExtra("from_id", fromId);
             appContext.startActivity(intent);
         }
     }
 
-    public void openMilePostGallery(@NonNull Context context, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2}, this, changeQuickRedirect, 141460)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2}, this, changeQuickRedirect, 141460);
+    public void openMilePostGallery(@NonNull Context context, String str, String checkoutAllurl) {
+        if (PatchProxy.isSupport(new Object[]{context, str, checkoutAllurl}, this, changeQuickRedirect, 141460)) {
+            PatchProxy.accessDispatch(new Object[]{context, str, checkoutAllurl}, this, changeQuickRedirect, 141460);
             return;
         }
         // Context is declared @NonNull and is used without a fallback or new-task flag.
@@ -687,34 +687,34 @@ public class ActivityRouter {
         arrayList.add(str);
         intent.putStringArrayListExtra("mile_image", arrayList);
         intent.putExtra("mile_need_current_desc", false);
-        intent.putExtra("checkoutAllurl", str2);
+        intent.putExtra("checkoutAllurl", checkoutAllurl);
         intent.putExtra("mile_image_is_show_bottom_view", true);
         context.startActivity(intent);
     }
 
-    public void openAddScheduleMovie(Activity activity, ArrayList<MovieSessionMovieVO> arrayList, boolean z, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, arrayList, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583)) {
-            PatchProxy.accessDispatch(new Object[]{activity, arrayList, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583);
+    public void openAddScheduleMovie(Activity activity, ArrayList<MovieSessionMovieVO> arrayList, boolean isFromManage, int i) {
+        if (PatchProxy.isSupport(new Object[]{activity, arrayList, new Byte(isFromManage ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583)) {
+            PatchProxy.accessDispatch(new Object[]{activity, arrayList, new Byte(isFromManage ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583);
             return;
         }
         Intent intent = new Intent(activity, AddScheduleMovieActivity.class);
         intent.putExtra("focus_movies", arrayList);
         // isFromManage is forwarded as given, and i is the request code.
-        intent.putExtra("isFromManage", z);
+        intent.putExtra("isFromManage", isFromManage);
         startActivityForResultSafely(activity, i, intent);
     }
 
-    public void openChatDetail(Context context, long j, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(j), str}, this, changeQuickRedirect, 13192956)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(j), str}, this, changeQuickRedirect, 13192956);
+    public void openChatDetail(Context context, long userId, String userName) {
+        if (PatchProxy.isSupport(new Object[]{context, new Long(userId), userName}, this, changeQuickRedirect, 13192956)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(userId), userName}, this, changeQuickRedirect, 13192956);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent createIntent = createIntent(context, ChatDetailActivity.class, null);
-        createIntent.putExtra("user_id", j);
-        createIntent.putExtra("user_name", str);
+        createIntent.putExtra("user_id", userId);
+        createIntent.putExtra("user_name", userName);
         if (context instanceof MovieProApplication) {
             createIntent.addFlags(268435456);
         }
@@ -752,9 +752,9 @@ public class ActivityRouter {
         }
     }
 
-    public void openCinemaDetail(Context context, int i, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 10854860)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, 10854860);
+    public void openCinemaDetail(Context context, int cinemaId, String cinemaName) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(cinemaId), cinemaName}, this, changeQuickRedirect, 10854860)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(cinemaId), cinemaName}, this, changeQuickRedirect, 10854860);
             return;
         }
         if (context == null) {
@@ -762,8 +762,8 @@ public class ActivityRouter {
         }
         Intent intent = new Intent();
         intent.setClass(context, CinemaDetailActivity.class);
-        intent.putExtra("cinemaId", i);
-        intent.putExtra("cinemaName", str);
+        intent.putExtra("cinemaId", cinemaId);
+        intent.putExtra("cinemaName", cinemaName);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -827,11 +827,11 @@ public class ActivityRouter {
         if (SharedPrefUtils.getInt2("choose", "sy_choose_city_type", 5) == 0 && i != 0) {
             intent.setClass(context, CinemaDistanceSearchActivity.class);
         } else {
-            int i2 = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+            int int2 = SharedPrefUtils.getInt2("data_set", "city_id", 0);
             int i3 = SharedPrefUtils.getInt2("data_set", "search_province", 0);
             // Both ids at 0 means no stored location, so the city list opens with page 14 instead
             // of the search.
-            if (i2 == 0 && i3 == 0) {
+            if (int2 == 0 && i3 == 0) {
                 intent.setClass(context, CityListActivity.class);
                 intent.putExtra("page", 14);
             } else {
@@ -844,16 +844,16 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openCinemaNotice(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 7541050)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 7541050);
+    public void openCinemaNotice(Context context, int fromPage) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(fromPage)}, this, changeQuickRedirect, 7541050)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(fromPage)}, this, changeQuickRedirect, 7541050);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, CinemaNoticeActivity.class);
-        intent.putExtra("from_page", i);
+        intent.putExtra("from_page", fromPage);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -874,25 +874,25 @@ public class ActivityRouter {
         startActivityForResultSafely(activity, requestCode, ComWebActivity.buildComWebIntent(activity, url, "", autoSetTitle));
     }
 
-    public void openCompanyDetail(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 505187)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 505187);
+    public void openCompanyDetail(Context context, int companyId) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(companyId)}, this, changeQuickRedirect, 505187)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(companyId)}, this, changeQuickRedirect, 505187);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, CompanyDetailActivity.class);
-        intent.putExtra("companyId", i);
+        intent.putExtra("companyId", companyId);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
         startActivitySafely(context, intent);
     }
 
-    public void openCompareDetail(Context context, ArrayList<Integer> arrayList, ArrayList<String> arrayList2) {
-        if (PatchProxy.isSupport(new Object[]{context, arrayList, arrayList2}, this, changeQuickRedirect, 16187219)) {
-            PatchProxy.accessDispatch(new Object[]{context, arrayList, arrayList2}, this, changeQuickRedirect, 16187219);
+    public void openCompareDetail(Context context, ArrayList<Integer> arrayList, ArrayList<String> cinemaNames) {
+        if (PatchProxy.isSupport(new Object[]{context, arrayList, cinemaNames}, this, changeQuickRedirect, 16187219)) {
+            PatchProxy.accessDispatch(new Object[]{context, arrayList, cinemaNames}, this, changeQuickRedirect, 16187219);
             return;
         }
         if (context == null) {
@@ -900,39 +900,39 @@ public class ActivityRouter {
         }
         Intent intent = new Intent(context, CompareDetailActivity.class);
         intent.putExtra("cinemaIds", arrayList);
-        intent.putExtra("cinemaNames", arrayList2);
+        intent.putExtra("cinemaNames", cinemaNames);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
         startActivitySafely(context, intent);
     }
 
-    public void openCompareSearch(Activity activity, int i, int i2, String str, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> arrayList2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Integer(i2), str, arrayList, arrayList2, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Integer(i2), str, arrayList, arrayList2, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298);
+    public void openCompareSearch(Activity activity, int i, int i2, String fromPage, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> selCinema, int i3, int i4) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Integer(i2), fromPage, arrayList, selCinema, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Integer(i2), fromPage, arrayList, selCinema, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298);
         } else if (ListUtils.isEmpty(arrayList)) {
             startActivityForResultOf(activity, i, CompareSearchActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("cinema_id", Integer.valueOf(i2));
-            bundle.putSerializable("from_page", str);
+            bundle.putSerializable("from_page", fromPage);
             bundle.putSerializable("sel_min", Integer.valueOf(i3));
             bundle.putSerializable("sel_max", Integer.valueOf(i4));
             bundle.putSerializable("sel_ids", arrayList);
-            bundle.putSerializable("sel_cinema", arrayList2);
+            bundle.putSerializable("sel_cinema", selCinema);
             startActivityForResultOf(activity, i, CompareSearchActivity.class, bundle);
         }
     }
 
-    public void openCompareSearchFromFragment(Fragment fragment, int i, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> arrayList2) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), arrayList, arrayList2}, this, changeQuickRedirect, 15170249)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), arrayList, arrayList2}, this, changeQuickRedirect, 15170249);
+    public void openCompareSearchFromFragment(Fragment fragment, int i, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> selCinema) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), arrayList, selCinema}, this, changeQuickRedirect, 15170249)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), arrayList, selCinema}, this, changeQuickRedirect, 15170249);
         } else if (ListUtils.isEmpty(arrayList)) {
             startFragmentActivityForResultOf(fragment, i, CompareSearchActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("sel_ids", arrayList);
-            bundle.putSerializable("sel_cinema", arrayList2);
+            bundle.putSerializable("sel_cinema", selCinema);
             startFragmentActivityForResultOf(fragment, i, CompareSearchActivity.class, bundle);
         }
     }

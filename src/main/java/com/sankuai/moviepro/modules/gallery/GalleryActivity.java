@@ -36,17 +36,17 @@ public class GalleryActivity extends BaseToolbarActivity implements PhotoViewAtt
     public TextView counterView;
 
     /**
-     * i is the page to open, and list holds the photo URLs, one page each.
+     * pageIndex is the page to open, and list holds the photo URLs, one page each.
      */
-    public void showPhotos(final int i, List<String> list) {
-        Object[] objArr = {new Integer(i), list};
+    public void showPhotos(final int pageIndex, List<String> list) {
+        Object[] objArr = {new Integer(pageIndex), list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11773520)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11773520);
             return;
         }
         try {
-            this.pageIndex = i;
+            this.pageIndex = pageIndex;
             // Captured for the page listener, since the counter total stays fixed for this
             // adapter.
             final int size = list.size();
@@ -64,11 +64,11 @@ public class GalleryActivity extends BaseToolbarActivity implements PhotoViewAtt
             this.counterView.setText((this.pageIndex + 1) + "/" + size);
             this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i3, float f, int i4) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i3) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override

@@ -44,17 +44,17 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        Object[] objArr = {view, obj};
+    public boolean isViewFromObject(View view, Object object) {
+        Object[] objArr = {view, object};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // instantiateItem returns the page view itself as the key, so an identity comparison is
         // enough.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11636988) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11636988)).booleanValue() : view == obj;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11636988) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11636988)).booleanValue() : view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        Object[] objArr = {viewGroup, new Integer(i)};
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        Object[] objArr = {viewGroup, new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9619646)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9619646);
@@ -65,28 +65,28 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // tapListener is read here, so later setTapListener calls do not reach pages already
         // created.
         galleryImageView.setOnViewTapListener(this.tapListener);
-        galleryImageView.setImageUrl(this.urls.get(i));
+        galleryImageView.setImageUrl(this.urls.get(position));
         return galleryImageView;
     }
 
     @Override
-    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        Object[] objArr = {viewGroup, new Integer(i), obj};
+    public void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
+        Object[] objArr = {viewGroup, new Integer(position), object};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8565615)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8565615);
             return;
         }
-        super.setPrimaryItem(viewGroup, i, obj);
+        super.setPrimaryItem(viewGroup, position, object);
         // setPrimaryItem may be called repeatedly with the same page; the reset below runs only
         // when the page changes.
         GalleryImageView galleryImageView = this.primaryItem;
         // Reset the zoom of the page that is no longer the primary one
-        if (!(galleryImageView == null || obj == galleryImageView)) {
+        if (!(galleryImageView == null || object == galleryImageView)) {
             galleryImageView.getImageView().getIPhotoViewImplementation().setScale(1.0f);
         }
         // Assumes every page object is a GalleryImageView, as instantiateItem creates.
-        this.primaryItem = (GalleryImageView) obj;
+        this.primaryItem = (GalleryImageView) object;
     }
 
     public GalleryImageView getPrimaryItem() {
@@ -98,19 +98,19 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Object[] objArr = {viewGroup, new Integer(i), obj};
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        Object[] objArr = {viewGroup, new Integer(position), object};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5787537)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5787537);
         } else {
-            viewGroup.removeView((View) obj);
+            viewGroup.removeView((View) object);
         }
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        Object[] objArr = {new Integer(i)};
+    public CharSequence getPageTitle(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Every page has an empty title.
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3227508) ? (CharSequence) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3227508) : "";

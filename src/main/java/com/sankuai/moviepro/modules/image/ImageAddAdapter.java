@@ -28,13 +28,13 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
     public int maxCount;
     public int itemSize;
 
-    public void setItemSize(int i) {
-        this.itemSize = i;
+    public void setItemSize(int itemSize) {
+        this.itemSize = itemSize;
     }
 
-    public ImageAddAdapter(Context context, ImageAddCallback imageAddCallback, int i) {
+    public ImageAddAdapter(Context context, ImageAddCallback imageAddCallback, int maxCount) {
         super(context);
-        Object[] objArr = {context, imageAddCallback, new Integer(i)};
+        Object[] objArr = {context, imageAddCallback, new Integer(maxCount)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7539619)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7539619);
@@ -42,20 +42,20 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
         }
         this.listener = imageAddCallback;
         this.imageLoader = ProviderLoader.getProvider(context, ImageLoader.class);
-        this.maxCount = i;
+        this.maxCount = maxCount;
         // 85dp is used until setItemSize replaces it.
         this.itemSize = DensityUtils.dp2px(85.0f);
     }
 
     @Override
     @SuppressLint({"ViewHolder"})
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), view, viewGroup};
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(position), view, viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12913217)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12913217);
         }
-        // A new view is inflated for every call. The removal handler captures i, so each view must
+        // A new view is inflated for every call. The removal handler captures position, so each view must
         // match its current position.
         View inflate = this.inflater.inflate(R.layout.a4q, viewGroup, false);
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) inflate.getLayoutParams();
@@ -65,7 +65,7 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
         inflate.setLayoutParams(layoutParams);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.aad);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.wf);
-        Uri uri = getItem(i);
+        Uri uri = getItem(position);
         if (uri != null) {
             imageView.setImageBitmap(null);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -85,24 +85,24 @@ public class ImageAddAdapter extends BaseListAdapter<Uri> {
                     if (ImageAddAdapter.this.getCount() == ImageAddAdapter.this.maxCount) {
                         if (ImageAddAdapter.this.items.get(ImageAddAdapter.this.maxCount - 1) != ImageAddFragment.addButtonMarker) {
                             // Removing the last image just turns its slot into the add cell.
-                            if (i == ImageAddAdapter.this.maxCount - 1) {
-                                ImageAddAdapter.this.items.set(i, ImageAddFragment.addButtonMarker);
+                            if (position == ImageAddAdapter.this.maxCount - 1) {
+                                ImageAddAdapter.this.items.set(position, ImageAddFragment.addButtonMarker);
                             } else {
-                                ImageAddAdapter.this.items.remove(i);
+                                ImageAddAdapter.this.items.remove(position);
                                 ImageAddAdapter.this.items.add(ImageAddFragment.addButtonMarker);
                             }
                         } else {
                             // The last slot is already the add cell, so a plain removal frees a
                             // slot that the add cell already covers.
-                            ImageAddAdapter.this.items.remove(i);
+                            ImageAddAdapter.this.items.remove(position);
                         }
                     } else {
-                        ImageAddAdapter.this.items.remove(i);
+                        ImageAddAdapter.this.items.remove(position);
                     }
                     // The grid is redrawn before the listener runs, so the listener sees the
                     // updated cells.
                     ImageAddAdapter.this.notifyDataSetChanged();
-                    ImageAddAdapter.this.listener.onImageRemoved(i);
+                    ImageAddAdapter.this.listener.onImageRemoved(position);
                 }
             });
         } else {

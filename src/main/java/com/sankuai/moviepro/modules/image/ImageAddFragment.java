@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.modules.image;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -200,7 +199,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
         // Falls back to match-parent width and wrap-content height when the grid has no params
         // yet.
         if (layoutParams == null) {
-            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new FrameLayout.LayoutParams(-1, -2);
         }
         // Four cells per row
         int rows = arrayList == null ? 1 : (arrayList.size() / 4) + (arrayList.size() % 4 != 0 ? 1 : 0);
@@ -210,16 +209,16 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 154066)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 154066);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Canceled results and other request codes are ignored.
-        if (i2 == Activity.RESULT_OK && i == 6 && intent != null) {
+        if (resultCode == -1 && requestCode == 6 && intent != null) {
             setImages(intent.getParcelableArrayListExtra("android.intent.extra.STREAM"));
         }
     }

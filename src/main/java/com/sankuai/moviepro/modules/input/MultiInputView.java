@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -83,18 +82,18 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         this.keyboardHelper = ((MovieProBaseActivity) getContext()).keyboardHelper;
     }
 
-    public void setConfig(int i, int i2, String str, String str2, boolean z) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), str, str2, Byte.valueOf(z ? (byte) 1 : 0)};
+    public void setConfig(int minLength, int maxLength, String hintText, String str2, boolean useHintFormat) {
+        Object[] objArr = {Integer.valueOf(minLength), Integer.valueOf(maxLength), hintText, str2, Byte.valueOf(useHintFormat ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10541749)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10541749);
-        } else if (i < 0 || i2 < i) {
+        } else if (minLength < 0 || maxLength < minLength) {
             ToastUtils.show(getContext().getApplicationContext(), getContext().getString(R.string.akw), 0);
         } else {
-            this.minLength = i;
-            this.maxLength = i2;
-            this.hintText = str;
-            this.useHintFormat = z;
+            this.minLength = minLength;
+            this.maxLength = maxLength;
+            this.hintText = hintText;
+            this.useHintFormat = useHintFormat;
             updateHint();
             // Empty initial text leaves any existing content alone. Otherwise the cursor goes to
             // the end, and setText runs the watcher, refreshing the counter.
@@ -112,12 +111,12 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Object[] objArr = {charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        Object[] objArr = {charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8852206)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8852206);
@@ -141,7 +140,7 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
             // Params are replaced only when the height changes, which avoids a relayout on every
             // keystroke.
             if (lineCount != this.lastHeight) {
-                this.input.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineCount));
+                this.input.setLayoutParams(new RelativeLayout.LayoutParams(-1, lineCount));
                 this.lastHeight = lineCount;
             }
         }
@@ -171,15 +170,15 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         }
     }
 
-    public final void setCountVisible(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : 0)};
+    public final void setCountVisible(boolean countVisible) {
+        Object[] objArr = {Byte.valueOf(countVisible ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11425424)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11425424);
-        } else if (z) {
-            this.countView.setVisibility(View.VISIBLE);
+        } else if (countVisible) {
+            this.countView.setVisibility(0);
         } else {
-            this.countView.setVisibility(View.GONE);
+            this.countView.setVisibility(8);
         }
     }
 
@@ -198,8 +197,8 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
             int action = motionEvent.getAction();
             // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The down point is recorded
             // only while the keyboard is shown.
-            if (action != MotionEvent.ACTION_DOWN) {
-                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (action != 0) {
+                if (action == 1 || action == 3) {
                     // The threshold is 400 raw pixels on either axis, not density-scaled.
                     if (Math.abs(motionEvent.getX() - this.touchDownPoint.x) >= 400.0f || Math.abs(motionEvent.getY() - this.touchDownPoint.y) >= 400.0f) {
                         this.keyboardHelper.hideKeyboardFromToken(this.input.getWindowToken());
@@ -276,21 +275,21 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        Object[] objArr = {view, Byte.valueOf(z ? (byte) 1 : 0)};
+    public void onFocusChange(View view, boolean hasFocus) {
+        Object[] objArr = {view, Byte.valueOf(hasFocus ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2208701)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2208701);
-        } else if (!z && this.errorOnFocusLost) {
+        } else if (!hasFocus && this.errorOnFocusLost) {
             int length2 = this.input.getText().toString().length();
             if (length2 < this.minLength && length2 != 0) {
-                this.countView.setVisibility(View.GONE);
-                this.errorView.setVisibility(View.VISIBLE);
+                this.countView.setVisibility(8);
+                this.errorView.setVisibility(0);
                 this.errorView.setTextColor(getResources().getColor(R.color.lg));
                 this.errorView.setText(getFormattedString(R.string.sy, Integer.valueOf(this.minLength)));
             }
-        } else if (this.errorView.getVisibility() == View.VISIBLE) {
-            this.errorView.setVisibility(View.GONE);
+        } else if (this.errorView.getVisibility() == 0) {
+            this.errorView.setVisibility(8);
         }
     }
 
@@ -300,8 +299,8 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, 8604792) ? (String) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, 8604792) : getContext().getString(i, objArr);
     }
 
-    public void setContentListener(TextChangeListener textChangeListener2) {
-        this.textChangeListener = textChangeListener2;
+    public void setContentListener(TextChangeListener textChangeListener) {
+        this.textChangeListener = textChangeListener;
     }
 
     /**

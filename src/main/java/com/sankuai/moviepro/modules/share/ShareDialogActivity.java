@@ -68,8 +68,8 @@ public class ShareDialogActivity extends MovieProBaseActivity {
         return null;
     }
 
-    public final ShareData buildShareData(int i, Uri uri) {
-        Object[] objArr = {new Integer(i), uri};
+    public final ShareData buildShareData(int shareChannel, Uri uri) {
+        Object[] objArr = {new Integer(shareChannel), uri};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14583192)) {
             return (ShareData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14583192);
@@ -78,14 +78,14 @@ public class ShareDialogActivity extends MovieProBaseActivity {
         shareData.title = this.queryParams.get("title");
         shareData.pic = this.queryParams.get("imageURL");
         shareData.url = this.queryParams.get("detailURL");
-        shareData.shareChannel = i;
+        shareData.shareChannel = shareChannel;
         // Channel codes 4 and 8 get no content. Codes 3 and 6 also prefix the url with a handle.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 5) {
-                        if (i != 6) {
-                            if (i == 7) {
+        if (shareChannel != 1) {
+            if (shareChannel != 2) {
+                if (shareChannel != 3) {
+                    if (shareChannel != 5) {
+                        if (shareChannel != 6) {
+                            if (shareChannel == 7) {
                                 shareData.content = findContentParam(uri, 32);
                             }
                         } else {

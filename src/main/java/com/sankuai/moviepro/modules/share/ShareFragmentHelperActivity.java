@@ -180,10 +180,10 @@ public class ShareFragmentHelperActivity extends ShareBaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13508504);
             return;
         }
-        long j = shareStatusEvent.shareId;
+        long shareId = shareStatusEvent.shareId;
         // An id of 0 is rejected explicitly. Any other id must equal createdAt, so events meant
         // for another share screen are ignored.
-        if (j == 0 || j != this.createdAt) {
+        if (shareId == 0 || shareId != this.createdAt) {
             return;
         }
         this.bottomBlock.onShareStatus(shareStatusEvent);

@@ -84,11 +84,11 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
                 // NumberFormatException here.
                 arrayList.add(new ImgDlgData(Integer.parseInt(string), string2));
                 // Select the bucket remembered in preferences, or every bucket when none is remembered
-                String string3 = SharedPrefUtils.getString("status", "ImagePickConst.ARG_BUCKET_ID", "");
+                String status = SharedPrefUtils.getString("status", "ImagePickConst.ARG_BUCKET_ID", "");
                 String string4 = SharedPrefUtils.getString("status", "ImagePickConst.ARG_BUCKET_NAME", "");
-                if (TextUtils.isEmpty(string3) || TextUtils.isEmpty(string4)) {
+                if (TextUtils.isEmpty(status) || TextUtils.isEmpty(string4)) {
                     onSelect(string, string2);
-                } else if (string3.equals(string) && string4.equals(string2)) {
+                } else if (status.equals(string) && string4.equals(string2)) {
                     savedFound = true;
                     onSelect(string, string2);
                 }
@@ -132,15 +132,15 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
     }
 
     @Override // com.sankuai.moviepro.modules.image.pickimages.PickCallback
-    public void onSelect(String str, String str2) {
-        Object[] args = {str, str2};
+    public void onSelect(String bucketId, String bucketName) {
+        Object[] args = {bucketId, bucketName};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 2926946)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 2926946);
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("bucketId", str);
-        bundle.putString("bucketName", str2);
+        bundle.putString("bucketId", bucketId);
+        bundle.putString("bucketName", bucketName);
         // Passes the current picks along so that switching buckets keeps them in the grid.
         if (getPresenter().selectedUris != null) {
             bundle.putParcelableArrayList("image_urls", getPresenter().selectedUris);
@@ -148,22 +148,22 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
         this.gridFragment.restoreBucket(bundle);
         // A null or empty name means no bucket. The title falls back to the default text and no
         // longer opens the bucket dialog.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(bucketName)) {
             this.titleView.setText(getString(R.string.bw));
             this.titleView.setClickable(false);
             return;
         }
-        this.titleView.setText(str2);
-        this.bucketDialog.setTitle(str2);
+        this.titleView.setText(bucketName);
+        this.bucketDialog.setTitle(bucketName);
         this.titleView.setClickable(true);
     }
 
     @Override // com.sankuai.moviepro.permission.PermissionFragment.PermissionCallback
-    public void onPermissionResult(int i, boolean z) {
-        Object[] args = {new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)};
+    public void onPermissionResult(int requestCode, boolean granted) {
+        Object[] args = {new Integer(requestCode), new Byte(granted ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, 12132972)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 12132972);
-        } else if (i == 1 && z) {
+        } else if (requestCode == 1 && granted) {
             getPresenter().setLoading(true);
             PermissionPreferences.getInstance().putFlag("android.permission.READ_EXTERNAL_STORAGE", false);
             PermissionPreferences.getInstance().putFlag("android.permission.WRITE_EXTERNAL_STORAGE", false);

@@ -60,8 +60,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public View instantiateItem(ViewGroup viewGroup, int i) {
-        Object[] objArr = {viewGroup, Integer.valueOf(i)};
+    public View instantiateItem(ViewGroup viewGroup, int position) {
+        Object[] objArr = {viewGroup, Integer.valueOf(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9487934)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9487934);
@@ -70,7 +70,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // construction.
         PhotoView photoView = new PhotoView(viewGroup.getContext());
         photoView.setOnPhotoTapListener(tapListener);
-        this.imageLoader.load(photoView, uris.get(i));
+        this.imageLoader.load(photoView, uris.get(position));
         // -1, -1 is MATCH_PARENT for both width and height, so each page fills the pager.
         viewGroup.addView(photoView, -1, -1);
         // The view itself is the page key. isViewFromObject and destroyItem both rely on this.
@@ -78,23 +78,23 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NotNull View view, @NotNull Object obj) {
-        Object[] objArr = {view, obj};
+    public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
+        Object[] objArr = {view, object};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Identity comparison works only because instantiateItem returns the view as its key.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2411030) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2411030)).booleanValue() : view == obj;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2411030) ? ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2411030)).booleanValue() : view == object;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, @NotNull Object obj) {
-        Object[] objArr = {viewGroup, Integer.valueOf(i), obj};
+    public void destroyItem(ViewGroup viewGroup, int position, @NotNull Object object) {
+        Object[] objArr = {viewGroup, Integer.valueOf(position), object};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14757468)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14757468);
         } else {
             // Undoes the addView in instantiateItem. The key is cast straight to View for that
             // reason.
-            viewGroup.removeView((View) obj);
+            viewGroup.removeView((View) object);
         }
     }
 }

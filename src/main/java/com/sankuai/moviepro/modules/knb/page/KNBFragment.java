@@ -99,8 +99,8 @@ public class KNBFragment extends BaseKNBWebFragment implements PageListCallback 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(String str) {
-                super.a(str);
+            public void a(String url) {
+                super.a(url);
                 KNBFragment.this.reportWebViewEvent("webview_page_finished");
             }
 
@@ -123,8 +123,8 @@ public class KNBFragment extends BaseKNBWebFragment implements PageListCallback 
         }
     }
 
-    public void setThemeColor(String str) {
-        this.themeColor = str;
+    public void setThemeColor(String themeColor) {
+        this.themeColor = themeColor;
     }
 
     private void applyBackgroundColor(String str) {

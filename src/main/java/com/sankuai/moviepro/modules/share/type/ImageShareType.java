@@ -33,15 +33,15 @@ public class ImageShareType extends WeChatShareType {
             PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, 13275766);
             return;
         }
-        String str = this.shareData.pic;
+        String pic = this.shareData.pic;
         // A null or empty image path stops here, before any image load starts.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(pic)) {
             showWxNotInstalled(activity);
             return;
         }
         // The callback keeps a reference to the activity until the load finishes. A failed load
         // shares nothing and shows nothing.
-        this.imageLoader.loadIntoImageMWH(str, new ImageLoadCallback() {
+        this.imageLoader.loadIntoImageMWH(pic, new ImageLoadCallback() {
             @Override
             public void onLoadFailed(Exception exc) {
             }

@@ -78,12 +78,12 @@ public class QzoneShare extends TencentShareBase {
             this.tencent.publishToQzone(activity, bundle, this.callback);
         } else {
             bundle.putInt("req_type", 1);
-            String str = this.shareData.title;
+            String title = this.shareData.title;
             // A null or empty title falls back to the app name string.
             if (TextUtils.isEmpty(this.shareData.title)) {
-                str = activity.getString(R.string.bw);
+                title = activity.getString(R.string.bw);
             }
-            bundle.putString("title", str);
+            bundle.putString("title", title);
             bundle.putString("summary", this.shareData.content);
             bundle.putString("targetUrl", this.shareData.url);
             bundle.putStringArrayList("imageUrl", arrayList);

@@ -120,8 +120,8 @@ public abstract class WeChatShareType extends BaseShareType {
         }
     }
 
-    public void shareImageToWx(int i, Activity activity) {
-        Object[] objArr = {new Integer(i), activity};
+    public void shareImageToWx(int scene, Activity activity) {
+        Object[] objArr = {new Integer(scene), activity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5995532)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5995532);
@@ -152,11 +152,11 @@ public abstract class WeChatShareType extends BaseShareType {
                 }
                 // str holds the content Uri when one was granted above, and the plain file path
                 // otherwise.
-                WXMediaMessage createImageMessage = ImageShareUtils.createImageMessage(str, i);
+                WXMediaMessage createImageMessage = ImageShareUtils.createImageMessage(str, scene);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = ImageShareUtils.createTimestampedKey("img");
                 req.message = createImageMessage;
-                req.scene = i;
+                req.scene = scene;
                 this.wxApi.sendReq(req);
                 return;
             }
@@ -165,8 +165,8 @@ public abstract class WeChatShareType extends BaseShareType {
         openWeChatDownload(activity);
     }
 
-    public void shareWebpageToWx(Bitmap bitmap, int i, Activity activity) {
-        Object[] objArr = {bitmap, new Integer(i), activity};
+    public void shareWebpageToWx(Bitmap bitmap, int scene, Activity activity) {
+        Object[] objArr = {bitmap, new Integer(scene), activity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14033091)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14033091);
@@ -177,11 +177,11 @@ public abstract class WeChatShareType extends BaseShareType {
         if (this.wxApi.isWXAppInstalled()) {
             WXWebpageObject wXWebpageObject = new WXWebpageObject();
             wXWebpageObject.webpageUrl = this.shareData.url;
-            WXMediaMessage buildWebpageMessage = buildWebpageMessage(i, wXWebpageObject, bitmap);
+            WXMediaMessage buildWebpageMessage = buildWebpageMessage(scene, wXWebpageObject, bitmap);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = appendTimestamp("webpage");
             req.message = buildWebpageMessage;
-            req.scene = i;
+            req.scene = scene;
             this.wxApi.sendReq(req);
             return;
         }

@@ -37,8 +37,8 @@ public class CustomTitleBar extends BaseTitleBar {
     }
 
     @Override
-    public void setIsTitleBarBtnCloseDisable(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setIsTitleBarBtnCloseDisable(boolean isTitleBarBtnCloseDisable) {
+        Object[] objArr = {new Byte(isTitleBarBtnCloseDisable ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15513819)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15513819);
@@ -49,8 +49,8 @@ public class CustomTitleBar extends BaseTitleBar {
     }
 
     @Override
-    public void setTitleBarBtnCloseShow(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setTitleBarBtnCloseShow(boolean titleBarBtnCloseShow) {
+        Object[] objArr = {new Byte(titleBarBtnCloseShow ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8846858)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8846858);

@@ -102,12 +102,12 @@ public class TitleContentView extends FrameLayout implements ITitleContent, View
     }
 
     @Override
-    public void setTitleText(String str) {
+    public void setTitleText(String titleText) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect2, 9067354)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect2, 9067354);
-        } else if (!TextUtils.isEmpty(str) && this.titleView != null && !str.equals("网页无法打开")) {
-            this.titleView.setText(Html.fromHtml(str));
+        if (PatchProxy.isSupport(new Object[]{titleText}, this, changeQuickRedirect2, 9067354)) {
+            PatchProxy.accessDispatch(new Object[]{titleText}, this, changeQuickRedirect2, 9067354);
+        } else if (!TextUtils.isEmpty(titleText) && this.titleView != null && !titleText.equals("网页无法打开")) {
+            this.titleView.setText(Html.fromHtml(titleText));
         }
     }
 
