@@ -604,9 +604,9 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         }
         if (isViewAttached()) {
             Calendar nowCalendar = DateUtils.getNowCalendar();
-            Calendar calendar = getView().getDate().startCalendar;
+            Calendar startCalendar = getView().getDate().startCalendar;
             // Calendar field 6 is DAY_OF_YEAR and field 1 is YEAR, so both must match for today.
-            return getView().getDate().dateType == 0 && nowCalendar.get(6) == calendar.get(6) && nowCalendar.get(1) == calendar.get(1);
+            return getView().getDate().dateType == 0 && nowCalendar.get(6) == startCalendar.get(6) && nowCalendar.get(1) == startCalendar.get(1);
         }
         return false;
     }
@@ -617,9 +617,9 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         }
         if (isViewAttached()) {
             Calendar nowCalendar = DateUtils.getNowCalendar();
-            Calendar calendar = getView().getDate().startCalendar;
+            Calendar startCalendar = getView().getDate().startCalendar;
             // Field 2 is MONTH and field 1 is YEAR.
-            return getView().getDate().dateType == 2 && nowCalendar.get(2) == calendar.get(2) && nowCalendar.get(1) == calendar.get(1);
+            return getView().getDate().dateType == 2 && nowCalendar.get(2) == startCalendar.get(2) && nowCalendar.get(1) == startCalendar.get(1);
         }
         return false;
     }
@@ -630,9 +630,9 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         }
         if (isViewAttached()) {
             Calendar nowCalendar = DateUtils.getNowCalendar();
-            Calendar calendar = getView().getDate().startCalendar;
-            Calendar calendar2 = getView().getDate().endCalendar;
-            return getView().getDate().dateType == 27 && (DateUtils.isBetween(nowCalendar, calendar, calendar2) || DateUtils.daysBetween(nowCalendar, calendar2) > 0);
+            Calendar startCalendar = getView().getDate().startCalendar;
+            Calendar endCalendar = getView().getDate().endCalendar;
+            return getView().getDate().dateType == 27 && (DateUtils.isBetween(nowCalendar, startCalendar, endCalendar) || DateUtils.daysBetween(nowCalendar, endCalendar) > 0);
         }
         return false;
     }
@@ -661,9 +661,9 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         }
         if (isViewAttached()) {
             Calendar nowCalendar = DateUtils.getNowCalendar();
-            Calendar calendar = getView().getDate().startCalendar;
+            Calendar startCalendar = getView().getDate().startCalendar;
             // Field 3 is WEEK_OF_YEAR, compared within the same YEAR.
-            return getView().getDate().dateType == 1 && nowCalendar.get(3) == calendar.get(3) && nowCalendar.get(1) == calendar.get(1);
+            return getView().getDate().dateType == 1 && nowCalendar.get(3) == startCalendar.get(3) && nowCalendar.get(1) == startCalendar.get(1);
         }
         return false;
     }
@@ -1381,9 +1381,9 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[]{customDate}, this, changeQuickRedirect, 16670398);
             return;
         }
-        Calendar calendar = customDate.startCalendar;
-        if (calendar != null) {
-            Calendar calendar2 = customDate.endCalendar;
+        Calendar startCalendar = customDate.startCalendar;
+        if (startCalendar != null) {
+            Calendar endCalendar = customDate.endCalendar;
 
             int week = customDate.week;
             JsonParamBuilder jsonParamBuilder = new JsonParamBuilder();
@@ -1391,25 +1391,25 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             StringBuilder sb = new StringBuilder();
             switch (customDate.dateType) {
                 case 0:
-                    sb.append(DateUtils.formatDateDay(calendar.getTimeInMillis()));
+                    sb.append(DateUtils.formatDateDay(startCalendar.getTimeInMillis()));
                     break;
                 case 1:
-                    sb.append(DateUtils.formatDateDay(calendar.getTimeInMillis()));
+                    sb.append(DateUtils.formatDateDay(startCalendar.getTimeInMillis()));
                     sb.append("——");
-                    sb.append(DateUtils.formatDateDay(calendar2.getTimeInMillis()));
+                    sb.append(DateUtils.formatDateDay(endCalendar.getTimeInMillis()));
                     jsonParamBuilder.addString("days", "第" + week + "周");
                     break;
                 case 2:
-                    sb.append(DateUtils.formatCalendar(calendar, DateUtils.YEAR_MONTH_FORMAT));
+                    sb.append(DateUtils.formatCalendar(startCalendar, DateUtils.YEAR_MONTH_FORMAT));
                     break;
                 case 3:
-                    sb.append(calendar.get(1));
+                    sb.append(startCalendar.get(1));
                     break;
                 case 4:
-                    sb.append(DateUtils.formatDateDay(calendar.getTimeInMillis()));
+                    sb.append(DateUtils.formatDateDay(startCalendar.getTimeInMillis()));
                     sb.append("——");
-                    sb.append(DateUtils.formatDateDay(calendar2.getTimeInMillis()));
-                    jsonParamBuilder.addString("days", DateUtils.daysBetween(calendar, calendar2) + "天");
+                    sb.append(DateUtils.formatDateDay(endCalendar.getTimeInMillis()));
+                    jsonParamBuilder.addString("days", DateUtils.daysBetween(startCalendar, endCalendar) + "天");
                     break;
             }
             jsonParamBuilder.addString("date", sb.toString());

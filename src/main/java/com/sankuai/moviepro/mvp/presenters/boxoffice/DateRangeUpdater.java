@@ -53,15 +53,15 @@ public class DateRangeUpdater {
         Calendar end = DateUtils.parseCalendar(dates[1], DateUtils.DATE_FORMAT);
         String title = DateUtils.formatCalendar(start, DateUtils.MONTH_DAY_DASH_FORMAT);
         String subTitle = DateUtils.formatCalendar(end, DateUtils.MONTH_DAY_DASH_FORMAT);
-        CustomDate customDate = dateView.currentDate;
-        customDate.title = title;
-        customDate.subtitle = subTitle;
-        customDate.startCalendar = start;
-        customDate.endCalendar = end;
+        CustomDate currentDate = dateView.currentDate;
+        currentDate.title = title;
+        currentDate.subtitle = subTitle;
+        currentDate.startCalendar = start;
+        currentDate.endCalendar = end;
         // The year comes from the start date, so a week crossing a year boundary counts under its
         // starting year.
-        customDate.year = start.get(Calendar.YEAR);
-        customDate.week = item.week.weekNum;
-        customDate.partDays = manager.getWeekCount(position);
+        currentDate.year = start.get(Calendar.YEAR);
+        currentDate.week = item.week.weekNum;
+        currentDate.partDays = manager.getWeekCount(position);
     }
 }

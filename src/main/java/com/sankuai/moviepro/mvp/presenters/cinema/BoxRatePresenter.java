@@ -77,8 +77,8 @@ public class BoxRatePresenter extends DateChoosePresenter<CinemaBoxView2> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] args = {Byte.valueOf(z ? (byte) 1 : 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] args = {Byte.valueOf(pullToRefresh ? (byte) 1 : 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 16136197)) {
             PatchProxy.accessDispatch(args, this, redirect, 16136197);
@@ -100,8 +100,8 @@ public class BoxRatePresenter extends DateChoosePresenter<CinemaBoxView2> {
         return DateUtils.createDateFromSimpleString("2012-01-01", 15);
     }
 
-    public void setDateType(int i) {
-        this.dateType = i;
+    public void setDateType(int dateType) {
+        this.dateType = dateType;
     }
 
     public PieData buildPieChartData(CinemaBusinessBoxListV1 cinemaBoxList, int[] colors, Context context) {

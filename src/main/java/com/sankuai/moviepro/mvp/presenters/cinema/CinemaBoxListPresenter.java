@@ -48,8 +48,8 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
     public Integer sortOrder;
     public String bottomDesc;
 
-    public CinemaBoxListPresenter(Context context, int i) {
-        Object[] objArr = {context, Integer.valueOf(i)};
+    public CinemaBoxListPresenter(Context context, int boxType) {
+        Object[] objArr = {context, Integer.valueOf(boxType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1302917)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1302917);
@@ -61,7 +61,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         this.initConfigs = new ArrayList();
         this.filterEnabled = false;
         this.hasMore = true;
-        this.boxType = i;
+        this.boxType = boxType;
     }
 
     private void handleLoadError(Throwable th) {
@@ -119,15 +119,15 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5276460)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5276460);
         } else if (ListUtils.isEmpty(this.initConfigs)) {
             loadCityConfigs(accountService.getUserId());
         } else {
-            loadBoxList(z);
+            loadBoxList(pullToRefresh);
         }
     }
 
@@ -154,14 +154,14 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9395094);
             return;
         }
-        Calendar calendar = customDate.startCalendar;
-        if (calendar == null) {
+        Calendar startCalendar = customDate.startCalendar;
+        if (startCalendar == null) {
             return;
         }
-        Calendar calendar2 = customDate.endCalendar;
+        Calendar endCalendar = customDate.endCalendar;
         // Calendar field 1 is Calendar.YEAR.
-        int year = calendar.get(1);
-        int i = customDate.week;
+        int year = startCalendar.get(1);
+        int week = customDate.week;
         JsonParamBuilder jsonParamBuilder = new JsonParamBuilder();
         // The type value is dateType + 1, e.g. 4 becomes 5.
         jsonParamBuilder.addInt("type", customDate.dateType + 1);
@@ -170,25 +170,25 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         // and case 4 labels the day count. Other dateType values leave the date text empty.
         switch (customDate.dateType) {
             case 0:
-                sb.append(DateUtils.formatDateDay(calendar.getTimeInMillis()));
+                sb.append(DateUtils.formatDateDay(startCalendar.getTimeInMillis()));
                 break;
             case 1:
-                sb.append(DateUtils.formatDateDay(calendar.getTimeInMillis()));
+                sb.append(DateUtils.formatDateDay(startCalendar.getTimeInMillis()));
                 sb.append("——");
-                sb.append(DateUtils.formatDateDay(calendar2.getTimeInMillis()));
-                jsonParamBuilder.addString("days", "第" + i + "周");
+                sb.append(DateUtils.formatDateDay(endCalendar.getTimeInMillis()));
+                jsonParamBuilder.addString("days", "第" + week + "周");
                 break;
             case 2:
-                sb.append(DateUtils.formatCalendar(calendar, DateUtils.YEAR_MONTH_FORMAT));
+                sb.append(DateUtils.formatCalendar(startCalendar, DateUtils.YEAR_MONTH_FORMAT));
                 break;
             case 3:
                 sb.append(year);
                 break;
             case 4:
-                sb.append(DateUtils.formatDateDay(calendar.getTimeInMillis()));
+                sb.append(DateUtils.formatDateDay(startCalendar.getTimeInMillis()));
                 sb.append("——");
-                sb.append(DateUtils.formatDateDay(calendar2.getTimeInMillis()));
-                jsonParamBuilder.addString("days", DateUtils.daysBetween(calendar, calendar2) + "天");
+                sb.append(DateUtils.formatDateDay(endCalendar.getTimeInMillis()));
+                jsonParamBuilder.addString("days", DateUtils.daysBetween(startCalendar, endCalendar) + "天");
                 break;
         }
         jsonParamBuilder.addString("date", sb.toString());
@@ -211,13 +211,13 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         }
     }
 
-    public final void loadCityConfigs(long j) {
-        Object[] objArr = {Long.valueOf(j)};
+    public final void loadCityConfigs(long productId) {
+        Object[] objArr = {Long.valueOf(productId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5090595)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5090595);
         } else {
-            addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCinemaInitConfigs(this.boxType, j, ""), new Action1<List<CinemaInitConfig>>() {
+            addSubscription(subscribeWithDefaults(cinemaUseCase.fetchCinemaInitConfigs(this.boxType, productId, ""), new Action1<List<CinemaInitConfig>>() {
                 @Override
                 public void call(List<CinemaInitConfig> list) {
                     // Configs are kept and shown only when the view is attached and the list is
@@ -232,8 +232,8 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         }
     }
 
-    public final void loadBoxList(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : 0)};
+    public final void loadBoxList(boolean needCache) {
+        Object[] objArr = {Byte.valueOf(needCache ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2036902)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2036902);
@@ -241,7 +241,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         }
         // A null datePair sends null for both range bounds.
         Pair<Integer, Integer> datePair = com.sankuai.moviepro.utils.DateUtils.toDatePair(this.dateView.currentDate);
-        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxListWithFilters(z, this.dateView.currentDate.getDateType(), com.sankuai.moviepro.utils.DateUtils.toCompactDateInt(this.dateView.currentDate), this.cityId, this.cityTier, this.weekOffset, this.monthOffset, Integer.valueOf(this.pageIndex), this.provinceCode, datePair == null ? null : datePair.first, datePair == null ? null : datePair.second, this.sortOrder, this.sortType, this.filterEnabled ? 1 : 0, this.boxType), (Action1<CommonBoxList>) list -> onBoxListLoaded(list), createErrorAction()));
+        addSubscription(subscribeWithDefaults(this.cinemaUseCase.fetchCommonBoxListWithFilters(needCache, this.dateView.currentDate.getDateType(), com.sankuai.moviepro.utils.DateUtils.toCompactDateInt(this.dateView.currentDate), this.cityId, this.cityTier, this.weekOffset, this.monthOffset, Integer.valueOf(this.pageIndex), this.provinceCode, datePair == null ? null : datePair.first, datePair == null ? null : datePair.second, this.sortOrder, this.sortType, this.filterEnabled ? 1 : 0, this.boxType), (Action1<CommonBoxList>) list -> onBoxListLoaded(list), createErrorAction()));
     }
 
     public void setCity(int i, int i2, String str, int i3) {
@@ -257,8 +257,8 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         applyCity(i, i2, str, i3);
     }
 
-    public final void applyCity(int i, int i2, String str, int i3) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), str, Integer.valueOf(i3)};
+    public final void applyCity(int i, int i2, String cityName, int i3) {
+        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), cityName, Integer.valueOf(i3)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8095543)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8095543);
@@ -268,7 +268,7 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         // The city id is sent only for tier 0. When the name equals R.string.uc, tier and id are
         // both cleared and provinceCode is kept.
         this.cityId = i == 0 ? Integer.valueOf(i2) : null;
-        this.cityName = str;
+        this.cityName = cityName;
         this.provinceCode = Integer.valueOf(i3);
         if (MovieProApplication.getInstance().getString(R.string.uc).equals(this.cityName)) {
             this.cityTier = null;
@@ -283,8 +283,8 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         }
     }
 
-    public void setRankFilter(int i, int i2, int i3, String str) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), str};
+    public void setRankFilter(int i, int i2, int i3, String cityName) {
+        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), cityName};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 960658)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 960658);
@@ -295,29 +295,29 @@ public class CinemaBoxListPresenter extends DateChoosePresenter<CommonBoxListVie
         this.cityId = Integer.valueOf(i);
         this.cityTier = Integer.valueOf(i2);
         this.provinceCode = Integer.valueOf(i3);
-        this.cityName = str;
+        this.cityName = cityName;
     }
 
-    public void setWeekOffset(int i) {
+    public void setWeekOffset(int weekOffset) {
         // Week and month offsets exclude each other: setting one zeroes the other.
-        this.weekOffset = i;
+        this.weekOffset = weekOffset;
         this.monthOffset = 0;
     }
 
-    public void setMonthOffset(int i) {
-        this.monthOffset = i;
+    public void setMonthOffset(int monthOffset) {
+        this.monthOffset = monthOffset;
         this.weekOffset = 0;
     }
 
     @Override
-    public Object transformData(Object obj) {
+    public Object transformData(Object data) {
         ArrayList arrayList;
-        Object[] objArr = {obj};
+        Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2944658)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2944658);
         }
-        CommonBoxList commonBoxList = (CommonBoxList) obj;
+        CommonBoxList commonBoxList = (CommonBoxList) data;
         // An empty list gives no rows, even when summaryBar is present.
         if (ListUtils.isEmpty(commonBoxList.list)) {
             return new ArrayList();

@@ -88,10 +88,10 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9466556);
             return;
         }
-        Calendar calendar = customDate.startCalendar;
-        if (calendar != null) {
-            Calendar calendar2 = customDate.endCalendar;
-            calendar.get(1);
+        Calendar startCalendar = customDate.startCalendar;
+        if (startCalendar != null) {
+            Calendar endCalendar = customDate.endCalendar;
+            startCalendar.get(1);
             int week = customDate.week;
             JsonParamBuilder jsonParamBuilder = new JsonParamBuilder();
             jsonParamBuilder.addInt("type", customDate.dateType + 1);
@@ -100,20 +100,20 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
                 if (dateType != 1) {
                     if (dateType != 2) {
                         if (dateType == 4) {
-                            DateUtils.formatDateDay(calendar.getTimeInMillis());
-                            DateUtils.formatDateDay(calendar2.getTimeInMillis());
-                            jsonParamBuilder.addString("days", DateUtils.daysBetween(calendar, calendar2) + "天");
+                            DateUtils.formatDateDay(startCalendar.getTimeInMillis());
+                            DateUtils.formatDateDay(endCalendar.getTimeInMillis());
+                            jsonParamBuilder.addString("days", DateUtils.daysBetween(startCalendar, endCalendar) + "天");
                         }
                     } else {
-                        DateUtils.formatCalendar(calendar, DateUtils.YEAR_MONTH_FORMAT);
+                        DateUtils.formatCalendar(startCalendar, DateUtils.YEAR_MONTH_FORMAT);
                     }
                 } else {
-                    DateUtils.formatDateDay(calendar.getTimeInMillis());
-                    DateUtils.formatDateDay(calendar2.getTimeInMillis());
+                    DateUtils.formatDateDay(startCalendar.getTimeInMillis());
+                    DateUtils.formatDateDay(endCalendar.getTimeInMillis());
                     jsonParamBuilder.addString("days", "第" + week + "周");
                 }
             } else {
-                DateUtils.formatDateDay(calendar.getTimeInMillis());
+                DateUtils.formatDateDay(startCalendar.getTimeInMillis());
             }
         }
     }
@@ -244,14 +244,14 @@ public class CinemaBoxListPresenter2 extends DateChoosePresenter<CommonBoxView> 
     }
 
     @Override
-    public Object transformData(Object obj) {
-        Object[] objArr = {obj};
+    public Object transformData(Object data) {
+        Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13850354)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13850354);
         }
         // Changes the given list in place and returns the same object.
-        CommonBoxList commonBoxList = (CommonBoxList) obj;
+        CommonBoxList commonBoxList = (CommonBoxList) data;
         ArrayList<CommonBoxModel> arrayList = new ArrayList<>();
         if (commonBoxList != null) {
             getView().showDateRange(commonBoxList.updateInfo, commonBoxList.dayInfo);

@@ -31,15 +31,15 @@ public class CinemaInvestListPresenter extends AbstractListPresenter {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11611002)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11611002);
         } else if (!ListUtils.isEmpty(this.investList)) {
             publishInvestList();
         } else {
-            subscribeTo(cinemaUseCase.fetchShadowYxSummary(z), createDataAction(), createErrorAction());
+            subscribeTo(cinemaUseCase.fetchShadowYxSummary(pullToRefresh), createDataAction(), createErrorAction());
         }
     }
 
@@ -66,13 +66,13 @@ public class CinemaInvestListPresenter extends AbstractListPresenter {
     }
 
     @Override
-    public Object transformData(Object obj) {
-        Object[] objArr = {obj};
+    public Object transformData(Object data) {
+        Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15857499)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15857499);
         }
-        ShadowYxResult shadowYxResult = (ShadowYxResult) obj;
+        ShadowYxResult shadowYxResult = (ShadowYxResult) data;
         // The leading "全部" entry with zero ids is added only to fetched data. It is inserted into
         // shadowYxResult.data in place.
         ShadowYx shadowYx = new ShadowYx(0, 0, "全部", "全部");

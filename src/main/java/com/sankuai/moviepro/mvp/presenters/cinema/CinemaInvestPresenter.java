@@ -31,15 +31,15 @@ public class CinemaInvestPresenter extends AbstractListPresenter {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8705667)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8705667);
+    public void setLoading(boolean pullToRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8705667)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8705667);
             return;
         }
         if(!ListUtils.isEmpty(investList)){ //列表由外部传入，不需要再请求
             buildShadowList();
         }else {
-            subscribeTo(cinemaUseCase.fetchShadowYxResult(z), createDataAction(), createErrorAction());
+            subscribeTo(cinemaUseCase.fetchShadowYxResult(pullToRefresh), createDataAction(), createErrorAction());
         }
     }
 
@@ -68,11 +68,11 @@ public class CinemaInvestPresenter extends AbstractListPresenter {
     }
 
     @Override
-    public Object transformData(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, 5939980)) {
-            return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, 5939980);
+    public Object transformData(Object data) {
+        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, 5939980)) {
+            return PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, 5939980);
         }
-        ShadowYxResult result = (ShadowYxResult) obj;
+        ShadowYxResult result = (ShadowYxResult) data;
         ShadowYx allObj = new ShadowYx(0, 0, "全部", "全部");
         if(ListUtils.isEmpty(investList)){ // 外部不传列表，默认增加全部选项，其他筛选场景不用增加全部
             // Inserts at index 0 of result.data itself, so that list must be non-null and

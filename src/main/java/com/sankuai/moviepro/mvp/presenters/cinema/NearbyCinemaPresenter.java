@@ -51,7 +51,7 @@ public class NearbyCinemaPresenter extends AbstractListPresenter<CityCinemaView>
      * Loading is started by loadNearbyCinemas, not by this method.
      */
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean pullToRefresh) {
     }
 
     public void loadNearbyCinemas() {

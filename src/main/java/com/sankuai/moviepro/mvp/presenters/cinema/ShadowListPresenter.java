@@ -210,9 +210,9 @@ public class ShadowListPresenter extends DateChoosePresenter<CommonBoxAltView> {
      * empty list. The same object is returned, and null is passed through.
      */
     @Override
-    public Object transformData(Object obj) {
+    public Object transformData(Object data) {
 
-        CommonBoxList commonBoxList = (CommonBoxList) obj;
+        CommonBoxList commonBoxList = (CommonBoxList) data;
 
         List<CommonBoxModel> commonBoxModelList = new ArrayList<>();
         if (commonBoxList != null) {

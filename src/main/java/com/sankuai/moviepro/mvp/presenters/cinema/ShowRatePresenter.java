@@ -77,8 +77,8 @@ public class ShowRatePresenter extends DateChoosePresenter<CinemaBoxView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] args = {Byte.valueOf(z ? (byte) 1 : 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] args = {Byte.valueOf(pullToRefresh ? (byte) 1 : 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 2768100)) {
             PatchProxy.accessDispatch(args, this, redirect, 2768100);
@@ -99,8 +99,8 @@ public class ShowRatePresenter extends DateChoosePresenter<CinemaBoxView> {
         return DateUtils.createDateFromSimpleString("2012-01-01", 15);
     }
 
-    public void setDateType(int i) {
-        this.dateType = i;
+    public void setDateType(int dateType) {
+        this.dateType = dateType;
     }
 
     public PieData buildPieChartData(CinemaBusinessBoxListV1 cinemaBoxList, int[] colors, Context context) {

@@ -39,8 +39,8 @@ public class CompanyFilterPresenter
      * Arguments in order: boardId, tagsType, yearSelection, companyCatId, companyClassId.
      * movieTypeId and the year range start at 0 until loadFilters or a pick sets them.
      */
-    public CompanyFilterPresenter(int i, int i2, int i3, int i4, int i5) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5)};
+    public CompanyFilterPresenter(int boardId, int tagsType, int yearSelection, int companyCatId, int companyClassId) {
+        Object[] objArr = {new Integer(boardId), new Integer(tagsType), new Integer(yearSelection), new Integer(companyCatId), new Integer(companyClassId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10115588)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10115588);
@@ -50,11 +50,11 @@ public class CompanyFilterPresenter
         this.movieTypeId = 0;
         this.movieYearFrom = 0;
         this.movieYearTo = 0;
-        this.boardId = i;
-        this.tagsType = i2;
-        this.yearSelection = i3;
-        this.companyCatId = i4;
-        this.companyClassId = i5;
+        this.boardId = boardId;
+        this.tagsType = tagsType;
+        this.yearSelection = yearSelection;
+        this.companyCatId = companyCatId;
+        this.companyClassId = companyClassId;
     }
 
     @Override
@@ -187,8 +187,8 @@ public class CompanyFilterPresenter
 
     // 更新所选筛选项并上报点击
     public void onFilterSelected(int i, int i2, String str) {
-        String str2;
-        String str3;
+        String cid;
+        String bid;
         Object[] objArr = {new Integer(i), new Integer(i2), str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5363727)) {
@@ -199,9 +199,9 @@ public class CompanyFilterPresenter
         // click event below.
         int i3 = this.tagsType;
         if (i3 == 1) {
-            str2 = "c_gv2lt4f7";
+            cid = "c_gv2lt4f7";
         } else {
-            str2 = (i3 == 2 || i3 == 3 || i3 == 4) ? "c_j5fzfrsd" : "";
+            cid = (i3 == 2 || i3 == 3 || i3 == 4) ? "c_j5fzfrsd" : "";
         }
         // i indexes filterItems and i2 that row's entries, and both must be in range. The row is
         // matched by key, not position, because positions depend on tagsType.
@@ -211,49 +211,49 @@ public class CompanyFilterPresenter
             this.movieTypeId = tabItem.index;
             int i4 = this.tagsType;
             if (i4 == 2 || i4 == 3 || i4 == 4) {
-                str3 = "b_jjmr1o1j";
+                bid = "b_jjmr1o1j";
             } else {
-                str3 = "";
+                bid = "";
             }
         } else if ("movieYear".equals(filterRow.key)) {
             int i5 = this.tagsType;
             if (i5 == 1) {
-                str3 = "b_yz6jb429";
+                bid = "b_yz6jb429";
             } else if (i5 == 2 || i5 == 3 || i5 == 4) {
-                str3 = "b_jnyebesm";
+                bid = "b_jnyebesm";
             } else {
-                str3 = "";
+                bid = "";
             }
             this.movieYearFrom = tabItem.extraLeft;
             this.movieYearTo = tabItem.extraRight;
         } else if ("companyCat".equals(filterRow.key)) {
             int i6 = this.tagsType;
             if (i6 == 1) {
-                str3 = "b_fycsm6fv";
+                bid = "b_fycsm6fv";
             } else if (i6 == 2 || i6 == 3 || i6 == 4) {
-                str3 = "b_ap854b8q";
+                bid = "b_ap854b8q";
             } else {
-                str3 = "";
+                bid = "";
             }
             this.companyCatId = tabItem.index;
         } else if ("companyClass".equals(filterRow.key)) {
             int i7 = this.tagsType;
             if (i7 == 1) {
-                str3 = "b_8zraqajb";
+                bid = "b_8zraqajb";
             } else if (i7 == 2 || i7 == 3 || i7 == 4) {
-                str3 = "b_riezfson";
+                bid = "b_riezfson";
             } else {
-                str3 = "";
+                bid = "";
             }
             this.companyClassId = tabItem.index;
         } else {
-            str3 = "";
+            bid = "";
         }
-        String str4 = tabItem.text;
+        String text = tabItem.text;
         // Only state changes here and nothing reloads, so setLoading must be called to refetch.
         // The click is reported only when both ids are non-empty.
-        if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str2)) {
-            EventTracker.writeClickWithArgs(str2, str3, "item", str4);
+        if (!TextUtils.isEmpty(bid) && !TextUtils.isEmpty(cid)) {
+            EventTracker.writeClickWithArgs(cid, bid, "item", text);
         }
     }
 }

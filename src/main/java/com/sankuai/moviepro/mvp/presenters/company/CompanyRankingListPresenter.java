@@ -14,18 +14,18 @@ public class CompanyRankingListPresenter<V extends DataView> extends AbstractLis
     public boolean showRanking;
 
     /**
-     * i becomes pageType and z chooses ranking over the plain list. Both are kept in public fields
+     * pageType becomes pageType and showRanking chooses ranking over the plain list. Both are kept in public fields
      * and read on every load.
      */
-    public CompanyRankingListPresenter(int i, boolean z) {
-        Object[] objArr = {new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)};
+    public CompanyRankingListPresenter(int pageType, boolean showRanking) {
+        Object[] objArr = {new Integer(pageType), new Byte(showRanking ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16008843)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16008843);
             return;
         }
-        this.pageType = i;
-        this.showRanking = z;
+        this.pageType = pageType;
+        this.showRanking = showRanking;
         this.needLoad = false;
     }
 

@@ -19,19 +19,19 @@ public class AwardDetailPresenter extends BasePresenter<AwardShareView<AwardDeta
     public long awardId;
     public int awardType;
 
-    public AwardDetailPresenter(long j, int i) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Integer(i)}, this, changeQuickRedirect, 13978892)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i)}, this, changeQuickRedirect, 13978892);
+    public AwardDetailPresenter(long awardId, int awardType) {
+        if (PatchProxy.isSupport(new Object[]{new Long(awardId), new Integer(awardType)}, this, changeQuickRedirect, 13978892)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(awardId), new Integer(awardType)}, this, changeQuickRedirect, 13978892);
             return;
         }
-        this.awardId = j;
-        this.awardType = i;
+        this.awardId = awardId;
+        this.awardType = awardType;
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11694606)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11694606);
+    public void setLoading(boolean pullToRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11694606)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11694606);
             return;
         }
         Action1<? super AwardDetail> action1 = new Action1<AwardDetail>() {
@@ -51,7 +51,7 @@ public class AwardDetailPresenter extends BasePresenter<AwardShareView<AwardDeta
                 }
             }
         };
-        Observable<AwardDetail> achievementDetail = this.movieUseCase.getAchievementDetail(z, this.awardId, this.awardType);
+        Observable<AwardDetail> achievementDetail = this.movieUseCase.getAchievementDetail(pullToRefresh, this.awardId, this.awardType);
         subscribeTo(achievementDetail, action1, action12);
     }
 
@@ -59,9 +59,9 @@ public class AwardDetailPresenter extends BasePresenter<AwardShareView<AwardDeta
      * Requests share data for the same award. Success goes to showAwardShare; failure goes to
      * onAwardShareDone.
      */
-    public void loadShareDetail(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2826744)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2826744);
+    public void loadShareDetail(boolean needLogin) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(needLogin ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2826744)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(needLogin ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 2826744);
             return;
         }
         Action1<? super AwardDetailShare> action1 = new Action1<AwardDetailShare>() {
@@ -83,7 +83,7 @@ public class AwardDetailPresenter extends BasePresenter<AwardShareView<AwardDeta
             }
         };
         // Each call subscribes a new request; earlier ones are not cancelled here.
-        Observable<AwardDetailShare> movieShareDetail = this.movieUseCase.getMovieShareDetail(z, this.awardId, this.awardType);
+        Observable<AwardDetailShare> movieShareDetail = this.movieUseCase.getMovieShareDetail(needLogin, this.awardId, this.awardType);
         subscribeTo(movieShareDetail, action1, action12);
     }
 }

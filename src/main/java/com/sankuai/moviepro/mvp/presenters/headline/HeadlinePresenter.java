@@ -29,14 +29,14 @@ public class HeadlinePresenter extends BasePresenter<FeedDetailView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7434129)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7434129);
+    public void setLoading(boolean pullToRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7434129)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7434129);
             return;
         }
         // Unlike the other two requests, the result and errors go through the base presenter's
         // default handling.
-        subscribeDefault(this.movieUseCase.getHeadlineDetail(z, this.headlineId));
+        subscribeDefault(this.movieUseCase.getHeadlineDetail(pullToRefresh, this.headlineId));
     }
 
     public void loadSuggestions() {

@@ -32,9 +32,9 @@ public class NewsFeedPresenter extends AbstractListPresenter<DataView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15650748)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15650748);
+    public void setLoading(boolean pullToRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15650748)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15650748);
             return;
         }
         Action1<? super NewsFeedData> action1 = new Action1<NewsFeedData>() {
@@ -63,7 +63,7 @@ public class NewsFeedPresenter extends AbstractListPresenter<DataView> {
             }
         };
         // Errors go through the base class's createErrorAction, not a handler of its own.
-        subscribeTo(this.movieUseCase.getNewsList(z, 20, this.lastFeedId, this.lastNewsTime), action1, createErrorAction());
+        subscribeTo(this.movieUseCase.getNewsList(pullToRefresh, 20, this.lastFeedId, this.lastNewsTime), action1, createErrorAction());
     }
 
     @Override

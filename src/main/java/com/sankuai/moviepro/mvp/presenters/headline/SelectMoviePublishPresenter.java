@@ -32,9 +32,9 @@ public class SelectMoviePublishPresenter extends AbstractListPresenter<DataView>
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10017742)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10017742);
+    public void setLoading(boolean pullToRefresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10017742)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10017742);
             return;
         }
         Action1<? super SelectMoviePublish> action1 = new Action1<SelectMoviePublish>() {
@@ -162,7 +162,7 @@ public class SelectMoviePublishPresenter extends AbstractListPresenter<DataView>
         };
         // The second argument is always 0. cursorId changes only through setCursorId or reset,
         // never from the response.
-        Observable<SelectMoviePublish> selectMoviePublishList = this.movieUseCase.getSelectMoviePublishList(z, 0L, this.cursorId);
+        Observable<SelectMoviePublish> selectMoviePublishList = this.movieUseCase.getSelectMoviePublishList(pullToRefresh, 0L, this.cursorId);
         subscribeTo(selectMoviePublishList, action1, action12);
     }
 
@@ -196,11 +196,11 @@ public class SelectMoviePublishPresenter extends AbstractListPresenter<DataView>
         return -1;
     }
 
-    public void setCursorId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, 8941753)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, 8941753);
+    public void setCursorId(long cursorId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(cursorId)}, this, changeQuickRedirect, 8941753)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(cursorId)}, this, changeQuickRedirect, 8941753);
             return;
         }
-        this.cursorId = j;
+        this.cursorId = cursorId;
     }
 }

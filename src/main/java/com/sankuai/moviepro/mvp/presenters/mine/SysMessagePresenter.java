@@ -96,10 +96,10 @@ public class SysMessagePresenter extends AbstractListPresenter<DataView> {
                 }
 
                 getView().setData(transformData(sysMessageBaseResponse));
-                PageInfo pageInfo = sysMessageBaseResponse.paging;
+                PageInfo paging = sysMessageBaseResponse.paging;
                 // Without paging info, hasMore and offset stay unchanged.
-                if (null != pageInfo) {
-                    hasMore = pageInfo.hasMore;
+                if (null != paging) {
+                    hasMore = paging.hasMore;
                     offset += pageSize;
                 }
             }

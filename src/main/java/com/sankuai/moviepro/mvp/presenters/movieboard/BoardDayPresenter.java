@@ -72,24 +72,24 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
         IntentUtils.startActivityWithAnim(activity, intent);
     }
 
-    public void loadDayBoard(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void loadDayBoard(boolean offSea) {
+        Object[] objArr = {Byte.valueOf(offSea ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 8930505)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 8930505);
         } else {
             // Dashes are removed so the formatted day parses as an int. parseInt throws if any
             // other non-digit remains.
-            subscribeDefault(this.ticketBoxUseCase.getDyBoards2(z, Integer.parseInt(DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", "")), this.boardType));
+            subscribeDefault(this.ticketBoxUseCase.getDyBoards2(offSea, Integer.parseInt(DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", "")), this.boardType));
         }
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 16390041)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16390041);
         } else {
-            // The range is always fetched with refresh set to true, whatever z is.
+            // The range is always fetched with refresh set to true, whatever pullToRefresh is.
             addSubscription(subscribeWithDefaults(this.ticketBoxUseCase.getDyRange2(true, this.boardType), new Action1<DateRange>() {
                 @Override
                 public void call(DateRange dateRange) {
@@ -112,15 +112,15 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
     }
 
     @Override
-    public Object transformData(Object obj) {
-        DyBoardData dyBoardData = (DyBoardData) obj;
+    public Object transformData(Object data) {
+        DyBoardData dyBoardData = (DyBoardData) data;
         // updateInfo is kept as a side effect; only the list goes back to the base presenter.
         this.updateInfo = dyBoardData.updateInfo;
         return dyBoardData.list;
     }
 
-    public BoardDayPresenter(int i, Context context) {
-        Object[] objArr = {Integer.valueOf(i), context};
+    public BoardDayPresenter(int boardType, Context context) {
+        Object[] objArr = {Integer.valueOf(boardType), context};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 14147452)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 14147452);
             return;
@@ -130,43 +130,43 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
         this.startDate = "";
         this.endDate = "";
         this.firstLoad = true;
-        this.boardType = i;
+        this.boardType = boardType;
         this.needLoad = false;
     }
 
-    public void applyDateRange(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public void applyDateRange(String startDate, String str2) {
+        Object[] objArr = {startDate, str2};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11655111)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11655111);
             return;
         }
-        CustomDate customDate = this.dateView.limitDate;
-        customDate.dateType = 1;
-        customDate.startCalendar = DateUtils.parseCalendar(str, DateUtils.DATE_FORMAT);
-        this.startDate = str;
+        CustomDate limitDate = this.dateView.limitDate;
+        limitDate.dateType = 1;
+        limitDate.startCalendar = DateUtils.parseCalendar(startDate, DateUtils.DATE_FORMAT);
+        this.startDate = startDate;
         // The range closes six days after the reported end, so the seven-day span starting on that
         // end day can be picked. endDate stores this extended value, so passing it back in would
         // extend the range by another six days.
         Calendar parseAndAddDays = DateUtils.parseAndAddDays(str2, 6, DateUtils.DATE_FORMAT);
-        customDate.endCalendar = parseAndAddDays;
+        limitDate.endCalendar = parseAndAddDays;
         this.endDate = DateUtils.formatCalendar(parseAndAddDays, DateUtils.DATE_FORMAT);
-        customDate.week = DateUtils.maxWeekOfYear(customDate.startCalendar, customDate.endCalendar);
+        limitDate.week = DateUtils.maxWeekOfYear(limitDate.startCalendar, limitDate.endCalendar);
         // The first call only points currentDate at the span starting on the last reported day and
         // returns without loading the board. Every later call reloads it with refresh set to true.
         if (this.firstLoad) {
-            CustomDate customDate2 = this.dateView.currentDate;
-            customDate2.dateType = 1;
-            customDate2.startCalendar = DateUtils.parseCalendar(str2, DateUtils.DATE_FORMAT);
+            CustomDate currentDate = this.dateView.currentDate;
+            currentDate.dateType = 1;
+            currentDate.startCalendar = DateUtils.parseCalendar(str2, DateUtils.DATE_FORMAT);
             // Cloned so that currentDate and rangeDate don't share one Calendar; without it,
             // changing one end would move the other.
-            customDate2.endCalendar = (Calendar) parseAndAddDays.clone();
-            int maxWeekOfYear = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(str2, DateUtils.DATE_FORMAT), customDate2.endCalendar);
-            customDate2.title = DateUtils.formatCalendar(customDate2.startCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
-            customDate2.subtitle = DateUtils.formatCalendar(customDate2.endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
+            currentDate.endCalendar = (Calendar) parseAndAddDays.clone();
+            int maxWeekOfYear = DateUtils.maxWeekOfYear(DateUtils.parseCalendar(str2, DateUtils.DATE_FORMAT), currentDate.endCalendar);
+            currentDate.title = DateUtils.formatCalendar(currentDate.startCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
+            currentDate.subtitle = DateUtils.formatCalendar(currentDate.endCalendar, DateUtils.MONTH_DAY_DASH_FORMAT);
             // Field 1 is Calendar.YEAR.
-            customDate2.year = parseAndAddDays.get(1);
-            customDate2.week = maxWeekOfYear;
-            this.dateView.setSelectedDate(customDate2);
+            currentDate.year = parseAndAddDays.get(1);
+            currentDate.week = maxWeekOfYear;
+            this.dateView.setSelectedDate(currentDate);
             this.firstLoad = false;
             return;
         }

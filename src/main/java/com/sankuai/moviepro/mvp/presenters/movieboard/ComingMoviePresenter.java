@@ -222,9 +222,9 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
     }
 
     @Override
-    public void requestMonth(String str) {
-        if (!PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 14269049)) {
-            if (TextUtils.isEmpty(str)) {
+    public void requestMonth(String date) {
+        if (!PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, 14269049)) {
+            if (TextUtils.isEmpty(date)) {
                 return;
             }
             // With nothing loaded, loading starts from baseDate. The get(0) and last-element reads
@@ -237,28 +237,28 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
             // The target is compared with currentDate. If it equals the first or last loaded rt,
             // loading continues without clearing. Otherwise the list is reset and loaded around
             // the target. A difference of 0 does nothing.
-            int diff = DateUtils.daysBetweenStrings(currentDate, str);
+            int diff = DateUtils.daysBetweenStrings(currentDate, date);
             if (diff < 0) {
-                if (str.equals(movies.get(0).rt)) {
+                if (date.equals(movies.get(0).rt)) {
                     pendingRefresh = true;
                     loadCalendar(false);
                     return;
                 } else {
                     reset();
-                    todayDate = str;
+                    todayDate = date;
                     pendingRefresh = true;
                     loadCalendar(true);
                     return;
                 }
             } else if (diff > 0) {
                 List<MYComingMovie> movieList = movies;
-                if (str.equals(movieList.get(movieList.size() - 1).rt)) {
+                if (date.equals(movieList.get(movieList.size() - 1).rt)) {
                     pendingRefresh = true;
                     loadCalendar(true);
                     return;
                 } else {
                     reset();
-                    todayDate = str;
+                    todayDate = date;
                     pendingRefresh = true;
                     loadCalendar(true);
                     return;
@@ -267,7 +267,7 @@ public class ComingMoviePresenter extends MovieCalendarPresenter {
                 return;
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 14269049);
+            PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, 14269049);
         }
     }
 

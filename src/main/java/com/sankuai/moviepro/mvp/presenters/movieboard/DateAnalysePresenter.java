@@ -45,24 +45,24 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         this.selectedId = 0;
     }
 
-    public void setSelectedId(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    public void setSelectedId(int selectedId) {
+        Object[] objArr = {Integer.valueOf(selectedId)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4691318)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 4691318);
-        } else if (this.selectedId != i) {
-            this.selectedId = i;
+        } else if (this.selectedId != selectedId) {
+            this.selectedId = selectedId;
             setLoading(true);
         }
     }
 
-    public void loadPresell(final boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void loadPresell(final boolean needLogin) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12288537)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12288537);
         } else {
             // Single-section reload keyed by selectedId at call time. The result is dropped if the
             // view detached while the request was running.
-            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getPresellList(z, this.selectedId), new Action1<List<MoviePreSellVO>>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getPresellList(needLogin, this.selectedId), new Action1<List<MoviePreSellVO>>() {
                 @Override
                 public void call(List<MoviePreSellVO> list) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -80,12 +80,12 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         }
     }
 
-    public void loadWishNum(final boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void loadWishNum(final boolean needLogin) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 13584027)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13584027);
         } else {
-            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getWishNum(z, this.selectedId), new Action1<List<WishNumVO>>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getWishNum(needLogin, this.selectedId), new Action1<List<WishNumVO>>() {
                 @Override
                 public void call(List<WishNumVO> list) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -107,20 +107,20 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         return this.selectedId;
     }
 
-    public void loadMarketingEvent(final boolean z, int i) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i)};
+    public void loadMarketingEvent(final boolean needLogin, int selectedId) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0), Integer.valueOf(selectedId)};
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 15531863)) {
             // An id of 0 keeps the current selection, so loadData (which passes 0) refreshes
             // without changing it. The header request itself is not keyed by id; selectedId is
             // used only once onEventLoaded runs.
-            if (i != 0) {
-                this.selectedId = i;
+            if (selectedId != 0) {
+                this.selectedId = selectedId;
             }
             final DateAnalysePresenter dateAnalysePresenter = this;
-            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getScheduleMarketingEvent(z), new Action1<AllDateMarketingEvent>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getScheduleMarketingEvent(needLogin), new Action1<AllDateMarketingEvent>() {
                 @Override
                 public void call(AllDateMarketingEvent allDateMarketingEvent) {
-                    dateAnalysePresenter.onEventLoaded(z, allDateMarketingEvent);
+                    dateAnalysePresenter.onEventLoaded(needLogin, allDateMarketingEvent);
                 }
             }, new Action1<Throwable>() {
                 @Override
@@ -134,21 +134,21 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2484472)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2484472);
         } else {
-            loadMarketingEvent(z, 0);
+            loadMarketingEvent(pullToRefresh, 0);
         }
     }
 
-    public void loadSchedule(final boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void loadSchedule(final boolean needLogin) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 904307)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 904307);
         } else {
-            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getScheduleMarketingVO(z, this.selectedId), new Action1<ScheduleMarketingVO>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getScheduleMarketingVO(needLogin, this.selectedId), new Action1<ScheduleMarketingVO>() {
                 @Override
                 public void call(ScheduleMarketingVO scheduleMarketingVO) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -175,12 +175,12 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         }
     }
 
-    public void loadHeadLine(final boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void loadHeadLine(final boolean needLogin) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7511024)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7511024);
         } else {
-            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getHeadLine(z, this.selectedId), new Action1<HeadLineVO>() {
+            addSubscription(subscribeWithDefaults(this.movieBoardUseCase.getHeadLine(needLogin, this.selectedId), new Action1<HeadLineVO>() {
                 @Override
                 public void call(HeadLineVO headLineVO) {
                     if (DateAnalysePresenter.this.isViewAttached()) {
@@ -291,8 +291,8 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
         }
     }
 
-    private void onEventLoaded(boolean z, AllDateMarketingEvent allDateMarketingEvent) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), allDateMarketingEvent};
+    private void onEventLoaded(boolean needLogin, AllDateMarketingEvent allDateMarketingEvent) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0), allDateMarketingEvent};
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4846367)) {
             // With no view attached, nothing is shown and none of the section requests start.
             if (!isViewAttached()) {
@@ -308,24 +308,24 @@ public class DateAnalysePresenter extends BasePresenter<MovieBoardEventView> {
             // together.
             getView().showMarketingEvent(allDateMarketingEvent, this.selectedId);
             // Each section falls back to null on error so the other sections still show
-            subscribeTo(zip4(this.movieBoardUseCase.getScheduleMarketingVO(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onScheduleError(throwable)).onErrorReturn(new Func1<Throwable, ScheduleMarketingVO>() {
+            subscribeTo(zip4(this.movieBoardUseCase.getScheduleMarketingVO(needLogin, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onScheduleError(throwable)).onErrorReturn(new Func1<Throwable, ScheduleMarketingVO>() {
                 @Override
                 public ScheduleMarketingVO call(Throwable th) {
                     // Returning null lets zip still emit. The section's own error callback has
                     // already run through doOnError before this substitution.
                     return null;
                 }
-            }), this.movieBoardUseCase.getHeadLine(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onHeadLineError(throwable)).onErrorReturn(new Func1<Throwable, HeadLineVO>() {
+            }), this.movieBoardUseCase.getHeadLine(needLogin, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onHeadLineError(throwable)).onErrorReturn(new Func1<Throwable, HeadLineVO>() {
                 @Override
                 public HeadLineVO call(Throwable th) {
                     return null;
                 }
-            }), this.movieBoardUseCase.getWishNum(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onWishNumError(throwable)).onErrorReturn(new Func1<Throwable, List<WishNumVO>>() {
+            }), this.movieBoardUseCase.getWishNum(needLogin, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onWishNumError(throwable)).onErrorReturn(new Func1<Throwable, List<WishNumVO>>() {
                 @Override
                 public List<WishNumVO> call(Throwable th) {
                     return null;
                 }
-            }), this.movieBoardUseCase.getPresellList(z, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onPresellError(throwable)).onErrorReturn(new Func1<Throwable, List<MoviePreSellVO>>() {
+            }), this.movieBoardUseCase.getPresellList(needLogin, this.selectedId).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dateAnalysePresenter.onPresellError(throwable)).onErrorReturn(new Func1<Throwable, List<MoviePreSellVO>>() {
                 @Override
                 public List<MoviePreSellVO> call(Throwable th) {
                     return null;

@@ -43,9 +43,9 @@ public class FilingListPresenter extends AbstractListPresenter<ResultView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13897618)) {
-            subscribeTo(movieBoardUseCase.requestFilingList(z, cityId, boardType, tabType, offset, limit, sortType), new Action1<FilingBoard>() {
+    public void setLoading(boolean pullToRefresh) {
+        if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13897618)) {
+            subscribeTo(movieBoardUseCase.requestFilingList(pullToRefresh, cityId, boardType, tabType, offset, limit, sortType), new Action1<FilingBoard>() {
                 @Override
                 public void call(FilingBoard board) {
                     if (isViewAttached()) {
@@ -92,7 +92,7 @@ public class FilingListPresenter extends AbstractListPresenter<ResultView> {
                 }
             }, createErrorAction());
         } else {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13897618);
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13897618);
         }
     }
 

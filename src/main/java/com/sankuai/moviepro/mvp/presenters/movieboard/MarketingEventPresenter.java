@@ -29,33 +29,33 @@ public class MarketingEventPresenter extends BasePresenter<DataView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11705057)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 11705057);
         } else if (this.scheduleOnly) {
-            subscribeTo(this.movieBoardUseCase.getScheduleMarketingEvent(z), createDataAction(), createErrorAction());
+            subscribeTo(this.movieBoardUseCase.getScheduleMarketingEvent(pullToRefresh), createDataAction(), createErrorAction());
         } else {
             // An empty or null movieId or date is sent as null, never as an empty string.
-            subscribeTo(this.movieBoardUseCase.getAllDateMarketingEvent(z, TextUtils.isEmpty(this.movieId) ? null : this.movieId, TextUtils.isEmpty(this.date) ? null : this.date), createDataAction(), createErrorAction());
+            subscribeTo(this.movieBoardUseCase.getAllDateMarketingEvent(pullToRefresh, TextUtils.isEmpty(this.movieId) ? null : this.movieId, TextUtils.isEmpty(this.date) ? null : this.date), createDataAction(), createErrorAction());
         }
     }
 
-    public void loadMarketingEvent(boolean z, int i, int i2, int i3, int i4) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)};
+    public void loadMarketingEvent(boolean needLogin, int timeType, int pageNum, int startTime, int sessionType) {
+        Object[] objArr = {Byte.valueOf(needLogin ? (byte) 1 : (byte) 0), Integer.valueOf(timeType), Integer.valueOf(pageNum), Integer.valueOf(startTime), Integer.valueOf(sessionType)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 13626481)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13626481);
         } else {
-            subscribeTo(this.movieBoardUseCase.getMarketingEvents(z, i, i2, i3, i4), createDataAction(), createErrorAction());
+            subscribeTo(this.movieBoardUseCase.getMarketingEvents(needLogin, timeType, pageNum, startTime, sessionType), createDataAction(), createErrorAction());
         }
     }
 
-    public MarketingEventPresenter(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public MarketingEventPresenter(boolean scheduleOnly) {
+        Object[] objArr = {Byte.valueOf(scheduleOnly ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 2726681)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 2726681);
             return;
         }
-        this.scheduleOnly = z;
+        this.scheduleOnly = scheduleOnly;
     }
 }

@@ -43,8 +43,8 @@ public class YearlyBoxPresenter extends AbstractListPresenter<YearlyBoxView> {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 7664774)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 7664774);
             return;
@@ -52,16 +52,16 @@ public class YearlyBoxPresenter extends AbstractListPresenter<YearlyBoxView> {
         // loading is set before subscribing and is cleared only in transformData, which runs on a
         // successful response.
         this.loading = true;
-        subscribeDefault(this.movieBoardUseCase.getYearlyBoxList(z, this.boxType, this.filter, this.startYear, this.endYear));
+        subscribeDefault(this.movieBoardUseCase.getYearlyBoxList(pullToRefresh, this.boxType, this.filter, this.startYear, this.endYear));
     }
 
-    public void loadYearlyBox(int i, String str, Integer num, Integer num2) {
-        Object[] objArr = {Integer.valueOf(i), str, num, num2};
+    public void loadYearlyBox(int boxType, String filter, Integer startYear, Integer endYear) {
+        Object[] objArr = {Integer.valueOf(boxType), filter, startYear, endYear};
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12025749)) {
-            this.boxType = i;
-            this.filter = str;
-            this.startYear = num;
-            this.endYear = num2;
+            this.boxType = boxType;
+            this.filter = filter;
+            this.startYear = startYear;
+            this.endYear = endYear;
             setLoading(false);
             return;
         }
@@ -69,15 +69,15 @@ public class YearlyBoxPresenter extends AbstractListPresenter<YearlyBoxView> {
     }
 
     @Override
-    public Object transformData(Object obj) {
-        Object[] objArr = {obj};
+    public Object transformData(Object data) {
+        Object[] objArr = {data};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 13585187)) {
             return PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13585187);
         }
         this.loading = false;
         // The view gets the whole YearlyBoxList but only its data field goes back to the base
         // list. A response of any other type fails this cast.
-        YearlyBoxList yearlyBoxList = (YearlyBoxList) obj;
+        YearlyBoxList yearlyBoxList = (YearlyBoxList) data;
         getView().showYearlyBox(yearlyBoxList);
         return yearlyBoxList.data;
     }

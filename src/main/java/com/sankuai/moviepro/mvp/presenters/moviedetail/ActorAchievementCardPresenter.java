@@ -23,28 +23,28 @@ public class ActorAchievementCardPresenter extends BasePresenter<DataView<ActorA
     public int actorId;
     public ActorDetailRepository repository;
 
-    public ActorAchievementCardPresenter(int i, long j) {
-        Object[] objArr = {Integer.valueOf(i), Long.valueOf(j)};
+    public ActorAchievementCardPresenter(int actorId, long cardId) {
+        Object[] objArr = {Integer.valueOf(actorId), Long.valueOf(cardId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7490529)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7490529);
             return;
         }
         this.repository = new ActorDetailRepository();
-        this.actorId = i;
-        this.cardId = j;
+        this.actorId = actorId;
+        this.cardId = cardId;
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1591650)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1591650);
         } else {
             // flatMap holds the card until the observable from attachShortUrl emits, so when
             // shortening succeeds the view only sees the short code.
-            subscribeDefault(this.repository.getActorAchievementCard(z, this.actorId, this.cardId).flatMap(new Func1() {
+            subscribeDefault(this.repository.getActorAchievementCard(pullToRefresh, this.actorId, this.cardId).flatMap(new Func1() {
                 @Override
                 public final Object call(Object obj) {
                     return ActorAchievementCardPresenter.this.attachShortUrl((ActorAchievementCard) obj);

@@ -45,25 +45,25 @@ public class ActorAvatarEditPresenter extends BasePresenter<ActorAvatarView> {
      * Nothing is loaded when the screen opens. Work starts only from uploadBitmap or updateAvatar.
      */
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean pullToRefresh) {
     }
 
     public void setAvatarData(ActorEditAvatarData actorEditAvatarData) {
         this.avatarData = actorEditAvatarData;
     }
 
-    public void setActorId(int i) {
-        this.actorId = i;
+    public void setActorId(int actorId) {
+        this.actorId = actorId;
     }
 
-    public void uploadBitmap(final Bitmap bitmap, final boolean z) {
-        Object[] objArr = {bitmap, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void uploadBitmap(final Bitmap bitmap, final boolean needRefresh) {
+        Object[] objArr = {bitmap, Byte.valueOf(needRefresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12450091)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12450091);
             return;
         }
-        // The toast is shown even after the view detaches; only the view calls need it attached. z
+        // The toast is shown even after the view detaches; only the view calls need it attached. needRefresh
         // is passed on unchanged so the view knows which image was uploaded.
         Action1<UploadImageResult> action1 = new Action1<UploadImageResult>() {
             @Override
@@ -73,7 +73,7 @@ public class ActorAvatarEditPresenter extends BasePresenter<ActorAvatarView> {
                     if (!ActorAvatarEditPresenter.this.isViewAttached()) {
                         return;
                     }
-                    ActorAvatarEditPresenter.this.getView().showAvatarUploaded(uploadImageResult, z);
+                    ActorAvatarEditPresenter.this.getView().showAvatarUploaded(uploadImageResult, needRefresh);
                 } else if (ActorAvatarEditPresenter.this.isViewAttached()) {
                     ToastUtils.show(MovieProApplication.getAppContext(), "上传失败，请稍后重试");
                     ActorAvatarEditPresenter.this.getView().onAvatarStart();
@@ -131,8 +131,8 @@ public class ActorAvatarEditPresenter extends BasePresenter<ActorAvatarView> {
         return uploadImageResult;
     }
 
-    public void updateAvatar(final String str, final boolean z) {
-        Object[] objArr = {str, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void updateAvatar(final String avatar, final boolean z) {
+        Object[] objArr = {avatar, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9951075)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9951075);
@@ -163,9 +163,9 @@ public class ActorAvatarEditPresenter extends BasePresenter<ActorAvatarView> {
         ActorEditDetail actorEditDetail = new ActorEditDetail();
         // z selects the avatar image, otherwise the background image is replaced
         if (z) {
-            this.avatarData.avatar = str;
+            this.avatarData.avatar = avatar;
         } else {
-            this.avatarData.bgImg = str;
+            this.avatarData.bgImg = avatar;
         }
         actorEditDetail.avatar = this.avatarData;
         addSubscription(subscribeWithDefaults(this.repository.uploadActorEdit(this.actorId, 1, actorEditDetail), action1, new Action1() {

@@ -38,8 +38,8 @@ public class ActorAwardsPresenter extends AbstractListPresenter<DataView<List<Ac
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 69662)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 69662);
@@ -47,11 +47,11 @@ public class ActorAwardsPresenter extends AbstractListPresenter<DataView<List<Ac
         }
         // A refresh restarts at offset 0 with a new list. A load-more keeps both and appends the
         // next page at the current offset.
-        if (z) {
+        if (pullToRefresh) {
             this.pageOffset = 0;
             this.items = new ArrayList();
         }
-        subscribeTo(this.repository.getActorAwards(z, this.actorId, this.pageOffset, 20), new Action1<ActorAwards>() {
+        subscribeTo(this.repository.getActorAwards(pullToRefresh, this.actorId, this.pageOffset, 20), new Action1<ActorAwards>() {
             @Override
             public void call(ActorAwards actorAwards) {
                 if (ActorAwardsPresenter.this.isViewAttached()) {

@@ -23,24 +23,24 @@ public class ActorEditPresenter extends BasePresenter<ActorEditView> {
     /**
      * actorId is fixed here and sent with every request.
      */
-    public ActorEditPresenter(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    public ActorEditPresenter(int actorId) {
+        Object[] objArr = {Integer.valueOf(actorId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12206404)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12206404);
             return;
         }
-        this.actorId = i;
+        this.actorId = actorId;
         this.repository = new ActorDetailRepository();
     }
 
     /**
-     * z is ignored. The load always passes true and 0 to getEditDetail2, whether or not this is a
+     * pullToRefresh is ignored. The load always passes true and 0 to getEditDetail2, whether or not this is a
      * refresh.
      */
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 916463)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 916463);

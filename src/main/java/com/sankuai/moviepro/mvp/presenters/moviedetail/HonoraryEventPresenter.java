@@ -27,8 +27,8 @@ public class HonoraryEventPresenter extends AbstractListPresenter<MovieDetailPag
     public int pageOffset;
     public int movieId;
 
-    public HonoraryEventPresenter(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    public HonoraryEventPresenter(int movieId) {
+        Object[] objArr = {Integer.valueOf(movieId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12582111)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12582111);
@@ -36,14 +36,14 @@ public class HonoraryEventPresenter extends AbstractListPresenter<MovieDetailPag
         }
         this.pageOffset = 0;
         this.repository = new ActorDetailRepository();
-        this.movieId = i;
+        this.movieId = movieId;
         // The environment provider is looked up once here and reused for every page.
         this.environment = ProviderLoader.getProvider(MovieProApplication.getAppContext(), IEnvironment.class);
     }
 
     @Override
-    public void setLoading(boolean z) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setLoading(boolean pullToRefresh) {
+        Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5813910)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5813910);
@@ -51,7 +51,7 @@ public class HonoraryEventPresenter extends AbstractListPresenter<MovieDetailPag
         }
         // pageOffset is read when the request is built and only advanced inside the callback, so
         // the 0 checks below refer to the page just received.
-        subscribeTo(this.repository.getActorHonorMoment(z, this.movieId, this.environment.getChannelId(), this.pageOffset, 20), new Action1<HonoraryEvent>() {
+        subscribeTo(this.repository.getActorHonorMoment(pullToRefresh, this.movieId, this.environment.getChannelId(), this.pageOffset, 20), new Action1<HonoraryEvent>() {
             @Override
             public void call(HonoraryEvent honoraryEvent) {
                 if (!HonoraryEventPresenter.this.isViewAttached()) {

@@ -73,8 +73,8 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
   }
 
   @Override
-  public void setLoading(boolean z) {
-    Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+  public void setLoading(boolean pullToRefresh) {
+    Object[] objArr = {Byte.valueOf(pullToRefresh ? (byte) 1 : (byte) 0)};
     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2958306)) {
       PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2958306);
@@ -149,7 +149,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
         fillProvinceData();
         return;
       } else {
-        subscribeTo(movieUseCase.getProvinces(z), action12, createErrorAction());
+        subscribeTo(movieUseCase.getProvinces(pullToRefresh), action12, createErrorAction());
         return;
       }
     }
@@ -159,7 +159,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
         fillRegionData();
         return;
       } else {
-        subscribeTo(movieUseCase.getCities(z), action13, createErrorAction());
+        subscribeTo(movieUseCase.getCities(pullToRefresh), action13, createErrorAction());
         return;
       }
     }
@@ -169,7 +169,7 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
     if (areaData3 != null && areaData3.cityData != null) {
       fillCityData();
     } else {
-      subscribeTo(movieUseCase.getCityList(z, this.cityLevel), action1, createErrorAction());
+      subscribeTo(movieUseCase.getCityList(pullToRefresh, this.cityLevel), action1, createErrorAction());
     }
   }
 
@@ -264,8 +264,8 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
     return arrayList;
   }
 
-  public void updateMonitorData(String str, int i) {
-    Object[] objArr = {str, Integer.valueOf(i)};
+  public void updateMonitorData(String monitorType, int cinemaId) {
+    Object[] objArr = {monitorType, Integer.valueOf(cinemaId)};
     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10391394)) {
       PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10391394);
@@ -275,13 +275,13 @@ public class AreaCityPresenter extends AbstractListPresenter<ShowRateCityView> {
     // reaches the view only while it is attached.
     int i2 = this.cityMode;
     if (i2 == 1) {
-      subscribeTo(cinemaUseCase.updateMonitors(1, str, i), this.successAction,
+      subscribeTo(cinemaUseCase.updateMonitors(1, monitorType, cinemaId), this.successAction,
           this.errorAction);
     } else if (i2 == 11) {
-      subscribeTo(cinemaUseCase.updateMonitors(11, str, i), this.successAction,
+      subscribeTo(cinemaUseCase.updateMonitors(11, monitorType, cinemaId), this.successAction,
           this.errorAction);
     } else {
-      subscribeTo(cinemaUseCase.updateMonitors(3, str, i), this.successAction,
+      subscribeTo(cinemaUseCase.updateMonitors(3, monitorType, cinemaId), this.successAction,
           this.errorAction);
     }
   }

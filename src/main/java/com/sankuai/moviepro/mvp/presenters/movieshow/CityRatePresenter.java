@@ -166,9 +166,9 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
                     movieCityRank.showRate = String.valueOf(cinemaShowRankList.cityShowRate);
                     movieCityRank.showNum = cinemaShowRankList.totalShowNum;
                     movieCityRank.viewerNum = 999999;
-                    List<MovieCityRank> list = cinemaShowRankList.movieCityRankList;
-                    list.add(0, movieCityRank);
-                    getView().setData(list);
+                    List<MovieCityRank> movieCityRankList = cinemaShowRankList.movieCityRankList;
+                    movieCityRankList.add(0, movieCityRank);
+                    getView().setData(movieCityRankList);
                 } else {
                     getView().setData(null);
                 }

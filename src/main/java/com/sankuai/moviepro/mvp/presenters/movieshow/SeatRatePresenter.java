@@ -173,11 +173,11 @@ public class SeatRatePresenter extends DateChoosePresenter<ShowRateCompareView> 
         // error.
         this.dataLoaded = false;
         // stored as "<movie ids>-<timestamp>", dropped after 30 days
-        String string2 = SharedPrefUtils.getString("dataStore", "trend_movies", "");
+        String dataStore = SharedPrefUtils.getString("dataStore", "trend_movies", "");
         // split[0] is the id list and split[1] the timestamp. If nothing is stored,
         // trendQuery.movieIds keeps its current value.
-        if (!TextUtils.isEmpty(string2)) {
-            String[] split = string2.split("-");
+        if (!TextUtils.isEmpty(dataStore)) {
+            String[] split = dataStore.split("-");
             // A value stored 31 days ago is cleared both in the query and in storage. At exactly
             // 30 days it is still used.
             if (DateUtils.daysSince(Long.parseLong(split[1])) > 30) {

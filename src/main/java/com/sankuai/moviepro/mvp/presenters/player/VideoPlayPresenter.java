@@ -56,13 +56,13 @@ public class VideoPlayPresenter extends BasePresenter<MovieVideoPlayView> {
         this.videoPlay = movieVideoPlay;
     }
 
-    public void updateFollowStatus(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 2598750)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 2598750);
+    public void updateFollowStatus(int collectType) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(collectType)}, this, changeQuickRedirect, 2598750)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(collectType)}, this, changeQuickRedirect, 2598750);
         } else {
             // Success goes to showPostSuccess. Errors go to onVideoError, the same path that video
             // errors take.
-            subscribeTo(movieUseCase.setFollowStatus(i, 0, 0), (Action1<PostSuccessEntity>) entity -> onFollowSuccess(entity), (Action1<Throwable>) e -> onFollowError(e));
+            subscribeTo(movieUseCase.setFollowStatus(collectType, 0, 0), (Action1<PostSuccessEntity>) entity -> onFollowSuccess(entity), (Action1<Throwable>) e -> onFollowError(e));
         }
     }
 }

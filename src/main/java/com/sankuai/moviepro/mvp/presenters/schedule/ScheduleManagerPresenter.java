@@ -44,13 +44,13 @@ public class ScheduleManagerPresenter extends AbstractListPresenter<ResultView> 
         }
     }
 
-    public void updateMonitor(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 1648114)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 1648114);
+    public void updateMonitor(String monitorType) {
+        if (PatchProxy.isSupport(new Object[]{monitorType}, this, changeQuickRedirect, 1648114)) {
+            PatchProxy.accessDispatch(new Object[]{monitorType}, this, changeQuickRedirect, 1648114);
         } else {
             // Uses the same queryType and pageNum as the list load. The outcome goes to showResult
             // or showFailure, not into the list.
-            subscribeTo(cinemaUseCase.updateMonitors(this.queryType, str, this.pageNum), new Action1() {
+            subscribeTo(cinemaUseCase.updateMonitors(this.queryType, monitorType, this.pageNum), new Action1() {
                 public void call(Object obj) {
                     if (ScheduleManagerPresenter.this.isViewAttached()) {
                         ScheduleManagerPresenter.this.getView().showResult(obj);

@@ -52,22 +52,22 @@ public class YearSchedulePresenter extends AbstractListPresenter<ScheduleView> {
             YearMovie yearMovie = yearMovieData.list.get(i2);
             // Two dates with 2 and 1 movies give [date1, movie, movie, date2, movie].
             arrayList.add(yearMovie.date);
-            List<MovieSessionMovieVO> list = yearMovie.movies;
-            for (MovieSessionMovieVO movieSessionMovieVO : list) {
+            List<MovieSessionMovieVO> movies = yearMovie.movies;
+            for (MovieSessionMovieVO movieSessionMovieVO : movies) {
                 // Each movie gets its group's date written onto it, which changes the input
                 // objects.
                 movieSessionMovieVO.date = yearMovie.date;
             }
-            arrayList.addAll(list);
+            arrayList.addAll(movies);
             i = i2 + 1;
         }
     }
 
-    public void manageMovies(boolean z, String str, Action1<PostSuccessEntity> action1, Action1<Throwable> action12) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str, action1, action12}, this, changeQuickRedirect, 2352284)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str, action1, action12}, this, changeQuickRedirect, 2352284);
+    public void manageMovies(boolean needLogin, String movieIdsStr, Action1<PostSuccessEntity> action1, Action1<Throwable> action12) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(needLogin ? (byte) 1 : (byte) 0), movieIdsStr, action1, action12}, this, changeQuickRedirect, 2352284)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(needLogin ? (byte) 1 : (byte) 0), movieIdsStr, action1, action12}, this, changeQuickRedirect, 2352284);
         } else {
-            subscribeTo(movieUseCase.manageScheduleMovies(z, str), action1, action12);
+            subscribeTo(movieUseCase.manageScheduleMovies(needLogin, movieIdsStr), action1, action12);
         }
     }
 

@@ -473,7 +473,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                     getView().hideLoading();
                     emptyDesc = netMovieData.emptyDesc;
                     dayTipInfo = netMovieData.tipInfo;
-                    List<NetMovieInfo> list = netMovieData.infoAndBoxList;
+                    List<NetMovieInfo> infoAndBoxList = netMovieData.infoAndBoxList;
                     if (requestToday) {
                         partialUpdate = false;
                         // Switching query type drops the stored list, so a list from another type
@@ -487,8 +487,8 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                         // the new first movie. For example, previous [A, B, C] and new [B, ...]
                         // gives changedIndex 1 and a partial update. If it is not found, the index
                         // stays -1 and the whole list is replaced.
-                        if (!ListUtils.isEmpty(movieList) && !ListUtils.isEmpty(list) && movieList.get(0).movieId != list.get(0).movieId) {
-                            long idx = list.get(0).movieId;
+                        if (!ListUtils.isEmpty(movieList) && !ListUtils.isEmpty(infoAndBoxList) && movieList.get(0).movieId != infoAndBoxList.get(0).movieId) {
+                            long idx = infoAndBoxList.get(0).movieId;
                             changedIndex = 1;
                             for (; changedIndex < movieList.size(); changedIndex++) {
                                 if (movieList.get(changedIndex).movieId == idx) break;
@@ -498,14 +498,14 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                         }
                         // An empty or null response keeps the previous list, so the next
                         // comparison is still made against the last non-empty result.
-                        if (!ListUtils.isEmpty(list)) {
+                        if (!ListUtils.isEmpty(infoAndBoxList)) {
                             movieList.clear();
-                            movieList.addAll(list);
+                            movieList.addAll(infoAndBoxList);
                         }
                         if (partialUpdate) {
-                            getView().showMovieInfos(changedIndex, list);
+                            getView().showMovieInfos(changedIndex, infoAndBoxList);
                         } else {
-                            getView().setData(list);
+                            getView().setData(infoAndBoxList);
                         }
 
                         if (canPoll) {
@@ -524,7 +524,7 @@ public class NetcastingPresenter extends DateChoosePresenter<NetCastingListView>
                         }
                     } else {
                         // A non-live result shows the list as is and stops the clock.
-                        getView().setData(list);
+                        getView().setData(infoAndBoxList);
                         resetClock();
                     }
                     getView().showMovieData(netMovieData);

@@ -204,9 +204,9 @@ public class TvProgramsRankPresenter extends DateChoosePresenter<ProgrammeRateVi
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7621081)).booleanValue();
         }
         CustomDate todayDate = com.sankuai.moviepro.utils.DateUtils.createRangeWithOffsets(0, 0);
-        CustomDate customDate = this.dateView.currentDate;
+        CustomDate currentDate = this.dateView.currentDate;
         try {
-            return com.sankuai.moviepro.utils.DateUtils.toRequestDate(customDate).equals(com.sankuai.moviepro.utils.DateUtils.toRequestDate(todayDate));
+            return com.sankuai.moviepro.utils.DateUtils.toRequestDate(currentDate).equals(com.sankuai.moviepro.utils.DateUtils.toRequestDate(todayDate));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
