@@ -230,8 +230,8 @@ public class BoardDayFragment extends PageRcFragment<CurrentDayBox, CurrentDayBo
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        CurrentDayBox box = (CurrentDayBox) adapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CurrentDayBox box = (CurrentDayBox) adapter.getItem(position);
         if (box != null) {
             // Any typeId other than 5 uses the second tracking id.
             String bid = typeId == 5 ? "b_bdPXD" : "b_Nwbf7";

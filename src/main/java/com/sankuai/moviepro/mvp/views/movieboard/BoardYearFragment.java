@@ -80,14 +80,14 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
         this.refreshing = false;
     }
 
-    public static BoardYearFragment newInstance(int i) {
-        Object[] objArr = {new Integer(i)};
+    public static BoardYearFragment newInstance(int curYear) {
+        Object[] objArr = {new Integer(curYear)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2271465)) {
             return (BoardYearFragment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2271465);
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("curYear", i);
+        bundle.putInt("curYear", curYear);
         BoardYearFragment boardYearFragment = new BoardYearFragment();
         boardYearFragment.setArguments(bundle);
         return boardYearFragment;
@@ -139,10 +139,10 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
         this.adapter.addHeaderView(inflate);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A null item is ignored. The click is tracked even when jumpUrl is empty, but
                 // only a non-empty jumpUrl opens a page.
-                YearlyBox yearlyBox = (YearlyBox) BoardYearFragment.this.adapter.getItem(i);
+                YearlyBox yearlyBox = (YearlyBox) BoardYearFragment.this.adapter.getItem(position);
                 if (yearlyBox != null) {
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     params.put("movie_id", yearlyBox.movieId);
@@ -209,8 +209,8 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
     }
 
     @Override
-    public void onRefreshStateChanged(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public void onRefreshStateChanged(boolean isStart) {
+        Object[] objArr = {new Byte(isStart ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3546951)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3546951);
@@ -220,7 +220,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
         // it. Under any other parent it has no effect.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof BoardYearRootFragment) {
-            ((BoardYearRootFragment) parentFragment).viewPager.setUserInputEnabled(z);
+            ((BoardYearRootFragment) parentFragment).viewPager.setUserInputEnabled(isStart);
         }
     }
 

@@ -158,16 +158,16 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
     }
 
     @Override
-    public void onRefreshStateChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15426378)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15426378);
+    public void onRefreshStateChanged(boolean isStart) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isStart ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15426378)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isStart ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 15426378);
             return;
         }
         // While the refresh state is on, the parent pager accepts swipes. While it is off, it does
         // not.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof DyRootFragment) {
-            ((DyRootFragment) parentFragment).viewPager.setUserInputEnabled(z);
+            ((DyRootFragment) parentFragment).viewPager.setUserInputEnabled(isStart);
         }
     }
 
@@ -261,12 +261,12 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
         this.adapter.addHeaderView(this.dateBlock);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Data index 0 is the placeholder row inserted by setData.
-                if (i == 0) {
+                if (position == 0) {
                     return;
                 }
-                DyBoard item = (DyBoard) DyBoardFragment.this.adapter.getData().get(i);
+                DyBoard item = (DyBoard) DyBoardFragment.this.adapter.getData().get(position);
                 // Rows without a scheme URL show a notice and record no click event.
                 if (TextUtils.isEmpty(item.schemeUrl)) {
                     ToastUtils.showToast(DyBoardFragment.this.getActivity(), "抖音相关数据开发中，敬请期待");
@@ -280,7 +280,7 @@ public class DyBoardFragment extends PageRcFragment<DyBoard, BoardDayPresenter> 
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // emptyView2 is shown only while k2() is at least 1 and data has loaded. Otherwise
                 // it stays hidden.
                 if (linearLayoutManager.findFirstVisibleItemPosition() >= 1 && DyBoardFragment.this.dataLoaded) {

@@ -289,9 +289,9 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             PatchProxy.accessDispatch(new Object[]{itemBinding, yearlyBox, rankIconRes}, this, changeQuickRedirect, 4204250);
             return;
         }
-        RoundImageView roundImageView = itemBinding.coverImage;
+        RoundImageView coverImage = itemBinding.coverImage;
         // Failure also counts down, so a poster that fails to load does not block the capture.
-        roundImageView.setErrorResId(R.drawable.alq).setLoadListener(new BezelImageView.ImageLoadListener() {
+        coverImage.setErrorResId(R.drawable.alq).setLoadListener(new BezelImageView.ImageLoadListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 onImageLoaded();
@@ -303,7 +303,7 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             }
         });
 
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) roundImageView.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) coverImage.getLayoutParams();
 
         // These request sizes go into the image URL. They are scaled but not converted from dp,
         // unlike the view sizes below; at 0.8 they come to about 60 × 85 and 52 × 73.
@@ -314,11 +314,11 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
         if (rankIconRes == 1) {
             layoutParams.width = DensityUtils.scale(DensityUtils.dp2px(75), zoomScale);
             layoutParams.height = DensityUtils.scale(DensityUtils.dp2px(106), zoomScale);
-            roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(yearlyBox.imageUrl, FIRST_SIZE)).loadImage();
+            coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(yearlyBox.imageUrl, FIRST_SIZE)).loadImage();
         } else {
             layoutParams.width = DensityUtils.scale(DensityUtils.dp2px(65), zoomScale);
             layoutParams.height = DensityUtils.scale(DensityUtils.dp2px(91.5f), zoomScale);
-            roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(yearlyBox.imageUrl, OTHER_SIZE)).loadImage();
+            coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(yearlyBox.imageUrl, OTHER_SIZE)).loadImage();
         }
 
         ConstraintLayout.LayoutParams rankIconParams = (ConstraintLayout.LayoutParams) itemBinding.badgeImage.getLayoutParams();
@@ -333,8 +333,8 @@ public class MovieYearBoardShareFragment extends ViewBindingFragment<ShareFragme
             itemBinding.badgeImage.setImageDrawable(getResources().getDrawable(R.drawable.al7));
         }
 
-        roundImageView.setRadius(4f);
-        roundImageView.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
+        coverImage.setRadius(4f);
+        coverImage.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
 
         itemBinding.titleText.setText(yearlyBox.movieName);
         itemBinding.subtitleText.setText("票房");

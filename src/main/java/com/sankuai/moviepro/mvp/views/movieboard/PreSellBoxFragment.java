@@ -323,12 +323,12 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        if (PatchProxy.isSupport(new Object[]{baseQuickAdapter, view, new Integer(i)}, this, changeQuickRedirect, 8641231)) {
-            PatchProxy.accessDispatch(new Object[]{baseQuickAdapter, view, new Integer(i)}, this, changeQuickRedirect, 8641231);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        if (PatchProxy.isSupport(new Object[]{baseQuickAdapter, view, new Integer(position)}, this, changeQuickRedirect, 8641231)) {
+            PatchProxy.accessDispatch(new Object[]{baseQuickAdapter, view, new Integer(position)}, this, changeQuickRedirect, 8641231);
             return;
         }
-        MoviePreSellSumVO moviePreSellSumVO = (MoviePreSellSumVO) baseQuickAdapter.getItem(i);
+        MoviePreSellSumVO moviePreSellSumVO = (MoviePreSellSumVO) baseQuickAdapter.getItem(position);
         // Rows without a jumpUrl are neither tracked nor opened.
         if (moviePreSellSumVO == null || TextUtils.isEmpty(moviePreSellSumVO.jumpUrl)) {
             return;
