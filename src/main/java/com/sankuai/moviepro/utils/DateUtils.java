@@ -47,11 +47,11 @@ public class DateUtils {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3715798);
             return;
         }
-        Calendar calendar = customDate.startCalendar;
-        Calendar calendar2 = customDate.endCalendar;
+        Calendar startCalendar = customDate.startCalendar;
+        Calendar endCalendar = customDate.endCalendar;
         int i3 = customDate2.startCalendar.get(1);
-        int i4 = calendar.get(1);
-        int i5 = calendar2.get(1);
+        int i4 = startCalendar.get(1);
+        int i5 = endCalendar.get(1);
         // Already wide enough, so nothing is touched.
         if (i5 - i4 >= i) {
             return;
@@ -69,8 +69,8 @@ public class DateUtils {
             i2 = i3;
             i3 = year;
         }
-        calendar.set(1, i2);
-        calendar2.set(1, i3);
+        startCalendar.set(1, i2);
+        endCalendar.set(1, i3);
     }
 
     /**
@@ -104,18 +104,18 @@ public class DateUtils {
             return null;
         } else {
             try {
-                int i2 = customDate.dateType;
-                if ((i2 == 27 || i2 == 4 || i2 == 1) && customDate.startCalendar != null && customDate.endCalendar != null) {
+                int dateType = customDate.dateType;
+                if ((dateType == 27 || dateType == 4 || dateType == 1) && customDate.startCalendar != null && customDate.endCalendar != null) {
                     // Integer.parseInt throws unless the formatted text is plain digits within int
                     // range. The catch below turns that into null.
                     return new Pair<>(Integer.valueOf(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))), Integer.valueOf(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.endCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))));
                 } else if (customDate.startCalendar == null) {
                     return null;
                 } else {
-                    Calendar calendar = customDate.startCalendar;
-                    int i3 = calendar.get(1);
-                    int i4 = calendar.get(2) + 1;
-                    int i5 = calendar.get(5);
+                    Calendar startCalendar = customDate.startCalendar;
+                    int i3 = startCalendar.get(1);
+                    int i4 = startCalendar.get(2) + 1;
+                    int i5 = startCalendar.get(5);
                     // Type 3 forces month and day to 1, so only the start year affects the value.
                     if (customDate.dateType == 3) {
                         i = 1;
@@ -184,11 +184,11 @@ public class DateUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7854155)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7854155);
         }
-        Calendar calendar = customDate.startCalendar;
-        Calendar calendar2 = customDate.endCalendar;
-        int i = calendar.get(1);
-        int i2 = calendar.get(2) + 1;
-        int i3 = calendar.get(5);
+        Calendar startCalendar = customDate.startCalendar;
+        Calendar endCalendar = customDate.endCalendar;
+        int i = startCalendar.get(1);
+        int i2 = startCalendar.get(2) + 1;
+        int i3 = startCalendar.get(5);
         if (z) {
             switch (customDate.dateType) {
                 case 0:
@@ -200,19 +200,19 @@ public class DateUtils {
                 case 3:
                     return intToString(i);
                 case 4:
-                    return formatPrefixedDate(calendar2, i, i2, i3);
+                    return formatPrefixedDate(endCalendar, i, i2, i3);
                 case 5:
                     // Joined with ';', unlike the request form of the same type.
                     return joinWithSemicolon(customDate.title, customDate.subtitle);
                 case 6:
-                    return formatCompactRange(calendar, calendar2);
+                    return formatCompactRange(startCalendar, endCalendar);
                 case 7:
-                    return formatYearRange(i, calendar2.get(1));
+                    return formatYearRange(i, endCalendar.get(1));
                 default:
                     return "";
             }
         } else {
-            return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+            return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(endCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
         }
     }
 
@@ -226,11 +226,11 @@ public class DateUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 979617)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 979617);
         }
-        Calendar calendar = customDate.startCalendar;
-        Calendar calendar2 = customDate.endCalendar;
-        int i = calendar.get(1);
-        int i2 = calendar.get(2) + 1;
-        int i3 = calendar.get(5);
+        Calendar startCalendar = customDate.startCalendar;
+        Calendar endCalendar = customDate.endCalendar;
+        int i = startCalendar.get(1);
+        int i2 = startCalendar.get(2) + 1;
+        int i3 = startCalendar.get(5);
         if (z) {
             switch (customDate.dateType) {
                 case 0:
@@ -244,7 +244,7 @@ public class DateUtils {
                     // E.g. any date in 2023 gives "20230101".
                     return i + "0101";
                 case 4:
-                    return formatPrefixedDate(calendar2, i, i2, i3);
+                    return formatPrefixedDate(endCalendar, i, i2, i3);
                 case 5:
                     // Takes the first eight characters of title and subtitle. Either one shorter
                     // than eight throws StringIndexOutOfBoundsException, and nothing here catches
@@ -252,15 +252,15 @@ public class DateUtils {
                     return customDate.title.substring(0, 8) + "-" + customDate.subtitle.substring(0, 8);
                 case 6:
                     // The end is the first day of the end month too, not its last day.
-                    return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01";
+                    return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(startCalendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(endCalendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01";
                 case 7:
                     // E.g. start year 2015 and end year 2023 give "20150101-20230101".
-                    return i + "0101-" + calendar2.get(1) + "0101";
+                    return i + "0101-" + endCalendar.get(1) + "0101";
                 default:
                     return "";
             }
         } else {
-            return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+            return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(endCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
         }
     }
 
@@ -280,10 +280,10 @@ public class DateUtils {
         if (customDate.dateType == 27) {
             return sb.append(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))).toString();
         }
-        Calendar calendar = customDate.startCalendar;
-        int i2 = calendar.get(1);
-        int i3 = calendar.get(2) + 1;
-        int i4 = calendar.get(5);
+        Calendar startCalendar = customDate.startCalendar;
+        int i2 = startCalendar.get(1);
+        int i3 = startCalendar.get(2) + 1;
+        int i4 = startCalendar.get(5);
         if (customDate.dateType == 3) {
             i = 1;
             i4 = 1;
@@ -342,14 +342,14 @@ public class DateUtils {
      * Offsets are in days from now and may be negative, e.g. (-7, -1, t) spans seven days ago to
      * yesterday with dateType t.
      */
-    public static CustomDate createDateByOffset(int i, int i2, int i3) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3)};
+    public static CustomDate createDateByOffset(int i, int i2, int dateType) {
+        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13143323)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13143323);
         }
         CustomDate customDate = new CustomDate();
-        customDate.dateType = i3;
+        customDate.dateType = dateType;
         Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
         nowCalendar.add(5, i);
         Calendar nowCalendar2 = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
@@ -363,15 +363,15 @@ public class DateUtils {
      * Only the calendars and dateType are set. Title, subtitle, year and week stay at their
      * defaults, unlike createRangeDateDetailed.
      */
-    public static CustomDate createRangeDate(String str, String str2, int i) {
-        Object[] objArr = {str, str2, new Integer(i)};
+    public static CustomDate createRangeDate(String date, String str2, int dateType) {
+        Object[] objArr = {date, str2, new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4182766)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4182766);
         }
         CustomDate customDate = new CustomDate();
-        customDate.dateType = i;
-        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.dateType = dateType;
+        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
         Calendar parseCalendar2 = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str2, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
         customDate.startCalendar = parseCalendar;
         customDate.endCalendar = parseCalendar2;
@@ -379,18 +379,18 @@ public class DateUtils {
     }
 
     /**
-     * dateType is always 0. Only the start comes from str. The end is now plus i days, unrelated
+     * dateType is always 0. Only the start comes from date. The end is now plus i days, unrelated
      * to the parsed date.
      */
-    public static CustomDate createDateFromString(String str, ThreadLocal threadLocal, int i) {
-        Object[] objArr = {str, threadLocal, new Integer(i)};
+    public static CustomDate createDateFromString(String date, ThreadLocal threadLocal, int i) {
+        Object[] objArr = {date, threadLocal, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11395253)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11395253);
         }
         CustomDate customDate = new CustomDate();
         customDate.dateType = 0;
-        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str, threadLocal);
+        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, threadLocal);
         Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
         nowCalendar.add(5, i);
         customDate.startCalendar = parseCalendar;
@@ -398,15 +398,15 @@ public class DateUtils {
         return customDate;
     }
 
-    public static CustomDate createRangeDateDetailed(String str, String str2, int i) {
-        Object[] objArr = {str, str2, new Integer(i)};
+    public static CustomDate createRangeDateDetailed(String date, String str2, int dateType) {
+        Object[] objArr = {date, str2, new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4726728)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4726728);
         }
         CustomDate customDate = new CustomDate();
-        customDate.dateType = i;
-        customDate.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.dateType = dateType;
+        customDate.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
         customDate.endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str2, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
         // Derived fields are filled in only when both strings parsed to non-null calendars.
         if (!(customDate.startCalendar == null || customDate.endCalendar == null)) {
@@ -428,60 +428,60 @@ public class DateUtils {
 
     /**
      * Rewrites customDate in place and returns it. i is a period index 0..3, stored as dateType
-     * through toCalendarUnit. j is the anchor instant. customDate2.startCalendar is the lower
+     * through toCalendarUnit. start is the anchor instant. customDate2.startCalendar is the lower
      * bound. Both of customDate's calendars are mutated, so they must be non-null.
      */
-    public static CustomDate updateDateRange(CustomDate customDate, CustomDate customDate2, int i, long j, DayOffset dayOffset, boolean z) {
-        Object[] objArr = {customDate, customDate2, new Integer(i), new Long(j), dayOffset, new Byte(z ? (byte) 1 : 0)};
+    public static CustomDate updateDateRange(CustomDate customDate, CustomDate customDate2, int i, long start, DayOffset dayOffset, boolean z) {
+        Object[] objArr = {customDate, customDate2, new Integer(i), new Long(start), dayOffset, new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2730643)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2730643);
         }
-        Calendar calendar = customDate.startCalendar;
+        Calendar startCalendar = customDate.startCalendar;
         customDate.dateType = toCalendarUnit(i);
-        calendar.setTimeInMillis(j);
+        startCalendar.setTimeInMillis(start);
         // With z set, an anchor on the current day moves back one day.
-        if (z && com.sankuai.moviepro.common.utils.DateUtils.daysBetweenMillis(j, com.sankuai.moviepro.common.utils.DateUtils.getCurrentMillis()) == 0) {
-            calendar.add(5, -1);
+        if (z && com.sankuai.moviepro.common.utils.DateUtils.daysBetweenMillis(start, com.sankuai.moviepro.common.utils.DateUtils.getCurrentMillis()) == 0) {
+            startCalendar.add(5, -1);
         }
-        Calendar calendar2 = customDate.endCalendar;
+        Calendar endCalendar = customDate.endCalendar;
         // End starts equal to the anchor. Each case below then opens the window.
-        calendar2.setTimeInMillis(calendar.getTimeInMillis());
+        endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
         switch (i) {
             case 0:
                 // A window of dayOffset.days days ending at the anchor. If the anchor is closer
                 // than that to the bound, the window starts at the bound and runs forward instead.
-                if (com.sankuai.moviepro.common.utils.DateUtils.daysBetween(customDate2.startCalendar, calendar) < dayOffset.days) {
-                    calendar.setTimeInMillis(customDate2.startCalendar.getTimeInMillis());
-                    calendar2.setTimeInMillis(calendar.getTimeInMillis());
-                    calendar2.add(5, dayOffset.days);
+                if (com.sankuai.moviepro.common.utils.DateUtils.daysBetween(customDate2.startCalendar, startCalendar) < dayOffset.days) {
+                    startCalendar.setTimeInMillis(customDate2.startCalendar.getTimeInMillis());
+                    endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
+                    endCalendar.add(5, dayOffset.days);
                     break;
                 } else {
-                    calendar.add(5, -dayOffset.days);
+                    startCalendar.add(5, -dayOffset.days);
                     break;
                 }
             case 1:
                 // WEEK_OF_MONTH minus 7 gives an eight-week window ending at the anchor. In the
                 // bound's year before week 9, the window is pinned to week 53 minus getWeekOfYear
                 // and the seven weeks after it.
-                if (calendar.get(1) != customDate2.startCalendar.get(1) || calendar.get(3) >= 9) {
-                    calendar.add(4, -7);
+                if (startCalendar.get(1) != customDate2.startCalendar.get(1) || startCalendar.get(3) >= 9) {
+                    startCalendar.add(4, -7);
                     break;
                 } else {
                     int weekOfYear = 52 - com.sankuai.moviepro.common.utils.DateUtils.getWeekOfYear(customDate2.startCalendar.get(1));
-                    calendar.set(3, weekOfYear + 1);
-                    calendar2.set(3, weekOfYear + 8);
+                    startCalendar.set(3, weekOfYear + 1);
+                    endCalendar.set(3, weekOfYear + 8);
                     break;
                 }
             case 2:
                 // Outside the bound's year this is a twelve-month window ending at the anchor
                 // month. Inside it, January to December of that year.
-                if (calendar.get(1) != customDate2.startCalendar.get(1)) {
-                    calendar.add(2, -11);
+                if (startCalendar.get(1) != customDate2.startCalendar.get(1)) {
+                    startCalendar.add(2, -11);
                     break;
                 } else {
-                    calendar.set(2, 0);
-                    calendar2.set(2, 11);
+                    startCalendar.set(2, 0);
+                    endCalendar.set(2, 11);
                     break;
                 }
             case 3:
@@ -490,13 +490,13 @@ public class DateUtils {
                 limitYearRange(customDate, customDate2, 8);
                 break;
         }
-        int i2 = calendar.get(1);
-        int i3 = calendar2.get(1);
+        int i2 = startCalendar.get(1);
+        int i3 = endCalendar.get(1);
         customDate.year = i2;
         // month receives the end year, not a month.
         customDate.month = i3;
-        String formatWeekRange = formatWeekRange(calendar.getTimeInMillis());
-        String formatWeekRange2 = formatWeekRange(calendar2.getTimeInMillis());
+        String formatWeekRange = formatWeekRange(startCalendar.getTimeInMillis());
+        String formatWeekRange2 = formatWeekRange(endCalendar.getTimeInMillis());
         // Week and dayOfWeek come from the seven-day spans starting at start and at end. The split
         // needs compactDayFormat to be free of '-'.
         String[] split = formatWeekRange.split("-");

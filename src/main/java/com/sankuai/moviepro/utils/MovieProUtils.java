@@ -16,10 +16,8 @@ import android.net.Uri;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -134,7 +132,7 @@ public class MovieProUtils {
         }
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons. It replaces any other
         // visibility flags on the decor view.
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        window.getDecorView().setSystemUiVisibility(8192);
         window.setStatusBarColor(window.getContext().getResources().getColor(R.color.kw));
     }
 
@@ -147,7 +145,7 @@ public class MovieProUtils {
         }
         // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN, so content draws under the status bar. Colour
         // 0 makes the bar transparent.
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(1280);
         window.setStatusBarColor(0);
     }
 
@@ -168,12 +166,12 @@ public class MovieProUtils {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aee, null);
-        linearLayout.setVisibility(View.VISIBLE);
+        linearLayout.setVisibility(0);
         final RelativeLayout relativeLayout = (RelativeLayout) linearLayout.findViewById(R.id.bcg);
         // Clears the freshly inflated container before adding the caller's view as its only child,
         // at wrap_content size.
         relativeLayout.removeAllViews();
-        relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(-2, -2));
         int i5 = -1;
         int i6 = 0;
         // A parse failure leaves both defaults. A width of 0 also counts as unset, because only a
@@ -207,7 +205,7 @@ public class MovieProUtils {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setWidth(i7);
-        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(-2);
         // Detaching actorTagListView on dismiss lets the same instance be added to a new popup
         // later. A view with a parent cannot be added again.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -222,7 +220,7 @@ public class MovieProUtils {
         popupWindow.setContentView(linearLayout);
         // Measured at the final exact width with unbounded height. The resulting height drives
         // both the side choice and the y position, so this must stay before them.
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i7, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i7, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         int measuredHeight = linearLayout.getMeasuredHeight();
         int b2 = DensityUtils.dp2px(i);
         int width = view2.getWidth() + iArr2[0];
@@ -241,8 +239,8 @@ public class MovieProUtils {
         // i2 picks the side. 0 means below if the measured height fits between the anchor top and
         // the screen bottom, with 20dp of slack. 1 forces below. Any other value forces above.
         boolean z2 = i2 == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - iArr[1]) + DensityUtils.dp2px(20.0f) : i2 == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(z2 ? View.VISIBLE : View.GONE);
-        linearLayout.findViewById(R.id.aca).setVisibility(z2 ? View.GONE : View.VISIBLE);
+        linearLayout.findViewById(R.id.ac9).setVisibility(z2 ? 0 : 8);
+        linearLayout.findViewById(R.id.aca).setVisibility(z2 ? 8 : 0);
         // Below starts at the anchor's bottom edge. Above ends at the anchor's top, which is why
         // the content had to be measured first.
         int height = z2 ? iArr[1] + view.getHeight() : iArr[1] - measuredHeight;
@@ -261,7 +259,7 @@ public class MovieProUtils {
         actorTagListView.setDown(z2);
         linearLayout.findViewById(z2 ? R.id.ac9 : R.id.aca).setLayoutParams(layoutParams);
         // Coordinates are window positions from getLocationInWindow, and gravity 0 means none.
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, i11, height);
+        popupWindow.showAtLocation(view, 0, i11, height);
         return popupWindow;
     }
 
@@ -310,9 +308,9 @@ public class MovieProUtils {
         } else {
             AlertDialog create = new AlertDialog.Builder(activity).setTitle(R.string.vf).setItems(strArr, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
-                    activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + strArr[i])));
+                    activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + strArr[which])));
                 }
             }).create();
             create.setCanceledOnTouchOutside(true);
@@ -336,8 +334,8 @@ public class MovieProUtils {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aba, null);
-        linearLayout.setVisibility(View.VISIBLE);
-        linearLayout.findViewById(R.id.adb).setVisibility(z ? View.VISIBLE : View.GONE);
+        linearLayout.setVisibility(0);
+        linearLayout.findViewById(R.id.adb).setVisibility(z ? 0 : 8);
         TextView textView = (TextView) linearLayout.findViewById(R.id.bxn);
         TextView textView2 = (TextView) linearLayout.findViewById(R.id.c5s);
         textView.setText(str);
@@ -347,7 +345,7 @@ public class MovieProUtils {
                 textView.setTextSize(headlineStyle.titleSize);
             }
             if (!TextUtils.isEmpty(headlineStyle.subtitle)) {
-                textView2.setVisibility(View.VISIBLE);
+                textView2.setVisibility(0);
                 textView2.setText(headlineStyle.subtitle);
                 textView2.setTextSize(headlineStyle.subtitleSize);
                 // -1 for alpha and for the colour resource means keep the layout's own value.
@@ -396,23 +394,23 @@ public class MovieProUtils {
         view2.getLocationInWindow(iArr2);
         iArr[0] = iArr[0] + i4;
         iArr[1] = iArr[1] + i5;
-        final PopupWindow popupWindow2 = new PopupWindow();
+        final PopupWindow popupWindow = new PopupWindow();
         // A closable popup (z) takes touches and ignores outside touches. A non-closable one
         // passes touches through and is dismissed from outside, unless z3 turns outside touch off
         // as well.
-        popupWindow2.setTouchable(z);
-        popupWindow2.setOutsideTouchable(!z);
+        popupWindow.setTouchable(z);
+        popupWindow.setOutsideTouchable(!z);
         if (z3) {
-            popupWindow2.setOutsideTouchable(false);
+            popupWindow.setOutsideTouchable(false);
         }
-        popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow2.setWidth(i8);
-        popupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setWidth(i8);
+        popupWindow.setHeight(-2);
         linearLayout.findViewById(R.id.adb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view3) {
-                if (popupWindow2.isShowing()) {
-                    popupWindow2.dismiss();
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                 }
             }
         });
@@ -421,8 +419,8 @@ public class MovieProUtils {
         } else {
             linearLayout.findViewById(R.id.bcg).setBackground(context.getResources().getDrawable(R.drawable.sp));
         }
-        popupWindow2.setContentView(linearLayout);
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i8, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popupWindow.setContentView(linearLayout);
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i8, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         int measuredHeight = linearLayout.getMeasuredHeight();
         int b = DensityUtils.dp2px(i);
         // The right bound is view2's right edge minus i2 dp, whereas the arrow popup uses the edge
@@ -435,8 +433,8 @@ public class MovieProUtils {
         }
         int i10 = i9 - i7;
         boolean z4 = i3 == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - iArr[1]) + DensityUtils.dp2px(20.0f) : i3 == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(z4 ? View.VISIBLE : View.GONE);
-        linearLayout.findViewById(R.id.aca).setVisibility(z4 ? View.GONE : View.VISIBLE);
+        linearLayout.findViewById(R.id.ac9).setVisibility(z4 ? 0 : 8);
+        linearLayout.findViewById(R.id.aca).setVisibility(z4 ? 8 : 0);
         int height = z4 ? iArr[1] + view.getHeight() : iArr[1] - measuredHeight;
         int width2 = iArr[0] + ((int) (view.getWidth() / 2.0f)) + -i10 + (-DensityUtils.dp2px(4.0f));
         // The arrow is 14x4dp. Its left margin is the arrow x less 3dp, and it drops 5dp when
@@ -448,12 +446,12 @@ public class MovieProUtils {
             layoutParams.setMargins(width2 - DensityUtils.dp2px(3.0f), z4 ? DensityUtils.dp2px(5.0f) : 0, 0, 0);
         }
         linearLayout.findViewById(!z4 ? R.id.aca : R.id.ac9).setLayoutParams(layoutParams);
-        popupWindow2.showAtLocation(view, Gravity.NO_GRAVITY, i10, height);
-        return popupWindow2;
+        popupWindow.showAtLocation(view, 0, i10, height);
+        return popupWindow;
     }
 
-    public static void showWarningPopup(Context context, View view, View view2, String str, @Nullable String str2) {
-        Object[] objArr = {context, view, view2, str, str2};
+    public static void showWarningPopup(Context context, View view, View view2, String str, @Nullable String subtitle) {
+        Object[] objArr = {context, view, view2, str, subtitle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3509894)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3509894);
@@ -465,10 +463,10 @@ public class MovieProUtils {
         }
         HeadlineStyle headlineStyle = new HeadlineStyle();
         headlineStyle.titleSize = 15;
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(subtitle)) {
             headlineStyle.subtitleSize = 12;
             headlineStyle.textColor = R.color.hz;
-            headlineStyle.subtitle = str2;
+            headlineStyle.subtitle = subtitle;
         }
         // Overwrites any tag the caller put on the view. Width 0 keeps auto sizing, and the 10dp x
         // offset shifts the popup left.
@@ -529,13 +527,13 @@ public class MovieProUtils {
      * Expects the adapter form only; use loadSparseIntArray for values that may be in the object
      * form.
      */
-    public static SparseIntArray getSparseIntArray(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public static SparseIntArray getSparseIntArray(String fileName, String str2) {
+        Object[] objArr = {fileName, str2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9096189)) {
             return (SparseIntArray) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9096189);
         }
-        String string = SharedPrefUtils.getPrefs(str).getString(str2, "");
+        String string = SharedPrefUtils.getPrefs(fileName).getString(str2, "");
         if (TextUtils.isEmpty(string)) {
             return null;
         }
@@ -560,8 +558,8 @@ public class MovieProUtils {
                 return 0;
             }
             int type = activeNetworkInfo.getType();
-            if (type != ConnectivityManager.TYPE_MOBILE) {
-                return type != ConnectivityManager.TYPE_WIFI ? 0 : 4;
+            if (type != 0) {
+                return type != 1 ? 0 : 4;
             }
             int subtype = activeNetworkInfo.getSubtype();
             if (subtype != 1 && subtype != 2) {
@@ -588,13 +586,13 @@ public class MovieProUtils {
      * saveSparseIntArray. Returns null when nothing is stored or the result is empty. Parse errors
      * are not caught here.
      */
-    public static SparseIntArray loadSparseIntArray(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public static SparseIntArray loadSparseIntArray(String fileName, String str2) {
+        Object[] objArr = {fileName, str2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15348266)) {
             return (SparseIntArray) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15348266);
         }
-        String string = SharedPrefUtils.getPrefs(str).getString(str2, "");
+        String string = SharedPrefUtils.getPrefs(fileName).getString(str2, "");
         if (TextUtils.isEmpty(string)) {
             return null;
         }
@@ -743,7 +741,7 @@ public class MovieProUtils {
         supportActionBar.setCustomView(R.layout.a9);
         ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText(str);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setImageResource(R.drawable.ad8);
-        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(z2 ? View.VISIBLE : View.GONE);
+        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(z2 ? 0 : 8);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -892,14 +890,14 @@ public class MovieProUtils {
         }
     }
 
-    public static void saveSparseIntArray(String str, String str2, SparseIntArray sparseIntArray) {
-        Object[] objArr = {str, str2, sparseIntArray};
+    public static void saveSparseIntArray(String fileName, String str2, SparseIntArray sparseIntArray) {
+        Object[] objArr = {fileName, str2, sparseIntArray};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10148555)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10148555);
             return;
         }
-        SharedPreferences.Editor editor = SharedPrefUtils.getEditor(str);
+        SharedPreferences.Editor editor = SharedPrefUtils.getEditor(fileName);
         // A null array leaves the stored value untouched instead of clearing it.
         if (sparseIntArray != null) {
             editor.putString(str2, new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().toJson(sparseIntArray));
@@ -911,15 +909,15 @@ public class MovieProUtils {
      * Same as saveSparseIntArray, plus the "sp_version_" + key marker. A null array writes
      * nothing.
      */
-    public static void saveSparseIntArrayWithVersion(String str, String str2, SparseIntArray sparseIntArray) {
-        Object[] objArr = {str, str2, sparseIntArray};
+    public static void saveSparseIntArrayWithVersion(String fileName, String str2, SparseIntArray sparseIntArray) {
+        Object[] objArr = {fileName, str2, sparseIntArray};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10043619)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10043619);
             return;
         }
-        SharedPreferences.Editor editor = SharedPrefUtils.getEditor(str);
-        SharedPreferences prefs = SharedPrefUtils.getPrefs(str);
+        SharedPreferences.Editor editor = SharedPrefUtils.getEditor(fileName);
+        SharedPreferences prefs = SharedPrefUtils.getPrefs(fileName);
         if (sparseIntArray != null) {
             editor.putString(str2, new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().toJson(sparseIntArray));
             // The version marker is written as 9 only when none is stored yet. An existing version

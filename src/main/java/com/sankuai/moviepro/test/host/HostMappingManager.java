@@ -67,29 +67,29 @@ public class HostMappingManager {
         return this;
     }
 
-    public HostMappingManager addSourceTarget(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public HostMappingManager addSourceTarget(String str, String target) {
+        Object[] objArr = {str, target};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2371108)) {
             return (HostMappingManager) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2371108);
         }
         HostMapping hostMapping = new HostMapping();
         hostMapping.source = str;
-        hostMapping.target = str2;
+        hostMapping.target = target;
         addMapping(hostMapping);
         return this;
     }
 
-    public HostMappingManager addLabeledMapping(String str, String str2, String str3) {
-        Object[] objArr = {str, str2, str3};
+    public HostMappingManager addLabeledMapping(String label, String str2, String target) {
+        Object[] objArr = {label, str2, target};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5811407)) {
             return (HostMappingManager) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5811407);
         }
         HostMapping hostMapping = new HostMapping();
-        hostMapping.label = str;
+        hostMapping.label = label;
         hostMapping.source = str2;
-        hostMapping.target = str3;
+        hostMapping.target = target;
         addMapping(hostMapping);
         return this;
     }
@@ -99,14 +99,14 @@ public class HostMappingManager {
      * is added; with entries but no match, nothing changes. Every entry's source must be non-null
      * here.
      */
-    public HostMappingManager updateMapping(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public HostMappingManager updateMapping(String str, String target) {
+        Object[] objArr = {str, target};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6790756)) {
             return (HostMappingManager) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6790756);
         }
         if (ListUtils.isEmpty(this.mappings)) {
-            addSourceTarget(str, str2);
+            addSourceTarget(str, target);
             return this;
         }
         new HostMapping().source = str;
@@ -115,7 +115,7 @@ public class HostMappingManager {
             if (i >= this.mappings.size()) {
                 break;
             } else if (this.mappings.get(i).source.equals(str)) {
-                this.mappings.get(i).target = str2;
+                this.mappings.get(i).target = target;
                 break;
             } else {
                 i++;
@@ -164,17 +164,17 @@ public class HostMappingManager {
         // selected web and cashier environments
         removeSource("https://boxoffice.example");
         removeSource("https://cashier.example/cashier/pay");
-        int i = UrlHelper.piaofangEnv;
-        if (i == 11) {
+        int piaofangEnv = UrlHelper.piaofangEnv;
+        if (piaofangEnv == 11) {
             addSourceTarget("https://boxoffice.example", "http://boxoffice-staging.example");
-        } else if (i == 12) {
+        } else if (piaofangEnv == 12) {
             addSourceTarget("https://boxoffice.example", "http://boxoffice-test.example");
         }
         // Values other than 21 and 22, including the default 20, add no cashier mapping.
-        int i2 = UrlHelper.cashierEnv;
-        if (i2 == 21) {
+        int cashierEnv = UrlHelper.cashierEnv;
+        if (cashierEnv == 21) {
             addSourceTarget("https://cashier.example/cashier/pay", "http://cashier-staging.example/cashier/pay");
-        } else if (i2 == 22) {
+        } else if (cashierEnv == 22) {
             addSourceTarget("https://cashier.example/cashier/pay", "http://cashier-test.example/cashier/pay");
         }
         return this;

@@ -150,23 +150,23 @@ public class ServerHostMappingActivity extends MovieProBaseActivity {
         public List<Fragment> fragments;
         public List<String> titles;
 
-        public TabPagerAdapter(FragmentManager fragmentManager, List<String> list, List<Fragment> list2) {
+        public TabPagerAdapter(FragmentManager fragmentManager, List<String> list, List<Fragment> fragments) {
             super(fragmentManager);
-            Object[] objArr = {ServerHostMappingActivity.this, fragmentManager, list, list2};
+            Object[] objArr = {ServerHostMappingActivity.this, fragmentManager, list, fragments};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9404901)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9404901);
                 return;
             }
             this.titles = list;
-            this.fragments = list2;
+            this.fragments = fragments;
         }
 
         @Override
-        public Fragment getItem(int i) {
-            Object[] objArr = {new Integer(i)};
+        public Fragment getItem(int position) {
+            Object[] objArr = {new Integer(position)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15671179) ? (Fragment) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15671179) : this.fragments.get(i);
+            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15671179) ? (Fragment) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15671179) : this.fragments.get(position);
         }
 
         @Override
@@ -177,10 +177,10 @@ public class ServerHostMappingActivity extends MovieProBaseActivity {
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            Object[] objArr = {new Integer(i)};
+        public CharSequence getPageTitle(int position) {
+            Object[] objArr = {new Integer(position)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14031920) ? (CharSequence) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14031920) : this.titles.get(i);
+            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14031920) ? (CharSequence) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14031920) : this.titles.get(position);
         }
     }
 }

@@ -384,8 +384,8 @@ public class ShotImageUtils {
         }
     }
 
-    public static Bitmap buildPosterBitmap(Activity activity, Bitmap bitmap, boolean z, String str, boolean z2, boolean z3, String str2, String str3, String str4, String str5, Bitmap bitmap2) {
-        Object[] objArr = {activity, bitmap, new Byte(z ? (byte) 1 : 0), str, new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0), str2, str3, str4, str5, bitmap2};
+    public static Bitmap buildPosterBitmap(Activity activity, Bitmap bitmap, boolean z, String str, boolean z2, boolean z3, String str2, String str3, String secondaryText, String mainText, Bitmap bitmap2) {
+        Object[] objArr = {activity, bitmap, new Byte(z ? (byte) 1 : 0), str, new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0), str2, str3, secondaryText, mainText, bitmap2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14249904)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14249904);
@@ -394,9 +394,9 @@ public class ShotImageUtils {
         } else {
             View inflate = View.inflate(activity, R.layout.v8, null);
             if (z2) {
-                // With z2 set, the block is filled only when str4 or str5 is non-empty. Otherwise
+                // With z2 set, the block is filled only when secondaryText or mainText is non-empty. Otherwise
                 // its visibility is left as the layout sets it.
-                if (!TextUtils.isEmpty(str4) || !TextUtils.isEmpty(str5)) {
+                if (!TextUtils.isEmpty(secondaryText) || !TextUtils.isEmpty(mainText)) {
                     View findViewById = inflate.findViewById(R.id.a5l);
                     findViewById.setVisibility(View.VISIBLE);
                     findViewById.setBackgroundColor(Color.parseColor("#f8f8f8"));
@@ -404,7 +404,7 @@ public class ShotImageUtils {
                     if (bitmap2 != null) {
                         imageView.setImageBitmap(bitmap2);
                     }
-                    ShareUtils.bindShareView(3, inflate.findViewById(R.id.a5l), str4, str5);
+                    ShareUtils.bindShareView(3, inflate.findViewById(R.id.a5l), secondaryText, mainText);
                 }
             } else {
                 inflate.findViewById(R.id.a5l).setVisibility(View.GONE);
@@ -439,8 +439,8 @@ public class ShotImageUtils {
         }
     }
 
-    public static Bitmap buildLayoutBitmap(Activity activity, Bitmap bitmap, int i, String str, String str2, boolean z) {
-        Object[] objArr = {activity, bitmap, new Integer(i), str, str2, new Byte(z ? (byte) 1 : 0)};
+    public static Bitmap buildLayoutBitmap(Activity activity, Bitmap bitmap, int i, String str, String mainText, boolean z) {
+        Object[] objArr = {activity, bitmap, new Integer(i), str, mainText, new Byte(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8578153)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8578153);
@@ -455,17 +455,17 @@ public class ShotImageUtils {
                 inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
             }
-            // The share view is bound only when str2 is non-empty, passing an empty string in the
+            // The share view is bound only when mainText is non-empty, passing an empty string in the
             // third argument.
-            if (!TextUtils.isEmpty(str2)) {
-                ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", str2);
+            if (!TextUtils.isEmpty(mainText)) {
+                ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", mainText);
             }
             return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
     }
 
-    public static Bitmap buildLayoutBitmapWithTip(Activity activity, Bitmap bitmap, int i, String str, String str2, boolean z, String str3) {
-        Object[] objArr = {activity, bitmap, new Integer(i), str, str2, new Byte(z ? (byte) 1 : 0), str3};
+    public static Bitmap buildLayoutBitmapWithTip(Activity activity, Bitmap bitmap, int i, String str, String mainText, boolean z, String str3) {
+        Object[] objArr = {activity, bitmap, new Integer(i), str, mainText, new Byte(z ? (byte) 1 : 0), str3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2749342)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2749342);
@@ -486,8 +486,8 @@ public class ShotImageUtils {
                 inflate.findViewById(R.id.bo7).setVisibility(View.VISIBLE);
                 ((TextView) inflate.findViewById(R.id.bo7)).setText(str3);
             }
-            if (!TextUtils.isEmpty(str2)) {
-                ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", str2);
+            if (!TextUtils.isEmpty(mainText)) {
+                ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", mainText);
             }
             return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
@@ -656,8 +656,8 @@ public class ShotImageUtils {
     }
 
     @SuppressFBWarnings({"RV_RETURN_VALUE_IGNORED_BAD_PRACTICE"})
-    public static String writeImageToStorage(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull String str3, @NonNull Uri uri, @NonNull ImageStreamWriter imageStreamWriter) {
-        Object[] objArr = {context, str, str2, str3, uri, imageStreamWriter};
+    public static String writeImageToStorage(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull String mimeType, @NonNull Uri uri, @NonNull ImageStreamWriter imageStreamWriter) {
+        Object[] objArr = {context, str, str2, mimeType, uri, imageStreamWriter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2101283)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2101283);
@@ -701,7 +701,7 @@ public class ShotImageUtils {
             }
             contentValues.put("_data", file2.getAbsolutePath());
         }
-        contentValues.put("mime_type", str3);
+        contentValues.put("mime_type", mimeType);
         ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
         Uri insert = contentResolver.insert(uri, contentValues);
         // On API 29 and up the row is inserted with is_pending true and flipped to false only
