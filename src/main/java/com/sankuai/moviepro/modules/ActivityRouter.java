@@ -962,12 +962,12 @@ public class ActivityRouter {
         }
     }
 
-    public void openShareToImageDefault(Context context, int i, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str, str2}, this, changeQuickRedirect, 5212164)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str, str2}, this, changeQuickRedirect, 5212164);
+    public void openShareToImageDefault(Context context, int shareFragmentType, String shareDataGson, String shareCacheUrl) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(shareFragmentType), shareDataGson, shareCacheUrl}, this, changeQuickRedirect, 5212164)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(shareFragmentType), shareDataGson, shareCacheUrl}, this, changeQuickRedirect, 5212164);
         } else {
             // Passes "" as the jump url.
-            openShareToImage(context, i, str, str2, "");
+            openShareToImage(context, shareFragmentType, shareDataGson, shareCacheUrl, "");
         }
     }
 

@@ -66,19 +66,19 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, 1888927);
             return;
         }
-        String str = null;
+        String bucketId = null;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             ArrayList<ImgDlgData> arrayList = new ArrayList<>();
-            String str2 = null;
+            String bucketName = null;
             boolean savedFound = false;
             do {
                 String string = cursor.getString(0);
                 String string2 = cursor.getString(1);
                 // Captures the first row's id and name for the selection made after the loop.
-                if (str == null && str2 == null) {
-                    str = string;
-                    str2 = string2;
+                if (bucketId == null && bucketName == null) {
+                    bucketId = string;
+                    bucketName = string2;
                 }
                 // Column 0 must hold a numeric bucket id; a non-numeric value throws
                 // NumberFormatException here.
@@ -96,8 +96,8 @@ public class ImageBlackPickActivity extends MvpActivity<ImagePickerPresenter> im
             this.bucketDialog.setBucketList(arrayList);
             // This call comes after the loop, so unless the remembered bucket was found, the first
             // row's bucket replaces whatever the per-row calls selected.
-            if (!savedFound && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-                onSelect(str, str2);
+            if (!savedFound && !TextUtils.isEmpty(bucketId) && !TextUtils.isEmpty(bucketName)) {
+                onSelect(bucketId, bucketName);
             }
             ImageBlackGridFragment imageBlackGridFragment = this.gridFragment;
             // Later onSelect calls replace earlier ones, so the bucket last shown by an attached
