@@ -548,16 +548,16 @@ public class DateUtils {
         return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4856749) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4856749) : createDateByOffset(i, i2, 0);
     }
 
-    public static CustomDate createDateFromSimpleString(String str, int i) {
-        Object[] objArr = {str, new Integer(i)};
+    public static CustomDate createDateFromSimpleString(String date, int i) {
+        Object[] objArr = {date, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13623762) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13623762) : createDateFromString(str, com.sankuai.moviepro.common.utils.DateUtils.dayFormat, i);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13623762) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13623762) : createDateFromString(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat, i);
     }
 
-    public static CustomDate createDateFromAltString(String str, int i) {
-        Object[] objArr = {str, new Integer(i)};
+    public static CustomDate createDateFromAltString(String date, int i) {
+        Object[] objArr = {date, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14205204) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14205204) : createDateFromString(str, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat, i);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14205204) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14205204) : createDateFromString(date, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat, i);
     }
 
     /**
