@@ -24,43 +24,43 @@ import rx.Observable;
  * with that API.
  */
 public interface MovieShowService {
-    Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean z, String str, int i, int i2, int i3, int i4, String str2, int i5);
+    Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
 
     /**
      * Same parameter list as getCinemaSeatRankList2. The three Integer parameters are boxed and
      * may be null, unlike the int ones.
      */
-    Observable<CinemaShowRankList> getCinemaShowRankList2(boolean z, int i, long j, String str, Integer num, int i2, int i3, int i4, int i5, Integer num2, Integer num3);
+    Observable<CinemaShowRankList> getCinemaShowRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
 
     /**
-     * Shares its parameter list with getSeatMovieCityRankList2, and num may be null.
+     * Shares its parameter list with getSeatMovieCityRankList2, and periodType may be null.
      */
-    Observable<List<MovieCityRank>> getShowMovieCityRankList2(boolean z, String str, Integer num, long j, int i, int i2, int i3, int i4);
+    Observable<List<MovieCityRank>> getShowMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier);
 
     /**
      * Takes no flag because the implementation always sends true.
      */
     Observable<SessionNotifyQuery> querySessionNotify2();
 
-    Observable<MovieShowRateData> getMovieShowRate2(boolean z, String str, int i, int i2, int i3, int i4, String str2, int i5);
+    Observable<MovieShowRateData> getMovieShowRate2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
 
-    Observable<List<MovieSessionMovieVO>> getMonitorMovies(boolean z);
+    Observable<List<MovieSessionMovieVO>> getMonitorMovies(boolean refresh);
 
-    Observable<TotalBoardConfig> getBoardConfig(boolean z, int i);
+    Observable<TotalBoardConfig> getBoardConfig(boolean refresh, int pageType);
 
-    Observable<MovieCompareData> getMovieCompareData(String str, int i, int i2, int i3, int i4, int i5, int i6, int i7, String str2);
+    Observable<MovieCompareData> getMovieCompareData(String showDate, int cityId, int cityTier, int provinceCode, int queryType, int queryStart, int queryEnd, int dataType, String movieIds);
 
-    Observable<MovieMonitorData> getMovieMonitorData(boolean z, long j);
+    Observable<MovieMonitorData> getMovieMonitorData(boolean refresh, long movieId);
 
-    Observable<List<MovieCityRank>> getSeatMovieCityRankList2(boolean z, String str, Integer num, long j, int i, int i2, int i3, int i4);
+    Observable<List<MovieCityRank>> getSeatMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier);
 
-    Observable<MPMovieData> getTopMovieList2(boolean z, String str, Integer num, int i, int i2, int i3, int i4, Integer num2, int i5);
+    Observable<MPMovieData> getTopMovieList2(boolean refresh, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int typeId, Integer cityId, int cityTier);
 
-    Observable<SessionNotifyManage> manageSessionNotify(String str, boolean z);
+    Observable<SessionNotifyManage> manageSessionNotify(String time, boolean z);
 
-    Observable<PostSuccessEntity> updateOrders(boolean z, String str);
+    Observable<PostSuccessEntity> updateOrders(boolean refresh, String movieStr);
 
-    Observable<PostSuccessEntity> updateTarget(boolean z, long j, int i, int i2);
+    Observable<PostSuccessEntity> updateTarget(boolean refresh, long movieId, int monitorLevel, int targetNum);
 
-    Observable<CinemaSeatRankListData> getCinemaSeatRankList2(boolean z, int i, long j, String str, Integer num, int i2, int i3, int i4, int i5, Integer num2, Integer num3);
+    Observable<CinemaSeatRankListData> getCinemaSeatRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
 }
