@@ -116,12 +116,12 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
     }
 
     public interface ItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
 
         /**
          * Called on every scroll change with the current horizontal offset.
          */
-        void onScrolled(int i, View view);
+        void onScrolled(int position, View view);
     }
 
     public LinearLayout container;

@@ -8,5 +8,5 @@ import android.view.View;
 public interface BottomSheetCallback {
     float computeOffset(float f, float f2, float f3, BottomSheetLayout bottomSheetLayout, View view);
 
-    void onSlide(float f, float f2, float f3, BottomSheetLayout bottomSheetLayout, View view);
+    void onSlide(float translation, float maxTranslation, float peekedTranslation, BottomSheetLayout bottomSheetLayout, View view);
 }

@@ -18,7 +18,7 @@ public abstract class WeakReferenceHandler<T> extends Handler {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Reference<T> reference;
 
-    public abstract void handleReferencedMessage(Message message, T t);
+    public abstract void handleReferencedMessage(Message message, T ownerObject);
 
     /**
      * The implicit Handler constructor binds to the creating thread's Looper, so this must run on

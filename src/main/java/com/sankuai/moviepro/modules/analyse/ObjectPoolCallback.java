@@ -13,7 +13,7 @@ public interface ObjectPoolCallback<T> {
     /**
      * 数据并入池中
      */
-    void recycle(T t);
+    void recycle(T item);
 
     /**
      * 复制一个新的对象

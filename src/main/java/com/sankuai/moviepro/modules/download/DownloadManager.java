@@ -248,7 +248,7 @@ public class DownloadManager {
     }
 
     public interface DownloadCallback {
-        void onDownloaded(String str);
+        void onDownloaded(String finishedUrl);
     }
 
     /**

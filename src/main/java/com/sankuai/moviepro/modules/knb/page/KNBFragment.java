@@ -235,8 +235,8 @@ public class KNBFragment extends BaseKNBWebFragment implements PageListCallback 
         }
     }
 
-    public void executeJs(String str) {
-        this.knbHelper.i().a(str);
+    public void executeJs(String jsString) {
+        this.knbHelper.i().a(jsString);
     }
 
     public String getCurrentUrl() {
