@@ -151,18 +151,18 @@ public class MovieProUtils {
 
     /**
      * Shows actorTagListView in a popup with an arrow, next to view, kept horizontally inside
-     * view2. i is the left margin in dp, i2 the side mode, and i3/i4 pixel offsets to the anchor
+     * boundsView. leftMarginDp is the left margin in dp, sideMode the side mode, and offsetX/offsetY pixel offsets to the anchor
      * point.
      */
-    public static PopupWindow showArrowPopup(Context context, View view, View view2, ActorTagListView actorTagListView, int i, int i2, boolean z, int i3, int i4) {
-        Object[] objArr = {context, view, view2, actorTagListView, new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i3), new Integer(i4)};
+    public static PopupWindow showArrowPopup(Context context, View view, View boundsView, ActorTagListView actorTagListView, int leftMarginDp, int sideMode, boolean z, int offsetX, int offsetY) {
+        Object[] objArr = {context, view, boundsView, actorTagListView, new Integer(leftMarginDp), new Integer(sideMode), new Byte(z ? (byte) 1 : (byte) 0), new Integer(offsetX), new Integer(offsetY)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8296293)) {
             return (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8296293);
         }
         // Returns null without showing anything when any view is missing or the anchor is not
         // currently shown.
-        if (context == null || view == null || actorTagListView == null || view2 == null || !view.isShown()) {
+        if (context == null || view == null || actorTagListView == null || boundsView == null || !view.isShown()) {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aee, null);
@@ -172,8 +172,8 @@ public class MovieProUtils {
         // at wrap_content size.
         relativeLayout.removeAllViews();
         relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(-2, -2));
-        int i5 = -1;
-        int i6 = 0;
+        int tagWidth = -1;
+        int tagOffsetX = 0;
         // A parse failure leaves both defaults. A width of 0 also counts as unset, because only a
         // positive width is used.
         if (view.getTag() != null) {
@@ -181,10 +181,10 @@ public class MovieProUtils {
             try {
                 String[] split = String.valueOf(view.getTag()).split(":");
                 if (split.length > 1) {
-                    i5 = DensityUtils.dp2px(Integer.parseInt(split[1]));
+                    tagWidth = DensityUtils.dp2px(Integer.parseInt(split[1]));
                 }
                 if (split.length > 2) {
-                    i6 = DensityUtils.dp2px(Integer.parseInt(split[2]));
+                    tagOffsetX = DensityUtils.dp2px(Integer.parseInt(split[2]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -192,19 +192,19 @@ public class MovieProUtils {
         }
         // The tag width plus 1dp, or else the list view's current measured width. That value is
         // only meaningful if the list view was measured before this call.
-        int i7 = i5 > 0 ? i5 + DensityUtils.dp2px(1.0f) : actorTagListView.getMeasuredWidth();
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
-        view.getLocationInWindow(iArr);
-        view2.getLocationInWindow(iArr2);
+        int popupWidth = tagWidth > 0 ? tagWidth + DensityUtils.dp2px(1.0f) : actorTagListView.getMeasuredWidth();
+        int[] anchorLocation = new int[2];
+        int[] boundsLocation = new int[2];
+        view.getLocationInWindow(anchorLocation);
+        boundsView.getLocationInWindow(boundsLocation);
         // Caller offsets shift the anchor point before any other maths, so they move the popup and
         // its arrow together.
-        iArr[0] = iArr[0] + i3;
-        iArr[1] = iArr[1] + i4;
+        anchorLocation[0] = anchorLocation[0] + offsetX;
+        anchorLocation[1] = anchorLocation[1] + offsetY;
         PopupWindow popupWindow = new PopupWindow();
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setWidth(i7);
+        popupWindow.setWidth(popupWidth);
         popupWindow.setHeight(-2);
         // Detaching actorTagListView on dismiss lets the same instance be added to a new popup
         // later. A view with a parent cannot be added again.
@@ -220,46 +220,46 @@ public class MovieProUtils {
         popupWindow.setContentView(linearLayout);
         // Measured at the final exact width with unbounded height. The resulting height drives
         // both the side choice and the y position, so this must stay before them.
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i7, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         int measuredHeight = linearLayout.getMeasuredHeight();
-        int b2 = DensityUtils.dp2px(i);
-        int width = view2.getWidth() + iArr2[0];
+        int b2 = DensityUtils.dp2px(leftMarginDp);
+        int width = boundsView.getWidth() + boundsLocation[0];
         // Centres the popup on the anchor. With anchor x 300, anchor width 100 and popup width
         // 200, this gives 300 - (200 - 100) / 2 = 250.
-        int width2 = iArr[0] - ((i7 - view.getWidth()) / 2);
-        int i10 = width2 < b2 ? b2 : width2;
+        int width2 = anchorLocation[0] - ((popupWidth - view.getWidth()) / 2);
+        int clampedX = width2 < b2 ? b2 : width2;
         // The right clamp runs after the left clamp, so it wins when the popup is wider than the
         // room available. With a right edge of 400, 250 + 200 = 450 overflows and x becomes 200.
-        if (i10 + i7 > width) {
-            i10 = width - i7;
+        if (clampedX + popupWidth > width) {
+            clampedX = width - popupWidth;
         }
         // The tag's x offset is subtracted last, after both clamps, so it can push the popup past
         // either bound.
-        int i11 = i10 - i6;
-        // i2 picks the side. 0 means below if the measured height fits between the anchor top and
+        int popupX = clampedX - tagOffsetX;
+        // sideMode picks the side. 0 means below if the measured height fits between the anchor top and
         // the screen bottom, with 20dp of slack. 1 forces below. Any other value forces above.
-        boolean z2 = i2 == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - iArr[1]) + DensityUtils.dp2px(20.0f) : i2 == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(z2 ? 0 : 8);
-        linearLayout.findViewById(R.id.aca).setVisibility(z2 ? 8 : 0);
+        boolean showBelow = sideMode == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - anchorLocation[1]) + DensityUtils.dp2px(20.0f) : sideMode == 1;
+        linearLayout.findViewById(R.id.ac9).setVisibility(showBelow ? 0 : 8);
+        linearLayout.findViewById(R.id.aca).setVisibility(showBelow ? 8 : 0);
         // Below starts at the anchor's bottom edge. Above ends at the anchor's top, which is why
         // the content had to be measured first.
-        int height = z2 ? iArr[1] + view.getHeight() : iArr[1] - measuredHeight;
+        int height = showBelow ? anchorLocation[1] + view.getHeight() : anchorLocation[1] - measuredHeight;
         // Arrow x relative to the popup: anchor centre minus popup x, less 4dp. With anchor x 300,
         // width 100 and popup x 200, that is 150px - 4dp, then a further 9dp is taken off as the
         // margin.
-        int width3 = iArr[0] + ((int) (view.getWidth() / 2.0f)) + -i11 + (-DensityUtils.dp2px(4.0f));
+        int width3 = anchorLocation[0] + ((int) (view.getWidth() / 2.0f)) + -popupX + (-DensityUtils.dp2px(4.0f));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(28.0f), DensityUtils.dp2px(8.0f));
-        if (view.getPaddingBottom() > 5 && z2) {
+        if (view.getPaddingBottom() > 5 && showBelow) {
             layoutParams.setMargins(width3 - DensityUtils.dp2px(9.0f), 0, 0, 0);
-        } else if (z2) {
+        } else if (showBelow) {
             layoutParams.setMargins(width3 - DensityUtils.dp2px(9.0f), DensityUtils.dp2px(4.0f), 0, 0);
         } else {
             layoutParams.setMargins(width3 - DensityUtils.dp2px(9.0f), -DensityUtils.dp2px(2.0f), 0, 0);
         }
-        actorTagListView.setDown(z2);
-        linearLayout.findViewById(z2 ? R.id.ac9 : R.id.aca).setLayoutParams(layoutParams);
+        actorTagListView.setDown(showBelow);
+        linearLayout.findViewById(showBelow ? R.id.ac9 : R.id.aca).setLayoutParams(layoutParams);
         // Coordinates are window positions from getLocationInWindow, and gravity 0 means none.
-        popupWindow.showAtLocation(view, 0, i11, height);
+        popupWindow.showAtLocation(view, 0, popupX, height);
         return popupWindow;
     }
 
@@ -267,31 +267,31 @@ public class MovieProUtils {
      * A resource id of 0 means omit: title, message and labels become null, and a null label adds
      * no button.
      */
-    public static CustomAlertDialogBuilder createAlertDialogWithRes(Context context, int i, int i2, int i3, int i4, int i5, Runnable runnable, Runnable runnable2) {
-        Object[] objArr = {context, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4), new Integer(i5), runnable, runnable2};
+    public static CustomAlertDialogBuilder createAlertDialogWithRes(Context context, int titleRes, int messageRes, int iconRes, int buttonTextRes, int secondButtonTextRes, Runnable runnable, Runnable secondButtonAction) {
+        Object[] objArr = {context, new Integer(titleRes), new Integer(messageRes), new Integer(iconRes), new Integer(buttonTextRes), new Integer(secondButtonTextRes), runnable, secondButtonAction};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15204453) ? (CustomAlertDialogBuilder) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15204453) : createAlertDialog(context, i == 0 ? null : context.getString(i), i2 == 0 ? null : context.getString(i2), i3, i4 == 0 ? null : context.getString(i4), i5 != 0 ? context.getString(i5) : null, runnable, runnable2);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15204453) ? (CustomAlertDialogBuilder) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15204453) : createAlertDialog(context, titleRes == 0 ? null : context.getString(titleRes), messageRes == 0 ? null : context.getString(messageRes), iconRes, buttonTextRes == 0 ? null : context.getString(buttonTextRes), secondButtonTextRes != 0 ? context.getString(secondButtonTextRes) : null, runnable, secondButtonAction);
     }
 
-    public static CustomAlertDialogBuilder createAlertDialog(Context context, CharSequence charSequence, CharSequence charSequence2, int i, String str, String str2, Runnable runnable, Runnable runnable2) {
-        Object[] objArr = {context, charSequence, charSequence2, new Integer(i), str, str2, runnable, runnable2};
+    public static CustomAlertDialogBuilder createAlertDialog(Context context, CharSequence title, CharSequence message, int iconRes, String buttonText, String secondButtonText, Runnable runnable, Runnable secondButtonAction) {
+        Object[] objArr = {context, title, message, new Integer(iconRes), buttonText, secondButtonText, runnable, secondButtonAction};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6880818)) {
             return (CustomAlertDialogBuilder) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6880818);
         }
         CustomAlertDialogBuilder customAlertDialogBuilder = new CustomAlertDialogBuilder(context);
-        if (i > 0) {
-            customAlertDialogBuilder.addIcon(i);
+        if (iconRes > 0) {
+            customAlertDialogBuilder.addIcon(iconRes);
         }
-        customAlertDialogBuilder.addTitle(charSequence);
-        customAlertDialogBuilder.addMessage(charSequence2);
+        customAlertDialogBuilder.addTitle(title);
+        customAlertDialogBuilder.addMessage(message);
         // The second label's button is added before the first's, and an empty label skips its
         // button.
-        if (!TextUtils.isEmpty(str2)) {
-            customAlertDialogBuilder.addButton(str2, runnable2);
+        if (!TextUtils.isEmpty(secondButtonText)) {
+            customAlertDialogBuilder.addButton(secondButtonText, secondButtonAction);
         }
-        if (!TextUtils.isEmpty(str)) {
-            customAlertDialogBuilder.addButton(str, runnable);
+        if (!TextUtils.isEmpty(buttonText)) {
+            customAlertDialogBuilder.addButton(buttonText, runnable);
         }
         return customAlertDialogBuilder;
     }
@@ -319,26 +319,26 @@ public class MovieProUtils {
     }
 
     /**
-     * Text tooltip anchored to view and bounded by view2. i and i2 are the left and right margins
-     * in dp, z adds a close control, i3 is the side mode as in showArrowPopup, z2 selects one of
-     * two backgrounds, and i4/i5 shift the anchor point.
+     * Text tooltip anchored to view and bounded by boundsView. leftMarginDp and rightMarginDp are the left and right margins
+     * in dp, closable adds a close control, sideMode is the side mode as in showArrowPopup, altBackground selects one of
+     * two backgrounds, and offsetX/offsetY shift the anchor point.
      */
-    public static PopupWindow showTipPopup(Context context, View view, View view2, String str, HeadlineStyle headlineStyle, int i, int i2, boolean z, int i3, boolean z2, int i4, int i5, boolean z3) {
-        Object[] objArr = {context, view, view2, str, headlineStyle, new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i3), new Byte(z2 ? (byte) 1 : (byte) 0), new Integer(i4), new Integer(i5), new Byte(z3 ? (byte) 1 : (byte) 0)};
+    public static PopupWindow showTipPopup(Context context, View view, View boundsView, String title, HeadlineStyle headlineStyle, int leftMarginDp, int rightMarginDp, boolean closable, int sideMode, boolean altBackground, int offsetX, int offsetY, boolean keepOutsideTouch) {
+        Object[] objArr = {context, view, boundsView, title, headlineStyle, new Integer(leftMarginDp), new Integer(rightMarginDp), new Byte(closable ? (byte) 1 : (byte) 0), new Integer(sideMode), new Byte(altBackground ? (byte) 1 : (byte) 0), new Integer(offsetX), new Integer(offsetY), new Byte(keepOutsideTouch ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1930757)) {
             return (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1930757);
         }
         // An empty or null title yields no popup and a null return.
-        if (context == null || view == null || TextUtils.isEmpty(str) || view2 == null || !view.isShown()) {
+        if (context == null || view == null || TextUtils.isEmpty(title) || boundsView == null || !view.isShown()) {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aba, null);
         linearLayout.setVisibility(0);
-        linearLayout.findViewById(R.id.adb).setVisibility(z ? 0 : 8);
+        linearLayout.findViewById(R.id.adb).setVisibility(closable ? 0 : 8);
         TextView textView = (TextView) linearLayout.findViewById(R.id.bxn);
         TextView textView2 = (TextView) linearLayout.findViewById(R.id.c5s);
-        textView.setText(str);
+        textView.setText(title);
         if (headlineStyle != null) {
             // Title size applies only when positive, so 0 keeps the layout's size.
             if (headlineStyle.titleSize > 0) {
@@ -358,53 +358,53 @@ public class MovieProUtils {
                 }
             }
         }
-        int i7 = 0;
-        int i6 = -1;
+        int tagOffsetX = 0;
+        int tagWidth = -1;
         if (view.getTag() != null) {
             // Tag like "w:<width dp>:<x offset dp>"
             try {
                 String[] split = String.valueOf(view.getTag()).split(":");
                 if (split.length > 1) {
-                    i6 = DensityUtils.dp2px(Integer.parseInt(split[1]));
+                    tagWidth = DensityUtils.dp2px(Integer.parseInt(split[1]));
                 }
                 if (split.length > 2) {
-                    i7 = DensityUtils.dp2px(Integer.parseInt(split[2]));
+                    tagOffsetX = DensityUtils.dp2px(Integer.parseInt(split[2]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        int i8;
-        if (i6 > 0) {
-            i8 = i6 + DensityUtils.dp2px(1.0f);
+        int popupWidth;
+        if (tagWidth > 0) {
+            popupWidth = tagWidth + DensityUtils.dp2px(1.0f);
         } else {
             // Auto width is the wider of title and subtitle, each plus 1dp. If that exceeds the
             // screen minus 20dp it is capped there; otherwise 20dp is added. On a 1080px screen at
             // density 3, text of 500px gives 561, and text of 1100px gives 1020.
-            int max = Math.max(measureTextViewBounds(textView, str)[0] + DensityUtils.dp2px(1.0f), (headlineStyle == null || TextUtils.isEmpty(headlineStyle.subtitle)) ? 0 : measureTextViewBounds(textView2, headlineStyle.subtitle)[0] + DensityUtils.dp2px(1.0f));
+            int max = Math.max(measureTextViewBounds(textView, title)[0] + DensityUtils.dp2px(1.0f), (headlineStyle == null || TextUtils.isEmpty(headlineStyle.subtitle)) ? 0 : measureTextViewBounds(textView2, headlineStyle.subtitle)[0] + DensityUtils.dp2px(1.0f));
             if (max > DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0f)) {
-                i8 = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0f);
+                popupWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0f);
             } else {
-                i8 = max + DensityUtils.dp2px(20.0f);
+                popupWidth = max + DensityUtils.dp2px(20.0f);
             }
         }
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
-        view.getLocationInWindow(iArr);
-        view2.getLocationInWindow(iArr2);
-        iArr[0] = iArr[0] + i4;
-        iArr[1] = iArr[1] + i5;
+        int[] anchorLocation = new int[2];
+        int[] boundsLocation = new int[2];
+        view.getLocationInWindow(anchorLocation);
+        boundsView.getLocationInWindow(boundsLocation);
+        anchorLocation[0] = anchorLocation[0] + offsetX;
+        anchorLocation[1] = anchorLocation[1] + offsetY;
         final PopupWindow popupWindow = new PopupWindow();
-        // A closable popup (z) takes touches and ignores outside touches. A non-closable one
-        // passes touches through and is dismissed from outside, unless z3 turns outside touch off
+        // A closable popup (closable) takes touches and ignores outside touches. A non-closable one
+        // passes touches through and is dismissed from outside, unless keepOutsideTouch turns outside touch off
         // as well.
-        popupWindow.setTouchable(z);
-        popupWindow.setOutsideTouchable(!z);
-        if (z3) {
+        popupWindow.setTouchable(closable);
+        popupWindow.setOutsideTouchable(!closable);
+        if (keepOutsideTouch) {
             popupWindow.setOutsideTouchable(false);
         }
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setWidth(i8);
+        popupWindow.setWidth(popupWidth);
         popupWindow.setHeight(-2);
         linearLayout.findViewById(R.id.adb).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -414,52 +414,52 @@ public class MovieProUtils {
                 }
             }
         });
-        if (z2) {
+        if (altBackground) {
             linearLayout.findViewById(R.id.bcg).setBackground(context.getResources().getDrawable(R.drawable.sq));
         } else {
             linearLayout.findViewById(R.id.bcg).setBackground(context.getResources().getDrawable(R.drawable.sp));
         }
         popupWindow.setContentView(linearLayout);
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(i8, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
         int measuredHeight = linearLayout.getMeasuredHeight();
-        int b = DensityUtils.dp2px(i);
-        // The right bound is view2's right edge minus i2 dp, whereas the arrow popup uses the edge
+        int b = DensityUtils.dp2px(leftMarginDp);
+        // The right bound is boundsView's right edge minus rightMarginDp dp, whereas the arrow popup uses the edge
         // itself.
-        int b2 = (iArr2[0] + view2.getWidth()) - DensityUtils.dp2px(i2);
-        int width = iArr[0] - ((i8 - view.getWidth()) / 2);
-        int i9 = width < b ? b : width;
-        if (i9 + i8 > b2) {
-            i9 = b2 - i8;
+        int b2 = (boundsLocation[0] + boundsView.getWidth()) - DensityUtils.dp2px(rightMarginDp);
+        int width = anchorLocation[0] - ((popupWidth - view.getWidth()) / 2);
+        int clampedX = width < b ? b : width;
+        if (clampedX + popupWidth > b2) {
+            clampedX = b2 - popupWidth;
         }
-        int i10 = i9 - i7;
-        boolean z4 = i3 == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - iArr[1]) + DensityUtils.dp2px(20.0f) : i3 == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(z4 ? 0 : 8);
-        linearLayout.findViewById(R.id.aca).setVisibility(z4 ? 8 : 0);
-        int height = z4 ? iArr[1] + view.getHeight() : iArr[1] - measuredHeight;
-        int width2 = iArr[0] + ((int) (view.getWidth() / 2.0f)) + -i10 + (-DensityUtils.dp2px(4.0f));
+        int popupX = clampedX - tagOffsetX;
+        boolean showBelow = sideMode == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - anchorLocation[1]) + DensityUtils.dp2px(20.0f) : sideMode == 1;
+        linearLayout.findViewById(R.id.ac9).setVisibility(showBelow ? 0 : 8);
+        linearLayout.findViewById(R.id.aca).setVisibility(showBelow ? 8 : 0);
+        int height = showBelow ? anchorLocation[1] + view.getHeight() : anchorLocation[1] - measuredHeight;
+        int width2 = anchorLocation[0] + ((int) (view.getWidth() / 2.0f)) + -popupX + (-DensityUtils.dp2px(4.0f));
         // The arrow is 14x4dp. Its left margin is the arrow x less 3dp, and it drops 5dp when
         // shown below, unless the anchor has more than 5px bottom padding.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(14.0f), DensityUtils.dp2px(4.0f));
-        if (view.getPaddingBottom() > 5 && z4) {
+        if (view.getPaddingBottom() > 5 && showBelow) {
             layoutParams.setMargins(width2 - DensityUtils.dp2px(3.0f), 0, 0, 0);
         } else {
-            layoutParams.setMargins(width2 - DensityUtils.dp2px(3.0f), z4 ? DensityUtils.dp2px(5.0f) : 0, 0, 0);
+            layoutParams.setMargins(width2 - DensityUtils.dp2px(3.0f), showBelow ? DensityUtils.dp2px(5.0f) : 0, 0, 0);
         }
-        linearLayout.findViewById(!z4 ? R.id.aca : R.id.ac9).setLayoutParams(layoutParams);
-        popupWindow.showAtLocation(view, 0, i10, height);
+        linearLayout.findViewById(!showBelow ? R.id.aca : R.id.ac9).setLayoutParams(layoutParams);
+        popupWindow.showAtLocation(view, 0, popupX, height);
         return popupWindow;
     }
 
-    public static void showWarningPopup(Context context, View view, View view2, String str, @Nullable String subtitle) {
-        Object[] objArr = {context, view, view2, str, subtitle};
+    public static void showWarningPopup(Context context, View view, View boundsView, String title, @Nullable String subtitle) {
+        Object[] objArr = {context, view, boundsView, title, subtitle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3509894)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3509894);
             return;
         }
         // A null title becomes empty, which showTipPopup rejects, so nothing is shown.
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
         HeadlineStyle headlineStyle = new HeadlineStyle();
         headlineStyle.titleSize = 15;
@@ -472,27 +472,27 @@ public class MovieProUtils {
         // offset shifts the popup left.
         view.setTag("w:0:10");
         // Through the wrappers this becomes a 10dp left margin, 0 right margin, no close control,
-        // automatic side and the z2=true background.
-        showBasicTipPopup(context, view, view2, str, headlineStyle, 10, false, 0, true);
+        // automatic side and the altBackground=true background.
+        showBasicTipPopup(context, view, boundsView, title, headlineStyle, 10, false, 0, true);
     }
 
-    public static String cleanNumberString(String str) {
-        Object[] objArr = {str};
+    public static String cleanNumberString(String text) {
+        Object[] objArr = {text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 868577)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 868577);
         }
         // null, "", "--" and "NaN" all give "NaN". Text with no digits, such as "abc", gives "",
         // not "NaN".
-        if (TextUtils.equals("NaN", str) || TextUtils.equals("--", str) || TextUtils.isEmpty(str)) {
+        if (TextUtils.equals("NaN", text) || TextUtils.equals("--", text) || TextUtils.isEmpty(text)) {
             return "NaN";
         }
         // Keeps digits, '.', 'E' and '-' only. "1,234.5万" becomes "1234.5".
-        return Pattern.compile("[^0-9.E-]").matcher(str).replaceAll("");
+        return Pattern.compile("[^0-9.E-]").matcher(text).replaceAll("");
     }
 
-    public static String readAssetFile(Context context, String str) {
-        Object[] objArr = {context, str};
+    public static String readAssetFile(Context context, String fileName) {
+        Object[] objArr = {context, fileName};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6592266)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6592266);
@@ -500,7 +500,7 @@ public class MovieProUtils {
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = null;
         try {
-            bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)));
+            bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -527,13 +527,13 @@ public class MovieProUtils {
      * Expects the adapter form only; use loadSparseIntArray for values that may be in the object
      * form.
      */
-    public static SparseIntArray getSparseIntArray(String fileName, String str2) {
-        Object[] objArr = {fileName, str2};
+    public static SparseIntArray getSparseIntArray(String fileName, String key) {
+        Object[] objArr = {fileName, key};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9096189)) {
             return (SparseIntArray) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9096189);
         }
-        String string = SharedPrefUtils.getPrefs(fileName).getString(str2, "");
+        String string = SharedPrefUtils.getPrefs(fileName).getString(key, "");
         if (TextUtils.isEmpty(string)) {
             return null;
         }
@@ -586,13 +586,13 @@ public class MovieProUtils {
      * saveSparseIntArray. Returns null when nothing is stored or the result is empty. Parse errors
      * are not caught here.
      */
-    public static SparseIntArray loadSparseIntArray(String fileName, String str2) {
-        Object[] objArr = {fileName, str2};
+    public static SparseIntArray loadSparseIntArray(String fileName, String key) {
+        Object[] objArr = {fileName, key};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15348266)) {
             return (SparseIntArray) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15348266);
         }
-        String string = SharedPrefUtils.getPrefs(fileName).getString(str2, "");
+        String string = SharedPrefUtils.getPrefs(fileName).getString(key, "");
         if (TextUtils.isEmpty(string)) {
             return null;
         }
@@ -620,113 +620,113 @@ public class MovieProUtils {
     /**
      * Pads only 1-9: 7 gives "07", while 0, negatives and 12 come back unchanged.
      */
-    public static String formatTwoDigits(int i) {
-        Object[] objArr = {new Integer(i)};
+    public static String formatTwoDigits(int value) {
+        Object[] objArr = {new Integer(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11315234)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11315234);
         }
-        if (i >= 10 || i <= 0) {
-            return String.valueOf(i);
+        if (value >= 10 || value <= 0) {
+            return String.valueOf(value);
         }
-        return "0" + i;
+        return "0" + value;
     }
 
-    public static String joinWithSeparator(Iterator<Integer> it, String str) {
-        Object[] objArr = {it, str};
+    public static String joinWithSeparator(Iterator<Integer> it, String separator) {
+        Object[] objArr = {it, separator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5566950)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5566950);
         }
-        String str2 = "";
+        String joined = "";
         if (it == null) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
         while (it.hasNext()) {
             sb.append(it.next());
-            sb.append(str);
+            sb.append(separator);
         }
         String sb2 = sb.toString();
         // Drops one trailing character. Values 1, 2, 3 with "," give "1,2,3". An empty iterator
         // gives "".
         if (sb2.length() > 1) {
-            str2 = sb2.substring(0, sb2.length() - 1);
+            joined = sb2.substring(0, sb2.length() - 1);
         }
-        return str2;
+        return joined;
     }
 
     /**
-     * i is in sp. At scaledDensity 3, i = 14 gives a 42px paint size.
+     * textSizeSp is in sp. At scaledDensity 3, textSizeSp = 14 gives a 42px paint size.
      */
-    public static float measureTextWidth(Context context, String str, int i) {
-        Object[] objArr = {context, str, new Integer(i)};
+    public static float measureTextWidth(Context context, String text, int textSizeSp) {
+        Object[] objArr = {context, text, new Integer(textSizeSp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1958481)) {
             return ((Float) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1958481)).floatValue();
         }
         TextPaint textPaint = new TextPaint();
-        textPaint.setTextSize(context.getResources().getDisplayMetrics().scaledDensity * i);
-        return textPaint.measureText(str);
+        textPaint.setTextSize(context.getResources().getDisplayMetrics().scaledDensity * textSizeSp);
+        return textPaint.measureText(text);
     }
 
-    public static int[] measureTextBounds(Paint paint, String str) {
-        Object[] objArr = {paint, str};
+    public static int[] measureTextBounds(Paint paint, String text) {
+        Object[] objArr = {paint, text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15189112)) {
             return (int[]) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15189112);
         }
-        int[] iArr = new int[2];
+        int[] bounds = new int[2];
         Rect rect = new Rect();
-        // Height always comes from one CJK glyph, whatever str holds, so empty or Latin text still
+        // Height always comes from one CJK glyph, whatever text holds, so empty or Latin text still
         // reports a full line height.
         paint.getTextBounds("猫", 0, 1, rect);
         // intValue truncates the float width toward zero.
-        iArr[0] = Float.valueOf(paint.measureText(str)).intValue();
-        iArr[1] = rect.height();
-        return iArr;
+        bounds[0] = Float.valueOf(paint.measureText(text)).intValue();
+        bounds[1] = rect.height();
+        return bounds;
     }
 
     /**
      * Same as measureTextBounds, using the TextView's own paint so its size and typeface apply.
      */
-    public static int[] measureTextViewBounds(TextView textView, String str) {
-        Object[] objArr = {textView, str};
+    public static int[] measureTextViewBounds(TextView textView, String text) {
+        Object[] objArr = {textView, text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6904387)) {
             return (int[]) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6904387);
         }
-        int[] iArr = new int[2];
+        int[] bounds = new int[2];
         TextPaint paint = textView.getPaint();
         Rect rect = new Rect();
         paint.getTextBounds("猫", 0, 1, rect);
-        iArr[0] = Float.valueOf(paint.measureText(str)).intValue();
-        iArr[1] = rect.height();
-        return iArr;
+        bounds[0] = Float.valueOf(paint.measureText(text)).intValue();
+        bounds[1] = rect.height();
+        return bounds;
     }
 
     /**
      * CJK, full-width and punctuation characters count double, so "ab猫" has length 4. Null input
      * throws.
      */
-    public static int getDisplayLength(String str) {
-        Object[] objArr = {str};
+    public static int getDisplayLength(String text) {
+        Object[] objArr = {text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5056667)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5056667)).intValue();
         }
-        int length = str.length();
-        int i = 0;
+        int length = text.length();
+        int cjkCount = 0;
         for (int i2 = 0; i2 < length; i2++) {
-            if (isCjkChar(str.charAt(i2))) {
-                i++;
+            if (isCjkChar(text.charAt(i2))) {
+                cjkCount++;
             }
         }
-        return length + i;
+        return length + cjkCount;
     }
 
-    public static void setupActionBar(final AppCompatActivity activity, boolean z, String str, boolean z2) {
-        Object[] objArr = {activity, new Byte(z ? (byte) 1 : (byte) 0), str, new Byte(z2 ? (byte) 1 : (byte) 0)};
+    public static void setupActionBar(final AppCompatActivity activity, boolean z, String title, boolean showSubIcon) {
+        Object[] objArr = {activity, new Byte(z ? (byte) 1 : (byte) 0), title, new Byte(showSubIcon ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5932410)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5932410);
@@ -739,9 +739,9 @@ public class MovieProUtils {
         supportActionBar.setDisplayShowCustomEnabled(true);
         supportActionBar.setDisplayShowTitleEnabled(false);
         supportActionBar.setCustomView(R.layout.a9);
-        ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText(str);
+        ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText(title);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setImageResource(R.drawable.ad8);
-        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(z2 ? 0 : 8);
+        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(showSubIcon ? 0 : 8);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -758,13 +758,13 @@ public class MovieProUtils {
     /**
      * Includes GENERAL_PUNCTUATION, so characters such as '—' and '…' also count as wide.
      */
-    public static boolean isCjkChar(char c) {
-        Object[] objArr = {new Character(c)};
+    public static boolean isCjkChar(char ch) {
+        Object[] objArr = {new Character(ch)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11038070)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11038070)).booleanValue();
         }
-        Character.UnicodeBlock of = Character.UnicodeBlock.of(c);
+        Character.UnicodeBlock of = Character.UnicodeBlock.of(ch);
         return of == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS || of == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS || of == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A || of == Character.UnicodeBlock.GENERAL_PUNCTUATION || of == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION || of == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS;
     }
 
@@ -797,10 +797,10 @@ public class MovieProUtils {
             e.printStackTrace();
         }
         try {
-            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(1);
-            if (networkInfo2 != null) {
-                NetworkInfo.State state2 = networkInfo2.getState();
-                return state2 == NetworkInfo.State.CONNECTED || state2 == NetworkInfo.State.CONNECTING;
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+            if (wifiInfo != null) {
+                NetworkInfo.State wifiState = wifiInfo.getState();
+                return wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -813,31 +813,31 @@ public class MovieProUtils {
      * "007" pass. "1E3" becomes "1E+3" and "0.00000001" becomes "1E-8", so both fail. Null, blanks
      * and whitespace also return false.
      */
-    public static boolean isNumeric(String str) {
-        Object[] objArr = {str};
+    public static boolean isNumeric(String text) {
+        Object[] objArr = {text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8124194)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8124194)).booleanValue();
         }
         try {
-            return Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher(new BigDecimal(str).toString()).matches();
+            return Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher(new BigDecimal(text).toString()).matches();
         } catch (Exception unused) {
             return false;
         }
     }
 
     /**
-     * Checks run in order: empty, then display length within [i, i2] inclusive, then the first
+     * Checks run in order: empty, then display length within [minLength, maxLength] inclusive, then the first
      * character must be CJK or an ASCII letter. Each failure shows its message in textView if
      * given, otherwise as a toast.
      */
-    public static boolean validateLength(String str, Activity activity, TextView textView, int i, int i2) {
-        Object[] objArr = {str, activity, textView, new Integer(i), new Integer(i2)};
+    public static boolean validateLength(String text, Activity activity, TextView textView, int minLength, int maxLength) {
+        Object[] objArr = {text, activity, textView, new Integer(minLength), new Integer(maxLength)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15207869)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15207869)).booleanValue();
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             if (textView != null) {
                 textView.setText(activity.getString(R.string.aqr));
             } else {
@@ -845,16 +845,16 @@ public class MovieProUtils {
             }
             return false;
         }
-        int displayLength = getDisplayLength(str);
-        if (displayLength < i || displayLength > i2) {
+        int displayLength = getDisplayLength(text);
+        if (displayLength < minLength || displayLength > maxLength) {
             if (textView != null) {
-                textView.setText(activity.getString(R.string.aqq, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}));
+                textView.setText(activity.getString(R.string.aqq, new Object[]{Integer.valueOf(minLength), Integer.valueOf(maxLength)}));
             } else {
-                ToastUtils.show(activity, activity.getString(R.string.aqq, new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}), 1);
+                ToastUtils.show(activity, activity.getString(R.string.aqq, new Object[]{Integer.valueOf(minLength), Integer.valueOf(maxLength)}), 1);
             }
             return false;
         }
-        char charAt = str.charAt(0);
+        char charAt = text.charAt(0);
         // '@' < c < '[' is 'A'-'Z', and '`' < c < '{' is 'a'-'z', so a leading digit or symbol is
         // rejected.
         if (isCjkChar(charAt) || (charAt > '@' && charAt < '[')) {
@@ -872,26 +872,26 @@ public class MovieProUtils {
     }
 
     /**
-     * i is the text size in sp and i2 the width limit in dp. Empty text is never too wide.
+     * textSizeSp is the text size in sp and maxWidthDp the width limit in dp. Empty text is never too wide.
      */
-    public static boolean isTextTooWide(Context context, String str, int i, int i2) {
-        Object[] objArr = {context, str, new Integer(i), new Integer(i2)};
+    public static boolean isTextTooWide(Context context, String text, int textSizeSp, int maxWidthDp) {
+        Object[] objArr = {context, text, new Integer(textSizeSp), new Integer(maxWidthDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6166351)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6166351)).booleanValue();
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(text)) {
             return false;
         } else {
-            float measureTextWidth = measureTextWidth(context, str, i);
-            float b = DensityUtils.dp2px(i2);
+            float measureTextWidth = measureTextWidth(context, text, textSizeSp);
+            float b = DensityUtils.dp2px(maxWidthDp);
             // The second test covers the first: true when the width is over the limit or within
             // 6px of it. At a 100dp limit on density 3 (300px), a width of 295px returns true.
             return measureTextWidth > b || measureTextWidth + 6.0f > b;
         }
     }
 
-    public static void saveSparseIntArray(String fileName, String str2, SparseIntArray sparseIntArray) {
-        Object[] objArr = {fileName, str2, sparseIntArray};
+    public static void saveSparseIntArray(String fileName, String key, SparseIntArray sparseIntArray) {
+        Object[] objArr = {fileName, key, sparseIntArray};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10148555)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10148555);
@@ -900,7 +900,7 @@ public class MovieProUtils {
         SharedPreferences.Editor editor = SharedPrefUtils.getEditor(fileName);
         // A null array leaves the stored value untouched instead of clearing it.
         if (sparseIntArray != null) {
-            editor.putString(str2, new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().toJson(sparseIntArray));
+            editor.putString(key, new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().toJson(sparseIntArray));
             editor.apply();
         }
     }
@@ -909,8 +909,8 @@ public class MovieProUtils {
      * Same as saveSparseIntArray, plus the "sp_version_" + key marker. A null array writes
      * nothing.
      */
-    public static void saveSparseIntArrayWithVersion(String fileName, String str2, SparseIntArray sparseIntArray) {
-        Object[] objArr = {fileName, str2, sparseIntArray};
+    public static void saveSparseIntArrayWithVersion(String fileName, String key, SparseIntArray sparseIntArray) {
+        Object[] objArr = {fileName, key, sparseIntArray};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10043619)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10043619);
@@ -919,28 +919,28 @@ public class MovieProUtils {
         SharedPreferences.Editor editor = SharedPrefUtils.getEditor(fileName);
         SharedPreferences prefs = SharedPrefUtils.getPrefs(fileName);
         if (sparseIntArray != null) {
-            editor.putString(str2, new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().toJson(sparseIntArray));
+            editor.putString(key, new GsonBuilder().registerTypeAdapter(SparseIntArray.class, new SparseIntArrayTypeAdapter()).create().toJson(sparseIntArray));
             // The version marker is written as 9 only when none is stored yet. An existing version
             // is never replaced.
-            if (prefs.getInt("sp_version_" + str2, 0) == 0) {
-                editor.putInt("sp_version_" + str2, 9);
+            if (prefs.getInt("sp_version_" + key, 0) == 0) {
+                editor.putInt("sp_version_" + key, 9);
             }
             editor.apply();
         }
     }
 
-    public static Float parseFloatOrMinusOne(String str) {
-        Object[] objArr = {str};
+    public static Float parseFloatOrMinusOne(String text) {
+        Object[] objArr = {text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10464257)) {
             return (Float) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10464257);
         }
         try {
             // "NaN", null and unparsable input all give -1.
-            if (TextUtils.equals("NaN", str)) {
+            if (TextUtils.equals("NaN", text)) {
                 return Float.valueOf(-1.0f);
             }
-            return Float.valueOf(Float.parseFloat(str));
+            return Float.valueOf(Float.parseFloat(text));
         } catch (Exception unused) {
             return Float.valueOf(-1.0f);
         }
@@ -949,47 +949,47 @@ public class MovieProUtils {
     /**
      * Plain tooltip: no style, 10dp left margin, no close control and automatic side.
      */
-    public static PopupWindow showSimpleTextPopup(Context context, View view, View view2, String str) {
-        Object[] objArr = {context, view, view2, str};
+    public static PopupWindow showSimpleTextPopup(Context context, View view, View boundsView, String title) {
+        Object[] objArr = {context, view, boundsView, title};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5715762) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5715762) : showPopupWithOffset(context, view, view2, str, false, 0, false);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5715762) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5715762) : showPopupWithOffset(context, view, boundsView, title, false, 0, false);
     }
 
-    public static PopupWindow showStyledPopup(Context context, View view, View view2, String str, HeadlineStyle headlineStyle, int i, int i2, boolean z, int i3, boolean z2, int i4, int i5) {
-        Object[] objArr = {context, view, view2, str, headlineStyle, new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i3), new Byte(z2 ? (byte) 1 : (byte) 0), new Integer(i4), new Integer(i5)};
+    public static PopupWindow showStyledPopup(Context context, View view, View boundsView, String title, HeadlineStyle headlineStyle, int leftMarginDp, int rightMarginDp, boolean closable, int sideMode, boolean altBackground, int offsetX, int offsetY) {
+        Object[] objArr = {context, view, boundsView, title, headlineStyle, new Integer(leftMarginDp), new Integer(rightMarginDp), new Byte(closable ? (byte) 1 : (byte) 0), new Integer(sideMode), new Byte(altBackground ? (byte) 1 : (byte) 0), new Integer(offsetX), new Integer(offsetY)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12795074) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12795074) : showTipPopup(context, view, view2, str, headlineStyle, i, i2, z, i3, z2, i4, i5, false);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12795074) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12795074) : showTipPopup(context, view, boundsView, title, headlineStyle, leftMarginDp, rightMarginDp, closable, sideMode, altBackground, offsetX, offsetY, false);
     }
 
-    public static PopupWindow showBasicTipPopup(Context context, View view, View view2, String str, HeadlineStyle headlineStyle, int i, boolean z, int i2, boolean z2) {
-        Object[] objArr = {context, view, view2, str, headlineStyle, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Byte(z2 ? (byte) 1 : (byte) 0)};
+    public static PopupWindow showBasicTipPopup(Context context, View view, View boundsView, String title, HeadlineStyle headlineStyle, int leftMarginDp, boolean closable, int sideMode, boolean altBackground) {
+        Object[] objArr = {context, view, boundsView, title, headlineStyle, new Integer(leftMarginDp), new Byte(closable ? (byte) 1 : (byte) 0), new Integer(sideMode), new Byte(altBackground ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2419174) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2419174) : showStyledPopup(context, view, view2, str, headlineStyle, i, 0, z, i2, z2, 0, 0);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2419174) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2419174) : showStyledPopup(context, view, boundsView, title, headlineStyle, leftMarginDp, 0, closable, sideMode, altBackground, 0, 0);
     }
 
-    public static PopupWindow showPopupWithOffset(Context context, View view, View view2, String str, boolean z, int i, boolean z2) {
-        Object[] objArr = {context, view, view2, str, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Byte(z2 ? (byte) 1 : (byte) 0)};
+    public static PopupWindow showPopupWithOffset(Context context, View view, View boundsView, String title, boolean closable, int sideMode, boolean altBackground) {
+        Object[] objArr = {context, view, boundsView, title, new Byte(closable ? (byte) 1 : (byte) 0), new Integer(sideMode), new Byte(altBackground ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13040517) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13040517) : showStyledPopup(context, view, view2, str, null, 10, 0, z, i, z2, 0, 0);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13040517) ? (PopupWindow) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13040517) : showStyledPopup(context, view, boundsView, title, null, 10, 0, closable, sideMode, altBackground, 0, 0);
     }
 
     /**
-     * str must be non-null. Top-level domains of 2-4 letters, or a bracketed numeric address, are
+     * email must be non-null. Top-level domains of 2-4 letters, or a bracketed numeric address, are
      * accepted.
      */
-    public static boolean isValidEmail(String str) {
-        Object[] objArr = {str};
+    public static boolean isValidEmail(String email) {
+        Object[] objArr = {email};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6327201) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6327201)).booleanValue() : Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$").matcher(str).matches();
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6327201) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6327201)).booleanValue() : Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$").matcher(email).matches();
     }
 
-    public static void setupToolbarTitle(AppCompatActivity activity, String str, boolean z) {
-        Object[] objArr = {activity, str, new Byte(z ? (byte) 1 : (byte) 0)};
+    public static void setupToolbarTitle(AppCompatActivity activity, String title, boolean showSubIcon) {
+        Object[] objArr = {activity, title, new Byte(showSubIcon ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8669781)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8669781);
         } else {
-            setupActionBar(activity, false, str, z);
+            setupActionBar(activity, false, title, showSubIcon);
         }
     }
 
@@ -1000,10 +1000,10 @@ public class MovieProUtils {
     /**
      * ASCII '0'-'9' only, so other Unicode digits return false.
      */
-    public static final boolean isDigitChar(char c) {
-        Object[] objArr = {new Character(c)};
+    public static final boolean isDigitChar(char ch) {
+        Object[] objArr = {new Character(ch)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7006863) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7006863)).booleanValue() : c >= '0' && c <= '9';
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7006863) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7006863)).booleanValue() : ch >= '0' && ch <= '9';
     }
 
     public static boolean isDisabledFlag() {
@@ -1013,17 +1013,17 @@ public class MovieProUtils {
     /**
      * 4 to 16 display units. "张三" counts 4 and passes; "ab1" counts 3 and fails.
      */
-    public static boolean validateUsername(String str, Activity activity, TextView textView) {
-        Object[] objArr = {str, activity, textView};
+    public static boolean validateUsername(String userName, Activity activity, TextView textView) {
+        Object[] objArr = {userName, activity, textView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8712481) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8712481)).booleanValue() : validateLength(str, activity, textView, 4, 16);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8712481) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8712481)).booleanValue() : validateLength(userName, activity, textView, 4, 16);
     }
 
     /**
      * Half-width characters take half the width of a CJK character: printable ASCII and the
      * half-width katakana and punctuation forms (U+FF61 to U+FF9F).
      */
-    public static boolean isHalfWidthChar(char c) {
-        return (c >= ' ' && c <= '~') || (c >= '\uFF61' && c <= '\uFF9F');
+    public static boolean isHalfWidthChar(char ch) {
+        return (ch >= ' ' && ch <= '~') || (ch >= '\uFF61' && ch <= '\uFF9F');
     }
 }
