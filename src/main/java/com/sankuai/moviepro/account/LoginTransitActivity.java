@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -134,7 +135,7 @@ public class LoginTransitActivity extends androidx.appcompat.app.AppCompatActivi
         ChangeQuickRedirect changeQuickRedirect = LoginTransitActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c952035c354bcbcf3e4123b747b3b0d1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c952035c354bcbcf3e4123b747b3b0d1");
-        } else if (resultCode != -1) {
+        } else if (resultCode != Activity.RESULT_OK) {
             finish();
         } else if (this.sinaLogin != null) {
             this.sinaLogin.onActivityResult(requestCode, resultCode, intent);
@@ -157,7 +158,7 @@ public class LoginTransitActivity extends androidx.appcompat.app.AppCompatActivi
                 intent.putExtra("type", this.loginType);
                 intent.putExtra("token", loginResultEvent.token);
                 intent.putExtra("openid", loginResultEvent.openId);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
             }
             // finish() is queued on the Handler instead of being called directly, so it runs after
             // this event callback has returned.

@@ -41,7 +41,7 @@ public class MeituanTerms extends BaseActivity2 {
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), keyEvent}, this, changeQuickRedirect, false, "0ef059166d8f6be24f36d41b0a4b5863", 4611686018427387904L, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), keyEvent}, this, changeQuickRedirect, false, "0ef059166d8f6be24f36d41b0a4b5863", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (keyCode == 4 && this.webView.canGoBack()) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         } else {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -71,7 +72,7 @@ public class OauthLogin extends BaseActivity {
                 super.onPageStarted(webView, url, bitmap);
                 try {
                     if (OauthLogin.this.progressBar != null) {
-                        OauthLogin.this.progressBar.setVisibility(0);
+                        OauthLogin.this.progressBar.setVisibility(View.VISIBLE);
                     }
                     // The redirect is caught in onPageStarted, before its page loads. stopLoading
                     // keeps the WebView from fetching the redirect target.
@@ -139,7 +140,7 @@ public class OauthLogin extends BaseActivity {
                 }
                 super.onPageFinished(webView, str);
                 if (OauthLogin.this.progressBar != null) {
-                    OauthLogin.this.progressBar.setVisibility(8);
+                    OauthLogin.this.progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -243,7 +244,7 @@ public class OauthLogin extends BaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7afae69e3d8e32543a4b8f1e26f1cd3d", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7afae69e3d8e32543a4b8f1e26f1cd3d")).booleanValue();
-        } else if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
+        } else if (keyCode != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, keyEvent);
         } else {
             this.webView.goBack();

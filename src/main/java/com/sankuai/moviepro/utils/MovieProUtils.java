@@ -16,8 +16,10 @@ import android.net.Uri;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -132,7 +134,7 @@ public class MovieProUtils {
         }
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status icons. It replaces any other
         // visibility flags on the decor view.
-        window.getDecorView().setSystemUiVisibility(8192);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.setStatusBarColor(window.getContext().getResources().getColor(R.color.kw));
     }
 
@@ -145,7 +147,7 @@ public class MovieProUtils {
         }
         // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN, so content draws under the status bar. Colour
         // 0 makes the bar transparent.
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.setStatusBarColor(0);
     }
 
@@ -166,12 +168,12 @@ public class MovieProUtils {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aee, null);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         final RelativeLayout relativeLayout = (RelativeLayout) linearLayout.findViewById(R.id.bcg);
         // Clears the freshly inflated container before adding the caller's view as its only child,
         // at wrap_content size.
         relativeLayout.removeAllViews();
-        relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(-2, -2));
+        relativeLayout.addView(actorTagListView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int tagWidth = -1;
         int tagOffsetX = 0;
         // A parse failure leaves both defaults. A width of 0 also counts as unset, because only a
@@ -205,7 +207,7 @@ public class MovieProUtils {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setWidth(popupWidth);
-        popupWindow.setHeight(-2);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Detaching actorTagListView on dismiss lets the same instance be added to a new popup
         // later. A view with a parent cannot be added again.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -220,7 +222,7 @@ public class MovieProUtils {
         popupWindow.setContentView(linearLayout);
         // Measured at the final exact width with unbounded height. The resulting height drives
         // both the side choice and the y position, so this must stay before them.
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = linearLayout.getMeasuredHeight();
         int b2 = DensityUtils.dp2px(leftMarginDp);
         int width = boundsView.getWidth() + boundsLocation[0];
@@ -239,8 +241,8 @@ public class MovieProUtils {
         // sideMode picks the side. 0 means below if the measured height fits between the anchor top and
         // the screen bottom, with 20dp of slack. 1 forces below. Any other value forces above.
         boolean showBelow = sideMode == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - anchorLocation[1]) + DensityUtils.dp2px(20.0f) : sideMode == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(showBelow ? 0 : 8);
-        linearLayout.findViewById(R.id.aca).setVisibility(showBelow ? 8 : 0);
+        linearLayout.findViewById(R.id.ac9).setVisibility(showBelow ? View.VISIBLE : View.GONE);
+        linearLayout.findViewById(R.id.aca).setVisibility(showBelow ? View.GONE : View.VISIBLE);
         // Below starts at the anchor's bottom edge. Above ends at the anchor's top, which is why
         // the content had to be measured first.
         int height = showBelow ? anchorLocation[1] + view.getHeight() : anchorLocation[1] - measuredHeight;
@@ -259,7 +261,7 @@ public class MovieProUtils {
         actorTagListView.setDown(showBelow);
         linearLayout.findViewById(showBelow ? R.id.ac9 : R.id.aca).setLayoutParams(layoutParams);
         // Coordinates are window positions from getLocationInWindow, and gravity 0 means none.
-        popupWindow.showAtLocation(view, 0, popupX, height);
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, popupX, height);
         return popupWindow;
     }
 
@@ -334,8 +336,8 @@ public class MovieProUtils {
             return null;
         }
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.aba, null);
-        linearLayout.setVisibility(0);
-        linearLayout.findViewById(R.id.adb).setVisibility(closable ? 0 : 8);
+        linearLayout.setVisibility(View.VISIBLE);
+        linearLayout.findViewById(R.id.adb).setVisibility(closable ? View.VISIBLE : View.GONE);
         TextView textView = (TextView) linearLayout.findViewById(R.id.bxn);
         TextView textView2 = (TextView) linearLayout.findViewById(R.id.c5s);
         textView.setText(title);
@@ -345,7 +347,7 @@ public class MovieProUtils {
                 textView.setTextSize(headlineStyle.titleSize);
             }
             if (!TextUtils.isEmpty(headlineStyle.subtitle)) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(headlineStyle.subtitle);
                 textView2.setTextSize(headlineStyle.subtitleSize);
                 // -1 for alpha and for the colour resource means keep the layout's own value.
@@ -405,7 +407,7 @@ public class MovieProUtils {
         }
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setWidth(popupWidth);
-        popupWindow.setHeight(-2);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.findViewById(R.id.adb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view3) {
@@ -420,7 +422,7 @@ public class MovieProUtils {
             linearLayout.findViewById(R.id.bcg).setBackground(context.getResources().getDrawable(R.drawable.sp));
         }
         popupWindow.setContentView(linearLayout);
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = linearLayout.getMeasuredHeight();
         int b = DensityUtils.dp2px(leftMarginDp);
         // The right bound is boundsView's right edge minus rightMarginDp dp, whereas the arrow popup uses the edge
@@ -433,8 +435,8 @@ public class MovieProUtils {
         }
         int popupX = clampedX - tagOffsetX;
         boolean showBelow = sideMode == 0 ? measuredHeight <= (DensityUtils.getScreenHeight() - anchorLocation[1]) + DensityUtils.dp2px(20.0f) : sideMode == 1;
-        linearLayout.findViewById(R.id.ac9).setVisibility(showBelow ? 0 : 8);
-        linearLayout.findViewById(R.id.aca).setVisibility(showBelow ? 8 : 0);
+        linearLayout.findViewById(R.id.ac9).setVisibility(showBelow ? View.VISIBLE : View.GONE);
+        linearLayout.findViewById(R.id.aca).setVisibility(showBelow ? View.GONE : View.VISIBLE);
         int height = showBelow ? anchorLocation[1] + view.getHeight() : anchorLocation[1] - measuredHeight;
         int width2 = anchorLocation[0] + ((int) (view.getWidth() / 2.0f)) + -popupX + (-DensityUtils.dp2px(4.0f));
         // The arrow is 14x4dp. Its left margin is the arrow x less 3dp, and it drops 5dp when
@@ -446,7 +448,7 @@ public class MovieProUtils {
             layoutParams.setMargins(width2 - DensityUtils.dp2px(3.0f), showBelow ? DensityUtils.dp2px(5.0f) : 0, 0, 0);
         }
         linearLayout.findViewById(!showBelow ? R.id.aca : R.id.ac9).setLayoutParams(layoutParams);
-        popupWindow.showAtLocation(view, 0, popupX, height);
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, popupX, height);
         return popupWindow;
     }
 
@@ -558,8 +560,8 @@ public class MovieProUtils {
                 return 0;
             }
             int type = activeNetworkInfo.getType();
-            if (type != 0) {
-                return type != 1 ? 0 : 4;
+            if (type != ConnectivityManager.TYPE_MOBILE) {
+                return type != ConnectivityManager.TYPE_WIFI ? 0 : 4;
             }
             int subtype = activeNetworkInfo.getSubtype();
             if (subtype != 1 && subtype != 2) {
@@ -741,7 +743,7 @@ public class MovieProUtils {
         supportActionBar.setCustomView(R.layout.a9);
         ((TextView) supportActionBar.getCustomView().findViewById(R.id.title)).setText(title);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setImageResource(R.drawable.ad8);
-        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(showSubIcon ? 0 : 8);
+        supportActionBar.getCustomView().findViewById(R.id.c9n).setVisibility(showSubIcon ? View.VISIBLE : View.GONE);
         ((ImageView) supportActionBar.getCustomView().findViewById(R.id.a8x)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,10 +2,13 @@ package com.sankuai.moviepro.datechoose.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
@@ -139,7 +142,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.monthHeaderText = (TextView) findViewById(R.id.bmv);
         this.monthHeaderText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         if (this.layoutMode == 0) {
-            findViewById(R.id.atu).setVisibility(0);
+            findViewById(R.id.atu).setVisibility(View.VISIBLE);
             this.titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
@@ -152,7 +155,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 }
             });
         } else {
-            findViewById(R.id.atu).setVisibility(8);
+            findViewById(R.id.atu).setVisibility(View.GONE);
         }
         // Cells, rows, markers and the two selected items are built on an io thread and stored
         // on the main thread, where the adapter is then created. Any failure is shown as a
@@ -188,7 +191,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 DateChooseView.this.listView.setAdapter(DateChooseView.this.adapter);
                 DateChooseView.this.listView.setSelection(DateChooseView.this.findSectionPosition(DateChooseView.this.startTime, DateChooseView.this.sectionHeaders));
                 // Hides the overlay only once the list has its adapter and scroll position.
-                DateChooseView.this.overlay.setVisibility(8);
+                DateChooseView.this.overlay.setVisibility(View.GONE);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -378,11 +381,11 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         TextView textView = (TextView) findViewById(R.id.b15);
         this.tipText = textView;
         if (this.singleMode) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) findViewById(R.id.ae7);
         this.todayButton = imageView;
-        imageView.setVisibility(this.showTodayButton ? 0 : 4);
+        imageView.setVisibility(this.showTodayButton ? View.VISIBLE : View.INVISIBLE);
         ListView listView = (ListView) findViewById(R.id.ake);
         this.listView = listView;
         listView.setOnScrollListener(this);
@@ -405,7 +408,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.bottomLayout = (LinearLayout) findViewById(R.id.v4);
         View view = new View(getContext());
         // Adds 70dp of blank space after the last list row.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dp2px(70.0f)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(70.0f)));
         this.listView.addFooterView(view);
         // These values come from readArguments, which has to run first for the labels to show
         // them.
@@ -478,7 +481,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         linearLayout.removeAllViews();
         for (int i = 0; i < 7; i++) {
             TextView textView = new TextView(getContext());
-            textView.setGravity(1);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setText(weekLabels[i]);
             // Sunday and Saturday use the color resource, and weekdays use the dark text color.
             if (i == 0 || i == 6) {
@@ -487,7 +490,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 textView.setTextColor(Color.parseColor("#ff222222"));
             }
             // Weight 1 on each label gives the seven columns equal width.
-            linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         }
     }
 
@@ -779,7 +782,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         if (id == R.id.ae7) {
             // Portrait scrolls to three rows above today, while landscape puts today's row at the
             // top.
-            int i = (getResources().getConfiguration().orientation != 2 ? 0 : 1) != 0 ? 0 : 3;
+            int i = (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 0 : 1) != 0 ? 0 : 3;
             this.listView.setSelection(this.todayPosition - i);
         } else if (id != R.id.v6 || this.selectedStart == null || (this.selectedView == null && this.selectedEnd == null)) {
         } else {
@@ -852,7 +855,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         }
         // State 0 is idle. The header text is passed on only on that page type and only when it
         // has at least four characters.
-        if (this.pageType == 0 && scrollState == 0 && this.monthHeaderText != null) {
+        if (this.pageType == 0 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.monthHeaderText != null) {
             String charSequence = this.monthHeaderText.getText().toString();
             if (this.callback != null && charSequence.length() >= 4) {
                 this.callback.showMessage(charSequence);

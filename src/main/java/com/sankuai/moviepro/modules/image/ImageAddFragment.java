@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.modules.image;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -199,7 +200,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
         // Falls back to match-parent width and wrap-content height when the grid has no params
         // yet.
         if (layoutParams == null) {
-            layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Four cells per row
         int rows = arrayList == null ? 1 : (arrayList.size() / 4) + (arrayList.size() % 4 != 0 ? 1 : 0);
@@ -218,7 +219,7 @@ public class ImageAddFragment extends BaseFragment implements ImageAddCallback {
         }
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Canceled results and other request codes are ignored.
-        if (resultCode == -1 && requestCode == 6 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 6 && intent != null) {
             setImages(intent.getParcelableArrayListExtra("android.intent.extra.STREAM"));
         }
     }

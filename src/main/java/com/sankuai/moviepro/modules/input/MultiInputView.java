@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,7 +141,7 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
             // Params are replaced only when the height changes, which avoids a relayout on every
             // keystroke.
             if (lineCount != this.lastHeight) {
-                this.input.setLayoutParams(new RelativeLayout.LayoutParams(-1, lineCount));
+                this.input.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineCount));
                 this.lastHeight = lineCount;
             }
         }
@@ -176,9 +177,9 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11425424)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11425424);
         } else if (countVisible) {
-            this.countView.setVisibility(0);
+            this.countView.setVisibility(View.VISIBLE);
         } else {
-            this.countView.setVisibility(8);
+            this.countView.setVisibility(View.GONE);
         }
     }
 
@@ -197,8 +198,8 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
             int action = motionEvent.getAction();
             // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The down point is recorded
             // only while the keyboard is shown.
-            if (action != 0) {
-                if (action == 1 || action == 3) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     // The threshold is 400 raw pixels on either axis, not density-scaled.
                     if (Math.abs(motionEvent.getX() - this.touchDownPoint.x) >= 400.0f || Math.abs(motionEvent.getY() - this.touchDownPoint.y) >= 400.0f) {
                         this.keyboardHelper.hideKeyboardFromToken(this.input.getWindowToken());
@@ -283,13 +284,13 @@ public class MultiInputView extends RelativeLayout implements TextWatcher, View.
         } else if (!hasFocus && this.errorOnFocusLost) {
             int length2 = this.input.getText().toString().length();
             if (length2 < this.minLength && length2 != 0) {
-                this.countView.setVisibility(8);
-                this.errorView.setVisibility(0);
+                this.countView.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.VISIBLE);
                 this.errorView.setTextColor(getResources().getColor(R.color.lg));
                 this.errorView.setText(getFormattedString(R.string.sy, Integer.valueOf(this.minLength)));
             }
-        } else if (this.errorView.getVisibility() == 0) {
-            this.errorView.setVisibility(8);
+        } else if (this.errorView.getVisibility() == View.VISIBLE) {
+            this.errorView.setVisibility(View.GONE);
         }
     }
 
