@@ -161,8 +161,8 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
     }
 
     @Override
-    public void setData(Object obj) {
-        showPhotos((List) obj);
+    public void setData(Object data) {
+        showPhotos((List) data);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
      * does not hide it again.
      */
     @Override
-    public void onViewTap(View view, float f, float f2) {
-        Object[] objArr = {view, new Float(f), new Float(f2)};
+    public void onViewTap(View view, float x, float y) {
+        Object[] objArr = {view, new Float(x), new Float(y)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4440964)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4440964);
@@ -200,14 +200,14 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         // The button is disabled while saving, and the finally block always re-enables it,
         // including after an exception.
         try {
-            PagerAdapter adapter2 = this.viewPager.getAdapter();
-            if (adapter2 instanceof CelebrityPhotoPagerAdapter) {
-                GalleryImageView a2 = ((CelebrityPhotoPagerAdapter) adapter2).getPrimaryView();
+            PagerAdapter pagerAdapter = this.viewPager.getAdapter();
+            if (pagerAdapter instanceof CelebrityPhotoPagerAdapter) {
+                GalleryImageView primaryView = ((CelebrityPhotoPagerAdapter) pagerAdapter).getPrimaryView();
                 // From API 23 on, saving needs a fully loaded bitmap
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (a2 != null && a2.getBitmap() != null && a2.imageReady)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (primaryView != null && primaryView.getBitmap() != null && primaryView.imageReady)) {
                     view.setEnabled(false);
                     if (view.getId() == R.id.mg) {
-                        saveImage(a2);
+                        saveImage(primaryView);
                     }
                 } else {
                     ToastUtils.showToast(getApplicationContext(), getString(R.string.r3));
@@ -238,15 +238,15 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
      * deletion. Only an index within 0..size-1 sets the count, the page listener and the current
      * page. Exceptions are printed and swallowed.
      */
-    public void showPhotoAt(int i, final ArrayList<CelebrityPhotos> arrayList) {
-        Object[] objArr = {new Integer(i), arrayList};
+    public void showPhotoAt(int index, final ArrayList<CelebrityPhotos> arrayList) {
+        Object[] objArr = {new Integer(index), arrayList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9859273)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9859273);
             return;
         }
         try {
-            this.currentIndex = i;
+            this.currentIndex = index;
             final int size = arrayList.size();
             this.adapter = new CelebrityPhotoPagerAdapter(arrayList, this);
             this.adapter.setTapListener(this);
@@ -257,18 +257,18 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
                 // later deletion calls showPhotoAt again, which replaces the listener.
                 this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void onPageScrolled(int i, float f, int i2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        PreviewPhotoActivity.this.currentIndex = i;
-                        PreviewPhotoActivity.this.mCount.setText((i + 1) + "/" + size);
-                        PreviewPhotoActivity.this.updateDeleteVisibility(i);
+                    public void onPageSelected(int position) {
+                        PreviewPhotoActivity.this.currentIndex = position;
+                        PreviewPhotoActivity.this.mCount.setText((position + 1) + "/" + size);
+                        PreviewPhotoActivity.this.updateDeleteVisibility(position);
                     }
                 });
                 this.viewPager.setCurrentItem(this.currentIndex);
@@ -281,19 +281,19 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
 
     /**
      * auditStatus 0 shows the delete button and 1 hides it. Any other value leaves its visibility
-     * as it was. i must be a valid index into photos.
+     * as it was. position must be a valid index into photos.
      */
-    public void updateDeleteVisibility(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void updateDeleteVisibility(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10928583)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10928583);
             return;
         }
-        int i2 = this.photos.get(i).auditStatus;
-        if (i2 == 0) {
+        int auditStatus = this.photos.get(position).auditStatus;
+        if (auditStatus == 0) {
             this.mDelete.setVisibility(View.VISIBLE);
-        } else if (i2 == 1) {
+        } else if (auditStatus == 1) {
             this.mDelete.setVisibility(View.GONE);
         }
     }
@@ -355,11 +355,11 @@ public class PreviewPhotoActivity extends BaseActivity2 implements View.OnClickL
         // The label is currentIndex + 1 over the current list size. For example, index 0 of 4
         // reads "1/4".
         StringBuilder sb = new StringBuilder();
-        int i = this.currentIndex;
-        if (i == 0) {
+        int index = this.currentIndex;
+        if (index == 0) {
             sb.append(1);
         } else {
-            sb.append(i + 1);
+            sb.append(index + 1);
         }
         sb.append('/');
         sb.append(this.photos.size());

@@ -72,52 +72,52 @@ public class MdAwardAnimateLine extends ConstraintLayout {
         this.titleView.setTextColor(getResources().getColor(R.color.it));
     }
 
-    public void bindData(AwardItem awardItem, String str) {
-        if (PatchProxy.isSupport(new Object[]{awardItem, str}, this, changeQuickRedirect, 7247234)) {
-            PatchProxy.accessDispatch(new Object[]{awardItem, str}, this, changeQuickRedirect, 7247234);
+    public void bindData(AwardItem awardItem, String desc) {
+        if (PatchProxy.isSupport(new Object[]{awardItem, desc}, this, changeQuickRedirect, 7247234)) {
+            PatchProxy.accessDispatch(new Object[]{awardItem, desc}, this, changeQuickRedirect, 7247234);
             return;
         }
         this.awardItem = awardItem;
         // Types other than 1, 2 and 4, including unknown ones, keep this default icon.
-        int i = R.drawable.ai0;
+        int iconRes = R.drawable.ai0;
         if (awardItem.type == 1) {
-            i = R.drawable.ahu;
+            iconRes = R.drawable.ahu;
         } else if (awardItem.type == 2) {
-            i = R.drawable.aht;
+            iconRes = R.drawable.aht;
         } else if (awardItem.type == 4) {
-            i = R.drawable.ai3;
+            iconRes = R.drawable.ai3;
         }
-        String str2 = "";
+        String countText = "";
         // The badge text exists only for counts above one: a count of 3 gives "x3", while 0 or 1
         // leaves it empty so setTextOrGone hides the badge.
         if (awardItem.count > 1) {
-            str2 = "x" + awardItem.count;
+            countText = "x" + awardItem.count;
         }
-        String str3 = awardItem.title;
-        String str4 = awardItem.timeDesc;
-        this.awardIcon.setImageResource(i);
-        if (!TextUtils.isEmpty(str2)) {
+        String title = awardItem.title;
+        String timeDesc = awardItem.timeDesc;
+        this.awardIcon.setImageResource(iconRes);
+        if (!TextUtils.isEmpty(countText)) {
             this.countView.setBackground(DrawableUtils.createGradientShapeDrawable("#F7D798", "#FEB84C", 0.0f, 0.0f, 0.0f, DensityUtils.dp2px(12.0f), DensityUtils.dp2px(2.0f)));
         }
-        if (str3 != null && str3.contains("<big>")) {
+        if (title != null && title.contains("<big>")) {
             // 60 is '<': measure the plain text in front of the first tag
-            int indexOf = str3.indexOf(60);
+            int indexOf = title.indexOf(60);
             // This is true only when plain text comes before the first tag. A title starting with
             // a tag gives 0 and leaves sBaseWidth unchanged. sBaseWidth is static, so the last row
             // bound sets it for every row.
             if (indexOf > 0) {
-                int[] k = MovieProUtils.measureTextViewBounds(this.titleView, str3.substring(0, indexOf));
-                AwardBlockView.sBaseWidth = k[0] + DensityUtils.dp2px(45.0f);
+                int[] bounds = MovieProUtils.measureTextViewBounds(this.titleView, title.substring(0, indexOf));
+                AwardBlockView.sBaseWidth = bounds[0] + DensityUtils.dp2px(45.0f);
             }
-            this.titleView.setTextWithSpan(str3.replaceAll("<big>", "").replaceAll("</big>", ""), new StyledText.StyledTextBuilder().setRichMarkup(str3).setTagName("big").setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf")).setLetterSpacing(18).build());
-        } else if (str3 == null || !str3.contains("<red>")) {
-            HeadLineUtils.setHtmlTextOrHide(str3, this.titleView);
+            this.titleView.setTextWithSpan(title.replaceAll("<big>", "").replaceAll("</big>", ""), new StyledText.StyledTextBuilder().setRichMarkup(title).setTagName("big").setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf")).setLetterSpacing(18).build());
+        } else if (title == null || !title.contains("<red>")) {
+            HeadLineUtils.setHtmlTextOrHide(title, this.titleView);
         } else {
-            this.titleView.setTextWithSpan(str3.replaceAll("<red>", "").replaceAll("</red>", ""), new StyledText.StyledTextBuilder().setRichMarkup(str3).setTagName("red").setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf")).setStrokeWidth(R.color.it).build());
+            this.titleView.setTextWithSpan(title.replaceAll("<red>", "").replaceAll("</red>", ""), new StyledText.StyledTextBuilder().setRichMarkup(title).setTagName("red").setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf")).setStrokeWidth(R.color.it).build());
         }
-        HeadLineUtils.setTextOrGone(str2, this.countView);
-        HeadLineUtils.setTextOrGone(str4, this.timeView);
-        HeadLineUtils.setTextOrGone(str, this.descView);
+        HeadLineUtils.setTextOrGone(countText, this.countView);
+        HeadLineUtils.setTextOrGone(timeDesc, this.timeView);
+        HeadLineUtils.setTextOrGone(desc, this.descView);
     }
 
     /**

@@ -59,9 +59,9 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         }
     }
 
-    public MovieDetailMarketEventBlock(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public MovieDetailMarketEventBlock(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch handles this call, the default style and initView are both skipped, so
         // container stays unset.
@@ -77,24 +77,24 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
      * This value is read only when the "more" row is clicked, so changing it after setData still
      * affects tracking.
      */
-    public void setViewStyle(@MovieDetailType.TYPE int i) {
-        this.viewStyle = i;
+    public void setViewStyle(@MovieDetailType.TYPE int viewStyle) {
+        this.viewStyle = viewStyle;
     }
 
-    private void onMarketingClick(long j, KnbNavigator knbNavigator, Marketing marketing, View view) {
-        Object[] objArr = {new Long(j), knbNavigator, marketing, view};
+    private void onMarketingClick(long movieId, KnbNavigator knbNavigator, Marketing marketing, View view) {
+        Object[] objArr = {new Long(movieId), knbNavigator, marketing, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 957699)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 957699);
             return;
         }
         // Item clicks log the same event ids whatever viewStyle is.
-        EventTracker.writeClickWithArgs("c_moviepro_x4p4flhs", "b_moviepro_i0nwtoo0_mc", "movie_id", j);
+        EventTracker.writeClickWithArgs("c_moviepro_x4p4flhs", "b_moviepro_i0nwtoo0_mc", "movie_id", movieId);
         knbNavigator.openLink(getContext(), UrlHelper.replacePiaofangHost(marketing.url));
     }
 
-    private void onMoreClick(long j, KnbNavigator knbNavigator, String str, View view) {
-        Object[] objArr = {new Long(j), knbNavigator, str, view};
+    private void onMoreClick(long movieId, KnbNavigator knbNavigator, String moreUrl, View view) {
+        Object[] objArr = {new Long(movieId), knbNavigator, moreUrl, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1230587)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1230587);
@@ -102,41 +102,41 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
         }
         // Style 3 logs under its own ids; every other style reuses the ids of an item click.
         if (this.viewStyle == 3) {
-            EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_skgjs514_mc", "movie_id", j);
+            EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_skgjs514_mc", "movie_id", movieId);
         } else {
-            EventTracker.writeClickWithArgs("c_moviepro_x4p4flhs", "b_moviepro_i0nwtoo0_mc", "movie_id", j);
+            EventTracker.writeClickWithArgs("c_moviepro_x4p4flhs", "b_moviepro_i0nwtoo0_mc", "movie_id", movieId);
         }
-        knbNavigator.openLink(getContext(), UrlHelper.replacePiaofangHost(str));
+        knbNavigator.openLink(getContext(), UrlHelper.replacePiaofangHost(moreUrl));
     }
 
     /**
-     * i is the total row count and i2 is this row's index; together they decide which separators
+     * rowCount is the total row count and index is this row's index; together they decide which separators
      * show.
      */
-    public final View createMarketingView(KnbNavigator knbNavigator, long j, int i, int i2, Marketing marketing) {
-        Object[] objArr = {knbNavigator, new Long(j), new Integer(i), new Integer(i2), marketing};
+    public final View createMarketingView(KnbNavigator knbNavigator, long movieId, int rowCount, int index, Marketing marketing) {
+        Object[] objArr = {knbNavigator, new Long(movieId), new Integer(rowCount), new Integer(index), marketing};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 526045)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 526045);
         }
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.yz, null);
-        View findViewById = inflate.findViewById(R.id.cc9);
-        TextView textView = (TextView) inflate.findViewById(R.id.c0y);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.c0x);
-        View findViewById2 = inflate.findViewById(R.id.c0w);
-        View findViewById3 = inflate.findViewById(R.id.cd0);
-        textView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
+        View rowBackground = inflate.findViewById(R.id.cc9);
+        TextView dateInfoView = (TextView) inflate.findViewById(R.id.c0y);
+        TextView dateView = (TextView) inflate.findViewById(R.id.c0x);
+        View bottomSeparator = inflate.findViewById(R.id.c0w);
+        View topSeparator = inflate.findViewById(R.id.cd0);
+        dateInfoView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
         // Released and unreleased events get different row backgrounds.
-        findViewById.setBackground(marketing.hasRelease ? getContext().getResources().getDrawable(R.drawable.ek) : getContext().getResources().getDrawable(R.drawable.el));
-        HeadLineUtils.setHtmlTextOrHide(marketing.marketingDateInfo, textView);
-        HeadLineUtils.setHtmlTextOrHide(marketing.marketingDate, textView2);
+        rowBackground.setBackground(marketing.hasRelease ? getContext().getResources().getDrawable(R.drawable.ek) : getContext().getResources().getDrawable(R.drawable.el));
+        HeadLineUtils.setHtmlTextOrHide(marketing.marketingDateInfo, dateInfoView);
+        HeadLineUtils.setHtmlTextOrHide(marketing.marketingDate, dateView);
         // A non-empty tag is wrapped in braces ahead of the title: tag "A" and title "B" give
         // "{A}B". A null or empty tag leaves the title bare.
-        String str = "";
+        String tagPrefix = "";
         if (!TextUtils.isEmpty(marketing.tag)) {
-            str = str + "{" + marketing.tag + "}";
+            tagPrefix = tagPrefix + "{" + marketing.tag + "}";
         }
-        RichTextUtils.setRichText((APTextView) inflate.findViewById(R.id.c0v), str + marketing.title, new Func0() {
+        RichTextUtils.setRichText((APTextView) inflate.findViewById(R.id.c0v), tagPrefix + marketing.title, new Func0() {
             @Override
             public Object call() {
                 // Each call builds a fresh span: 11sp text raised 1.5dp, on its own background.
@@ -144,20 +144,20 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
             }
         });
         // The lambda captures this row's marketing, so each row opens its own url.
-        inflate.setOnClickListener(clickedView -> onMarketingClick(j, knbNavigator, marketing, clickedView));
+        inflate.setOnClickListener(clickedView -> onMarketingClick(movieId, knbNavigator, marketing, clickedView));
         // Separators: hidden for a single item, top one hidden for the first, bottom one hidden for the last
-        if (i == 1) {
-            findViewById3.setVisibility(View.GONE);
-            findViewById2.setVisibility(View.GONE);
-        } else if (i2 == 0) {
-            findViewById3.setVisibility(View.GONE);
+        if (rowCount == 1) {
+            topSeparator.setVisibility(View.GONE);
+            bottomSeparator.setVisibility(View.GONE);
+        } else if (index == 0) {
+            topSeparator.setVisibility(View.GONE);
         } else {
-            findViewById3.setVisibility(View.VISIBLE);
+            topSeparator.setVisibility(View.VISIBLE);
             // Middle rows keep both separators as the layout declares them; only the last row
             // loses the bottom one. With 3 rows, row 0 hides the top, row 1 shows both, and row 2
             // shows the top but hides the bottom.
-            if (i2 == i - 1) {
-                findViewById2.setVisibility(View.GONE);
+            if (index == rowCount - 1) {
+                bottomSeparator.setVisibility(View.GONE);
             }
         }
         return inflate;
@@ -187,11 +187,11 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
     }
 
     /**
-     * str is the link opened by the "more" row. A null or empty list only hides the block and
+     * moreUrl is the link opened by the "more" row. A null or empty list only hides the block and
      * leaves old rows in place.
      */
-    public void setData(List<Marketing> list, long j, KnbNavigator knbNavigator, String str) {
-        Object[] objArr = {list, new Long(j), knbNavigator, str};
+    public void setData(List<Marketing> list, long movieId, KnbNavigator knbNavigator, String moreUrl) {
+        Object[] objArr = {list, new Long(movieId), knbNavigator, moreUrl};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9369324)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9369324);
@@ -202,7 +202,7 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
             // Clearing first keeps repeated calls from stacking duplicate rows.
             this.container.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
-                this.container.addView(createMarketingView(knbNavigator, j, list.size(), i, list.get(i)));
+                this.container.addView(createMarketingView(knbNavigator, movieId, list.size(), i, list.get(i)));
             }
             // Full width, 40dp tall, with a 15dp gap above the last event row.
             LinearLayout.MarginLayoutParams marginLayoutParams = new LinearLayout.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(40.0F));
@@ -211,22 +211,22 @@ public class MovieDetailMarketEventBlock extends LinearLayout {
             this.container.addView(inflate, marginLayoutParams);
             TextView textView = (TextView) inflate.findViewById(R.id.c6m);
             textView.setText(R.string.xx);
-            inflate.setOnClickListener(clickedView -> onMoreClick(j, knbNavigator, str, clickedView));
+            inflate.setOnClickListener(clickedView -> onMoreClick(movieId, knbNavigator, moreUrl, clickedView));
         }
     }
 
     /**
-     * i is in dp. Replaces all layout params with full width and wrapped height.
+     * marginDp is in dp. Replaces all layout params with full width and wrapped height.
      */
-    public void setBottomMargin(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setBottomMargin(int marginDp) {
+        Object[] objArr = {new Integer(marginDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 143386)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 143386);
             return;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = DensityUtils.dp(i);
+        layoutParams.bottomMargin = DensityUtils.dp(marginDp);
         setLayoutParams(layoutParams);
     }
 }

@@ -166,7 +166,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
         // Pull-to-refresh is turned off: canRefresh always returns false.
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
                 return false;
             }
 
@@ -191,7 +191,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             // Chooses the loader by listType (read through getRankType) and passes rankType (read
             // through getListType).
             @Override
-            public void onDateChanged(String str) {
+            public void onDateChanged(String date) {
                 if (getRankType(BoardListFragment.this) == 0) {
                     ((ActorBoardPresenter) getPagePresenter(BoardListFragment.this)).loadScreenBoard(com.sankuai.moviepro.utils.DateUtils.toRequestDate(headerBlock.dateViewManager.currentDate), getListType(BoardListFragment.this));
                 } else if (getRankType(BoardListFragment.this) == 1) {
@@ -207,11 +207,11 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             // The tab label alone decides listType. A label matching neither string leaves
             // listType and the list unchanged.
             @Override
-            public void onTypeChanged(String str) {
-                if ("霸屏榜".equals(str)) {
+            public void onTypeChanged(String type) {
+                if ("霸屏榜".equals(type)) {
                     listType = 0;
                     ((ActorBoardPresenter) getFirstPresenter(BoardListFragment.this)).loadScreenBoard(((ActorBoardPresenter) getTopPresenter(BoardListFragment.this)).getDate(), getListType(BoardListFragment.this));
-                } else if ("飙升榜".equals(str)) {
+                } else if ("飙升榜".equals(type)) {
                     listType = 1;
                     ((ActorBoardPresenter) getThirdPresenter(BoardListFragment.this)).loadRisingBoard(((ActorBoardPresenter) getSecondPresenter(BoardListFragment.this)).getDate(), getListType(BoardListFragment.this));
                 }
@@ -244,7 +244,7 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (layoutManager != null && layerTitle != null) {
                     // Shows the pinned title once the first visible position reaches 1 or more,
                     // and only after a non-empty list has been shown.
@@ -259,40 +259,40 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // i indexes adapter data, where position 0 is the placeholder row. Tapping the
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // position indexes adapter data, where position 0 is the placeholder row. Tapping the
                 // first real row reports index "1".
-                ActorBoard actorBoard = (ActorBoard) adapter.getData().get(i);
+                ActorBoard actorBoard = (ActorBoard) adapter.getData().get(position);
                 // Skips null entries and the id -1 placeholder.
                 if (actorBoard != null && actorBoard.id >= 0) {
-                    androidx.collection.ArrayMap<String, Object> aVar = new androidx.collection.ArrayMap<>();
+                    androidx.collection.ArrayMap<String, Object> params = new androidx.collection.ArrayMap<>();
                     if (getRankType(BoardListFragment.this) == 0) {
-                        aVar.put("index", String.valueOf(i));
-                        aVar.put("list_type", "霸屏榜");
+                        params.put("index", String.valueOf(position));
+                        params.put("list_type", "霸屏榜");
                     } else if (getRankType(BoardListFragment.this) == 1) {
-                        aVar.put("index", String.valueOf(i));
-                        aVar.put("list_type", "飙升榜");
+                        params.put("index", String.valueOf(position));
+                        params.put("list_type", "飙升榜");
                     }
                     // Keyed on rankType (read through getListType), matching the category codes on
                     // the rankType field.
                     switch (getListType(BoardListFragment.this)) {
                         case 0:
-                            aVar.put("list_category", "综合榜");
+                            params.put("list_category", "综合榜");
                             break;
                         case 1:
-                            aVar.put("list_category", "电影榜");
+                            params.put("list_category", "电影榜");
                             break;
                         case 2:
-                            aVar.put("list_category", "剧集榜");
+                            params.put("list_category", "剧集榜");
                             break;
                         case 3:
-                            aVar.put("list_category", "综艺榜");
+                            params.put("list_category", "综艺榜");
                             break;
                         default:
                             break;
                     }
-                    aVar.put("celebrity_id", String.valueOf(actorBoard.id));
-                    Analytics.report("c_moviepro_rbcc18sk","b_moviepro_kuv6rq88_mc", aVar);
+                    params.put("celebrity_id", String.valueOf(actorBoard.id));
+                    Analytics.report("c_moviepro_rbcc18sk","b_moviepro_kuv6rq88_mc", params);
                     view.getContext().startActivity(MovieActorDetailActivity.createIntent(view.getContext(), actorBoard.id));
                 }
             }
@@ -372,19 +372,19 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             return;
         }
         headerBlock.setVisibility(View.VISIBLE);
-        CustomDate customDate = new CustomDate();
-        customDate.dateType = 0;
+        CustomDate selectedDate = new CustomDate();
+        selectedDate.dateType = 0;
         // The initial selection is one day, the range's end date, with start and end equal.
-        customDate.startCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
-        customDate.endCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
-        CustomDate customDate2 = new CustomDate();
-        customDate2.dateType = 0;
+        selectedDate.startCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
+        selectedDate.endCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
+        CustomDate limitDate = new CustomDate();
+        limitDate.dateType = 0;
         // The pickable range runs from startDate to endDate.
-        customDate2.startCalendar = DateUtils.parseCalendar(dateRange.startDate, DateUtils.DATE_FORMAT);
-        customDate2.endCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
+        limitDate.startCalendar = DateUtils.parseCalendar(dateRange.startDate, DateUtils.DATE_FORMAT);
+        limitDate.endCalendar = DateUtils.parseCalendar(dateRange.endDate, DateUtils.DATE_FORMAT);
         // The range is set before the day: selecting a day redraws the date bar against it.
-        headerBlock.dateViewManager.setLimitDate(customDate2);
-        headerBlock.dateViewManager.setSelectedDate(customDate);
+        headerBlock.dateViewManager.setLimitDate(limitDate);
+        headerBlock.dateViewManager.setSelectedDate(selectedDate);
     }
 
     @Override
@@ -447,15 +447,15 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
             // Scrolls to the top first so the capture starts from the first row.
             recyclerView.scrollToPosition(0);
             // The capture height depends on listType.
-            int a2 = listType == 0 ? DensityUtils.dp2px(1183.0F) : DensityUtils.dp2px(1200.0F);
-            Bitmap a3 = ShotImageUtils.captureViewCrop(recyclerView, 0, DensityUtils.dp2px(115.0F), DensityUtils.getScreenWidth(), a2);
-            Bitmap a4 = ShotImageUtils.concatBitmaps(ShotImageUtils.captureViewWithBackground(headerBlock.dateLayout), a3, false);
+            int captureHeight = listType == 0 ? DensityUtils.dp2px(1183.0F) : DensityUtils.dp2px(1200.0F);
+            Bitmap listBitmap = ShotImageUtils.captureViewCrop(recyclerView, 0, DensityUtils.dp2px(115.0F), DensityUtils.getScreenWidth(), captureHeight);
+            Bitmap mergedBitmap = ShotImageUtils.concatBitmaps(ShotImageUtils.captureViewWithBackground(headerBlock.dateLayout), listBitmap, false);
             // Only the list capture is recycled, after merging. The merged bitmap is returned to
             // the caller.
-            if (a3 != null) {
-                a3.recycle();
+            if (listBitmap != null) {
+                listBitmap.recycle();
             }
-            return a4;
+            return mergedBitmap;
         }
     }
 
@@ -500,9 +500,9 @@ public class BoardListFragment extends PageRcFragment implements ActorBoardView 
     /**
      * Sets listType and returns the same value.
      */
-    public static int setListType(BoardListFragment boardListFragment, int i) {
-        boardListFragment.listType = i;
-        return i;
+    public static int setListType(BoardListFragment boardListFragment, int listType) {
+        boardListFragment.listType = listType;
+        return listType;
     }
 
     public static boolean isHeaderAdded(BoardListFragment boardListFragment) {

@@ -490,12 +490,12 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
     }
 
     @Override
-    public void showAltDateRange(String str, String currentDate) {
-        if (PatchProxy.isSupport(new Object[]{str, currentDate}, this, changeQuickRedirect, 4697864)) {
-            PatchProxy.accessDispatch(new Object[]{str, currentDate}, this, changeQuickRedirect, 4697864);
+    public void showAltDateRange(String title, String currentDate) {
+        if (PatchProxy.isSupport(new Object[]{title, currentDate}, this, changeQuickRedirect, 4697864)) {
+            PatchProxy.accessDispatch(new Object[]{title, currentDate}, this, changeQuickRedirect, 4697864);
             return;
         }
-        setTitleText(str);
+        setTitleText(title);
         // Replace the last segment of the shown date with the current date
         if (dateController.currentDate.dateType == 0 && !TextUtils.isEmpty(topDateView.dateText) && !TextUtils.isEmpty(currentDate)) {
             String[] split = topDateView.dateText.split("/");
@@ -610,14 +610,14 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
         lastStopTime = DateUtils.getCurrentMillis();
     }
 
-    public void setTitleText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 14148083)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 14148083);
+    public void setTitleText(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, 14148083)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, 14148083);
         } else if (topTitleView != null) {
             topTitleView.setVisibility(View.VISIBLE);
-            topTitleView.setText(str);
+            topTitleView.setText(title);
             bottomTitleView.setVisibility(View.VISIBLE);
-            bottomTitleView.setText(str);
+            bottomTitleView.setText(title);
         }
     }
 
@@ -684,7 +684,7 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
             }
 
             @Override
-            public void onPulling(PtrFrame ptrFrame, boolean z, byte b, PullIndicator pullIndicator) {
+            public void onPulling(PtrFrame ptrFrame, boolean isUnderTouch, byte status, PullIndicator pullIndicator) {
             }
 
             @Override
@@ -711,25 +711,25 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
         presenter.loadMarketingEvents();
     }
 
-    public final void setRefreshing(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9329706)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9329706);
+    public final void setRefreshing(boolean refreshing) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(refreshing ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9329706)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(refreshing ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9329706);
             return;
         }
-        topFollowBlock.setPullRefreshing(z);
-        bottomFollowBlock.setPullRefreshing(z);
+        topFollowBlock.setPullRefreshing(refreshing);
+        bottomFollowBlock.setPullRefreshing(refreshing);
     }
 
     @Override
-    public void onRefreshStateChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13683745)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13683745);
+    public void onRefreshStateChanged(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13683745)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13683745);
             return;
         }
         // Does nothing unless the parent is ModuleCinemaFragment.
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof ModuleCinemaFragment) {
-            ((ModuleCinemaFragment) parentFragment).viewPager.setUserInputEnabled(z);
+            ((ModuleCinemaFragment) parentFragment).viewPager.setUserInputEnabled(enabled);
         }
     }
 
@@ -799,9 +799,9 @@ public class ShadowListFragment extends PageRcFragment<CommonBoxModel, ShadowLis
     }
 
     @Override
-    public void onDateSelected(CustomDate customDate, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10071143)) {
-            PatchProxy.accessDispatch(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10071143);
+    public void onDateSelected(CustomDate customDate, boolean scrollTab) {
+        if (PatchProxy.isSupport(new Object[]{customDate, new Byte(scrollTab ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10071143)) {
+            PatchProxy.accessDispatch(new Object[]{customDate, new Byte(scrollTab ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10071143);
             return;
         }
         // Unlike the first load in onResume, which passes true to setLoading, a date change passes

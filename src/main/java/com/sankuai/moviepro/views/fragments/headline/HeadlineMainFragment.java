@@ -94,13 +94,13 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
 
     public ChannelFeedFragment channelFragmentType2;
 
-    public final String buildHeadlineUrl(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 10036670)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 10036670);
+    public final String buildHeadlineUrl(String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, 10036670)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, 10036670);
         }
         // Order matters: the token is appended first, then the common parameters, and the host
         // replacement runs on the finished URL.
-        return UrlHelper.replacePiaofangHost(UrlHelper.appendCommonParams(UrlHelper.appendToken(str)));
+        return UrlHelper.replacePiaofangHost(UrlHelper.appendCommonParams(UrlHelper.appendToken(url)));
     }
 
     public final void initViews(View view) {
@@ -239,13 +239,13 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
             @Override
             public void onClick(View view) {
                 // Map the tip style to the feed status filter of the opened page
-                int i2 = (HeadlineMainFragment.this.popTextView.styleType == 0 || HeadlineMainFragment.this.popTextView.styleType == 1) ? 1 : HeadlineMainFragment.this.popTextView.styleType == 2 ? 3 : -1;
+                int feedStatus = (HeadlineMainFragment.this.popTextView.styleType == 0 || HeadlineMainFragment.this.popTextView.styleType == 1) ? 1 : HeadlineMainFragment.this.popTextView.styleType == 2 ? 3 : -1;
                 // Tip styles other than 0, 1 and 2 give -1, so the click leaves the tip and badge
                 // untouched.
-                if (i2 > -1) {
+                if (feedStatus > -1) {
                     HeadlineMainFragment.this.countBadge.setVisibility(View.INVISIBLE);
                     HeadlineMainFragment.this.popTextView.hideTip();
-                    HeadlineMainFragment.this.knbManager.openUrl(HeadlineMainFragment.this.getContext(), HeadlineMainFragment.this.buildHeadlineUrl("https://studio.example/studio/headlines?feedstatus=" + i2));
+                    HeadlineMainFragment.this.knbManager.openUrl(HeadlineMainFragment.this.getContext(), HeadlineMainFragment.this.buildHeadlineUrl("https://studio.example/studio/headlines?feedstatus=" + feedStatus));
                 }
             }
         });
@@ -264,13 +264,13 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         return this.viewPager.getCurrentItem();
     }
 
-    public final void updateCountBadge(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, 7683870)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, 7683870);
+    public final void updateCountBadge(int count) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, 7683870)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, 7683870);
             return;
         }
         // A count of 0 hides the badge and keeps its previous text and layout.
-        if (i == 0) {
+        if (count == 0) {
             this.countBadge.setVisibility(View.INVISIBLE);
             return;
         }
@@ -278,7 +278,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.countBadge.getLayoutParams();
         // Two or more digits use a padded wrap_content pill (-2 is WRAP_CONTENT) with a 5dp
         // margin; one digit uses a fixed 13dp circle shifted by 10dp.
-        if (i > 9) {
+        if (count > 9) {
             this.countBadge.setBackground(getResources().getDrawable(R.drawable.jm));
             this.countBadge.setPadding(dpToPx, 0, dpToPx, 0);
             layoutParams.leftMargin = dpToPx;
@@ -292,11 +292,11 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         this.countBadge.setLayoutParams(layoutParams);
         this.countBadge.setVisibility(View.VISIBLE);
         // Above 99 the text is capped at "99+", for example 150 shows "99+".
-        if (i > 99) {
+        if (count > 99) {
             this.countBadge.setText("99+");
             return;
         }
-        this.countBadge.setText(String.valueOf(i));
+        this.countBadge.setText(String.valueOf(count));
     }
 
     public void updatePublishState(PublishState publishState) {
@@ -308,9 +308,9 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         updateCountBadge(publishState.count);
     }
 
-    public void setMainTabVisible(boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 3955635)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 3955635);
+    public void setMainTabVisible(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 3955635)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 3955635);
             return;
         }
         FragmentActivity activity = getActivity();
@@ -319,7 +319,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
             return;
         }
         MainActivity mainActivity = (MainActivity) activity;
-        if (z2) {
+        if (visible) {
             // startCount is 0 while the recommend tab is shown and 1 otherwise.
             mainActivity.startCount = 0;
             mainActivity.startHeadlinePolling();
@@ -360,15 +360,15 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
     }
 
     @Override
-    public void onHiddenChanged(boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12673013)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12673013);
+    public void onHiddenChanged(boolean hidden) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12673013)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 12673013);
             return;
         }
-        super.onHiddenChanged(z2);
+        super.onHiddenChanged(hidden);
         // A page view is reported when the fragment becomes hidden, matching the report made in
         // onPause.
-        if (z2) {
+        if (hidden) {
             reportPageView();
         }
     }
@@ -433,19 +433,19 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
         this.tabStrip.setViewPager(this.viewPager);
         this.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i2) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i2, float f, int i3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i2) {
-                EventTracker.logClick("c_jvcexvid", "b_luiaciva", "item", HeadlineMainFragment.this.tabItems[i2]);
+            public void onPageSelected(int position) {
+                EventTracker.logClick("c_jvcexvid", "b_luiaciva", "item", HeadlineMainFragment.this.tabItems[position]);
                 // Only the recommend tab keeps MainActivity's headline polling running; leaving it
                 // cancels polling and hides the headline badge.
-                if (i2 == 1) {
+                if (position == 1) {
                     HeadlineMainFragment.this.setMainTabVisible(true);
                 } else {
                     HeadlineMainFragment.this.setMainTabVisible(false);
@@ -469,7 +469,7 @@ public class HeadlineMainFragment extends BaseFragment implements PageListCallba
                     final HeadLineAttentionDialog headLineAttentionDialog = new HeadLineAttentionDialog(context);
                     headLineAttentionDialog.helpImage.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View view2) {
+                        public void onClick(View v) {
                             headLineAttentionDialog.dismiss();
                             // The guide's help image jumps to the attention tab at index 0 and
                             // opens the follow page only if that fragment is attached.

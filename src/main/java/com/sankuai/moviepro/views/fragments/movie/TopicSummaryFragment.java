@@ -121,8 +121,8 @@ public class TopicSummaryFragment extends BaseFragment {
             // Position i becomes the child's fragmentId, which it hands back through setTabViewAt.
             // The cast needs rankSubList to be an ArrayList or null; any other List type throws
             // ClassCastException.
-            TopicSummaryItemFragment newInstance = TopicSummaryItemFragment.newInstance(i, rankInfo.rankType, tabListItem.subTabType, (int) this.rankData.movieId, (ArrayList) tabListItem.rankSubList);
-            this.fragmentList.add(new FragmentEntry(tabListItem.subTabName, newInstance));
+            TopicSummaryItemFragment itemFragment = TopicSummaryItemFragment.newInstance(i, rankInfo.rankType, tabListItem.subTabType, (int) this.rankData.movieId, (ArrayList) tabListItem.rankSubList);
+            this.fragmentList.add(new FragmentEntry(tabListItem.subTabName, itemFragment));
             this.tabPositionMap.put(Integer.valueOf(tabListItem.subTabType), Integer.valueOf(i));
         }
         this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), this.fragmentList);
@@ -150,39 +150,39 @@ public class TopicSummaryFragment extends BaseFragment {
         // Jump only when the first non-empty tab is past position 0. Position 0 is already
         // current, and -1 means every tab is empty. The height reset is posted so it runs after
         // this setup returns.
-        int i2 = this.firstNonEmptyTab;
-        if (i2 > 0) {
-            this.binding.viewPager.setCurrentItem(i2);
+        int firstTab = this.firstNonEmptyTab;
+        if (firstTab > 0) {
+            this.binding.viewPager.setCurrentItem(firstTab);
             this.binding.viewPager.post(() -> updateHeight());
         }
         this.binding.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onPageScrollStateChanged(int i3) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i3) {
+            public void onPageSelected(int position) {
                 // The height is reset for the newly selected position, and the cover switches to
                 // that tab's image. This relies on imageUrls sharing indices with the tabs.
-                TopicSummaryFragment.this.binding.viewPager.resetHeight(i3);
+                TopicSummaryFragment.this.binding.viewPager.resetHeight(position);
                 TopicSummaryFragment topicSummaryFragment = TopicSummaryFragment.this;
-                topicSummaryFragment.loadBackgroundImage(topicSummaryFragment.imageUrls.get(i3));
-                String str;
+                topicSummaryFragment.loadBackgroundImage(topicSummaryFragment.imageUrls.get(position));
+                String bid;
                 // The flag is consumed here, so it affects only one selection.
                 if (TopicSummaryFragment.this.pendingTabSwitch) {
                     TopicSummaryFragment.this.pendingTabSwitch = false;
-                    str = "b_moviepro_zxv5kw03_mc";
+                    bid = "b_moviepro_zxv5kw03_mc";
                 } else {
-                    str = "b_moviepro_kypkcy78_mc";
+                    bid = "b_moviepro_kypkcy78_mc";
                 }
                 // list and rankInfo are the values captured when setupTabs ran.
-                AnalyseTracker2.trackClick("c_moviepro_fxa2dos4", str, new Object[]{"movie_id", Long.valueOf(TopicSummaryFragment.this.rankData.movieId), "item", list.get(i3).subTabName, "object_type", rankInfo.rankName});
+                AnalyseTracker2.trackClick("c_moviepro_fxa2dos4", bid, new Object[]{"movie_id", Long.valueOf(TopicSummaryFragment.this.rankData.movieId), "item", list.get(position).subTabName, "object_type", rankInfo.rankName});
             }
 
             @Override
-            public void onPageScrolled(int i3, float f, int i4) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
     }
@@ -198,13 +198,13 @@ public class TopicSummaryFragment extends BaseFragment {
         }
     }
 
-    private void loadBackgroundImage(String str) {
-        Object[] objArr = {str};
+    private void loadBackgroundImage(String imageUrl) {
+        Object[] objArr = {imageUrl};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "543490350433097a8452ba44239e25f2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "543490350433097a8452ba44239e25f2");
         } else {
-            this.binding.coverImage.setImageUrl(str).load();
+            this.binding.coverImage.setImageUrl(imageUrl).load();
         }
     }
 
@@ -233,18 +233,18 @@ public class TopicSummaryFragment extends BaseFragment {
         }
     }
 
-    private void scrollToSubTab(int i, String str) {
-        Object[] objArr = {Integer.valueOf(i), str};
+    private void scrollToSubTab(int subTabType, String name) {
+        Object[] objArr = {Integer.valueOf(subTabType), name};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "22b00978def3473c23490eeddcb17a28", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "22b00978def3473c23490eeddcb17a28");
             return;
         }
         // A subTabType with no tab is ignored, and the flag stays unchanged.
-        Integer num = this.tabPositionMap.get(Integer.valueOf(i));
-        if (num != null) {
+        Integer position = this.tabPositionMap.get(Integer.valueOf(subTabType));
+        if (position != null) {
             this.pendingTabSwitch = true;
-            this.binding.viewPager.setCurrentItem(num.intValue(), true);
+            this.binding.viewPager.setCurrentItem(position.intValue(), true);
             this.pendingTabSwitch = false;
         }
     }
@@ -253,13 +253,13 @@ public class TopicSummaryFragment extends BaseFragment {
      * Each child page calls this from onCreateView to register its root view under its pager
      * position.
      */
-    public void setTabViewAt(int i, View view) {
-        Object[] objArr = {Integer.valueOf(i), view};
+    public void setTabViewAt(int position, View view) {
+        Object[] objArr = {Integer.valueOf(position), view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f49c40ed7067db68ea9099fe1fa6e18c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f49c40ed7067db68ea9099fe1fa6e18c");
         } else {
-            this.binding.viewPager.setObjectForPosition(view, i);
+            this.binding.viewPager.setObjectForPosition(view, position);
         }
     }
 

@@ -95,9 +95,9 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
     }
 
     /**
-     * The i argument is ignored. The default style passed to LinearLayout is always 0.
+     * The defStyleAttr argument is ignored. The default style passed to LinearLayout is always 0.
      */
-    private DateMarketingStrengthItem(Context context, AttributeSet attributeSet, int i) {
+    private DateMarketingStrengthItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, 0);
         // If a patch takes over, the return skips inflation and binding, and every bound field
         // stays null.
@@ -133,13 +133,13 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
         }
         // A null or empty name or release info shows as blank text.
         TextView textView = this.movieName;
-        String str = "";
+        String releaseInfo = "";
         textView.setText(TextUtils.isEmpty(scheduleMarketingWeiboVO.movieName) ? "" : scheduleMarketingWeiboVO.movieName);
         TextView textView2 = this.releaseDate;
         if (!TextUtils.isEmpty(scheduleMarketingWeiboVO.releaseInfo)) {
-            str = scheduleMarketingWeiboVO.releaseInfo;
+            releaseInfo = scheduleMarketingWeiboVO.releaseInfo;
         }
-        textView2.setText(str);
+        textView2.setText(releaseInfo);
         // Throughout this class, 8 is View.GONE and 0 is View.VISIBLE.
         this.zhishuChangeImgTwo.setVisibility(View.GONE);
         this.zhishuChangeImgOne.setVisibility(View.GONE);
@@ -199,13 +199,13 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             return;
         }
         TextView textView = this.movieName;
-        String str = "";
+        String releaseInfo = "";
         textView.setText(TextUtils.isEmpty(scheduleMarketingWeixinVO.movieName) ? "" : scheduleMarketingWeixinVO.movieName);
         TextView textView2 = this.releaseDate;
         if (!TextUtils.isEmpty(scheduleMarketingWeixinVO.releaseInfo)) {
-            str = scheduleMarketingWeixinVO.releaseInfo;
+            releaseInfo = scheduleMarketingWeixinVO.releaseInfo;
         }
-        textView2.setText(str);
+        textView2.setText(releaseInfo);
         // Placeholder images are hidden and the secondary number is shown first, so each branch
         // below only turns on what it needs.
         this.zhishuChangeImgTwo.setVisibility(View.GONE);
@@ -282,13 +282,13 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             return;
         }
         TextView textView = this.movieName;
-        String str = "";
+        String releaseInfo = "";
         textView.setText(TextUtils.isEmpty(scheduleMarketingBaiduVO.movieName) ? "" : scheduleMarketingBaiduVO.movieName);
         TextView textView2 = this.releaseDate;
         if (!TextUtils.isEmpty(scheduleMarketingBaiduVO.releaseInfo)) {
-            str = scheduleMarketingBaiduVO.releaseInfo;
+            releaseInfo = scheduleMarketingBaiduVO.releaseInfo;
         }
-        textView2.setText(str);
+        textView2.setText(releaseInfo);
         // The gender pair is shown only when both parts are real values. If either equals avk,
         // only that string is shown.
         if (scheduleMarketingBaiduVO.bigGender.equals(this.context.getResources().getString(R.string.avk)) || scheduleMarketingBaiduVO.smallGender.equals(this.context.getResources().getString(R.string.avk))) {
@@ -299,8 +299,7 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             this.zhishuTwo.setVisibility(View.VISIBLE);
             this.zhishuTwo.setText(scheduleMarketingBaiduVO.smallGender);
         }
-        TextView textView3 = this.materielPlayNum;
-        textView3.setText(TextUtils.isEmpty(scheduleMarketingBaiduVO.baiduIndex) ? "" : scheduleMarketingBaiduVO.baiduIndex);
+        this.materielPlayNum.setText(TextUtils.isEmpty(scheduleMarketingBaiduVO.baiduIndex) ? "" : scheduleMarketingBaiduVO.baiduIndex);
         // movieId and the listener are set before the early return, so the row stays clickable
         // even when the change block is hidden.
         this.movieId = scheduleMarketingBaiduVO.movieId;
@@ -343,23 +342,22 @@ public class DateMarketingStrengthItem extends LinearLayout implements View.OnCl
             return;
         }
         TextView textView = this.movieName;
-        String str = "";
+        String text = "";
         textView.setText(TextUtils.isEmpty(scheduleMarketingWuliaoVO.movieName) ? "" : scheduleMarketingWuliaoVO.movieName);
         TextView textView2 = this.releaseDate;
         if (!TextUtils.isEmpty(scheduleMarketingWuliaoVO.releaseInfo)) {
-            str = scheduleMarketingWuliaoVO.releaseInfo;
+            text = scheduleMarketingWuliaoVO.releaseInfo;
         }
-        textView2.setText(str);
-        TextView textView3 = this.materielPlayNum;
-        textView3.setText(TextUtils.isEmpty(scheduleMarketingWuliaoVO.playCountDesc) ? "" : scheduleMarketingWuliaoVO.playCountDesc);
+        textView2.setText(text);
+        this.materielPlayNum.setText(TextUtils.isEmpty(scheduleMarketingWuliaoVO.playCountDesc) ? "" : scheduleMarketingWuliaoVO.playCountDesc);
         TextView textView4 = this.zhishuOne;
         String str2 = "";
         if (!TextUtils.isEmpty(scheduleMarketingWuliaoVO.trailerNumDesc)) {
-            str = scheduleMarketingWuliaoVO.trailerNumDesc;
+            text = scheduleMarketingWuliaoVO.trailerNumDesc;
         } else {
-            str = str2;
+            text = str2;
         }
-        textView4.setText(str);
+        textView4.setText(text);
         this.zhishuTwo.setVisibility(View.GONE);
         this.materielNum.setVisibility(View.GONE);
         this.movieId = scheduleMarketingWuliaoVO.movieId;

@@ -109,14 +109,14 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
     }
 
     @Override
-    public void doSearch(String str, int i) {
-        Object[] objArr = {str, Integer.valueOf(i)};
+    public void doSearch(String keyword, int type) {
+        Object[] objArr = {keyword, Integer.valueOf(type)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5703487)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5703487);
             return;
         }
-        super.doSearch(str, i);
+        super.doSearch(keyword, type);
         // The result fragment is built once and later searches reuse it through updateKeyword.
         // Tabs are handed over only at creation, so later tab changes do not reach it.
         if (this.resultFragment2 == null) {
@@ -129,7 +129,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
         }
         // This static flag is set back to true before every keyword update.
         BigSearchResultFragment.correctionEnabled = true;
-        this.resultFragment2.updateKeyword(str);
+        this.resultFragment2.updateKeyword(keyword);
     }
 
     @Override
@@ -160,17 +160,17 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             // The cast selects remove(Object), so the value 7 is removed and not the element at
             // index 7. Only the first 7 goes, so a duplicate stays in the list.
             arrayList.remove((Object) 7);
-            int indexOf = arrayList.indexOf(2);
-            int indexOf2 = arrayList.indexOf(6);
+            int tabTwoIndex = arrayList.indexOf(2);
+            int insertIndex = arrayList.indexOf(6);
             int size = arrayList.size();
             // Tab 2 wins when it exists and either 6 is absent or 6 comes after 2. Otherwise the
             // index of 6 is kept, or the end is used when 6 is absent too.
-            if (indexOf >= 0 && (indexOf2 < 0 || indexOf2 > indexOf)) {
-                indexOf2 = indexOf + 1;
-            } else if (indexOf2 < 0) {
-                indexOf2 = size;
+            if (tabTwoIndex >= 0 && (insertIndex < 0 || insertIndex > tabTwoIndex)) {
+                insertIndex = tabTwoIndex + 1;
+            } else if (insertIndex < 0) {
+                insertIndex = size;
             }
-            arrayList.add(indexOf2, 7);
+            arrayList.add(insertIndex, 7);
         }
     }
 
@@ -190,14 +190,14 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             reorderTabs(this.tabs);
             // An empty searchWord keeps the previous hint and searchWord.
             if (!TextUtils.isEmpty(bigSearchGuidance.searchWord)) {
-                String str = bigSearchGuidance.searchWord;
-                this.searchWord = str;
-                this.searchInput2.setHint(str);
+                String searchWord = bigSearchGuidance.searchWord;
+                this.searchWord = searchWord;
+                this.searchInput2.setHint(searchWord);
             }
-            SearchCardView searchCardView2 = this.searchCardView;
+            SearchCardView cardView = this.searchCardView;
             // The card is null only if this runs before onViewCreated has created it.
-            if (searchCardView2 != null) {
-                searchCardView2.setData(bigSearchGuidance.searchCard);
+            if (cardView != null) {
+                cardView.setData(bigSearchGuidance.searchCard);
             }
             // With no content the tags are hidden, and the return skips the adapter and listener
             // setup.
@@ -208,7 +208,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
             this.tagLayout.setVisibility(View.VISIBLE);
             this.tagLayout.setAdapter(new TagAdapter<SearchContent>(bigSearchGuidance.searchContent) {
                 @Override
-                public View getView(FlowParent flowParent, int i, SearchContent searchContent) {
+                public View getView(FlowParent flowParent, int position, SearchContent searchContent) {
                     TextView textView = (TextView) BigSearchFragment.this.getHostActivity().layoutInflater.inflate(R.layout.pj, flowParent, false);
                     textView.setText(searchContent.title);
                     textView.setTextSize(12.0f);
@@ -233,7 +233,7 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
                 }
 
                 @Override
-                public void onTagClick(View view, int i, boolean z, FlowParent flowParent) {
+                public void onTagClick(View view, int position, boolean selected, FlowParent flowParent) {
                     // Views without a tag are ignored. Unlike card clicks, the click is tracked
                     // even when jumperUrl is empty.
                     if (view.getTag() != null) {
@@ -291,14 +291,14 @@ public class BigSearchFragment extends SuggestSearchBaseFragment {
         this.searchInput.requestFocus();
         // The card is built and added whenever the current container does not hold it yet.
         if (this.searchCardView == null || this.searchCardView.getParent() != this.cardContainer) {
-            SearchCardView searchCardView2 = new SearchCardView(getContext());
-            this.searchCardView = searchCardView2;
-            this.cardContainer.addView(searchCardView2);
+            SearchCardView cardView = new SearchCardView(getContext());
+            this.searchCardView = cardView;
+            this.cardContainer.addView(cardView);
             this.searchCardView.setItemCallback(movie -> onMovieClicked(movie));
         }
         this.searchInput2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 String trim = textView.getText().toString().trim();
                 // Typed text wins. With an empty field, the hint is searched only while it still
                 // equals searchWord from the guidance. Returning true consumes every editor

@@ -261,37 +261,37 @@ public class ActorDetailEditPhotoActivity
         }
     }
 
-    public final void setBatchMode(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8915142)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8915142);
+    public final void setBatchMode(boolean batchMode) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(batchMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8915142)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(batchMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 8915142);
             return;
         }
-        this.inBatchMode = z;
-        setEditBar(z);
-        binding.filterView.setInBatches(z);
+        this.inBatchMode = batchMode;
+        setEditBar(batchMode);
+        binding.filterView.setInBatches(batchMode);
         // Every photo of the current type has its selection flag reset both on entry and on exit.
         // The set of selected photos in photoData is not touched here; callers clear it
         // themselves.
         List<ActorEditPhoto.Photo> photos = new ArrayList<>(presenter.photoData.getPhotosByType(selectedTypeId));
         for (ActorEditPhoto.Photo photo : photos) {
-            photo.isInBatches = z;
+            photo.isInBatches = batchMode;
             photo.isSelected = false;
         }
         photoEditAdapter.replacePhotos(photos);
-        setSubmitBar(z);
+        setSubmitBar(batchMode);
         refreshButtons();
     }
 
-    public final void setEditBar(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13824753)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13824753);
+    public final void setEditBar(boolean batchMode) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(batchMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13824753)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(batchMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 13824753);
             return;
         }
         // 8 is View.GONE and 0 is View.VISIBLE. Both bars are hidden first so that exactly one is
         // shown.
         binding.header.secondLayout.setVisibility(View.GONE);
         binding.header.firstLayout.setVisibility(View.GONE);
-        if (z) {
+        if (batchMode) {
             binding.header.firstLayout.setVisibility(View.VISIBLE);
             // Listeners are set again on each call. setOnClickListener replaces the previous one,
             // so repeated calls do not stack.
@@ -318,16 +318,16 @@ public class ActorDetailEditPhotoActivity
         }
     }
 
-    public final void setSubmitBar(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6094291)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6094291);
+    public final void setSubmitBar(boolean batchMode) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(batchMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6094291)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(batchMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 6094291);
             return;
         }
         // subtitleText is the batch delete action and titleText is save. Only the one for the
         // current mode is shown.
         binding.subtitleText.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.GONE);
-        if (z) {
+        if (batchMode) {
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.subtitleText.setOnClickListener(view -> this.onDeleteClick(view));
             return;
@@ -345,15 +345,15 @@ public class ActorDetailEditPhotoActivity
         emptyBinding.getRoot().setVisibility(View.GONE);
     }
 
-    public final void showLoadedState(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9662031)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9662031);
+    public final void showLoadedState(boolean loaded) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(loaded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9662031)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(loaded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 9662031);
             return;
         }
         binding.footer.getRoot().setVisibility(View.GONE);
         // The footer is hidden in both outcomes. On failure only the empty view is shown, and it
         // doubles as the retry target.
-        if (z) {
+        if (loaded) {
             emptyBinding.getRoot().setVisibility(View.GONE);
             setupSelectionBar(this.isEditMode);
             setupPhotoAdapter(this.isEditMode);
@@ -674,14 +674,14 @@ public class ActorDetailEditPhotoActivity
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, 13967766)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, 13967766);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, 13967766)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, 13967766);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only an OK result for that request rebuilds the tabs and the list from photoData.
-        if (i2 == Activity.RESULT_OK && i == 1006) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1006) {
             refreshTypeList();
             photoEditAdapter.replacePhotos(presenter.photoData.getPhotosByType(this.selectedTypeId));
         }
