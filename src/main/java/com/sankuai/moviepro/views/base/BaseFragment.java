@@ -66,16 +66,16 @@ public class BaseFragment extends Fragment {
      * Type 1 registers normally and type 2 registers sticky. Any other value, including the
      * default 0, registers nothing. An already registered fragment is left as is.
      */
-    private void reportLifecycle(int i) {
-        Object[] objArr = {new Integer(i)};
+    private void reportLifecycle(int reportType) {
+        Object[] objArr = {new Integer(reportType)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 13188677)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 13188677);
         } else if (this.fragmentEvents.isRegistered(this)) {
         } else {
-            if (i == 2) {
+            if (reportType == 2) {
                 this.fragmentEvents.registerSticky(this);
-            } else if (i == 1) {
+            } else if (reportType == 1) {
                 this.fragmentEvents.register(this);
             }
         }
@@ -149,8 +149,8 @@ public class BaseFragment extends Fragment {
     public void onDialogCancel() {
     }
 
-    public void recordSpeedPoint(@NonNull String str) {
-        Object[] objArr = {str};
+    public void recordSpeedPoint(@NonNull String step) {
+        Object[] objArr = {step};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 3168639)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 3168639);
@@ -159,7 +159,7 @@ public class BaseFragment extends Fragment {
         com.meituan.metrics.speedmeter.c_2 meter = this.speedMeter;
         // Records nothing when no page name was given, or after onStop has finished the meter.
         if (meter != null) {
-            meter.s(str);
+            meter.s(step);
         }
     }
 
@@ -188,8 +188,8 @@ public class BaseFragment extends Fragment {
         this.blockingDialog.show();
     }
 
-    public void showLoadingDialog(String str) {
-        Object[] objArr = {str};
+    public void showLoadingDialog(String message) {
+        Object[] objArr = {message};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 10239885)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 10239885);
@@ -203,7 +203,7 @@ public class BaseFragment extends Fragment {
                 progressDialog.setIndeterminate(true);
                 this.loadingDialog.setCancelable(true);
                 this.loadingDialog.setCanceledOnTouchOutside(false);
-                this.loadingDialog.setMessage(str);
+                this.loadingDialog.setMessage(message);
             }
             this.loadingDialog.show();
         }
@@ -367,14 +367,13 @@ public class BaseFragment extends Fragment {
         }
         // Broadcasts the class name locally. Skipped when no activity is attached.
         if (MovieProUtils.isDisabled()) {
-            FragmentActivity activity2 = getActivity();
-            if (activity2 == null) {
+            FragmentActivity attachedActivity = getActivity();
+            if (attachedActivity == null) {
                 return;
             }
-            Intent intent2 = new Intent("NameFloatWindow");
-            intent = intent2;
+            intent = new Intent("NameFloatWindow");
             intent.putExtra("name", getClass().getSimpleName());
-            LocalBroadcastManager.getInstance(activity2).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(attachedActivity).sendBroadcast(intent);
         }
     }
 

@@ -128,8 +128,8 @@ public class ScheduleDateBlock extends LinearLayout implements DateSelectionList
         super.onDetachedFromWindow();
     }
 
-    public void setOnDateChangeListener(BoxOfficeDateView.DateChangeListener dateChangeListener2) {
-        this.dateChangeListener = dateChangeListener2;
+    public void setOnDateChangeListener(BoxOfficeDateView.DateChangeListener dateChangeListener) {
+        this.dateChangeListener = dateChangeListener;
     }
 
     public void onEventMainThread(DateCell dateCell) {
@@ -143,8 +143,8 @@ public class ScheduleDateBlock extends LinearLayout implements DateSelectionList
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectionListener
-    public void onDateSelected(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public void onDateSelected(CustomDate customDate, boolean scrollTab) {
+        Object[] objArr = {customDate, new Byte(scrollTab ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7182339)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7182339);

@@ -69,17 +69,17 @@ public class TextWithArrow extends LinearLayout {
      * less for the icon. Either part can therefore be updated alone. Returns this so calls can be
      * chained.
      */
-    public LinearLayout setTextAndIcon(String str, int i) {
-        Object[] objArr = {str, Integer.valueOf(i)};
+    public LinearLayout setTextAndIcon(String text, int iconRes) {
+        Object[] objArr = {text, Integer.valueOf(iconRes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e382a302f79229d36678ad60e529e864", 4611686018427387904L)) {
             return (LinearLayout) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e382a302f79229d36678ad60e529e864");
         }
-        if (!TextUtils.isEmpty(str)) {
-            this.textView.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            this.textView.setText(text);
         }
-        if (i > 0) {
-            this.arrowView.setImageResource(i);
+        if (iconRes > 0) {
+            this.arrowView.setImageResource(iconRes);
         }
         requestLayout();
         return this;
@@ -98,14 +98,14 @@ public class TextWithArrow extends LinearLayout {
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
     }
 
-    public void setTextColor(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    public void setTextColor(int color) {
+        Object[] objArr = {Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e7e99cb95d7a95a2ac0cda20cbebe51f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e7e99cb95d7a95a2ac0cda20cbebe51f");
             return;
         }
-        this.textView.setTextColor(i);
+        this.textView.setTextColor(color);
     }
 
     public String getText() {
@@ -138,15 +138,15 @@ public class TextWithArrow extends LinearLayout {
      * Marks the text selected, so selector-based text colours follow the chosen state, and swaps
      * the arrow drawable to match.
      */
-    public void setChoose(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setChoose(boolean chosen) {
+        Object[] objArr = {new Byte(chosen ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4f27976e21ee4ece1a6628f529196c1e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4f27976e21ee4ece1a6628f529196c1e");
             return;
         }
-        this.textView.setSelected(z);
-        if (z) {
+        this.textView.setSelected(chosen);
+        if (chosen) {
             this.arrowView.setImageResource(R.drawable.arrow_press);
         } else {
             this.arrowView.setImageResource(R.drawable.down_arr_action);

@@ -53,8 +53,8 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
     }
 
     @Override
-    public void setData(Object obj) {
-        updateTitleWithCount((List) obj);
+    public void setData(Object data) {
+        updateTitleWithCount((List) data);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
         // empty, do nothing.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                Object item = baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                Object item = baseQuickAdapter.getItem(position);
                 if (item instanceof CelebrityWorks) {
                     CelebrityWorks celebrityWorks = (CelebrityWorks) item;
                     if (!TextUtils.isEmpty(celebrityWorks.worksLink)) {
@@ -120,11 +120,11 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
                                 return;
                             }
                             // links without a scheme are opened as http
-                            String str = celebrityWorks.worksLink;
+                            String url = celebrityWorks.worksLink;
                             if (!celebrityWorks.worksLink.startsWith("http://") && !celebrityWorks.worksLink.startsWith("https://")) {
-                                str = "http://" + str;
+                                url = "http://" + url;
                             }
-                            ExaminingProductsActivity.this.knbModule.openUrl(ExaminingProductsActivity.this, str);
+                            ExaminingProductsActivity.this.knbModule.openUrl(ExaminingProductsActivity.this, url);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -196,17 +196,17 @@ public class ExaminingProductsActivity extends PtrRcActivity implements Examinin
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] os = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] os = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect = ExaminingProductsActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, 11295859)) {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 11295859);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Other request codes, or a cancel, leave the list and the reload flag
         // untouched.
-        if (i == 100 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             this.needReload = true;
             ((ExaminingProductsPresenter) this.presenter).refresh(true);
             // Passes OK on to this activity's own caller.

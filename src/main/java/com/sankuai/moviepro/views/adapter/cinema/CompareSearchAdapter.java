@@ -28,25 +28,24 @@ public class CompareSearchAdapter extends BaseTypeAdapter<CinemaSearched> {
      * The argument order is the reverse of CompareListAdapter: the id list comes first and the
      * background flag second.
      */
-    public CompareSearchAdapter(ArrayList<Integer> arrayList, boolean z) {
-        this.selectedIds = arrayList;
-        this.whiteBackground = z;
+    public CompareSearchAdapter(ArrayList<Integer> selectedIds, boolean whiteBackground) {
+        this.selectedIds = selectedIds;
+        this.whiteBackground = whiteBackground;
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), viewGroup}, this, redirectPatch, false, 13310, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), viewGroup}, this, redirectPatch, false, 13310, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, redirectPatch, false, 13310, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, redirectPatch, false, 13310, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         // This is the same row layout as CompareListAdapter.
-        View view = mLayoutInflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
-        return view;
+        return mLayoutInflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
     }
 
     @Override
-    public void convertItem(BaseViewHolder baseViewHolder, CinemaSearched cinemaSearched, int i, int i1) {
-        if (PatchProxy.isSupport(new Object[]{baseViewHolder, cinemaSearched, new Integer(i), new Integer(i1)}, this, redirectPatch, false, 13311, new Class[]{BaseViewHolder.class, CinemaSearched.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseViewHolder, cinemaSearched, new Integer(i), new Integer(i1)}, this, redirectPatch, false, 13311, new Class[]{BaseViewHolder.class, CinemaSearched.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void convertItem(BaseViewHolder baseViewHolder, CinemaSearched cinemaSearched, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{baseViewHolder, cinemaSearched, new Integer(position), new Integer(viewType)}, this, redirectPatch, false, 13311, new Class[]{BaseViewHolder.class, CinemaSearched.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseViewHolder, cinemaSearched, new Integer(position), new Integer(viewType)}, this, redirectPatch, false, 13311, new Class[]{BaseViewHolder.class, CinemaSearched.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         View convertView = baseViewHolder.getConvertView();

@@ -38,7 +38,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
         if (type == 0) {
             ((TextView) quickViewHolder.itemView.findViewById(R.id.b4n)).setText((String) object);
         } else {
-            boolean z = false;
+            boolean isLast = false;
             if (type == 1) {
                 MYComingMovie mYComingMovie = (MYComingMovie) object;
                 MovieBlockItemView movieBlockItemView = (MovieBlockItemView) quickViewHolder.itemView;
@@ -47,37 +47,37 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
                     // At the final entry there is no next item, so the flag stays false. An
                     // exception while looking ahead is swallowed and also leaves it false.
                     if (mData.size() > position + 1 && getItemViewType2(position + 1, mData.get(position + 1)) == 0) {
-                        z = true;
+                        isLast = true;
                     }
                 } catch (Exception unused) {
                 }
-                movieBlockItemView.setIsLast(z);
+                movieBlockItemView.setIsLast(isLast);
                 movieBlockItemView.setData(MovieBlockItemView.ItemData.fromComingMovie(mYComingMovie));
             } else {
                 // Type 2 covers every entry that is neither a String nor a MYComingMovie, so any
                 // other object in the list fails this cast.
                 SeriesVO seriesVO = (SeriesVO) object;
-                MovieBlockItemView movieBlockItemView2 = (MovieBlockItemView) quickViewHolder.itemView;
-                movieBlockItemView2.setData(MovieBlockItemView.ItemData.fromSeries(seriesVO));
+                MovieBlockItemView seriesItemView = (MovieBlockItemView) quickViewHolder.itemView;
+                seriesItemView.setData(MovieBlockItemView.ItemData.fromSeries(seriesVO));
                 // Series rows use their own text sizes: 12 for the description, 13 for the main
                 // and detail text.
-                movieBlockItemView2.setDesTextSize(12);
-                movieBlockItemView2.setMainTextStyle(13, Color.parseColor("#949494"));
-                movieBlockItemView2.setDetailTextStyle(13, Color.parseColor("#FF9E00"));
+                seriesItemView.setDesTextSize(12);
+                seriesItemView.setMainTextStyle(13, Color.parseColor("#949494"));
+                seriesItemView.setDetailTextStyle(13, Color.parseColor("#FF9E00"));
             }
         }
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1104249)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1104249);
         }
         // In-list titles use the same layout and gradient background as the pinned header, so both
         // copies look alike.
-        if (i == 0) {
+        if (viewType == 0) {
             View inflate = this.mLayoutInflater.inflate(R.layout.a01, viewGroup, false);
             applyBackground((TextView) inflate.findViewById(R.id.b4n));
             return inflate;
@@ -86,17 +86,17 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
     }
 
     @Override
-    public int getItemViewType2(int i, Object obj) {
-        Object[] objArr = {new Integer(i), obj};
+    public int getItemViewType2(int position, Object item) {
+        Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5644606)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5644606)).intValue();
         }
-        if (obj instanceof String) {
+        if (item instanceof String) {
             return 0;
         }
         // This mapping must stay in step with the type branches in bindItem and createItemView.
-        return obj instanceof MYComingMovie ? 1 : 2;
+        return item instanceof MYComingMovie ? 1 : 2;
     }
 
     public final void applyBackground(TextView textView) {
@@ -110,8 +110,8 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
     }
 
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), view, viewGroup};
+    public View getHeaderView(int position, View view, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(position), view, viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6506507)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6506507);
@@ -122,7 +122,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
         if (view == null) {
             view = this.mLayoutInflater.inflate(R.layout.a01, viewGroup, false);
         }
-        Object item = getItem(i);
+        Object item = getItem(position);
         TextView textView = (TextView) view.findViewById(R.id.b4n);
         applyBackground(textView);
         if (item instanceof String) {
@@ -132,35 +132,35 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
     }
 
     @Override
-    public boolean isSectionHeader(int i) {
-        Object[] objArr = {new Integer(i)};
+    public boolean isSectionHeader(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11406134)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11406134)).booleanValue();
         }
         // Out-of-range positions are never headers, and no position counts as a header while
         // mData is null.
-        return i < getCount() && (getItem(i) instanceof String) && mData != null;
+        return position < getCount() && (getItem(position) instanceof String) && mData != null;
     }
 
     @Override
-    public int getSectionId(int i) {
+    public int getSectionId(int position) {
         // All titles share one section id.
         return 0;
     }
 
     @Override
-    public int getHeaderPosition(int i) {
-        Object[] objArr = {new Integer(i)};
+    public int getHeaderPosition(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4636434)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4636434)).intValue();
         }
-        // Walks back from i to the nearest title. Returns -1 when no title sits at or before i,
+        // Walks back from position to the nearest title. Returns -1 when no title sits at or before position,
         // for example for rows above the first title.
-        for (int i2 = i; i2 >= 0; i2--) {
-            if (isSectionHeader(i2)) {
-                return i2;
+        for (int i = position; i >= 0; i--) {
+            if (isSectionHeader(i)) {
+                return i;
             }
         }
         return -1;

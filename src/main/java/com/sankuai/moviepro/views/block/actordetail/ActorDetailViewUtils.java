@@ -120,9 +120,9 @@ public class ActorDetailViewUtils {
         }
     }
 
-    public static void showTipPopup(@NonNull View view, CharSequence text, CharSequence text2) {
+    public static void showTipPopup(@NonNull View view, CharSequence text, CharSequence overrideText) {
         View view2 = view;
-        Object[] args = {view2, text, text2};
+        Object[] args = {view2, text, overrideText};
         ChangeQuickRedirect changeQuickRedirect = ActorDetailViewUtils.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, 5578653)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, 5578653);
@@ -134,10 +134,10 @@ public class ActorDetailViewUtils {
         // width, then converts to dp. This places the 5-wide arrow under the icon's center.
         int arrowOffset = DensityUtils.px2dp(location[0] + ((view.getMeasuredWidth() - DensityUtils.dp2px(5.0f)) / 2.0f));
         TipPopup popup = new TipPopup.TipPopupBuilder(view2).setContentWidth(345.0f).setArrowOffset(arrowOffset).setArrowWidth(5.0f).setArrowHeight(2.0f).setText(text).setGravity(16).setPadding(15.0f).setTextSize(15.0f).setOutsideTouchable(true).setClickToDismiss(true).build();
-        // An explicit text2 replaces the builder text and gets 5 extra line spacing. Otherwise the
+        // An explicit overrideText replaces the builder text and gets 5 extra line spacing. Otherwise the
         // TextView's own text is shown in white.
-        if (text2 != null) {
-            popup.getContentTextView().setText(text2);
+        if (overrideText != null) {
+            popup.getContentTextView().setText(overrideText);
             popup.getContentTextView().setLineSpacing(5.0f, 1.0f);
         } else {
             popup.getContentTextView().setTextColor(Color.parseColor("#FFFFFF"));
@@ -180,39 +180,39 @@ public class ActorDetailViewUtils {
         if (ListUtils.isEmpty(list)) {
             return null;
         }
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
+        SpannableStringBuilder separatedText = new SpannableStringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            spannableStringBuilder2.append(list.get(i));
+            separatedText.append(list.get(i));
             // Separators go only between items. Only the " / " just appended is dimmed: length - 3
             // covers exactly its three characters. [A, B, C] gives "A / B / C" with two dimmed
             // separators. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             if (i != list.size() - 1) {
-                spannableStringBuilder2.append(" / ");
-                int length = spannableStringBuilder2.length();
-                spannableStringBuilder2.setSpan(new ForegroundColorSpan(Color.parseColor("#33FFFFFF")), length - 3, length, 33);
+                separatedText.append(" / ");
+                int length = separatedText.length();
+                separatedText.setSpan(new ForegroundColorSpan(Color.parseColor("#33FFFFFF")), length - 3, length, 33);
             }
         }
-        return spannableStringBuilder2;
+        return separatedText;
     }
 
     /**
-     * An empty or null str hides the tag. Types 1, 7, 4 and 5 each map to their own text color and
+     * An empty or null tagText hides the tag. Types 1, 7, 4 and 5 each map to their own text color and
      * background; any other type uses the default pair.
      */
-    public static void bindTagStyle(TextView textView, int type, String str) {
-        Object[] args = {textView, new Integer(type), str};
+    public static void bindTagStyle(TextView textView, int type, String tagText) {
+        Object[] args = {textView, new Integer(type), tagText};
         ChangeQuickRedirect changeQuickRedirect = ActorDetailViewUtils.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, 13948511)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, 13948511);
             return;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(tagText)) {
             textView.setVisibility(View.GONE);
             return;
         }
         Resources resources = textView.getContext().getResources();
         textView.setVisibility(View.VISIBLE);
-        textView.setText(str);
+        textView.setText(tagText);
         if (type != 1) {
             if (type != 7) {
                 if (type != 4) {

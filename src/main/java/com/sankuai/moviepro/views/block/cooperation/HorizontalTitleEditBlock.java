@@ -162,22 +162,22 @@ public class HorizontalTitleEditBlock extends BorderLinearLayout {
         }
     }
 
-    public void setLeftStr(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 13171992)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 13171992);
+    public void setLeftStr(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, 13171992)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, 13171992);
             return;
         }
-        tvTitle.setText(str);
+        tvTitle.setText(title);
     }
 
-    public void setRightStr(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 9872144)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 9872144);
+    public void setRightStr(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, 9872144)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, 9872144);
             return;
         }
         // Null is treated as empty, so the field is cleared.
-        if (str == null) str = "";
-        edtDesc.setText(str);
+        if (text == null) text = "";
+        edtDesc.setText(text);
     }
 
 

@@ -74,9 +74,9 @@ public class MineRadarBlock extends LinearLayout {
         }
     }
 
-    public MineRadarBlock(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public MineRadarBlock(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10143049)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10143049);
@@ -232,28 +232,28 @@ public class MineRadarBlock extends LinearLayout {
     }
 
     /**
-     * z only changes the start delays: 150/275 ms when true, 0/125 ms when false. In both cases
+     * withDelay only changes the start delays: 150/275 ms when true, 0/125 ms when false. In both cases
      * the incoming item starts 125 ms after the outgoing one.
      */
-    public void switchEventView(FrameLayout frameLayout, boolean z) {
-        Object[] objArr = {frameLayout, new Byte(z ? (byte) 1 : (byte) 0)};
+    public void switchEventView(FrameLayout frameLayout, boolean withDelay) {
+        Object[] objArr = {frameLayout, new Byte(withDelay ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1619827)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1619827);
         } else if (frameLayout == null || frameLayout.getChildCount() < 2) {
         } else {
             // Next index, wrapping around. With 3 children, index 2 is followed by 0.
-            int childCount = this.currentEventIndex == frameLayout.getChildCount() - 1 ? 0 : this.currentEventIndex + 1;
-            View childAt = frameLayout.getChildAt(this.currentEventIndex);
-            View childAt2 = frameLayout.getChildAt(childCount);
-            if (childAt != null) {
-                AnimatorSet slideDownFadeOut = AnimUtils.slideDownFadeOut(childAt);
-                slideDownFadeOut.setStartDelay(z ? 150L : 0L);
+            int nextIndex = this.currentEventIndex == frameLayout.getChildCount() - 1 ? 0 : this.currentEventIndex + 1;
+            View currentView = frameLayout.getChildAt(this.currentEventIndex);
+            View nextView = frameLayout.getChildAt(nextIndex);
+            if (currentView != null) {
+                AnimatorSet slideDownFadeOut = AnimUtils.slideDownFadeOut(currentView);
+                slideDownFadeOut.setStartDelay(withDelay ? 150L : 0L);
                 slideDownFadeOut.start();
             }
-            if (childAt2 != null) {
-                AnimatorSet slideUpFadeIn = AnimUtils.slideUpFadeIn(childAt2);
-                slideUpFadeIn.setStartDelay(z ? 275L : 125L);
+            if (nextView != null) {
+                AnimatorSet slideUpFadeIn = AnimUtils.slideUpFadeIn(nextView);
+                slideUpFadeIn.setStartDelay(withDelay ? 275L : 125L);
                 slideUpFadeIn.start();
             }
             if (this.currentEventIndex == frameLayout.getChildCount() - 1) {
@@ -279,21 +279,21 @@ public class MineRadarBlock extends LinearLayout {
         // Cells share the screen width minus 70dp. For example, a 1080 px screen at density 3
         // loses 210 px, and 3 cells get 290 px each; cells after the first also get a 5dp left
         // margin.
-        int screenWidth = ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f)) / size);
+        int cellWidth = ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(70.0f)) / size);
         ArrayList arrayList = new ArrayList();
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         ConstraintLayout.LayoutParams groupParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(groupParams);
         groupParams.topToTop = 0;
         groupParams.leftToLeft = 0;
-        int size2 = list.size();
-        while (i < size2) {
+        int count = list.size();
+        while (i < count) {
             View inflate = View.inflate(getContext(), R.layout.a70, null);
             // Each cell needs its own id, because the next cell's layout params refer to the
             // previous cell by id.
             inflate.setId(View.generateViewId());
             arrayList.add(inflate);
-            ConstraintLayout.LayoutParams itemParams = new ConstraintLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams itemParams = new ConstraintLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The first cell gets no margin and no reference to a previous cell.
             if (i != 0) {
                 itemParams.leftMargin = DensityUtils.dp2px(5.0f);
@@ -303,9 +303,9 @@ public class MineRadarBlock extends LinearLayout {
             ModuleCore moduleCore = list.get(i);
             ((TextView) inflate.findViewById(R.id.c70)).setText(moduleCore.title);
             ((TextView) inflate.findViewById(R.id.bvj)).setText(moduleCore.data);
-            String str = moduleCore.unit;
-            if (!TextUtils.isEmpty(str)) {
-                ((TextView) inflate.findViewById(R.id.bvi)).setText(str);
+            String unit = moduleCore.unit;
+            if (!TextUtils.isEmpty(unit)) {
+                ((TextView) inflate.findViewById(R.id.bvi)).setText(unit);
             } else {
                 ((TextView) inflate.findViewById(R.id.bvi)).setText("");
             }

@@ -228,7 +228,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         // Pull-to-refresh is disabled for this list
         this.ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view2, View view3) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 return false;
             }
 

@@ -96,16 +96,16 @@ public class UserDemandTabView extends LinearLayout
      * presenter created here. The int is the user id the presenter loads for. isSelfProfile is
      * true when it equals the signed-in user's id.
      */
-    public void setup(Activity activity, DemandRouter demandRouter, int i, DemandLoadListener demandLoadListener) {
-        if (PatchProxy.isSupport(new Object[]{activity, demandRouter, new Integer(i), demandLoadListener}, this, patchRedirect, false, 14381, new Class[]{Activity.class, DemandRouter.class, Integer.TYPE, DemandLoadListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, demandRouter, new Integer(i), demandLoadListener}, this, patchRedirect, false, 14381, new Class[]{Activity.class, DemandRouter.class, Integer.TYPE, DemandLoadListener.class}, Void.TYPE);
+    public void setup(Activity activity, DemandRouter demandRouter, int userId, DemandLoadListener demandLoadListener) {
+        if (PatchProxy.isSupport(new Object[]{activity, demandRouter, new Integer(userId), demandLoadListener}, this, patchRedirect, false, 14381, new Class[]{Activity.class, DemandRouter.class, Integer.TYPE, DemandLoadListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, demandRouter, new Integer(userId), demandLoadListener}, this, patchRedirect, false, 14381, new Class[]{Activity.class, DemandRouter.class, Integer.TYPE, DemandLoadListener.class}, Void.TYPE);
             return;
         }
         this.activity = activity;
         this.demandRouter = demandRouter;
-        presenter = new DemandPresenter(i);
+        presenter = new DemandPresenter(userId);
         presenter.attachView(this);
-        isSelfProfile = presenter.accountService.getUserId() == i;
+        isSelfProfile = presenter.accountService.getUserId() == userId;
         loadListener = demandLoadListener;
     }
 
@@ -149,11 +149,11 @@ public class UserDemandTabView extends LinearLayout
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onItemClick(View view, int i) {
-                if (PatchProxy.isSupport(new Object[]{view, new Integer(i)}, this, patchRedirect, false, 14244, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view, new Integer(i)}, this, patchRedirect, false, 14244, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
+            public void onItemClick(View view, int position) {
+                if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, patchRedirect, false, 14244, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, patchRedirect, false, 14244, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
                 } else {
-                    Demand demand = adapter.getItem(i);
+                    Demand demand = adapter.getItem(position);
                     // A null item for the tapped position is ignored.
                     if (demand != null) {
                         DemandDetailRouter.openDemandDetail(activity, demand.id);
@@ -202,11 +202,11 @@ public class UserDemandTabView extends LinearLayout
      * Ignored while a load-more is outstanding. Load-more state is read after loadData, so the
      * footer and flag follow the request just issued.
      */
-    public void requestData(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 14386, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 14386, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void requestData(boolean refresh) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(refresh ? (byte) 1 : 0)}, this, patchRedirect, false, 14386, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(refresh ? (byte) 1 : 0)}, this, patchRedirect, false, 14386, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (!loadingMore) {
-            presenter.loadData(z);
+            presenter.loadData(refresh);
             if (presenter.isLoadMore()) {
                 updateFooter(false);
                 loadingMore = true;
@@ -218,11 +218,11 @@ public class UserDemandTabView extends LinearLayout
      * true shows the failed text and enables the footer. false shows the loading text and disables
      * it.
      */
-    private void updateFooter(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 14387, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 14387, new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void updateFooter(boolean failed) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(failed ? (byte) 1 : 0)}, this, patchRedirect, false, 14387, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(failed ? (byte) 1 : 0)}, this, patchRedirect, false, 14387, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (footerView != null) {
-            footerView.setText(z ? R.string.page_footer_failed : R.string.page_footer_loading);
+            footerView.setText(failed ? R.string.page_footer_failed : R.string.page_footer_loading);
             footerView.setOnClickListener(new OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
@@ -235,7 +235,7 @@ public class UserDemandTabView extends LinearLayout
                     }
                 }
             });
-            footerView.setEnabled(z);
+            footerView.setEnabled(failed);
             // Removing first keeps a single footer at the end of the list.
             rcvDemand.removeFooterView(footerView);
             rcvDemand.addFooterView(footerView);
@@ -284,9 +284,9 @@ public class UserDemandTabView extends LinearLayout
         }
 
         @Override
-        public View createItemView(ViewGroup viewGroup, int i) {
-            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, 14353, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, 14353, new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
+        public View createItemView(ViewGroup viewGroup, int viewType) {
+            if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, 14353, new Class[]{ViewGroup.class, Integer.TYPE}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, 14353, new Class[]{ViewGroup.class, Integer.TYPE}, View.class);
             }
             return new DamandBlock(context);
         }

@@ -14,8 +14,8 @@ public class DateFilterTab implements BoardItem {
     public ComingMoviePresenter2 presenter;
     public int dateType;
 
-    public DateFilterTab(int i) {
-        this.dateType = i;
+    public DateFilterTab(int dateType) {
+        this.dateType = dateType;
     }
 
     @Override
@@ -24,14 +24,14 @@ public class DateFilterTab implements BoardItem {
     }
 
     @Override
-    public void onItemClick(Object obj, Context context) {
+    public void onItemClick(Object item, Context context) {
 
     }
 
     @Override
-    public String getDisplayDate(Object obj) {
-        if (obj instanceof MYComingMovie) {
-            MYComingMovie mYComingMovie = (MYComingMovie) obj;
+    public String getDisplayDate(Object item) {
+        if (item instanceof MYComingMovie) {
+            MYComingMovie mYComingMovie = (MYComingMovie) item;
             // Prefers rt and falls back to time only when rt is null or empty. Items that are not
             // MYComingMovie yield null.
             return TextUtils.isEmpty(mYComingMovie.rt) ? mYComingMovie.time : mYComingMovie.rt;

@@ -50,25 +50,25 @@ public class CinemaBusinessView_ViewBinding implements Unbinder {
         cinemaBusinessView.tvRealDesc = Utils.findRequiredViewAsType(view, R.id.tv_real_desc, "field 'tvRealDesc'", TextView.class);
         cinemaBusinessView.weekReportLayout = Utils.findRequiredViewAsType(view, R.id.week_report_layout, "field 'weekReportLayout'", LinearLayout.class);
         // The click views are kept in fields only so unbind can detach their listeners.
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_more_indicant, "method 'clickMore'");
-        this.moreView = findRequiredView;
+        View moreView = Utils.findRequiredView(view, R.id.tv_more_indicant, "method 'clickMore'");
+        this.moreView = moreView;
         // The debouncing listener ignores taps repeated in quick succession, so a double tap calls
         // clickMore once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        moreView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 cinemaBusinessView.clickMore();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.layout_left, "method 'enterPortraint'");
-        this.leftLayoutView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View leftLayoutView = Utils.findRequiredView(view, R.id.layout_left, "method 'enterPortraint'");
+        this.leftLayoutView = leftLayoutView;
+        leftLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 cinemaBusinessView.enterPortraint();
             }
         });
