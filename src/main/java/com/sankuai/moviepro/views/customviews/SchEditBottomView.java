@@ -61,8 +61,8 @@ public class SchEditBottomView extends RelativeLayout implements View.OnClickLis
         this.addView.setOnClickListener(this);
     }
 
-    public void updateSelection(int i, int i2, boolean z) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void updateSelection(int selectedCount, int pageType, boolean z) {
+        Object[] objArr = {Integer.valueOf(selectedCount), Integer.valueOf(pageType), Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12365494)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12365494);
@@ -70,13 +70,13 @@ public class SchEditBottomView extends RelativeLayout implements View.OnClickLis
         }
         // 0 is View.VISIBLE. The bar shows itself on every update, even when nothing is selected.
         setVisibility(View.VISIBLE);
-        // i is the selected count and z picks the icon. The type codes 3, 1, 6, 4, 11 and 12 each
+        // selectedCount is the selected count and z picks the icon. The type codes 3, 1, 6, 4, 11 and 12 each
         // pick a title; any other code leaves the previous title in place.
-        if (i > 0) {
+        if (selectedCount > 0) {
             this.titleView.setTextColor(Color.parseColor("#FF333333"));
             TextView textView = this.countView;
             textView.setVisibility(View.VISIBLE);
-            textView.setText(String.valueOf(i));
+            textView.setText(String.valueOf(selectedCount));
             this.iconView.setVisibility(View.VISIBLE);
             // The add button's selected state follows whether anything is selected; it is cleared
             // again below when the count is zero.
@@ -86,22 +86,22 @@ public class SchEditBottomView extends RelativeLayout implements View.OnClickLis
             } else {
                 this.iconView.setImageResource(R.drawable.ww);
             }
-            if (i2 == 3) {
+            if (pageType == 3) {
                 this.titleView.setText("已添加城市");
-            } else if (i2 == 1) {
+            } else if (pageType == 1) {
                 this.titleView.setText("已添加省份");
-            } else if (i2 != 6) {
-                if (i2 == 4) {
+            } else if (pageType != 6) {
+                if (pageType == 4) {
                     this.titleView.setText("已添加影投");
-                } else if (i2 == 11) {
+                } else if (pageType == 11) {
                     this.titleView.setText("已添加大区");
-                } else if (i2 == 12) {
+                } else if (pageType == 12) {
                     this.titleView.setText("已添加单体影院");
                 }
             } else {
                 this.titleView.setText("已添加影院");
             }
-            this.countView.setText(String.valueOf(i));
+            this.countView.setText(String.valueOf(selectedCount));
             return;
         }
         this.addView.setSelected(false);
@@ -110,16 +110,16 @@ public class SchEditBottomView extends RelativeLayout implements View.OnClickLis
         // count drops to zero.
         this.countView.setVisibility(View.INVISIBLE);
         this.iconView.setVisibility(View.INVISIBLE);
-        if (i2 == 3) {
+        if (pageType == 3) {
             this.titleView.setText("请添加您要监控的城市");
-        } else if (i2 == 1) {
+        } else if (pageType == 1) {
             this.titleView.setText("请添加您要监控的监控省份");
-        } else if (i2 != 6) {
-            if (i2 == 4) {
+        } else if (pageType != 6) {
+            if (pageType == 4) {
                 this.titleView.setText("请添加您要监控的监控影投");
-            } else if (i2 == 11) {
+            } else if (pageType == 11) {
                 this.titleView.setText("请添加您要监控的大区");
-            } else if (i2 == 12) {
+            } else if (pageType == 12) {
                 this.titleView.setText("请添加您要监控的单体影院");
             }
         } else {

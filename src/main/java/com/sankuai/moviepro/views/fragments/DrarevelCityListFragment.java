@@ -629,23 +629,23 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
             if (i == 0 || datas.get(i).py.substring(0, 1).equals(datas.get(i - 1).py.substring(0, 1))) {
                 this.items.add(new CityListItem(datas.get(i).nm, 0, datas.get(i).id));
             } else {
-                String section2 = datas.get(i).py.substring(0, 1).toUpperCase();
-                this.items.add(new CityListItem(section2, 1, -1));
-                this.alphaLetters.add(section2);
+                String sectionLetter = datas.get(i).py.substring(0, 1).toUpperCase();
+                this.items.add(new CityListItem(sectionLetter, 1, -1));
+                this.alphaLetters.add(sectionLetter);
                 this.sectionPositions.append(this.headerCount, this.adapter.getHeaderLayoutCount() + this.items.size() - 1);
                 this.headerCount++;
                 this.items.add(new CityListItem(datas.get(i).nm, 0, datas.get(i).id));
             }
         }
         List<String> alphas = new ArrayList<>();
-        int i2 = this.pageType;
+        int type = this.pageType;
         // The fixed labels come before the letters, so bar index 0..2 points at the header rows
         // keyed in onCreate. Page 12 has three headers (recent, area, hot) and page 13 has two.
-        if (i2 == 12) {
+        if (type == 12) {
             alphas.add("最近");
             alphas.add("区域");
             alphas.add("热门");
-        } else if (i2 == 13) {
+        } else if (type == 13) {
             alphas.add("区域");
             alphas.add("热门");
         }
@@ -711,10 +711,10 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7142979);
         } else if (this.adapter.getItemCount() > 0) {
             int sectionCount = 0;
-            int i = this.pageType;
-            if (i == 12) {
+            int type = this.pageType;
+            if (type == 12) {
                 sectionCount = 3;
-            } else if (i == 13) {
+            } else if (type == 13) {
                 sectionCount = 2;
             }
             RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();

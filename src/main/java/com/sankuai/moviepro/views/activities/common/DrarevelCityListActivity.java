@@ -17,8 +17,8 @@ public class DrarevelCityListActivity extends FragmentContainerActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        Bundle bundle2;
-        String str;
+        Bundle fragmentArgs;
+        String cityName;
         Object[] objArr = {bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5095192)) {
@@ -34,22 +34,22 @@ public class DrarevelCityListActivity extends FragmentContainerActivity {
             // Only "city_name" is read here. The whole extras bundle goes to the fragment as it
             // is.
             String string = extras != null ? extras.getString("city_name") : null;
-            bundle2 = extras;
-            str = string;
+            fragmentArgs = extras;
+            cityName = string;
         } else {
-            bundle2 = null;
-            str = "";
+            fragmentArgs = null;
+            cityName = "";
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // A missing or empty city name picks the string without an argument. Otherwise the
             // name is formatted into the other string.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(cityName)) {
                 supportActionBar.setTitle(getString(R.string.aom));
             } else {
-                supportActionBar.setTitle(getString(R.string.aon, new Object[]{str}));
+                supportActionBar.setTitle(getString(R.string.aon, new Object[]{cityName}));
             }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.st, DrarevelCityListFragment.newInstance(bundle2)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, DrarevelCityListFragment.newInstance(fragmentArgs)).commit();
     }
 }

@@ -133,37 +133,36 @@ public class SessionCountDialog extends DialogFragment implements View.OnClickLi
         }
         // The first %s is drawn red and the fixed suffix grey. For example, scopeType 3 puts "城市"
         // in red before the suffix.
-        String str = "<font color='#eb0029'>%s</font>";
-        String str2 = str + "<font color='#333333'>\u00b7首映日排片目标</font>";
+        String titleFormat = "<font color='#eb0029'>%s</font>" + "<font color='#333333'>\u00b7首映日排片目标</font>";
         TextView textView = this.titleView;
         if (textView != null) {
-            int i = this.scopeType;
+            int scope = this.scopeType;
             // Only scope types 0, 1, 3, 4 and 6 have a label. Any other value leaves the title
             // text as it is.
-            if (i != 0) {
-                if (i != 1) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i == 6) {
-                                textView.setText(Html.fromHtml(String.format(str2, "影院")));
+            if (scope != 0) {
+                if (scope != 1) {
+                    if (scope != 3) {
+                        if (scope != 4) {
+                            if (scope == 6) {
+                                textView.setText(Html.fromHtml(String.format(titleFormat, "影院")));
                             }
                         } else {
-                            textView.setText(Html.fromHtml(String.format(str2, "影投")));
+                            textView.setText(Html.fromHtml(String.format(titleFormat, "影投")));
                         }
                     } else {
-                        textView.setText(Html.fromHtml(String.format(str2, "城市")));
+                        textView.setText(Html.fromHtml(String.format(titleFormat, "城市")));
                     }
                 } else {
-                    textView.setText(Html.fromHtml(String.format(str2, "省份")));
+                    textView.setText(Html.fromHtml(String.format(titleFormat, "省份")));
                 }
             } else {
-                textView.setText(Html.fromHtml(String.format(str2, "全国")));
+                textView.setText(Html.fromHtml(String.format(titleFormat, "全国")));
             }
         }
     }
 
-    public void setListener(MovieSelectionListener listener2) {
-        this.listener = listener2;
+    public void setListener(MovieSelectionListener listener) {
+        this.listener = listener;
     }
 
     @Override // android.view.View.OnClickListener
@@ -186,19 +185,19 @@ public class SessionCountDialog extends DialogFragment implements View.OnClickLi
                 MovieSelectionListener movieSelectionListener = this.listener;
                 if (movieSelectionListener != null) {
                     String counts = this.inputEditText.getText().toString();
-                    // If parsing fails, num stays 0 and 0 is what reaches the listener.
-                    Integer num = 0;
+                    // If parsing fails, sessionCount stays 0 and 0 is what reaches the listener.
+                    Integer sessionCount = 0;
                     try {
-                        num = Integer.valueOf(counts);
+                        sessionCount = Integer.valueOf(counts);
                     } catch (Exception e) {
                     }
                     // 500000 is the inclusive upper bound. The length filter alone would allow up
                     // to six characters, e.g. 999999.
-                    if (num.intValue() > 500000) {
+                    if (sessionCount.intValue() > 500000) {
                         ToastUtils.showToast(getActivity(), "输入的值不能超过500000");
                         return;
                     }
-                    movieSelectionListener.onPositionSelected(num);
+                    movieSelectionListener.onPositionSelected(sessionCount);
                 }
                 if (getShowsDialog()) {
                     dismiss();

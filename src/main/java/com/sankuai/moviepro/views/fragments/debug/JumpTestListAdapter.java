@@ -16,9 +16,9 @@ public class JumpTestListAdapter extends BaseTypeAdapter<JumpTestItem> {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), viewGroup}, this, patchRedirect, false, 13644, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), viewGroup}, this, patchRedirect, false, 13644, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(viewType), viewGroup}, this, patchRedirect, false, 13644, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), viewGroup}, this, patchRedirect, false, 13644, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         // attachToRoot is false, so the list attaches the row itself while the parent still
         // supplies layout params.
@@ -26,9 +26,9 @@ public class JumpTestListAdapter extends BaseTypeAdapter<JumpTestItem> {
     }
 
     @Override
-    public void convertItem(BaseViewHolder baseViewHolder, JumpTestItem jumpTestItem, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{baseViewHolder, jumpTestItem, new Integer(i), new Integer(i2)}, this, patchRedirect, false, 13645, new Class[]{BaseViewHolder.class, JumpTestItem.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseViewHolder, jumpTestItem, new Integer(i), new Integer(i2)}, this, patchRedirect, false, 13645, new Class[]{BaseViewHolder.class, JumpTestItem.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void convertItem(BaseViewHolder baseViewHolder, JumpTestItem jumpTestItem, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{baseViewHolder, jumpTestItem, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13645, new Class[]{BaseViewHolder.class, JumpTestItem.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseViewHolder, jumpTestItem, new Integer(position), new Integer(viewType)}, this, patchRedirect, false, 13645, new Class[]{BaseViewHolder.class, JumpTestItem.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Fills the three text views of the row from the item: URI, parameter string and jump

@@ -34,12 +34,12 @@ public class ProductSearchResultView_ViewBinding implements Unbinder {
         this.target = productSearchResultView;
         productSearchResultView.recyclerView = Utils.findRequiredViewAsType(view, R.id.b9p, "field 'recyclerView'", RecyclerView.class);
         productSearchResultView.tvShow = Utils.findRequiredViewAsType(view, R.id.c59, "field 'tvShow'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.c2c, "method 'clickNone'");
-        this.viewClickNone = findRequiredView;
+        View viewClickNone = Utils.findRequiredView(view, R.id.c2c, "method 'clickNone'");
+        this.viewClickNone = viewClickNone;
         // DebouncingOnClickListener drops rapid repeat clicks, so clickNone runs once per burst.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.moviepro.views.fragments.mine.ProductSearchResultView_ViewBinding.1
+        viewClickNone.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.moviepro.views.fragments.mine.ProductSearchResultView_ViewBinding.1
             @Override // butterknife.internal.DebouncingOnClickListener
-            public final void doClick(View view2) {
+            public final void doClick(View v) {
                 productSearchResultView.clickNone();
             }
         });

@@ -39,18 +39,18 @@ public class TopicSummaryItemFragment extends BaseFragment {
      * Argument order: position, platform rank type, sub tab type, movie id, then rows. The
      * position must match the pager index, since setTabViewAt is keyed by it.
      */
-    public static TopicSummaryItemFragment newInstance(int i, int i2, int i3, int i4, ArrayList<RankListInfo> arrayList) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), arrayList};
+    public static TopicSummaryItemFragment newInstance(int fragmentId, int platformRankType, int subTabType, int movieId, ArrayList<RankListInfo> rankList) {
+        Object[] objArr = {Integer.valueOf(fragmentId), Integer.valueOf(platformRankType), Integer.valueOf(subTabType), Integer.valueOf(movieId), rankList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "9715654646f21f42f9a5371c59040291", 4611686018427387904L)) {
             return (TopicSummaryItemFragment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9715654646f21f42f9a5371c59040291");
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("fragment_id", i);
-        bundle.putInt("platform_rank_type", i2);
-        bundle.putInt("sub_tab_type", i3);
-        bundle.putInt("movie_id", i4);
-        bundle.putParcelableArrayList("sub_tab_rank_list", arrayList);
+        bundle.putInt("fragment_id", fragmentId);
+        bundle.putInt("platform_rank_type", platformRankType);
+        bundle.putInt("sub_tab_type", subTabType);
+        bundle.putInt("movie_id", movieId);
+        bundle.putParcelableArrayList("sub_tab_rank_list", rankList);
         TopicSummaryItemFragment topicSummaryItemFragment = new TopicSummaryItemFragment();
         topicSummaryItemFragment.setArguments(bundle);
         return topicSummaryItemFragment;

@@ -133,12 +133,12 @@ public class WbCastHeatRootParentFragment extends MvpFragment<WbTopTabPresenter>
             return;
         }
         if (tabHelper == null) {
-            Context c = getContext();
-            if (c == null) {
-                c = containerLayout.getContext();
+            Context context = getContext();
+            if (context == null) {
+                context = containerLayout.getContext();
             }
             int height = 0;
-            if (c instanceof MovieProBaseActivity && ScreenUtils.isLargeScreen((MovieProBaseActivity) c)) {
+            if (context instanceof MovieProBaseActivity && ScreenUtils.isLargeScreen((MovieProBaseActivity) context)) {
                 height = 50;
             }
             height = height == 0 ? 35 : height;
@@ -553,7 +553,7 @@ public class WbCastHeatRootParentFragment extends MvpFragment<WbTopTabPresenter>
         topTabList.setAdapter(topTabAdapter);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 // Pull-to-refresh is allowed only when the sticky header reports that it can be
                 // pulled.
                 return offsetHeader.canPullToRefresh();

@@ -187,9 +187,9 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
     public void startSearch(String query, int page) {
         // Trimming first means a query of only spaces counts as empty and keeps the cancel button
         // hidden. 0 is View.VISIBLE.
-        String query2 = StringUtils.trim(query);
-        super.startSearch(query2, page);
-        if (!TextUtils.isEmpty(query2)) {
+        String trimmedQuery = StringUtils.trim(query);
+        super.startSearch(trimmedQuery, page);
+        if (!TextUtils.isEmpty(trimmedQuery)) {
             this.backButton.setVisibility(View.VISIBLE);
         } else {
             this.backButton.setVisibility(View.GONE);
@@ -203,10 +203,10 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void call(Object obj) {
+                public void call(Object result) {
                     // The callback's string is not inspected. Any result just ends the loading
                     // state.
-                    handleResult((String) obj);
+                    handleResult((String) result);
                 }
 
                 public void handleResult(String result) {
@@ -222,7 +222,7 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
             getChildFragmentManager().beginTransaction().add(R.id.content, this.listFragment).commit();
             return;
         }
-        this.listFragment.loadCinemas(query2, this.cityId);
+        this.listFragment.loadCinemas(trimmedQuery, this.cityId);
     }
 
     /** Registers on the event bus, so the city list's RecordDataEvent (page 23) and its list's CinemaSelectEvent reach it. */
@@ -284,12 +284,12 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
      */
     public int getUnmonitoredCount() {
         Iterator<WorkCinema> it = this.selectedCinemas.iterator();
-        int i = 0;
+        int count = 0;
         while (it.hasNext()) {
             if (!it.next().monitorFlag) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 }

@@ -183,8 +183,7 @@ public class RangeSeekBar extends View {
     }
 
     private float toFraction(float value) {
-        float f = (value - minValue) / (maxValue - minValue);
-        return Math.max(0f, Math.min(1f, f));
+        return Math.max(0f, Math.min(1f, (value - minValue) / (maxValue - minValue)));
     }
 
     private float toValue(float fraction) {

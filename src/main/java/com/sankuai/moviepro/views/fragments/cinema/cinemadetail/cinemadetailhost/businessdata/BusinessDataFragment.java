@@ -88,7 +88,7 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
         contentContainer = binding.contentContainer;
         binding.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 // Pull-to-refresh starts only when the adapter is not loading more and the list
                 // cannot scroll further up, so the gesture never competes with in-list scrolling
                 // or paging.
@@ -185,13 +185,13 @@ public class BusinessDataFragment extends MvpFragment<CinemaBusinessPresenter>
             viewPager = ((CinemaDetailActivityVip) activity).getViewPager();
         }
         if (competeCinemaView != null) {
-            SaleSelectButton b = competeCinemaView.saleButton;
-            if (b != null) {
+            SaleSelectButton saleButton = competeCinemaView.saleButton;
+            if (saleButton != null) {
                 // The button shows selected while the presenter is not using the alternate source.
                 // Toggling flips the source and reloads.
-                b.updateState(!presenter.useAltSource, true);
-                ((LinearLayout.LayoutParams) b.button.getLayoutParams()).topMargin = 0;
-                b.setListener(new SaleSelectButton.ToggleListener() {
+                saleButton.updateState(!presenter.useAltSource, true);
+                ((LinearLayout.LayoutParams) saleButton.button.getLayoutParams()).topMargin = 0;
+                saleButton.setListener(new SaleSelectButton.ToggleListener() {
                     @Override
                     public void onSelected() {
                         presenter.useAltSource = false;
