@@ -485,20 +485,20 @@ public final class BreakingNewsShareActivity extends BaseActivity2 {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent},
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent},
                 this, changeQuickRedirect, 7455538)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent},
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent},
                     this, changeQuickRedirect, 7455538);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only the type picked by the latest share receives the result. Before any share,
         // shareType is null and both instanceof checks are false.
         if (this.shareType instanceof QzoneShare) {
-            ((QzoneShare) this.shareType).onActivityResult(i, i2, intent);
+            ((QzoneShare) this.shareType).onActivityResult(requestCode, resultCode, intent);
         } else if (this.shareType instanceof TencentShareBase) {
-            ((TencentShareBase) this.shareType).onActivityResult(i, i2, intent);
+            ((TencentShareBase) this.shareType).onActivityResult(requestCode, resultCode, intent);
         }
     }
 

@@ -20,11 +20,11 @@ public class CompanyCelebrityActivity extends MovieProBaseActivity {
      * Launch intent for this screen; onCreate finishes at once unless company_id is positive, and
      * is_member picks the title and is passed to the fragment.
      */
-    public static Intent newIntent(@NonNull Context context, int i, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, 8566679)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{context, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, 8566679);
+    public static Intent newIntent(@NonNull Context context, int companyId, boolean isMember) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(companyId), new Byte(isMember ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, 8566679)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{context, new Integer(companyId), new Byte(isMember ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, 8566679);
         }
-        return new Intent(context, CompanyCelebrityActivity.class).putExtra("company_id", i).putExtra("is_member", z);
+        return new Intent(context, CompanyCelebrityActivity.class).putExtra("company_id", companyId).putExtra("is_member", isMember);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class CompanyCelebrityActivity extends MovieProBaseActivity {
             finish();
             return;
         }
-        int i = extras.getInt("company_id");
-        boolean booleanExtra = intent.getBooleanExtra("is_member", false);
+        int companyId = extras.getInt("company_id");
+        boolean isMember = intent.getBooleanExtra("is_member", false);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle(booleanExtra ? R.string.vc : R.string.ve);
+            supportActionBar.setTitle(isMember ? R.string.vc : R.string.ve);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.st, CompanyCelebrityFragment.newInstance(i, booleanExtra)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.st, CompanyCelebrityFragment.newInstance(companyId, isMember)).commit();
     }
 }

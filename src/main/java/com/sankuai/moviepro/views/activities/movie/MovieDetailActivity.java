@@ -268,36 +268,36 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                 return;
             }
             if (msg.what == 2) {
-                ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
-                animator.setDuration(300);
-                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1f, 0f);
+                scaleAnimator.setDuration(300);
+                scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         activity.popupTextView.setScaleX((float) animation.getAnimatedValue());
                         activity.popupTextView.setScaleY((float) animation.getAnimatedValue());
                     }
                 });
-                animator.start();
+                scaleAnimator.start();
 
-                ValueAnimator animator2 = ValueAnimator.ofFloat(0.9f, 0f);
-                animator2.setDuration(300);
-                animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.9f, 0f);
+                alphaAnimator.setDuration(300);
+                alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         activity.popupTextView.setAlpha((float) animation.getAnimatedValue());
                     }
                 });
-                animator2.start();
+                alphaAnimator.start();
 
-                ValueAnimator animator4 = ValueAnimator.ofInt(255, 0);
-                animator4.setDuration(150);
-                animator4.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator textAnimator = ValueAnimator.ofInt(255, 0);
+                textAnimator.setDuration(150);
+                textAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         activity.popupTextView.setTextColor(Color.argb((int) animation.getAnimatedValue(), 255, 255, 255));
                     }
                 });
-                animator4.start();
+                textAnimator.start();
                 // Shown state is recorded only when the bubble hides. Type 5 adds the movie to the
                 // shown set, and type 8 clears its per-schedule flag.
                 if (activity.popupType == 5) {
@@ -2437,10 +2437,10 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                     @Override
                     public void run() {
                         popupTextView.setVisibility(View.VISIBLE);
-                        int num = 0;
+                        int tabIndex = 0;
                         for (int i = 0; i < detail.bottom.size(); i++) {
                             if (detail.bottom.get(i).type == popupType) {
-                                num = i;
+                                tabIndex = i;
                             }
                         }
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bottomMenuTabs.getLayoutParams();
@@ -2450,9 +2450,9 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
                         FrameLayout.LayoutParams popLp = (FrameLayout.LayoutParams) popupTextView.getLayoutParams();
                         // The bubble's 17 dp anchor lines up with the tab centre;
                         // showPopupAnimation uses the same 17 dp as its pivot. Example: width
-                        // 1080, margins 60 and 30, 5 tabs, so tabWidth 198; num 2 gives 60 + 99 +
+                        // 1080, margins 60 and 30, 5 tabs, so tabWidth 198; tabIndex 2 gives 60 + 99 +
                         // 396 − 51 = 504 at 3x.
-                        popLp.leftMargin = lastLeft + tabWidth / 2 + tabWidth * num - DensityUtils.dp2px(17f);
+                        popLp.leftMargin = lastLeft + tabWidth / 2 + tabWidth * tabIndex - DensityUtils.dp2px(17f);
                         popupTextView.setLayoutParams(popLp);
                     }
                 });
@@ -2517,8 +2517,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         } else if (!TextUtils.equals(showDate, prefDate)) {
             // A new show date clears every per-movie flag in ownerTabPrefs. The date is stored
             // only if the clear committed, so a failed clear is tried again on the next load.
-            boolean b = ownerTabPrefs.edit().clear().commit();
-            if (b) {
+            if (ownerTabPrefs.edit().clear().commit()) {
                 dataPrefs.edit().putString("movie_xf_server_show_date", showDate).apply();
             }
         }
@@ -2742,46 +2741,46 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
     }
 
-    public final void showPopupAnimation(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 10346700)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 10346700);
+    public final void showPopupAnimation(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, 10346700)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, 10346700);
             return;
         }
-        setPopupText(str);
+        setPopupText(text);
         // The pivot is the bubble's 17 dp, 40 dp point, the same 17 dp used to align it over a
         // tab, so it grows out of that point.
         popupTextView.setPivotX(DensityUtils.dp2px(17f));
         popupTextView.setPivotY(DensityUtils.dp2px(40f));
-        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        animator.setDuration(330);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0, 1);
+        scaleAnimator.setDuration(330);
+        scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 popupTextView.setScaleX((float) animation.getAnimatedValue());
                 popupTextView.setScaleY((float) animation.getAnimatedValue());
             }
         });
-        animator.start();
-        ValueAnimator animator2 = ValueAnimator.ofFloat(0.2f, 0.9f);
-        animator2.setDuration(330);
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        scaleAnimator.start();
+        ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.2f, 0.9f);
+        alphaAnimator.setDuration(330);
+        alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 popupTextView.setAlpha((float) animation.getAnimatedValue());
             }
         });
-        animator2.start();
-        ValueAnimator animator4 = ValueAnimator.ofInt(0, 255);
-        animator4.setDuration(120);
-        animator4.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        alphaAnimator.start();
+        ValueAnimator textAnimator = ValueAnimator.ofInt(0, 255);
+        textAnimator.setDuration(120);
+        textAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 popupTextView.setTextColor(Color.argb((int) animation.getAnimatedValue(), 255, 255, 255));
             }
         });
         // The text fades in over the last 120 ms of the 330 ms grow.
-        animator4.setStartDelay(210);
-        animator4.start();
+        textAnimator.setStartDelay(210);
+        textAnimator.start();
         // Message 2 hides the bubble after 5 s and saves that it was shown.
         handler.sendEmptyMessageDelayed(2, 5000);
     }

@@ -110,7 +110,7 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
         super.afterViewCreated();
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 return false;
             }
 
@@ -209,11 +209,11 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
         recyclerView.setAdapter(sheetAdapter);
         sheetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // Each pass reads row i again. Removal by index waits until after the loop so that
-                // position i still points at the tapped movie.
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // Each pass reads the row at position again. Removal by index waits until after the loop so that
+                // position still points at the tapped movie.
                 for (Object item : allMovies) {
-                    MovieSessionMovieVO movie = sheetAdapter.getItem(i);
+                    MovieSessionMovieVO movie = sheetAdapter.getItem(position);
                     // Dropping the movie from focusMovies keeps the insertion index size -
                     // focusMovies.size() consistent once the row leaves selectedMovies below.
                     if (focusMovies.contains(movie)) {
@@ -227,7 +227,7 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
                         }
                     }
                 }
-                selectedMovies.remove(i);
+                selectedMovies.remove(position);
                 sheetAdapter.notifyDataSetChanged();
                 movieAdapter.notifyDataSetChanged();
                 refreshSelectedView();

@@ -306,24 +306,24 @@ public class MonitorManagerActivity extends BaseActivity2 implements View.OnClic
             // listener.
             mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    if (i == 0) {
+                public void onPageSelected(int position) {
+                    if (position == 0) {
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_of6qvpep_mc");
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_vof9k9lj_mc");
                     } else {
                         AnalyseTracker.trackClick("c_moviepro_n2g3qjcc","b_moviepro_7grfgt6q_mc");
                     }
-                    updateTabs(i);
+                    updateTabs(position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -17,8 +17,8 @@ public class CompanyCelebrityAdapter extends PtrBaseAdapter<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6698554)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6698554);
@@ -27,14 +27,14 @@ public class CompanyCelebrityAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, Object obj, int position, int viewType) {
-        Object[] objArr = {quickViewHolder, obj, new Integer(position), new Integer(viewType)};
+    public void convertItem(QuickViewHolder quickViewHolder, Object item, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, item, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2879158)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2879158);
             return;
         }
-        // The item is read from getData() by position, not from obj. Every item must be a
+        // The item is read from getData() by position, not from the item argument. Every item must be a
         // CompanyCelebrity, or the cast throws ClassCastException.
         CompanyCelebrity companyCelebrity = (CompanyCelebrity) getData().get(position);
         ((ArtistCell) quickViewHolder.itemView).setData(new ArtistCell.ArtistData(companyCelebrity.id, companyCelebrity.name, companyCelebrity.enName, companyCelebrity.avatar, companyCelebrity.position, companyCelebrity.representative, companyCelebrity.authIconV3, companyCelebrity.authTextV3));

@@ -38,8 +38,8 @@ public class PortraitPointAdapterB extends PtrBaseAdapter<ProPoint> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8347735)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8347735);
@@ -52,27 +52,27 @@ public class PortraitPointAdapterB extends PtrBaseAdapter<ProPoint> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void convertItem(QuickViewHolder quickViewHolder, ProPoint proPoint, int i, int i2) {
-        Object[] objArr = {quickViewHolder, proPoint, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, ProPoint proPoint, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, proPoint, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15707131)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15707131);
         } else {
-            bindPoint(quickViewHolder, i, proPoint);
+            bindPoint(quickViewHolder, position, proPoint);
         }
     }
 
-    public final void bindPoint(QuickViewHolder quickViewHolder, int i, ProPoint proPoint) {
-        Object[] objArr = {quickViewHolder, new Integer(i), proPoint};
+    public final void bindPoint(QuickViewHolder quickViewHolder, int position, ProPoint proPoint) {
+        Object[] objArr = {quickViewHolder, new Integer(position), proPoint};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15552618)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15552618);
-        } else if (!ListUtils.isEmpty(getData()) && i >= 0 && i < getData().size()) {
+        } else if (!ListUtils.isEmpty(getData()) && position >= 0 && position < getData().size()) {
             // createItemView builds only BarTextItemView, so this cast holds.
             BarTextItemView barTextItemView = (BarTextItemView) quickViewHolder.itemView;
             barTextItemView.bindPoint(proPoint, this.pointOffset);
             // Position parity picks the stripe: 0, 2, 4 get #FCFCFC, and 1, 3, 5 get #FFFFFF.
-            barTextItemView.setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#FCFCFC" : "#FFFFFF"));
+            barTextItemView.setBackgroundColor(Color.parseColor(position % 2 == 0 ? "#FCFCFC" : "#FFFFFF"));
         }
     }
 }

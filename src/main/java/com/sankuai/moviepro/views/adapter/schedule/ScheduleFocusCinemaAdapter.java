@@ -37,8 +37,8 @@ public class ScheduleFocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
-        Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, focusCinema, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5332628)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5332628);
@@ -66,8 +66,8 @@ public class ScheduleFocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16695503)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16695503);
@@ -79,7 +79,7 @@ public class ScheduleFocusCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
      * Stores the caller's map itself, not a copy. Later changes to it show on the next bind, not
      * immediately.
      */
-    public void setSelectedStates(HashMap<FocusCinema, Integer> hashMap) {
-        this.selectedStates = hashMap;
+    public void setSelectedStates(HashMap<FocusCinema, Integer> selectedStates) {
+        this.selectedStates = selectedStates;
     }
 }

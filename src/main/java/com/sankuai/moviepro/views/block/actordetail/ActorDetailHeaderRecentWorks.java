@@ -227,8 +227,8 @@ public class ActorDetailHeaderRecentWorks extends ExpandableFlowLayout {
                     ActorDetailHeaderRecentWorks.onExpandStateChanged(celebrityId, expanded);
                 }
             });
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                final RecentMovie recentMovie = list.get(i2);
+            for (int i = 0; i < list.size(); i++) {
+                final RecentMovie recentMovie = list.get(i);
                 View inflate = View.inflate(getContext(), R.layout.y1, null);
                 TextView nameView = (APTextView) inflate.findViewById(R.id.auz);
                 nameView.setText(recentMovie.name);

@@ -113,8 +113,8 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1474162)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1474162)).booleanValue();
         }
-        for (String str : SharedPrefUtils.getString2("red_bag_showed", "key_red_bag_showed" + showTime, "").split(",")) {
-            if (str.equals(showTime)) {
+        for (String shownTime : SharedPrefUtils.getString2("red_bag_showed", "key_red_bag_showed" + showTime, "").split(",")) {
+            if (shownTime.equals(showTime)) {
                 return true;
             }
         }
@@ -297,8 +297,8 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
         SharedPrefUtils.putString("red_bag_showed", "key_red_bag_showed" + showTime, showTime);
     }
 
-    public void setHbAnimatorListener(HbAnimatorListener hbAnimatorListener2) {
-        this.hbAnimatorListener = hbAnimatorListener2;
+    public void setHbAnimatorListener(HbAnimatorListener hbAnimatorListener) {
+        this.hbAnimatorListener = hbAnimatorListener;
     }
 
     public void setRedBagBgBitmap(Bitmap bitmap) {
@@ -314,8 +314,8 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
     /**
      * Optional. When null, showRedBagIcon does nothing at the end of the sequence.
      */
-    public void setRedBagIcon(ImageView icon2) {
-        this.icon = icon2;
+    public void setRedBagIcon(ImageView icon) {
+        this.icon = icon;
     }
 
     public void setRedBagPushBitmap(Bitmap bitmap) {

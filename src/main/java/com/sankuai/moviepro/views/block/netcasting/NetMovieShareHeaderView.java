@@ -176,16 +176,16 @@ public class NetMovieShareHeaderView extends ConstraintLayout {
         binding.logoImage.setLayoutParams(params);
     }
 
-    public void setBottomTimeTv(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 1264942)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 1264942);
+    public void setBottomTimeTv(String updateTime) {
+        if (PatchProxy.isSupport(new Object[]{updateTime}, this, changeQuickRedirect, 1264942)) {
+            PatchProxy.accessDispatch(new Object[]{updateTime}, this, changeQuickRedirect, 1264942);
             return;
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.infoText.getLayoutParams();
         layoutParams.topMargin = toScaledPx(DensityUtils.dp2px(5.0f));
         // The int goes to setTextSize in sp. At the default scale 10 becomes 8.
         binding.infoText.setTextSize(toScaledPx(10));
-        binding.infoText.setText("数据截至" + str);
+        binding.infoText.setText("数据截至" + updateTime);
     }
 
     public void setHeaderTitle(String headerTitle) {

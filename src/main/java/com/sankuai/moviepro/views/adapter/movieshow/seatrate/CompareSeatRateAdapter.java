@@ -179,16 +179,16 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     }
 
     // Breaks titles longer than four characters over two lines.
-    public final String wrapTitle(String str) {
-        if (!TextUtils.isEmpty(str) && str.length() > 4) {
+    public final String wrapTitle(String title) {
+        if (!TextUtils.isEmpty(title) && title.length() > 4) {
             // Five characters split as 3 + 2, e.g. "ABCDE" becomes "ABC\nDE". Longer titles keep
             // four characters on the first line.
-            if (str.length() == 5) {
-                return str.substring(0, 3) + "\n" + str.substring(3, 5);
+            if (title.length() == 5) {
+                return title.substring(0, 3) + "\n" + title.substring(3, 5);
             }
-            return str.substring(0, 4) + "\n" + str.substring(4);
+            return title.substring(0, 4) + "\n" + title.substring(4);
         }
-        return str;
+        return title;
     }
 
     private void onTitleClicked(QuickViewHolder holder, View view) {

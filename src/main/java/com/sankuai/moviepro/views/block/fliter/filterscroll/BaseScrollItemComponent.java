@@ -121,9 +121,9 @@ public abstract class BaseScrollItemComponent extends FrameLayout {
         public String text;
         public boolean selected;
 
-        public ScrollItem(String str, boolean z) {
-            text = str;
-            selected = z;
+        public ScrollItem(String label, boolean isSelected) {
+            text = label;
+            selected = isSelected;
         }
     }
 
