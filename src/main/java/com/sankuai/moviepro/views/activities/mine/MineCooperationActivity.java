@@ -37,13 +37,13 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
     private boolean menuVisible = false;
 
     @Override
-    public void onItemDelete(View view, Object obj) {
-        showDeleteDialog(view, (ApplyRecord) obj);
+    public void onItemDelete(View view, Object record) {
+        showDeleteDialog(view, (ApplyRecord) record);
     }
 
     @Override
-    public void onItemDeleted(Object obj) {
-        removeRecord((ApplyRecord) obj);
+    public void onItemDeleted(Object record) {
+        removeRecord((ApplyRecord) record);
     }
 
     @Override
@@ -55,17 +55,17 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
     }
 
     @Override
-    public void setData(Object obj) {
-        showRecords((List) obj);
+    public void setData(Object data) {
+        showRecords((List) data);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, patchRedirect, false, 16793, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, patchRedirect, false, 16793, new Class[]{Bundle.class}, Void.TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false, 16793, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false, 16793, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle(getString(R.string.mine_cooperation));
         // Sets the image and text the list shows when there are no records.
         this.statusViewManager.emptyIcon = R.drawable.no_cooperation;
@@ -111,15 +111,15 @@ public class MineCooperationActivity extends PageRcActivity implements BaseDelet
     /**
      * Stores the flag even before the menu exists, so that onCreateOptionsMenu can apply it later.
      */
-    public void setDeleteMenuVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 16796, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 16796, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setDeleteMenuVisible(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, 16796, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, 16796, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (this.deleteMenuItem != null) {
-            this.deleteMenuItem.setVisible(z);
+            this.deleteMenuItem.setVisible(visible);
         }
-        this.menuVisible = z;
+        this.menuVisible = visible;
     }
 
     @NonNull

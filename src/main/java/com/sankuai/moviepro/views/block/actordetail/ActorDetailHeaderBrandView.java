@@ -36,9 +36,9 @@ public class ActorDetailHeaderBrandView extends ConstraintLayout {
         }
     }
 
-    public ActorDetailHeaderBrandView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public ActorDetailHeaderBrandView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5712284)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5712284);
@@ -68,26 +68,26 @@ public class ActorDetailHeaderBrandView extends ConstraintLayout {
         } else {
             setVisibility(VISIBLE);
             TextView textView = this.binding.text1;
-            String str = "";
-            String str2 = actorBrand.brandName;
-            if (str2 == null) {
-                str2 = str;
+            String typeText = "";
+            String brandName = actorBrand.brandName;
+            if (brandName == null) {
+                brandName = typeText;
             }
-            textView.setText(str2);
+            textView.setText(brandName);
             TextView textView2 = this.binding.text4;
-            String str3 = actorBrand.brandType;
-            if (str3 != null) {
-                str = str3;
+            String brandType = actorBrand.brandType;
+            if (brandType != null) {
+                typeText = brandType;
             }
-            textView2.setText(str);
+            textView2.setText(typeText);
             // The count text is set even when hidden, so a total of 0 leaves "共0个" in a gone view.
             // A total of 4 shows "共4个".
             this.binding.text2.setVisibility(actorBrand.total > 0 ? VISIBLE : GONE);
             this.binding.text2.setText(String.format("共%s个", new Object[]{Integer.valueOf(actorBrand.total)}));
             // The URL is read now, so the click uses the value present at bind time even if
             // actorBrand.url changes later.
-            String str4 = actorBrand.url;
-            setOnClickListener(view -> onBrandClick(str4, knbNavigator, ctId, view));
+            String url = actorBrand.url;
+            setOnClickListener(view -> onBrandClick(url, knbNavigator, ctId, view));
         }
     }
 

@@ -48,22 +48,22 @@ public class ActorDetailHeaderRoleView extends RelativeLayout {
         }
     }
 
-    private void onRoleClick(String str, KnbNavigator knbNavigator, int i, View view) {
-        Object[] objArr = {str, knbNavigator, new Integer(i), view};
+    private void onRoleClick(String url, KnbNavigator knbNavigator, int celebrityId, View view) {
+        Object[] objArr = {url, knbNavigator, new Integer(celebrityId), view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6599627)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6599627);
             return;
         }
         // The link is opened only when non-empty. The click is logged either way.
-        if (!TextUtils.isEmpty(str)) {
-            knbNavigator.openLink(getContext(), str);
+        if (!TextUtils.isEmpty(url)) {
+            knbNavigator.openLink(getContext(), url);
         }
-        EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_5l8b32zn_mc", "celebrity_id", i);
+        EventTracker.writeClickWithArgs("c_moviepro_d2yipzi5", "b_moviepro_5l8b32zn_mc", "celebrity_id", celebrityId);
     }
 
-    public void bindRole(ActorRoleWrap.ActorRole actorRole, final KnbNavigator knbNavigator, final int i, String str) {
-        Object[] objArr = {actorRole, knbNavigator, new Integer(i), str};
+    public void bindRole(ActorRoleWrap.ActorRole actorRole, final KnbNavigator knbNavigator, final int celebrityId, String borderColor) {
+        Object[] objArr = {actorRole, knbNavigator, new Integer(celebrityId), borderColor};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9185960)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9185960);
@@ -72,8 +72,8 @@ public class ActorDetailHeaderRoleView extends RelativeLayout {
             setVisibility(View.GONE);
         } else {
             setVisibility(View.VISIBLE);
-            // Border colour comes from the str argument, at width 1.5.
-            this.binding.avatarView.setBorderColor(str, 1.5f);
+            // Border colour comes from the borderColor argument, at width 1.5.
+            this.binding.avatarView.setBorderColor(borderColor, 1.5f);
             this.binding.avatarView.setPlaceholderResId(R.drawable.aai).setErrorResId(R.drawable.aai);
             if (TextUtils.isEmpty(actorRole.avatar)) {
                 // With no avatar URL, the placeholder drawable is set directly and nothing is
@@ -83,33 +83,33 @@ public class ActorDetailHeaderRoleView extends RelativeLayout {
                 this.binding.avatarView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(actorRole.avatar, 35, 35)).loadImage();
             }
             TextView textView = this.binding.nameView;
-            String str2 = actorRole.desc;
-            if (str2 == null) {
-                str2 = "";
+            String desc = actorRole.desc;
+            if (desc == null) {
+                desc = "";
             }
-            textView.setText(str2);
+            textView.setText(desc);
             TextView textView2 = this.binding.secondaryText;
-            String str3 = actorRole.rankDesc;
-            if (str3 == null) {
-                str3 = "";
+            String rankDesc = actorRole.rankDesc;
+            if (rankDesc == null) {
+                rankDesc = "";
             }
-            textView2.setText(str3);
+            textView2.setText(rankDesc);
             // Rank 3 is shown as "No.3".
             this.binding.primaryText.setText(String.format("No.%s", Integer.valueOf(actorRole.rank)));
             // Captured at bind time. Binding again replaces the click listener.
-            final String str4 = actorRole.redirectUrl;
+            final String redirectUrl = actorRole.redirectUrl;
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ActorDetailHeaderRoleView.this.onRoleClick(str4, knbNavigator, i, view);
+                    ActorDetailHeaderRoleView.this.onRoleClick(redirectUrl, knbNavigator, celebrityId, view);
                 }
             });
         }
     }
 
-    public ActorDetailHeaderRoleView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public ActorDetailHeaderRoleView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The binding is inflated only when no patch takes over this constructor.
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10118481)) {

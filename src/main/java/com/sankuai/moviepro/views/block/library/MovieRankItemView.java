@@ -247,54 +247,52 @@ public class MovieRankItemView extends RankedActorItemBlock {
         // Items are added in a fixed order: box (1), view count (8), score (2), wish (3). These
         // type codes are the rankType values that setRightMainContent maps to the same metrics, and
         // any other rankType shows wish there, so the item of that type is already in the main slot.
-        List<RightContentItem> list = new ArrayList<>();
+        List<RightContentItem> items = new ArrayList<>();
         boolean hasBoxInfo = !(TextUtils.equals(min.boxInfo, getContext().getResources().getString(R.string.apu)));
         boolean hasViewCount = min.viewCount > 0;
         boolean hasDouban = min.score > 0;
         boolean hasDrarevel = min.wishNum > 0;
         if (hasBoxInfo) {
-            String str = "";
+            String boxText = "";
             if (!TextUtils.isEmpty(min.boxInfo)) {
-                str += min.boxInfo;
+                boxText += min.boxInfo;
             }
             if (!TextUtils.isEmpty(min.boxUnit)) {
-                str += min.boxUnit;
+                boxText += min.boxUnit;
             }
-            if (!TextUtils.isEmpty(str)) {
-                str += getResources().getString(R.string.lk);
-                list.add(new RightContentItem(1, str));
+            if (!TextUtils.isEmpty(boxText)) {
+                boxText += getResources().getString(R.string.lk);
+                items.add(new RightContentItem(1, boxText));
             }
         }
 
         if (hasViewCount) {
-            String str = "";
+            String viewCountText = "";
             if (!TextUtils.isEmpty(min.viewCountDesc)) {
-                str += min.viewCountDesc;
+                viewCountText += min.viewCountDesc;
             }
             if (!TextUtils.isEmpty(min.viewCountUnit)) {
-                str += min.viewCountUnit;
+                viewCountText += min.viewCountUnit;
             }
-            if (!TextUtils.isEmpty(str)) {
-                list.add(new RightContentItem(8, str));
+            if (!TextUtils.isEmpty(viewCountText)) {
+                items.add(new RightContentItem(8, viewCountText));
             }
         }
 
         if (hasDouban) {
-            String str = min.score + getResources().getString(R.string.ks);
-            list.add(new RightContentItem(2, str));
+            items.add(new RightContentItem(2, min.score + getResources().getString(R.string.ks)));
         }
 
         if (hasDrarevel) {
-            String str = min.wishNum + getResources().getString(R.string.kt);
-            list.add(new RightContentItem(3, str));
+            items.add(new RightContentItem(3, min.wishNum + getResources().getString(R.string.kt)));
         }
 
         // 去掉已在主标题显示的类型
         int mainType = (rankType == 1 || rankType == 8 || rankType == 2) ? rankType : 3;
-        for (RightContentItem item : list) {
+        for (RightContentItem item : items) {
             // Each type code is added at most once, so at most one item is removed.
             if (item.type == mainType) {
-                list.remove(item);
+                items.remove(item);
                 // The break leaves the for-each before the iterator advances again, which keeps
                 // the removal from throwing ConcurrentModificationException.
                 break;
@@ -307,10 +305,10 @@ public class MovieRankItemView extends RankedActorItemBlock {
         // The first two remaining items fill the center and bottom lines, and any further items
         // are not shown. For example, rankType 2 with box, score and wish leaves box on the center
         // line and wish on the bottom line.
-        if (list.size() >= 1) {
-            topStr = list.get(0).text;
-            if (list.size() > 1) {
-                bottomStr = list.get(1).text;
+        if (items.size() >= 1) {
+            topStr = items.get(0).text;
+            if (items.size() > 1) {
+                bottomStr = items.get(1).text;
             }
         }
 

@@ -60,9 +60,9 @@ public class WbShowItemBlock extends LinearLayout {
     @BindView(R.id.c6b)
     public APTextView tvThreeLine;
 
-    public WbShowItemBlock(Context context2) {
-        super(context2);
-        Object[] objArr = {context2};
+    public WbShowItemBlock(Context context) {
+        super(context);
+        Object[] objArr = {context};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15723138)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15723138);
@@ -71,7 +71,7 @@ public class WbShowItemBlock extends LinearLayout {
         this.placeholderRes = R.drawable.ie;
         this.errorRes = R.drawable.i5;
         this.tagDrawableCache = new HashMap<>();
-        this.context = context2;
+        this.context = context;
         initView();
     }
 
@@ -96,8 +96,8 @@ public class WbShowItemBlock extends LinearLayout {
         addView(this.divider);
     }
 
-    private RemoteImageView createLogoView(String str, int i) {
-        Object[] objArr = {str, i};
+    private RemoteImageView createLogoView(String logoUrl, int index) {
+        Object[] objArr = {logoUrl, index};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3518662)) {
             return (RemoteImageView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3518662);
@@ -105,22 +105,22 @@ public class WbShowItemBlock extends LinearLayout {
         RemoteImageView remoteImageView = new RemoteImageView(this.context);
         remoteImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(15.0f), DensityUtils.dp2px(15.0f));
-        if (i > 0) {
+        if (index > 0) {
             layoutParams.leftMargin = DensityUtils.dp2px(2.0f);
         }
         remoteImageView.setLayoutParams(layoutParams);
-        TextViewUtils.loadImage(this.context, str, remoteImageView, new int[]{20, 20});
+        TextViewUtils.loadImage(this.context, logoUrl, remoteImageView, new int[]{20, 20});
         return remoteImageView;
     }
 
-    public final void bindMovie(MYComingMovie mYComingMovie, boolean z) {
-        Object[] objArr = {mYComingMovie, z ? (byte) 1 : (byte) 0};
+    public final void bindMovie(MYComingMovie mYComingMovie, boolean showDivider) {
+        Object[] objArr = {mYComingMovie, showDivider ? (byte) 1 : (byte) 0};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4711402)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4711402);
             return;
         }
-        if (z) {
+        if (showDivider) {
             this.divider.setVisibility(View.VISIBLE);
         } else {
             this.divider.setVisibility(View.GONE);
@@ -132,60 +132,60 @@ public class WbShowItemBlock extends LinearLayout {
             this.image.setImageResource(this.errorRes);
         }
         this.title.setText(mYComingMovie.nm);
-        String str = mYComingMovie.tagColor;
-        if (!TextUtils.isEmpty(str)) {
-            GradientDrawable gradientDrawable = this.tagDrawableCache.get(str);
+        String tagColor = mYComingMovie.tagColor;
+        if (!TextUtils.isEmpty(tagColor)) {
+            GradientDrawable gradientDrawable = this.tagDrawableCache.get(tagColor);
             if (gradientDrawable == null) {
-                gradientDrawable = new GradientShapeDrawable.GradientShapeBuilder().setStrokeWidth(0.5f).setStrokeColor(ColorUtils.parseColor(str + "")).setCornerRadius(1).build();
-                this.tagDrawableCache.put(str, gradientDrawable);
+                gradientDrawable = new GradientShapeDrawable.GradientShapeBuilder().setStrokeWidth(0.5f).setStrokeColor(ColorUtils.parseColor(tagColor + "")).setCornerRadius(1).build();
+                this.tagDrawableCache.put(tagColor, gradientDrawable);
             }
             this.tvFirstLineTag.setBackground(gradientDrawable);
-            this.tvFirstLineTag.setTextColor(Color.parseColor(str));
+            this.tvFirstLineTag.setTextColor(Color.parseColor(tagColor));
             TextViewUtils.setTextOrHide(mYComingMovie.tag, this.tvFirstLineTag);
         } else {
             this.tvFirstLineTag.setVisibility(View.GONE);
         }
         this.tvFirstLine.setText(mYComingMovie.cat);
-        String str2 = "";
-        TextViewUtils.setTextOrHide(!TextUtils.isEmpty(mYComingMovie.dir) ? MovieProApplication.getInstance().getString(R.string.ye) + mYComingMovie.dir : str2, this.tvSecondLine);
-        TextViewUtils.setTextOrHide(!TextUtils.isEmpty(mYComingMovie.star) ? MovieProApplication.getInstance().getString(R.string.z0) + mYComingMovie.star : str2, this.tvThreeLine);
+        String unitText = "";
+        TextViewUtils.setTextOrHide(!TextUtils.isEmpty(mYComingMovie.dir) ? MovieProApplication.getInstance().getString(R.string.ye) + mYComingMovie.dir : unitText, this.tvSecondLine);
+        TextViewUtils.setTextOrHide(!TextUtils.isEmpty(mYComingMovie.star) ? MovieProApplication.getInstance().getString(R.string.z0) + mYComingMovie.star : unitText, this.tvThreeLine);
         NumUnit numUnit = mYComingMovie.numUnit;
         if (numUnit != null) {
-            String str3 = numUnit.num;
-            String str4 = numUnit.unit;
-            if (!TextUtils.isEmpty(str4)) {
-                str2 = str4;
+            String num = numUnit.num;
+            String unit = numUnit.unit;
+            if (!TextUtils.isEmpty(unit)) {
+                unitText = unit;
             }
-            if (!TextUtils.isEmpty(str3)) {
-                this.rightText.setTextWithSpan(str3 + str2, new StyledText.StyledTextBuilder().setTextSize(str3.length()).setTextColor((str3 + str2).length()).setLetterSpacing(12).build());
+            if (!TextUtils.isEmpty(num)) {
+                this.rightText.setTextWithSpan(num + unitText, new StyledText.StyledTextBuilder().setTextSize(num.length()).setTextColor((num + unitText).length()).setLetterSpacing(12).build());
             } else {
                 this.rightText.setText("");
             }
         } else {
             this.rightText.setText("");
         }
-        int addPlatformLogos = addPlatformLogos(mYComingMovie.platformList);
-        if (addPlatformLogos > 3) {
-            this.tvLogoDesc.setText("" + addPlatformLogos + "");
+        int logoCount = addPlatformLogos(mYComingMovie.platformList);
+        if (logoCount > 3) {
+            this.tvLogoDesc.setText("" + logoCount + "");
             return;
         }
         this.tvLogoDesc.setText("");
     }
 
-    private int addPlatformLogos(String[] strArr) {
-        Object[] objArr = {strArr};
+    private int addPlatformLogos(String[] logoUrls) {
+        Object[] objArr = {logoUrls};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10839340)) {
             return (Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10839340);
         }
         this.llShowLogo.removeAllViews();
-        if (strArr == null || strArr.length <= 0) {
+        if (logoUrls == null || logoUrls.length <= 0) {
             return 0;
         }
         // Show at most three platform logos
-        for (int i = 0; i < strArr.length && i < 3; i++) {
-            this.llShowLogo.addView(createLogoView(strArr[i], i));
+        for (int i = 0; i < logoUrls.length && i < 3; i++) {
+            this.llShowLogo.addView(createLogoView(logoUrls[i], i));
         }
-        return strArr.length;
+        return logoUrls.length;
     }
 }

@@ -62,19 +62,19 @@ public class PinnedSectionedListView extends RecyclerView {
         }
     }
 
-    private View getSectionHeaderView(int i, View view, PinnedSectionAdapter pinnedSectionAdapter) {
-        Object[] objArr = {Integer.valueOf(i), view, pinnedSectionAdapter};
+    private View getSectionHeaderView(int headerPosition, View view, PinnedSectionAdapter pinnedSectionAdapter) {
+        Object[] objArr = {Integer.valueOf(headerPosition), view, pinnedSectionAdapter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2913515)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2913515);
         }
         // Re-measures only when the section changes or the adapter was given no old view to
         // recycle.
-        boolean z = i != this.mCurrentSection || view == null;
-        View headerView = pinnedSectionAdapter.getHeaderView(i, view, this);
-        if (z) {
+        boolean needsLayout = headerPosition != this.mCurrentSection || view == null;
+        View headerView = pinnedSectionAdapter.getHeaderView(headerPosition, view, this);
+        if (needsLayout) {
             ensurePinnedHeaderLayout(headerView);
-            this.mCurrentSection = i;
+            this.mCurrentSection = headerPosition;
         }
         return headerView;
     }
@@ -109,7 +109,7 @@ public class PinnedSectionedListView extends RecyclerView {
     }
 
     public HeaderMeasureSpec ensureMeasureSpec(View view) {
-        int makeMeasureSpec;
+        int heightSpec;
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 643344)) {
@@ -123,38 +123,38 @@ public class PinnedSectionedListView extends RecyclerView {
             // A positive explicit width is exact. Otherwise, vertical uses the list's measured
             // width with its last width mode, and horizontal uses UNSPECIFIED. Height below
             // mirrors this with the axes swapped (size 0).
-            int makeMeasureSpec2 = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
+            int widthSpec = (layoutParams == null || layoutParams.width <= 0) ? this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), this.mWidthMode) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
             if (layoutParams == null || layoutParams.height <= 0) {
-                makeMeasureSpec = this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(0, this.mHeightMode);
+                heightSpec = this.orientation == 1 ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : View.MeasureSpec.makeMeasureSpec(0, this.mHeightMode);
             } else {
-                makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.height, View.MeasureSpec.EXACTLY);
             }
-            this.mViewMeasureSpec = new HeaderMeasureSpec(makeMeasureSpec2, makeMeasureSpec);
+            this.mViewMeasureSpec = new HeaderMeasureSpec(widthSpec, heightSpec);
         }
         return this.mViewMeasureSpec;
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Object[] objArr = {Integer.valueOf(widthMeasureSpec), Integer.valueOf(heightMeasureSpec)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8619099)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8619099);
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Modes saved for ensureMeasureSpec. Until the first measure they keep the default 0,
         // which is UNSPECIFIED.
-        this.mWidthMode = View.MeasureSpec.getMode(i);
-        this.mHeightMode = View.MeasureSpec.getMode(i2);
+        this.mWidthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        this.mHeightMode = View.MeasureSpec.getMode(heightMeasureSpec);
     }
 
     /**
-     * i is taken as the adapter position of child 0 and i2 as the number of children, since
-     * position i3 is read from child index i3 - i.
+     * firstVisibleItem is taken as the adapter position of child 0 and visibleItemCount as the
+     * number of children, since position is read from child index position - firstVisibleItem.
      */
-    public void onMyScroll(RecyclerView recyclerView, PinnedSectionAdapter pinnedSectionAdapter, int i, int i2) {
-        Object[] objArr = {recyclerView, pinnedSectionAdapter, Integer.valueOf(i), Integer.valueOf(i2)};
+    public void onMyScroll(RecyclerView recyclerView, PinnedSectionAdapter pinnedSectionAdapter, int firstVisibleItem, int visibleItemCount) {
+        Object[] objArr = {recyclerView, pinnedSectionAdapter, Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8243554)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8243554);
@@ -163,8 +163,8 @@ public class PinnedSectionedListView extends RecyclerView {
             this.mHeaderOffset = 0.0f;
             invalidate();
         } else {
-            int headerPosition = pinnedSectionAdapter.getHeaderPosition(i);
-            // A negative position means no section covers i, so nothing is pinned.
+            int headerPosition = pinnedSectionAdapter.getHeaderPosition(firstVisibleItem);
+            // A negative position means no section covers firstVisibleItem, so nothing is pinned.
             if (headerPosition >= 0) {
                 int sectionId = pinnedSectionAdapter.getSectionId(headerPosition);
                 View view = null;
@@ -181,7 +181,7 @@ public class PinnedSectionedListView extends RecyclerView {
             }
             // Horizontal only. When child 0 is itself a header and sits at or past the pinned
             // header's left padding, the real header is visible and no copy is drawn.
-            if (pinnedSectionAdapter.isSectionHeader(i) && this.mCurrentHeader != null && this.orientation == 0) {
+            if (pinnedSectionAdapter.isSectionHeader(firstVisibleItem) && this.mCurrentHeader != null && this.orientation == 0) {
                 View childAt = recyclerView.getChildAt(0);
                 if (childAt.getLeft() + childAt.getPaddingLeft() >= this.mCurrentHeader.getPaddingLeft()) {
                     this.mCurrentHeader = null;
@@ -191,12 +191,12 @@ public class PinnedSectionedListView extends RecyclerView {
             // later matches overwrite earlier ones.
             this.mHeaderOffset = 0.0f;
             // Push the pinned header out of the way of the next visible section header.
-            for (int i3 = i + 1; i3 < i + i2; i3++) {
-                if (pinnedSectionAdapter.isSectionHeader(i3)) {
-                    View childAt2 = recyclerView.getChildAt(i3 - i);
+            for (int position = firstVisibleItem + 1; position < firstVisibleItem + visibleItemCount; position++) {
+                if (pinnedSectionAdapter.isSectionHeader(position)) {
+                    View headerChild = recyclerView.getChildAt(position - firstVisibleItem);
                     if (this.mCurrentHeader != null) {
                         if (this.orientation == 1) {
-                            float top = (float) childAt2.getTop();
+                            float top = (float) headerChild.getTop();
                             int measuredHeight = this.mCurrentHeader.getMeasuredHeight();
                             if (((float) measuredHeight) >= top && top > 0.0f) {
                                 // For example, next header top 30 and pinned header 50 tall
@@ -204,7 +204,7 @@ public class PinnedSectionedListView extends RecyclerView {
                                 this.mHeaderOffset = top - ((float) measuredHeight);
                             }
                         } else {
-                            float left = (float) childAt2.getLeft();
+                            float left = (float) headerChild.getLeft();
                             int measuredWidth = this.mCurrentHeader.getMeasuredWidth();
                             if (((float) measuredWidth) >= left) {
                                 // For example, pinned header 100 wide and next header left at 60
@@ -227,12 +227,12 @@ public class PinnedSectionedListView extends RecyclerView {
         this.mViewMeasureSpec = headerMeasureSpec;
     }
 
-    public void setOrientation(int i) {
-        this.orientation = i;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
-    public void setShouldPin(boolean z) {
-        this.mShouldPin = z;
+    public void setShouldPin(boolean shouldPin) {
+        this.mShouldPin = shouldPin;
     }
 
     public PinnedSectionedListView(Context context, AttributeSet attributeSet) {
@@ -244,9 +244,9 @@ public class PinnedSectionedListView extends RecyclerView {
         }
     }
 
-    public PinnedSectionedListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public PinnedSectionedListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11797774)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11797774);
@@ -268,15 +268,15 @@ public class PinnedSectionedListView extends RecyclerView {
         public int heightSpec;
         public int widthSpec;
 
-        public HeaderMeasureSpec(int i, int i2) {
-            Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+        public HeaderMeasureSpec(int widthSpec, int heightSpec) {
+            Object[] objArr = {Integer.valueOf(widthSpec), Integer.valueOf(heightSpec)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9720908)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9720908);
                 return;
             }
-            this.widthSpec = i;
-            this.heightSpec = i2;
+            this.widthSpec = widthSpec;
+            this.heightSpec = heightSpec;
         }
 
         public int getHeightSpec() {

@@ -135,9 +135,9 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     @Override
-    public void onLoadMoreError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 14281574)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 14281574);
+    public void onLoadMoreError(Throwable e) {
+        if (PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, 14281574)) {
+            PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, 14281574);
         } else {
             // Only a toast is shown. The load-more state is not reset here.
             ToastUtils.showToast(getContext(), R.string.s2, 0);
@@ -160,12 +160,12 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, 9914952)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, changeQuickRedirect, 9914952);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, 9914952)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, 9914952);
             return;
         }
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Keeps horizontal swipes from starting a pull-to-refresh.
         this.ptrFrameLayout.disableWhenHorizontalMove(true);
         StatusViewManager statusViewManager = this.viewHelper;
@@ -173,8 +173,8 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
         // onLoadError dismisses.
         statusViewManager.errorView = statusViewManager.createBackgroundView(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                RecomendFeedFragment.this.onRetryClick(view2);
+            public final void onClick(View clickedView) {
+                RecomendFeedFragment.this.onRetryClick(clickedView);
             }
         });
         // Called on every view creation; a receiver left from an earlier view is unregistered first.
@@ -199,19 +199,19 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     // Drops the 1006/1007 cards that the user has dismissed recently.
-    public final void filterHiddenFeeds(List<RecommendFeed> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 6671095)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 6671095);
+    public final void filterHiddenFeeds(List<RecommendFeed> feeds) {
+        if (PatchProxy.isSupport(new Object[]{feeds}, this, changeQuickRedirect, 6671095)) {
+            PatchProxy.accessDispatch(new Object[]{feeds}, this, changeQuickRedirect, 6671095);
             return;
         }
-        Iterator<RecommendFeed> it = list.iterator();
+        Iterator<RecommendFeed> it = feeds.iterator();
         while (it.hasNext()) {
-            int i = it.next().feedEventType;
-            if (i == 1006) {
+            int feedEventType = it.next().feedEventType;
+            if (feedEventType == 1006) {
                 if (HeadLineUtils.isWithinDayOfMark(1006)) {
                     it.remove();
                 }
-            } else if (i == 1007 && HeadLineUtils.isWithinDayOfMark(1007)) {
+            } else if (feedEventType == 1007 && HeadLineUtils.isWithinDayOfMark(1007)) {
                 it.remove();
             }
         }
@@ -224,11 +224,11 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, 11171664)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, 11171664);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, 11171664)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, 11171664);
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -314,21 +314,21 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     public long getLastFeedId() {
-        List list;
+        List feeds;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 1301933)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 1301933)).longValue();
         }
         RecommendFeedAdapter recommendFeedAdapter = this.feedAdapter;
-        if (recommendFeedAdapter == null || (list = recommendFeedAdapter.getData()) == null || list.size() <= 0) {
+        if (recommendFeedAdapter == null || (feeds = recommendFeedAdapter.getData()) == null || feeds.size() <= 0) {
             return 0L;
         }
         // Scans from index 0 and returns the first positive id, so items with id 0 or below are
         // skipped. Returns 0 when there is no adapter, the data is null or empty, or no id is
         // positive.
-        for (int index = 0; index < list.size(); index++) {
-            long j = ((RecommendFeed) list.get(index)).id;
-            if (j > 0) {
-                return j;
+        for (int index = 0; index < feeds.size(); index++) {
+            long feedId = ((RecommendFeed) feeds.get(index)).id;
+            if (feedId > 0) {
+                return feedId;
             }
         }
         return 0L;
@@ -396,16 +396,16 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     @Override
-    public void onLoadError(Throwable th, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{th, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4889195)) {
-            PatchProxy.accessDispatch(new Object[]{th, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4889195);
+    public void onLoadError(Throwable e, boolean isRefresh) {
+        if (PatchProxy.isSupport(new Object[]{e, new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4889195)) {
+            PatchProxy.accessDispatch(new Object[]{e, new Byte(isRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 4889195);
             return;
         }
         dismissBlockingDialog();
         // A true flag replaces the content with the error view. Otherwise only the dialogs, the
         // pull-to-refresh indicator and the progress are cleared, and the shown list stays.
-        if (z) {
-            super.showError(th);
+        if (isRefresh) {
+            super.showError(e);
             return;
         }
         dismissLoadingDialog();
@@ -427,39 +427,39 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
     }
 
     @Override
-    public void setData(List<RecommendFeed> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 291065)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 291065);
+    public void setData(List<RecommendFeed> feeds) {
+        if (PatchProxy.isSupport(new Object[]{feeds}, this, changeQuickRedirect, 291065)) {
+            PatchProxy.accessDispatch(new Object[]{feeds}, this, changeQuickRedirect, 291065);
             return;
         }
         // An empty or null list leaves the current data untouched. Hidden types are removed from
         // the caller's list in place before marking, so only kept items are marked and handed on.
         // The blocking dialog is dismissed in both cases.
-        if (!ListUtils.isEmpty(list)) {
-            filterHiddenFeeds(list);
-            HeadLineUtils.markNewsLines(list);
-            super.setData(list);
+        if (!ListUtils.isEmpty(feeds)) {
+            filterHiddenFeeds(feeds);
+            HeadLineUtils.markNewsLines(feeds);
+            super.setData(feeds);
         }
         dismissBlockingDialog();
     }
 
     @Override
-    public void onLikeChanged(String str, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10479190)) {
-            PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10479190);
+    public void onLikeChanged(String feedId, boolean isLiked) {
+        if (PatchProxy.isSupport(new Object[]{feedId, new Byte(isLiked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10479190)) {
+            PatchProxy.accessDispatch(new Object[]{feedId, new Byte(isLiked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10479190);
         } else if (this.headLineTipView != null) {
             // The tip is shown with a 30dp value converted to pixels.
-            this.headLineTipView.show(str, z, DensityUtils.dip2px(30.0f), new HeadLineTipTextView.OffsetListener() {
+            this.headLineTipView.show(feedId, isLiked, DensityUtils.dip2px(30.0f), new HeadLineTipTextView.OffsetListener() {
                 @Override
-                public void onOffset(int i) {
+                public void onOffset(int offset) {
                     if (RecomendFeedFragment.this.ptrFrameLayout != null) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) RecomendFeedFragment.this.ptrFrameLayout.getLayoutParams();
                         PtrDrarevelFrameLayout ptrDrarevelFrameLayout = RecomendFeedFragment.this.ptrFrameLayout;
-                        byte b = ptrDrarevelFrameLayout.status;
+                        byte status = ptrDrarevelFrameLayout.status;
                         // The margin follows the tip offset only while the refresh layout's status
                         // is 1 or 4. In any other status the layout is left where it is.
-                        if (b == 1 || b == 4) {
-                            layoutParams.topMargin = i;
+                        if (status == 1 || status == 4) {
+                            layoutParams.topMargin = offset;
                             ptrDrarevelFrameLayout.setLayoutParams(layoutParams);
                         }
                     }
@@ -482,12 +482,12 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
                 }
 
                 @Override
-                public void onItemAction(int i) {
-                    List list = RecomendFeedFragment.this.adapter.getData();
-                    if (ListUtils.isEmpty(list)) {
+                public void onItemAction(int viewType) {
+                    List feeds = RecomendFeedFragment.this.adapter.getData();
+                    if (ListUtils.isEmpty(feeds)) {
                         return;
                     }
-                    Iterator it = list.iterator();
+                    Iterator it = feeds.iterator();
                     while (it.hasNext()) {
                         // The argument is ignored: every 1007 item is removed from the adapter's
                         // own list, so the notify below is needed to resync the views.
@@ -499,8 +499,8 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
                 }
 
                 @Override
-                public void removeItem(int i) {
-                    if (i == 1006) {
+                public void removeItem(int viewType) {
+                    if (viewType == 1006) {
                         HeadLineUtils.recordEventTime(1006);
                     } else {
                         HeadLineUtils.recordEventTime(1007);

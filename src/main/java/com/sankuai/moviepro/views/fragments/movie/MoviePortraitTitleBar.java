@@ -91,11 +91,11 @@ public class MoviePortraitTitleBar extends BaseTitleBar {
     /**
      * The header must already exist, since it is dereferenced without a check.
      */
-    public void setTabTitles(String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 14035, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 14035, new Class[]{String.class, String.class, String.class}, Void.TYPE);
+    public void setTabTitles(String firstTitle, String secondTitle, String thirdTitle) {
+        if (PatchProxy.isSupport(new Object[]{firstTitle, secondTitle, thirdTitle}, this, changeQuickRedirect, false, 14035, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{firstTitle, secondTitle, thirdTitle}, this, changeQuickRedirect, false, 14035, new Class[]{String.class, String.class, String.class}, Void.TYPE);
         } else {
-            this.header.setTitles(str, str2, str3);
+            this.header.setTitles(firstTitle, secondTitle, thirdTitle);
         }
     }
 
@@ -138,18 +138,18 @@ public class MoviePortraitTitleBar extends BaseTitleBar {
             this.btnThree.setOnClickListener(this);
         }
 
-        public void setTitles(String str, String str2, String str3) {
-            if (PatchProxy.isSupport(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 14037, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str, str2, str3}, this, changeQuickRedirect, false, 14037, new Class[]{String.class, String.class, String.class}, Void.TYPE);
+        public void setTitles(String firstTitle, String secondTitle, String thirdTitle) {
+            if (PatchProxy.isSupport(new Object[]{firstTitle, secondTitle, thirdTitle}, this, changeQuickRedirect, false, 14037, new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{firstTitle, secondTitle, thirdTitle}, this, changeQuickRedirect, false, 14037, new Class[]{String.class, String.class, String.class}, Void.TYPE);
                 return;
             }
-            this.btnOne.setText(str);
-            this.btnTwo.setText(str2);
+            this.btnOne.setText(firstTitle);
+            this.btnTwo.setText(secondTitle);
             if (MoviePortraitTitleBar.tabCount == 2) {
                 // In two-tab mode the second title goes on btnThree, because btnTwo is hidden.
-                this.btnThree.setText(str2);
+                this.btnThree.setText(secondTitle);
             } else {
-                this.btnThree.setText(str3);
+                this.btnThree.setText(thirdTitle);
             }
         }
 
@@ -158,7 +158,7 @@ public class MoviePortraitTitleBar extends BaseTitleBar {
          * empty string.
          */
         @Override
-        public void setTitleText(String str) {
+        public void setTitleText(String title) {
         }
 
         @Override

@@ -58,18 +58,18 @@ import java.util.List;
 
 public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter2>
         implements DataView<MoviePolymerizeVO>, View.OnClickListener, PullViewPager.ScrollableContainer {
-    public static HonoraryAchievementFragment newInstance(long j, int i, int i2, int i3, String str) {
-        Object[] objArr = {new Long(j), new Integer(i), new Integer(i2), new Integer(i3), str};
+    public static HonoraryAchievementFragment newInstance(long followeeId, int followeeType, int requestType, int tabSize, String bgColor) {
+        Object[] objArr = {new Long(followeeId), new Integer(followeeType), new Integer(requestType), new Integer(tabSize), bgColor};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9323836)) {
             return (HonoraryAchievementFragment) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9323836);
         }
         Bundle bundle = new Bundle();
-        bundle.putLong("followeeId", j);
-        bundle.putInt("followeeType", i);
-        bundle.putInt("requestType", i2);
-        bundle.putInt("tabSize", i3);
-        bundle.putString("bgColor", str);
+        bundle.putLong("followeeId", followeeId);
+        bundle.putInt("followeeType", followeeType);
+        bundle.putInt("requestType", requestType);
+        bundle.putInt("tabSize", tabSize);
+        bundle.putString("bgColor", bgColor);
         HonoraryAchievementFragment honoraryAchievementFragment = new HonoraryAchievementFragment();
         honoraryAchievementFragment.setArguments(bundle);
         return honoraryAchievementFragment;
@@ -259,12 +259,12 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
     }
 
     /**
-     * When z is true, the title and award rows go into one divider frame that is appended at the
-     * end. When z is false, they go straight into contentLayout under the preceding section. An
+     * When framed is true, the title and award rows go into one divider frame that is appended at the
+     * end. When framed is false, they go straight into contentLayout under the preceding section. An
      * empty recordList adds nothing, not even the title or frame.
      */
-    public final void addAwardRecords(AwardRecord awardRecord, boolean z) {
-        Object[] objArr = {awardRecord, new Byte(z ? (byte) 1 : (byte) 0)};
+    public final void addAwardRecords(AwardRecord awardRecord, boolean framed) {
+        Object[] objArr = {awardRecord, new Byte(framed ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15602469)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15602469);
@@ -278,7 +278,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Framed title gap: 10dp when there is no headerInfo (no summary above), 15dp when
             // there is. The unframed title gets 30dp to separate it from the section before it.
-            if (z) {
+            if (framed) {
                 // Reads polyData, so setData has to assign polyData before calling this.
                 MoviePolymerizeVO moviePolymerizeVO = this.polyData;
                 if (moviePolymerizeVO == null || moviePolymerizeVO.data == null
@@ -297,7 +297,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
             textView.setTextColor(getResources().getColor(R.color.gm));
             textView.setTextSize(17.0f);
             textView.setText(awardRecord.title);
-            if (z) {
+            if (framed) {
                 linearLayout.addView(textView);
             } else {
                 contentLayout.addView(textView);
@@ -317,13 +317,13 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
                 }
                 awardDetailView.setLayoutParams(layoutParams2);
                 awardDetailView.setData(awardRecord.recordList.get(i), this.followeeId);
-                if (z) {
+                if (framed) {
                     linearLayout.addView(awardDetailView);
                 } else {
                     contentLayout.addView(awardDetailView);
                 }
             }
-            if (z) {
+            if (framed) {
                 createDividerView.addView(linearLayout);
                 contentLayout.addView(createDividerView);
             }
@@ -360,7 +360,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
      */
     @Override
     public void setData(MoviePolymerizeVO moviePolymerizeVO) {
-        boolean z = true;
+        boolean framed = true;
         Object[] objArr = {moviePolymerizeVO};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4293888)) {
@@ -456,14 +456,14 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
                             .isEmpty(this.honorData.historyRecord.recordList)) {
                         MilestoneRecord milestoneRecord = this.honorData.milestoneRecord;
                         if (milestoneRecord != null && !ListUtils.isEmpty(milestoneRecord.recordList)) {
-                            // z stays true, which gives awards their own frame, only when neither
+                            // framed stays true, which gives awards their own frame, only when neither
                             // history nor milestone records were shown.
-                            z = false;
+                            framed = false;
                         }
                     } else {
-                        z = false;
+                        framed = false;
                     }
-                    addAwardRecords(this.honorData.awardRecord, z);
+                    addAwardRecords(this.honorData.awardRecord, framed);
                 }
             }
             // The 93dp spacer is added for every non-null response, even one that produced no
@@ -480,14 +480,14 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
      * error page.
      */
     @Override
-    public void showError(Throwable th) {
-        Object[] objArr = {th};
+    public void showError(Throwable throwable) {
+        Object[] objArr = {throwable};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15399598)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15399598);
             return;
         }
-        String stackTrace = MovieLogUtils.getStackTrace(th);
+        String stackTrace = MovieLogUtils.getStackTrace(throwable);
         Context context = getContext();
         if (context != null) {
             DrarevelCodeLog.e(context, CodeLogScene.MoviePro.POLYMERIZE, "POLYMERIZE_honorary_Error", stackTrace);
@@ -509,8 +509,8 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         this.errorView.setVisibility(View.VISIBLE);
         // Network failures of kind 1 swap the error image and message; other errors keep the
         // layout's defaults.
-        if ((th instanceof RetrofitException)
-                && ((RetrofitException) th).kind == 1) {
+        if ((throwable instanceof RetrofitException)
+                && ((RetrofitException) throwable).kind == 1) {
             ((ImageView) this.errorView.findViewById(R.id.bj9))
                     .setImageResource(R.drawable.zh);
             ((TextView) this.errorView.findViewById(R.id.bj_))
@@ -567,8 +567,8 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        Object[] objArr = {bundle};
+    public void onCreate(Bundle savedInstanceState) {
+        Object[] objArr = {savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8559220)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8559220);
@@ -576,7 +576,7 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
         }
         // hasResumed is reset so onResume starts the first load. Without arguments, the ids, types
         // and tabSize stay 0.
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         this.hasResumed = false;
         if (arguments != null) {
@@ -588,32 +588,32 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
-            @Nullable Bundle bundle) {
-        Object[] objArr = {layoutInflater, viewGroup, bundle};
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        Object[] objArr = {layoutInflater, container, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14015448)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14015448);
         }
-        return layoutInflater.inflate(R.layout.mt, viewGroup, false);
+        return layoutInflater.inflate(R.layout.mt, container, false);
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public void onHiddenChanged(boolean hidden) {
+        Object[] objArr = {new Byte(hidden ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12176641)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12176641);
             return;
         }
-        super.onHiddenChanged(z);
+        super.onHiddenChanged(hidden);
         Activity activity = getActivity();
         if (activity == null) {
             return;
         }
         // The activity's bgt view is visible only while this fragment is shown and its data has
         // loaded.
-        if (!z && this.dataLoaded) {
+        if (!hidden && this.dataLoaded) {
             activity.findViewById(R.id.bgt).setVisibility(View.VISIBLE);
         } else {
             activity.findViewById(R.id.bgt).setVisibility(View.GONE);
@@ -644,14 +644,14 @@ public class HonoraryAchievementFragment extends MvpFragment<PolymerizePresenter
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        Object[] objArr = {view, bundle};
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Object[] objArr = {view, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14328579)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14328579);
             return;
         }
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound and query parameters set here, before onResume issues the first
         // setLoading.
         bindViews(view);

@@ -76,43 +76,43 @@ public class RankTopicSummaryView extends LinearLayout {
         setPlatformState((Integer) view.getTag());
     }
 
-    private void onShareClick(long j, KnbNavigator knbNavigator, TopicSummaryData topicSummaryData, View view) {
-        Object[] objArr = {new Long(j), knbNavigator, topicSummaryData, view};
+    private void onShareClick(long trackedMovieId, KnbNavigator knbNavigator, TopicSummaryData topicSummaryData, View view) {
+        Object[] objArr = {new Long(trackedMovieId), knbNavigator, topicSummaryData, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8219370)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8219370);
             return;
         }
-        EventTracker.writeClickWithArgs("c_moviepro_fxa2dos4", "b_moviepro_6hkeuy07_mc", "movie_id", j, "movie_type", this.movieType);
+        EventTracker.writeClickWithArgs("c_moviepro_fxa2dos4", "b_moviepro_6hkeuy07_mc", "movie_id", trackedMovieId, "movie_type", this.movieType);
         knbNavigator.openLink(getContext(), topicSummaryData.shareUrl);
     }
 
     /**
-     * Switches to rank type i. Choosing the type that is already selected does nothing, so
+     * Switches to rank type rankType. Choosing the type that is already selected does nothing, so
      * repeated clicks do not rebuild the sub tabs or reload.
      */
-    private void setPlatformState(int i) {
-        Object[] objArr = {new Integer(i)};
+    private void setPlatformState(int rankType) {
+        Object[] objArr = {new Integer(rankType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7364134)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7364134);
-        } else if (this.selectedRankType == i) {
+        } else if (this.selectedRankType == rankType) {
         } else {
-            // The highlight moves even when no Rank is stored for i. In that case the sub tab row
+            // The highlight moves even when no Rank is stored for rankType. In that case the sub tab row
             // is left as it was.
-            this.selectedRankType = i;
+            this.selectedRankType = rankType;
             for (APTextView aPTextView : this.tabViews) {
-                aPTextView.setSelected(((Integer) aPTextView.getTag()).intValue() == i);
+                aPTextView.setSelected(((Integer) aPTextView.getTag()).intValue() == rankType);
             }
-            Rank rank = this.rankMap.get(Integer.valueOf(i));
+            Rank rank = this.rankMap.get(Integer.valueOf(rankType));
             if (rank == null) {
                 return;
             }
             if (!ListUtils.isEmpty(rank.rankCountList)) {
                 this.binding.tabLayout.setVisibility(View.VISIBLE);
                 // restore the sub tab last chosen for this rank, if any
-                Integer num = this.subRankTypeMap.get(Integer.valueOf(i));
-                showRankTabs(i, num != null ? num.intValue() : -1);
+                Integer savedSubRankType = this.subRankTypeMap.get(Integer.valueOf(rankType));
+                showRankTabs(rankType, savedSubRankType != null ? savedSubRankType.intValue() : -1);
                 return;
             }
             // A rank with no sub counts hides the sub tab row and shows the fragment's empty
@@ -145,10 +145,10 @@ public class RankTopicSummaryView extends LinearLayout {
     /**
      * Registers the rank under its type and adds a clickable tab for it. A rank with no name is
      * still stored in rankMap but gets no tab, so only bindData's final showRankTabs can reach it.
-     * z marks the last tab, which gets no right margin.
+     * isLast marks the last tab, which gets no right margin.
      */
-    public final void addRankTab(Rank rank, boolean z, final int i) {
-        Object[] objArr = {rank, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
+    public final void addRankTab(Rank rank, boolean isLast, final int defaultRankType) {
+        Object[] objArr = {rank, new Byte(isLast ? (byte) 1 : (byte) 0), new Integer(defaultRankType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11861233)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11861233);
@@ -179,14 +179,14 @@ public class RankTopicSummaryView extends LinearLayout {
         // The cast relies on the container being a LinearLayout. addView gives the child the
         // container's own layout params type.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) aPTextView.getLayoutParams();
-        if (!z) {
+        if (!isLast) {
             layoutParams.rightMargin = DensityUtils.dp2px(10.0f);
         }
-        final int i2 = rankInfo.rankType;
+        final int rankType = rankInfo.rankType;
         // The default rank is selected as soon as its tab exists. rankMap already holds every rank
         // added up to this point, including this one.
-        if (i2 == i) {
-            setPlatformState(i2);
+        if (rankType == defaultRankType) {
+            setPlatformState(rankType);
         }
         aPTextView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -236,8 +236,8 @@ public class RankTopicSummaryView extends LinearLayout {
      * stack a second row of rank tabs. Null data returns after that clearing and leaves visibility
      * as it was.
      */
-    public void bindData(final TopicSummaryData topicSummaryData, final KnbNavigator knbNavigator, long j, HotSearchRankPresenter hotSearchRankPresenter, AchievementHotSearchFragment achievementHotSearchFragment) {
-        Object[] objArr = {topicSummaryData, knbNavigator, new Long(j), hotSearchRankPresenter, achievementHotSearchFragment};
+    public void bindData(final TopicSummaryData topicSummaryData, final KnbNavigator knbNavigator, long movieId, HotSearchRankPresenter hotSearchRankPresenter, AchievementHotSearchFragment achievementHotSearchFragment) {
+        Object[] objArr = {topicSummaryData, knbNavigator, new Long(movieId), hotSearchRankPresenter, achievementHotSearchFragment};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9917500)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9917500);
@@ -260,19 +260,19 @@ public class RankTopicSummaryView extends LinearLayout {
         setVisibility(View.VISIBLE);
         this.presenter = hotSearchRankPresenter;
         this.hotSearchFragment = achievementHotSearchFragment;
-        final long j2 = j;
-        this.movieId = j2;
+        final long boundMovieId = movieId;
+        this.movieId = boundMovieId;
         this.movieType = topicSummaryData.movieType;
-        List<Rank> list = topicSummaryData.rankList;
-        this.rankList = list;
-        if (ListUtils.isEmpty(list)) {
+        List<Rank> rankList = topicSummaryData.rankList;
+        this.rankList = rankList;
+        if (ListUtils.isEmpty(rankList)) {
             return;
         }
         int size = this.rankList.size();
         for (int i = 0; i < size; i++) {
             Rank rank = this.rankList.get(i);
             // Each rank is stamped with this movie's id and type before its tab is built.
-            rank.movieId = j2;
+            rank.movieId = boundMovieId;
             rank.movieType = topicSummaryData.movieType;
             addRankTab(rank, i == size - 1, topicSummaryData.defaultChooseType);
         }
@@ -291,7 +291,7 @@ public class RankTopicSummaryView extends LinearLayout {
                 RankTopicSummaryView.this.subRankTypeMap.put(Integer.valueOf(RankTopicSummaryView.this.selectedRankType), Integer.valueOf(RankTopicSummaryView.this.selectedSubRankType));
                 // selectedRankInfo is assigned in showRankTabs before any tab is selected, so it
                 // belongs to the rank whose sub tabs are showing.
-                EventTracker.writeClickWithArgs("c_moviepro_fxa2dos4", "b_moviepro_kypkcy78_mc", "movie_id", j2, "movie_type", RankTopicSummaryView.this.movieType, "item", rankCountItem.subTabName, "object_type", RankTopicSummaryView.this.selectedRankInfo.rankName);
+                EventTracker.writeClickWithArgs("c_moviepro_fxa2dos4", "b_moviepro_kypkcy78_mc", "movie_id", boundMovieId, "movie_type", RankTopicSummaryView.this.movieType, "item", rankCountItem.subTabName, "object_type", RankTopicSummaryView.this.selectedRankInfo.rankName);
             }
 
             @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
@@ -305,7 +305,7 @@ public class RankTopicSummaryView extends LinearLayout {
         this.binding.icon.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                RankTopicSummaryView.this.onShareClick(j2, knbNavigator, topicSummaryData, view);
+                RankTopicSummaryView.this.onShareClick(boundMovieId, knbNavigator, topicSummaryData, view);
             }
         });
         // This runs after the rank tabs are built. That way defaultChooseSubRankType is always
@@ -314,12 +314,12 @@ public class RankTopicSummaryView extends LinearLayout {
     }
 
     /**
-     * Rewrites only the selected tab's title, and only when its title does not already show i.
-     * For example, "A 12" with i = 15 becomes "A 15". The item itself keeps 12, so the next
+     * Rewrites only the selected tab's title, and only when its title does not already show count.
+     * For example, "A 12" with count = 15 becomes "A 15". The item itself keeps 12, so the next
      * rebuild shows 12 again.
      */
-    public void updateSubRankCount(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void updateSubRankCount(int count) {
+        Object[] objArr = {new Integer(count)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4353106)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4353106);
@@ -338,7 +338,7 @@ public class RankTopicSummaryView extends LinearLayout {
             return;
         }
         RankCountItem rankCountItem = (RankCountItem) tag;
-        String title = rankCountItem.subTabName + " " + i;
+        String title = rankCountItem.subTabName + " " + count;
         if (TextUtils.equals(tab.getText(), title)) {
             return;
         }
@@ -346,23 +346,23 @@ public class RankTopicSummaryView extends LinearLayout {
     }
 
     /**
-     * Rebuilds the sub tabs for rank type i and selects the one whose subTabType equals i2, where
+     * Rebuilds the sub tabs for rank type rankType and selects the one whose subTabType equals subRankType, where
      * -1 means none is remembered. Tabs are added unselected. The single select() at the end fires
      * onTabSelected, which updates and reloads the presenter.
      */
-    public final void showRankTabs(int i, int i2) {
-        Object[] objArr = {new Integer(i), new Integer(i2)};
+    public final void showRankTabs(int rankType, int subRankType) {
+        Object[] objArr = {new Integer(rankType), new Integer(subRankType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12764976)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12764976);
         } else if (ListUtils.isEmpty(this.rankList)) {
         } else {
             this.binding.tabLayout.removeAllTabs();
-            this.selectedSubRankType = i2;
+            this.selectedSubRankType = subRankType;
             setupTabDividers();
             this.binding.tabLayout.setSelectedTabIndicator(null);
             this.binding.tabLayout.setTabTextColors(ContextCompat.getColor(getContext(), R.color.gm), ContextCompat.getColor(getContext(), R.color.jr));
-            Rank rank = this.rankMap.get(Integer.valueOf(i));
+            Rank rank = this.rankMap.get(Integer.valueOf(rankType));
             if (rank == null) {
                 return;
             }
@@ -374,17 +374,17 @@ public class RankTopicSummaryView extends LinearLayout {
             if (ListUtils.isEmpty(rank.rankCountList)) {
                 return;
             }
-            int i3 = 0;
-            for (int i4 = 0; i4 < rank.rankCountList.size(); i4++) {
-                RankCountItem rankCountItem = rank.rankCountList.get(i4);
+            int selectedIndex = 0;
+            for (int i = 0; i < rank.rankCountList.size(); i++) {
+                RankCountItem rankCountItem = rank.rankCountList.get(i);
                 // without a remembered sub tab, the first one is chosen
-                if (i2 == -1 && i4 == 0) {
+                if (subRankType == -1 && i == 0) {
                     this.selectedSubRankType = rankCountItem.subTabType;
                 }
                 if (!TextUtils.isEmpty(rankCountItem.subTabName)) {
                     if (rankCountItem.subTabType == this.selectedSubRankType) {
-                        // i3 starts at 0, so the first tab is selected when no item matches.
-                        i3 = this.binding.tabLayout.getTabCount();
+                        // selectedIndex starts at 0, so the first tab is selected when no item matches.
+                        selectedIndex = this.binding.tabLayout.getTabCount();
                     }
                     // Titles look like "<name> <count>". For example, name "A" with count 12 gives
                     // "A 12".
@@ -393,7 +393,7 @@ public class RankTopicSummaryView extends LinearLayout {
                     tabLayout.addTab(tabLayout.newTab().setText(title).setTag(rankCountItem), false);
                 }
             }
-            TabLayout.Tab tab = this.binding.tabLayout.getTabAt(i3);
+            TabLayout.Tab tab = this.binding.tabLayout.getTabAt(selectedIndex);
             if (tab == null) {
                 return;
             }
