@@ -103,25 +103,25 @@ public class MultiSelectBlock extends RelativeLayout {
      * flag is stored even when the option list is null or empty, but then options, maxCount and
      * the adapter stay as they were.
      */
-    public void setData(ArrayList<String> arrayList, String str, int i, boolean z) {
-        Object[] objArr = {arrayList, str, Integer.valueOf(i), Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public void setData(ArrayList<String> options, String preselected, int maxCount, boolean enabled) {
+        Object[] objArr = {options, preselected, Integer.valueOf(maxCount), Byte.valueOf(enabled ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3652279)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3652279);
             return;
         }
-        this.enabled = z;
-        if (arrayList == null || arrayList.size() == 0) {
+        this.enabled = enabled;
+        if (options == null || options.size() == 0) {
             return;
         }
-        this.options = arrayList;
-        this.maxCount = i;
-        if (!TextUtils.isEmpty(str)) {
+        this.options = options;
+        this.maxCount = maxCount;
+        if (!TextUtils.isEmpty(preselected)) {
             // Entries are appended, not replaced, so calling setData twice accumulates selections.
             // They are not checked against the options, for duplicates, or against maxCount.
             // Example: "A/B" adds A and B.
-            for (String str2 : str.split("/")) {
-                this.selectedList.add(str2);
+            for (String option : preselected.split("/")) {
+                this.selectedList.add(option);
             }
         }
         // The adapter must be set before updateTags, which casts the ListView's adapter to
@@ -130,8 +130,8 @@ public class MultiSelectBlock extends RelativeLayout {
         updateTags();
     }
 
-    public void setChooseTitle(CharSequence charSequence) {
-        Object[] objArr = {charSequence};
+    public void setChooseTitle(CharSequence title) {
+        Object[] objArr = {title};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1798925)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1798925);
@@ -139,7 +139,7 @@ public class MultiSelectBlock extends RelativeLayout {
         }
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText(charSequence);
+            textView.setText(title);
         }
     }
 
@@ -254,38 +254,38 @@ public class MultiSelectBlock extends RelativeLayout {
         }
 
         @Override // android.widget.Adapter
-        public Object getItem(int i) {
-            Object[] objArr = {Integer.valueOf(i)};
+        public Object getItem(int position) {
+            Object[] objArr = {Integer.valueOf(position)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16004418) ? PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16004418) : MultiSelectBlock.this.options.get(i);
+            return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16004418) ? PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16004418) : MultiSelectBlock.this.options.get(position);
         }
 
         @Override // android.widget.Adapter
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override // android.widget.Adapter
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup parent) {
             ViewHolder viewHolder;
-            Object[] objArr = {Integer.valueOf(i), view, viewGroup};
+            Object[] objArr = {Integer.valueOf(position), view, parent};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6349390)) {
                 return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6349390);
             }
             if (view == null) {
                 viewHolder = new ViewHolder();
-                view = LayoutInflater.from(MultiSelectBlock.this.getContext()).inflate(R.layout.a74, viewGroup, false);
+                view = LayoutInflater.from(MultiSelectBlock.this.getContext()).inflate(R.layout.a74, parent, false);
                 viewHolder.titleView = (TextView) view.findViewById(R.id.abr);
                 viewHolder.checkIcon = (ImageView) view.findViewById(R.id.bb9);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            viewHolder.titleView.setText(MultiSelectBlock.this.options.get(i));
+            viewHolder.titleView.setText(MultiSelectBlock.this.options.get(position));
             // Selected options get the highlight colour and a visible check. 4 is INVISIBLE, so
             // the icon keeps its space and rows stay aligned.
-            if (MultiSelectBlock.this.selectedList.contains(MultiSelectBlock.this.options.get(i))) {
+            if (MultiSelectBlock.this.selectedList.contains(MultiSelectBlock.this.options.get(position))) {
                 viewHolder.titleView.setTextColor(MultiSelectBlock.this.getContext().getResources().getColor(R.color.b4));
                 viewHolder.checkIcon.setVisibility(View.VISIBLE);
             } else {
@@ -296,21 +296,21 @@ public class MultiSelectBlock extends RelativeLayout {
             // the option from the row's current text rather than from a position.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
-                    String charSequence = ((ViewHolder) view2.getTag()).titleView.getText().toString();
+                public void onClick(View clickedView) {
+                    String option = ((ViewHolder) clickedView.getTag()).titleView.getText().toString();
                     // In single-choice mode, tapping the already-selected option keeps it
                     // selected. There is no way to clear it from the list.
                     if (MultiSelectBlock.this.maxCount == 1) {
-                        if (!MultiSelectBlock.this.selectedList.contains(charSequence)) {
+                        if (!MultiSelectBlock.this.selectedList.contains(option)) {
                             MultiSelectBlock.this.selectedList.clear();
-                            MultiSelectBlock.this.selectedList.add(charSequence);
+                            MultiSelectBlock.this.selectedList.add(option);
                         }
-                    } else if (MultiSelectBlock.this.selectedList.contains(charSequence)) {
-                        MultiSelectBlock.this.selectedList.remove(charSequence);
+                    } else if (MultiSelectBlock.this.selectedList.contains(option)) {
+                        MultiSelectBlock.this.selectedList.remove(option);
                     } else if (MultiSelectBlock.this.selectedList.size() >= MultiSelectBlock.this.maxCount) {
                         ToastUtils.showToast(MultiSelectBlock.this.getContext(), "最多选" + MultiSelectBlock.this.maxCount + "个");
                     } else {
-                        MultiSelectBlock.this.selectedList.add(charSequence);
+                        MultiSelectBlock.this.selectedList.add(option);
                     }
                     // The listener fires on every tap, even when nothing changed, and receives the
                     // live list.

@@ -118,12 +118,12 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener
-            public final void onPreSelected(CustomDate customDate, boolean z) {
+            public final void onPreSelected(CustomDate customDate, boolean enabled) {
                 AnalyseTracker.track("", "", new Object[]{"", 0});
             }
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSwitchListener
-            public final void onNextSelected(CustomDate customDate, boolean z) {
+            public final void onNextSelected(CustomDate customDate, boolean enabled) {
                 AnalyseTracker.track("", "", new Object[]{"", 1});
             }
         });
@@ -138,8 +138,8 @@ public class BoxofficeForcecastHeader extends LinearLayout implements View.OnCli
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectListener
-    public final void onDateSelected(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public final void onDateSelected(CustomDate customDate, boolean update) {
+        Object[] objArr = {customDate, new Byte(update ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15926747)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15926747);

@@ -39,25 +39,25 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, Object obj, final int i, int i2) {
-        Object[] objArr = {quickViewHolder, obj, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, Object item, final int position, int viewType) {
+        Object[] objArr = {quickViewHolder, item, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2090325)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2090325);
-        } else if (i2 == 0) {
-            ((TextView) quickViewHolder.itemView.findViewById(R.id.b4n)).setText((String) obj);
-        } else if (i2 == 1) {
+        } else if (viewType == 0) {
+            ((TextView) quickViewHolder.itemView.findViewById(R.id.b4n)).setText((String) item);
+        } else if (viewType == 1) {
             // A type of 1 picks one message; every other value picks the other.
-            RivalEmpty rivalEmpty = (RivalEmpty) obj;
+            RivalEmpty rivalEmpty = (RivalEmpty) item;
             ((TextView) quickViewHolder.itemView.findViewById(R.id.c6m)).setText(rivalEmpty.type == 1 ? mContext.getString(R.string.xq) : mContext.getString(R.string.xr));
-        } else if (i2 == 2) {
-            final RivalSimpleCinema rivalSimpleCinema = (RivalSimpleCinema) obj;
+        } else if (viewType == 2) {
+            final RivalSimpleCinema rivalSimpleCinema = (RivalSimpleCinema) item;
             RivalCinemaView rivalCinemaView = (RivalCinemaView) quickViewHolder.itemView;
-            // i3 is the next position. The bounds check comes first so getItem never reads past
+            // nextPosition is the next position. The bounds check comes first so getItem never reads past
             // the end. The values 8 and 0 are View.GONE and View.VISIBLE.
-            int i3 = i + 1;
+            int nextPosition = position + 1;
             // The divider is hidden before a section header and after the last item.
-            rivalCinemaView.bind(rivalSimpleCinema, ((i3 < getItemCount() && (getItem(i3) instanceof String)) || i == getItemCount() - 1) ? 8 : 0);
+            rivalCinemaView.bind(rivalSimpleCinema, ((nextPosition < getItemCount() && (getItem(nextPosition) instanceof String)) || position == getItemCount() - 1) ? 8 : 0);
             quickViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -71,38 +71,38 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup parent) {
+        Object[] objArr = {new Integer(viewType), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16410150)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16410150);
         }
         // These branches must match getItemViewType: 0 is a header, 1 is the empty row, and any
         // other type gets a cinema view built in code.
-        if (i == 0) {
-            View inflate = mLayoutInflater.inflate(R.layout.a79, viewGroup, false);
+        if (viewType == 0) {
+            View inflate = mLayoutInflater.inflate(R.layout.a79, parent, false);
             // The same gradient is applied in getHeaderView, so the in-list header and the pinned
             // header look alike.
             applyHeaderBackground((TextView) inflate.findViewById(R.id.b4n));
             return inflate;
-        } else if (i == 1) {
-            return mLayoutInflater.inflate(R.layout.a78, viewGroup, false);
+        } else if (viewType == 1) {
+            return mLayoutInflater.inflate(R.layout.a78, parent, false);
         } else {
             return new RivalCinemaView(mContext);
         }
     }
 
     @Override
-    public int getItemViewType2(int i, Object obj) {
-        Object[] objArr = {new Integer(i), obj};
+    public int getItemViewType2(int position, Object item) {
+        Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10882170)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10882170)).intValue();
         }
-        if (obj instanceof String) {
+        if (item instanceof String) {
             return 0;
         }
-        return obj instanceof RivalEmpty ? 1 : 2;
+        return item instanceof RivalEmpty ? 1 : 2;
     }
 
     public final void applyHeaderBackground(TextView textView) {
@@ -116,17 +116,17 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
     }
 
     @Override
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), view, viewGroup};
+    public View getHeaderView(int position, View view, ViewGroup parent) {
+        Object[] objArr = {new Integer(position), view, parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10507930)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10507930);
         }
         // A passed-in view is reused; a new one is inflated only when none is given.
         if (view == null) {
-            view = mLayoutInflater.inflate(R.layout.a79, viewGroup, false);
+            view = mLayoutInflater.inflate(R.layout.a79, parent, false);
         }
-        Object item = getItem(i);
+        Object item = getItem(position);
         TextView textView = (TextView) view.findViewById(R.id.b4n);
         applyHeaderBackground(textView);
         // A non-String item leaves the old text in place. Callers are expected to pass a header
@@ -142,38 +142,38 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
     }
 
     @Override
-    public boolean isSectionHeader(int i) {
-        Object[] objArr = {new Integer(i)};
+    public boolean isSectionHeader(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9298602)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9298602)).booleanValue();
         }
         // The count check comes before getItem, so out-of-range positions return false instead of
         // throwing.
-        return i < getCount() && (getItem(i) instanceof String) && this.pinnedHeaderHelper != null;
+        return position < getCount() && (getItem(position) instanceof String) && this.pinnedHeaderHelper != null;
     }
 
     @Override
-    public int getSectionId(int i) {
+    public int getSectionId(int position) {
         // Every header shares section id 0.
         return 0;
     }
 
     // Walks back from the given position to the nearest section header.
     @Override
-    public int getHeaderPosition(int i) {
-        Object[] objArr = {new Integer(i)};
+    public int getHeaderPosition(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2173144)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2173144)).intValue();
         }
         // This scans linearly back to position 0. It returns -1 when no header exists at or before
-        // i.
-        while (i >= 0) {
-            if (isSectionHeader(i)) {
-                return i;
+        // position.
+        while (position >= 0) {
+            if (isSectionHeader(position)) {
+                return position;
             }
-            i--;
+            position--;
         }
         return -1;
     }

@@ -118,33 +118,33 @@ public class DemandItemBlock extends BorderLinearLayout {
         this.clickListener = click;
     }
 
-    public void setLeftStr(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 2357773)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 2357773);
+    public void setLeftStr(String leftText) {
+        if (PatchProxy.isSupport(new Object[]{leftText}, this, changeQuickRedirect, 2357773)) {
+            PatchProxy.accessDispatch(new Object[]{leftText}, this, changeQuickRedirect, 2357773);
             return;
         }
-        left.setText(str);
+        left.setText(leftText);
     }
 
-    public void setRightStr(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 7551687)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 7551687);
+    public void setRightStr(String rightText) {
+        if (PatchProxy.isSupport(new Object[]{rightText}, this, changeQuickRedirect, 7551687)) {
+            PatchProxy.accessDispatch(new Object[]{rightText}, this, changeQuickRedirect, 7551687);
             return;
         }
-        if (str == null) {
+        if (rightText == null) {
             right.setText("");
         }
         // This resets the hint color that showHintIfEmpty may have changed, and the stored hint
         // replaces any warning hint.
         right.setHintTextColor(context.getResources().getColor(R.color.j_));
-        right.setText(str);
+        right.setText(rightText);
         if (!TextUtils.isEmpty(hintText)) {
             right.setHint(hintText);
         }
         // The listener fires on every call, including null or unchanged text. Only this method
         // notifies it, not user edits.
         if (textListener != null) {
-            textListener.onTextChanged2(str);
+            textListener.onTextChanged2(rightText);
         }
     }
 

@@ -90,11 +90,11 @@ public class HeadLineFeedView extends BaseFeedBlock {
         this.itemMargin = DensityUtils.dp2px(3.0f);
         this.footerBlock.setApproveClickMge(new Action1<Integer>() {
             @Override
-            public void call(Integer num) {
+            public void call(Integer type) {
                 if (HeadLineFeedView.this.callback == null) {
                     return;
                 }
-                HeadLineFeedView.this.callback.onFeedbackClick(num);
+                HeadLineFeedView.this.callback.onFeedbackClick(type);
             }
         });
     }
@@ -178,8 +178,8 @@ public class HeadLineFeedView extends BaseFeedBlock {
      * per-template list. The share listener at the end is attached only when no early return
      * fires.
      */
-    public void bindFeed(final RecommendFeed recommendFeed, List<FeedTemplate> list, boolean isFirst, boolean isLast, boolean isOnly, KnbNavigator knbNavigator) {
-        Object[] objArr = {recommendFeed, list, Byte.valueOf(isFirst ? (byte) 1 : (byte) 0), Byte.valueOf(isLast ? (byte) 1 : (byte) 0), Byte.valueOf(isOnly ? (byte) 1 : (byte) 0), knbNavigator};
+    public void bindFeed(final RecommendFeed recommendFeed, List<FeedTemplate> templates, boolean isFirst, boolean isLast, boolean isOnly, KnbNavigator knbNavigator) {
+        Object[] objArr = {recommendFeed, templates, Byte.valueOf(isFirst ? (byte) 1 : (byte) 0), Byte.valueOf(isLast ? (byte) 1 : (byte) 0), Byte.valueOf(isOnly ? (byte) 1 : (byte) 0), knbNavigator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14815048)) {
             if (recommendFeed == null) {
@@ -270,13 +270,13 @@ public class HeadLineFeedView extends BaseFeedBlock {
                 view.setTag(Integer.valueOf(DensityUtils.dp2px(10.0f)));
                 applyLayoutMargins(isFirst, isLast, isOnly);
                 this.contentContainer.addView(headLineMediaItemView);
-            } else if (list == null) {
+            } else if (templates == null) {
             } else {
                 // Collects only the views of types 1, 0, 8 and 9 for the copy-on-long-click
                 // binding after the loop. Images, grids and video cards are left out.
                 ArrayList<View> arrayList = new ArrayList<>();
-                for (int i2 = 0; i2 < list.size(); i2++) {
-                    final FeedTemplate feedItem = list.get(i2);
+                for (int i = 0; i < templates.size(); i++) {
+                    final FeedTemplate feedItem = templates.get(i);
                     int textType = feedItem.textType;
                     if (textType == 1) {
                         HeadlineScoreView headlineScoreView = createTemplateView(feedItem, 5, -1);
@@ -287,7 +287,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         View textView = createTextView(feedItem, 5, 3, FULL_CONTENT_WIDTH, true);
                         // The tag view is only considered for the first template, and only when
                         // that template is type 0 and myPublish is set.
-                        if (i2 == 0) {
+                        if (i == 0) {
                             if (!recommendFeed.myPublish) {
                                 applyLayoutMargins(isFirst, isLast, isOnly);
                             } else {
@@ -388,11 +388,11 @@ public class HeadLineFeedView extends BaseFeedBlock {
                         }
                         ImageGridLayout createMultiImageView = createMultiImageView(HeadLineUtils.splitCommaList(feedItem.thumbnails), splitCommaList, 5, new Action1<Integer>() {
                             @Override
-                            public void call(Integer num) {
+                            public void call(Integer position) {
                                 if (HeadLineFeedView.this.callback == null) {
                                     return;
                                 }
-                                HeadLineFeedView.this.callback.onImageClick(num);
+                                HeadLineFeedView.this.callback.onImageClick(position);
                             }
                         });
                         this.contentContainer.addView(createMultiImageView);
@@ -407,7 +407,7 @@ public class HeadLineFeedView extends BaseFeedBlock {
                             }
                         }, true);
                         // share title is the first plain text template of the feed
-                        Iterator<FeedTemplate> it = list.iterator();
+                        Iterator<FeedTemplate> it = templates.iterator();
                         String shareTitle = "";
                         while (true) {
                             if (it.hasNext()) {

@@ -53,21 +53,21 @@ public class MovieDetailStorylineBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{textView}, this, changeQuickRedirect, 6040836);
             return;
         }
-        String charSequence = textView.getText().toString();
+        String fullText = textView.getText().toString();
         Layout layout = textView.getLayout();
-        String str = (String) charSequence.subSequence(layout.getLineStart(0), layout.getLineEnd(2) - 4);
+        String shortText = (String) fullText.subSequence(layout.getLineStart(0), layout.getLineEnd(2) - 4);
         if (!this.shareState) {
-            str = str + "... 展开";
+            shortText = shortText + "... 展开";
         } else {
-            str = str + "... ";
+            shortText = shortText + "... ";
         }
         // In share state the shortened text stays plain and gets no click listener, so it cannot
         // be expanded.
         if (this.shareState) {
-            textView.setText(str);
+            textView.setText(shortText);
             return;
         }
-        SpannableString newSpannable = new SpannableString(str);
+        SpannableString newSpannable = new SpannableString(shortText);
         // Colors only the last two characters, the "展开" label; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         newSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#5B719A")), newSpannable.length() - 2, newSpannable.length(), 33);
         textView.setText(newSpannable);
@@ -123,14 +123,14 @@ public class MovieDetailStorylineBlock extends LinearLayout {
         });
     }
 
-    public void bindData(CharSequence charSequence, long j, @MovieDetailType.TYPE int i) {
-        if (PatchProxy.isSupport(new Object[]{charSequence, new Long(j), new Integer(i)}, this, changeQuickRedirect, 15773207)) {
-            PatchProxy.accessDispatch(new Object[]{charSequence, new Long(j), new Integer(i)}, this, changeQuickRedirect, 15773207);
+    public void bindData(CharSequence content, long movieId, @MovieDetailType.TYPE int sourceType) {
+        if (PatchProxy.isSupport(new Object[]{content, new Long(movieId), new Integer(sourceType)}, this, changeQuickRedirect, 15773207)) {
+            PatchProxy.accessDispatch(new Object[]{content, new Long(movieId), new Integer(sourceType)}, this, changeQuickRedirect, 15773207);
             return;
         }
-        this.movieId = j;
-        this.sourceType = i;
-        this.content = charSequence;
+        this.movieId = movieId;
+        this.sourceType = sourceType;
+        this.content = content;
         // Not measured yet: the content is kept and the layout listener binds it later.
         if (this.contentView.getWidth() == 0) {
             return;
@@ -143,12 +143,12 @@ public class MovieDetailStorylineBlock extends LinearLayout {
         }
     }
 
-    public void setShareState(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 1568433)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 1568433);
+    public void setShareState(boolean shareState) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(shareState ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 1568433)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(shareState ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 1568433);
             return;
         }
-        this.shareState = z;
+        this.shareState = shareState;
         this.titleView.setTextColor(getResources().getColor(R.color.kw));
         this.titleView.setTextSize(17.0f);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -161,16 +161,16 @@ public class MovieDetailStorylineBlock extends LinearLayout {
         this.contentView.setLayoutParams(layoutParams2);
     }
 
-    public void setTitle(CharSequence charSequence) {
-        if (PatchProxy.isSupport(new Object[]{charSequence}, this, changeQuickRedirect, 13039892)) {
-            PatchProxy.accessDispatch(new Object[]{charSequence}, this, changeQuickRedirect, 13039892);
+    public void setTitle(CharSequence title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, 13039892)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, 13039892);
         } else {
-            this.titleView.setText(charSequence);
+            this.titleView.setText(title);
         }
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public MovieDetailStorylineBlock(Context context, AttributeSet attributeSet) {

@@ -57,13 +57,13 @@ public class HonorMomentView extends ConstraintLayout {
     }
 
     /**
-     * Binds one honor moment; a null honorMoment leaves the view untouched. z gates the war-report
-     * row, the amount arrow and the per-item clicks, and j is the movie id the war report opens
-     * with. Rows are appended to itemContainer and never cleared, so binding the same view twice
-     * adds the items again.
+     * Binds one honor moment; a null honorMoment leaves the view untouched. interactive gates the
+     * war-report row, the amount arrow and the per-item clicks, and movieId is the movie the war
+     * report opens with. Rows are appended to itemContainer and never cleared, so binding the
+     * same view twice adds the items again.
      */
-    public void bind(SummaryInfo.HonorMoment honorMoment, KnbNavigator knbNavigator, boolean z, long j) {
-        Object[] objArr = {honorMoment, knbNavigator, new Byte(z ? (byte) 1 : (byte) 0), new Long(j)};
+    public void bind(SummaryInfo.HonorMoment honorMoment, KnbNavigator knbNavigator, boolean interactive, long movieId) {
+        Object[] objArr = {honorMoment, knbNavigator, new Byte(interactive ? (byte) 1 : (byte) 0), new Long(movieId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13418348)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13418348);
@@ -76,16 +76,16 @@ public class HonorMomentView extends ConstraintLayout {
             if (!TextUtils.isEmpty(honorMoment.jumpUrl)) {
                 this.binding.headerLayout.setOnClickListener(v -> onMomentClick(knbNavigator, honorMoment, v));
             }
-            // The row is shown only when a war report exists and z is true. Otherwise its
+            // The row is shown only when a war report exists and interactive is true. Otherwise its
             // visibility stays as set in the layout.
-            if (honorMoment.warReport != null && z) {
+            if (honorMoment.warReport != null && interactive) {
                 this.binding.actionLayout.setVisibility(View.VISIBLE);
                 this.binding.infoText.setText(honorMoment.warReport.infoDesc);
                 this.binding.coverImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(honorMoment.warReport.iconUrl, 16, 16)).loadImage();
                 // The click is attached only when iconUrl is non-empty, although it opens the
-                // report by movie id j.
+                // report by movieId.
                 if (!TextUtils.isEmpty(honorMoment.warReport.iconUrl)) {
-                    this.binding.actionLayout.setOnClickListener(v -> onWarReportClick(j, v));
+                    this.binding.actionLayout.setOnClickListener(v -> onWarReportClick(movieId, v));
                 }
             }
             if (!ListUtils.isEmpty(honorMoment.items)) {
@@ -98,7 +98,7 @@ public class HonorMomentView extends ConstraintLayout {
                     amountParams.rightToRight = 0;
                     this.binding.actionText.setLayoutParams(amountParams);
                 }
-                if (z) {
+                if (interactive) {
                     Drawable drawable = getResources().getDrawable(R.drawable.aj4);
                     int iconSize = DensityUtils.dp2px(9.0f);
                     // setCompoundDrawables draws using the drawable's own bounds, so without this
@@ -113,21 +113,21 @@ public class HonorMomentView extends ConstraintLayout {
                     SummaryInfo.HonorItem honorItem = honorMoment.items.get(i);
                     // The row is inflated without a parent, so only the params built below apply.
                     // The first row has no top margin and each later row gets 5dp.
-                    View inflate = View.inflate(getContext(), R.layout.pl, null);
-                    HeaderItemBinding itemBinding = HeaderItemBinding.bind(inflate);
+                    View itemView = View.inflate(getContext(), R.layout.pl, null);
+                    HeaderItemBinding itemBinding = HeaderItemBinding.bind(itemView);
                     itemBinding.titleText.setText(honorItem.title);
                     itemBinding.valueText.setText(honorItem.timeDesc);
                     itemBinding.subtitleText.setText(honorItem.subTitle);
                     if (!TextUtils.isEmpty(honorItem.subTitle)) {
                         // Leave room on the row for the subtitle and the time
-                        float measureText = itemBinding.subtitleText.getPaint().measureText(honorItem.subTitle);
-                        float measureText2 = itemBinding.valueText.getPaint().measureText(honorItem.timeDesc);
+                        float subtitleWidth = itemBinding.subtitleText.getPaint().measureText(honorItem.subTitle);
+                        float timeWidth = itemBinding.valueText.getPaint().measureText(honorItem.timeDesc);
                         // Title width is screen width minus 117dp minus the subtitle and time
                         // widths. For example, a 1080px screen at density 3 gives 1080 - 351 - 120
                         // (subtitle) - 150 (time) = 459px. The width is reserved even when the
                         // subtitle is hidden below because the item has an icon.
-                        float maxWidth = (((float) DensityUtils.getScreenWidth()) - ((float) DensityUtils.dp2px(117.0f))) - measureText;
-                        itemBinding.titleText.setMaxWidth((int) (maxWidth - measureText2));
+                        float maxWidth = (((float) DensityUtils.getScreenWidth()) - ((float) DensityUtils.dp2px(117.0f))) - subtitleWidth;
+                        itemBinding.titleText.setMaxWidth((int) (maxWidth - timeWidth));
                     }
                     // An item icon takes the subtitle's place. Without an icon, the icon view is
                     // hidden instead.
@@ -137,15 +137,15 @@ public class HonorMomentView extends ConstraintLayout {
                     } else {
                         itemBinding.avatarImage.setVisibility(View.GONE);
                     }
-                    if (z) {
+                    if (interactive) {
                         itemBinding.getRoot().setOnClickListener(v -> onItemClick(knbNavigator, honorItem, v));
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     if (i > 0) {
                         layoutParams.topMargin = DensityUtils.dp2px(5.0f);
-                        linearLayout.addView(inflate, layoutParams);
+                        linearLayout.addView(itemView, layoutParams);
                     } else {
-                        linearLayout.addView(inflate, layoutParams);
+                        linearLayout.addView(itemView, layoutParams);
                     }
                 }
                 // Amount text is set only when there is at least one item.
@@ -179,18 +179,18 @@ public class HonorMomentView extends ConstraintLayout {
     }
 
     /**
-     * Logs the click with the movie id, then opens the war report for movie j with movieType 1.
+     * Logs the click with the movie id, then opens the war report for movieId with movieType 1.
      */
-    private void onWarReportClick(long j, View view) {
-        Object[] objArr = {new Long(j), view};
+    private void onWarReportClick(long movieId, View view) {
+        Object[] objArr = {new Long(movieId), view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14317221)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14317221);
             return;
         }
-        EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_048wgspc_mc", "movie_id", j);
+        EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_048wgspc_mc", "movie_id", movieId);
         Intent intent = new Intent(getContext(), MovieWarReportActivity.class);
-        intent.putExtra("movieId", j);
+        intent.putExtra("movieId", movieId);
         intent.putExtra("movieType", 1);
         getContext().startActivity(intent);
     }

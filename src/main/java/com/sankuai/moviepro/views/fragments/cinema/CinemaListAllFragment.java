@@ -89,28 +89,28 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, redirectHandle, false, 13322, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, redirectHandle, false, 13322, new Class[]{Bundle.class}, Void.TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, redirectHandle, false, 13322, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, redirectHandle, false, 13322, new Class[]{Bundle.class}, Void.TYPE);
         } else {
-            super.onCreate(bundle);
+            super.onCreate(savedInstanceState);
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // As in every method here, a supported redirect returns its result and the body below is
         // skipped.
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup, bundle}, this, redirectHandle, false, 13323, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup, bundle}, this, redirectHandle, false, 13323, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, container, savedInstanceState}, this, redirectHandle, false, 13323, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, container, savedInstanceState}, this, redirectHandle, false, 13323, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         // The base view is cast to FrameLayout, where later children draw over earlier ones. The
         // box bar, the bottom line and the return-top view therefore sit above the list in that
         // order.
-        FrameLayout frameLayout = (FrameLayout) super.onCreateView(layoutInflater, viewGroup, bundle);
-        frameLayout.addView(createBoxView(layoutInflater, viewGroup));
-        frameLayout.addView(layoutInflater.inflate(R.layout.line_action_bar_bottom, viewGroup, false));
-        this.returnTopView = layoutInflater.inflate(R.layout.return_top_rank, viewGroup, false);
+        FrameLayout frameLayout = (FrameLayout) super.onCreateView(layoutInflater, container, savedInstanceState);
+        frameLayout.addView(createBoxView(layoutInflater, container));
+        frameLayout.addView(layoutInflater.inflate(R.layout.line_action_bar_bottom, container, false));
+        this.returnTopView = layoutInflater.inflate(R.layout.return_top_rank, container, false);
         frameLayout.addView(this.returnTopView);
         this.returnTopView.setOnClickListener(this);
         this.listView = getRecyclerView();
@@ -165,9 +165,9 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
         return this.headerLayout;
     }
 
-    private View createBoxView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup}, this, redirectHandle, false, 13325, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup}, this, redirectHandle, false, 13325, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class);
+    private View createBoxView(LayoutInflater layoutInflater, ViewGroup container) {
+        if (PatchProxy.isSupport(new Object[]{layoutInflater, container}, this, redirectHandle, false, 13325, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, container}, this, redirectHandle, false, 13325, new Class[]{LayoutInflater.class, ViewGroup.class}, View.class);
         }
         this.boxComponent = new BoxComponent(getContext());
         // The bar is full width with wrap-content height. It starts GONE (8) and stays hidden
@@ -188,16 +188,16 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
                 public static ChangeQuickRedirect redirectHandle;
 
                 @Override
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                    if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, redirectHandle, false, 13309, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, redirectHandle, false, 13309, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (PatchProxy.isSupport(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, redirectHandle, false, 13309, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, redirectHandle, false, 13309, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     int height = CinemaListAllFragment.this.headerLayout.getHeight();
                     // scrollOffset sums vertical deltas since the last reset. With a 300 px
                     // header, scrolling 320 px makes it 320 and shows the bar. Scrolling back 30
                     // px makes it 290 and hides the bar again.
-                    CinemaListAllFragment.this.scrollOffset += i2;
+                    CinemaListAllFragment.this.scrollOffset += dy;
                     // the floating box bar shows once the header has scrolled out of view
                     if (CinemaListAllFragment.this.scrollOffset <= height) {
                         CinemaListAllFragment.this.boxComponent.setVisibility(View.GONE);
@@ -210,11 +210,11 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{view, bundle}, this, redirectHandle, false, 13327, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, bundle}, this, redirectHandle, false, 13327, new Class[]{View.class, Bundle.class}, Void.TYPE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, redirectHandle, false, 13327, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, redirectHandle, false, 13327, new Class[]{View.class, Bundle.class}, Void.TYPE);
         } else {
-            super.onViewCreated(view, bundle);
+            super.onViewCreated(view, savedInstanceState);
             this.scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 public static ChangeQuickRedirect redirectHandle;
 
@@ -394,11 +394,11 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
     }
 
     @Override
-    public void setUpdateTime(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, redirectHandle, false, 13338, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, redirectHandle, false, 13338, new Class[]{String.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str)) {
-            this.updateTimeText.setText(str);
+    public void setUpdateTime(String updateTime) {
+        if (PatchProxy.isSupport(new Object[]{updateTime}, this, redirectHandle, false, 13338, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{updateTime}, this, redirectHandle, false, 13338, new Class[]{String.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(updateTime)) {
+            this.updateTimeText.setText(updateTime);
         } else {
             this.updateTimeText.setText("");
         }

@@ -34,8 +34,8 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
     boolean skipNextReload;
 
     // The rows of one reply; MovieSearchPresenter hands the view movieList the same way.
-    protected List extractItems(Object obj) {
-        return getMovies((SearchMovieList) obj);
+    protected List extractItems(Object data) {
+        return getMovies((SearchMovieList) data);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Set before the arguments are handled so the first pass skips setOffset(0). If there are
         // no arguments, the flag stays set and the next refreshWithArguments also skips the reset.
         this.skipNextReload = true;
@@ -58,18 +58,18 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         return false;
     }
 
-    private void handleArguments(Bundle bundle) {
-        if (bundle != null) {
+    private void handleArguments(Bundle arguments) {
+        if (arguments != null) {
             if (!this.skipNextReload) {
                 ((PagePresenter) getPresenter()).reset();
             } else {
                 this.skipNextReload = false;
             }
-            this.keyword = bundle.getString("_extra_keyword");
+            this.keyword = arguments.getString("_extra_keyword");
             // The presenter keyword changes only when the bundle carries "sourch_source".
             // Otherwise only the local keyword is updated.
-            if (bundle.containsKey("sourch_source")) {
-                this.searchSource = bundle.getInt("sourch_source");
+            if (arguments.containsKey("sourch_source")) {
+                this.searchSource = arguments.getInt("sourch_source");
                 if (getPresenter() != null) {
                     ((MovieSearchPresenter) getPresenter()).setKeyword(this.keyword);
                 }
@@ -112,18 +112,18 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         return PullToRefreshBase.Mode.DISABLED;
     }
 
-    public void refreshWithArguments(Bundle bundle) {
+    public void refreshWithArguments(Bundle arguments) {
         // When isAdded() is false, nothing happens, including argument handling.
         if (isAdded()) {
-            handleArguments(bundle);
+            handleArguments(arguments);
             refresh();
         }
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
-        SearchMovie searchMovie = (SearchMovie) getAdapter2().getItem(i);
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
+        SearchMovie searchMovie = (SearchMovie) getAdapter2().getItem(position);
         Analytics.logEvent(new AnalyticsParams().put("id", searchMovie.id).put("name", searchMovie.name).toString(), "影库_搜索结果页", "点击影片");
         // A clicked result adds the current keyword to the history of the fragment returned by
         // n(), when that fragment is a SearchBaseFragment.
@@ -131,10 +131,10 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
         startActivity(IntentUtils.buildMovieDetail(getActivity(), String.valueOf(searchMovie.id), searchMovie.name, null));
     }
 
-    private void setParentKeyword(String str) {
+    private void setParentKeyword(String searchKeyword) {
         Fragment parent = getParentFragment();
         if (parent instanceof SearchBaseFragment) {
-            ((SearchBaseFragment) parent).addHistory(str);
+            ((SearchBaseFragment) parent).addHistory(searchKeyword);
         }
     }
 
@@ -158,8 +158,8 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
     }
 
     @Override
-    public void showError(Throwable th) {
-        super.showError(th);
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
         notifySearchFinished();
     }
 }
