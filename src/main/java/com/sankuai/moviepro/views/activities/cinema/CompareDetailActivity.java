@@ -57,33 +57,33 @@ public class CompareDetailActivity extends MovieProBaseActivity {
     }
 
     public final View getCurrentFragmentView() {
-        char c;
+        char tabIndex;
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14528878)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14528878);
         }
-        String str = this.currentTabName;
-        str.hashCode();
+        String tabName = this.currentTabName;
+        tabName.hashCode();
         // The names matched here must equal those assigned in onPageSelected. Any other value
         // yields null, and sharing then gets no bitmap.
-        switch (str) {
+        switch (tabName) {
             case "影片票房":
-                c = 0;
+                tabIndex = 0;
                 break;
             case "影片排片":
-                c = 1;
+                tabIndex = 1;
                 break;
             case "经营数据":
-                c = 2;
+                tabIndex = 2;
                 break;
             default:
                 // 65535 is the char value of (char) -1, the no-match marker that falls to the
                 // default branch.
-                c = 65535;
+                tabIndex = 65535;
                 break;
         }
-        switch (c) {
+        switch (tabIndex) {
             case 0:
                 CompareMovieFragment compareMovieFragment = this.movieBoxOfficeFragment;
                 if (compareMovieFragment != null) {
@@ -122,23 +122,23 @@ public class CompareDetailActivity extends MovieProBaseActivity {
         }
         // Both captures use the full screen width and each view's current height, so a view not
         // yet laid out has height 0.
-        Bitmap captureViewSize = ShotImageUtils.captureViewSize(currentFragmentView, DensityUtils.getScreenWidth(), currentFragmentView.getHeight());
-        Bitmap captureViewSize2 = ShotImageUtils.captureViewSize(this.tabStrip, DensityUtils.getScreenWidth(), this.tabStrip.getHeight());
+        Bitmap pageBitmap = ShotImageUtils.captureViewSize(currentFragmentView, DensityUtils.getScreenWidth(), currentFragmentView.getHeight());
+        Bitmap tabBitmap = ShotImageUtils.captureViewSize(this.tabStrip, DensityUtils.getScreenWidth(), this.tabStrip.getHeight());
         // tab strip on top, current page below
-        Bitmap concatBitmaps = ShotImageUtils.concatBitmaps(captureViewSize2, captureViewSize, false);
+        Bitmap combinedBitmap = ShotImageUtils.concatBitmaps(tabBitmap, pageBitmap, false);
         // Recycling happens only after concatenation. Moving it earlier would hand recycled
         // bitmaps to concatBitmaps.
-        if (captureViewSize != null && !captureViewSize.isRecycled()) {
-            captureViewSize.recycle();
+        if (pageBitmap != null && !pageBitmap.isRecycled()) {
+            pageBitmap.recycle();
         }
-        if (captureViewSize2 != null && !captureViewSize2.isRecycled()) {
-            captureViewSize2.recycle();
+        if (tabBitmap != null && !tabBitmap.isRecycled()) {
+            tabBitmap.recycle();
         }
-        return ShotImageUtils.buildLayoutBitmap(this, concatBitmaps, R.layout.v4, getResources().getString(R.string.agz) + getResources().getString(R.string.hn), getResources().getString(R.string.ags), false);
+        return ShotImageUtils.buildLayoutBitmap(this, combinedBitmap, R.layout.v4, getResources().getString(R.string.agz) + getResources().getString(R.string.hn), getResources().getString(R.string.ags), false);
     }
 
-    public final void setupViewPager(ArrayList<Integer> arrayList, ArrayList<String> arrayList2) {
-        Object[] objArr = {arrayList, arrayList2};
+    public final void setupViewPager(ArrayList<Integer> cinemaIds, ArrayList<String> cinemaNames) {
+        Object[] objArr = {cinemaIds, cinemaNames};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12732961)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12732961);
@@ -146,39 +146,39 @@ public class CompareDetailActivity extends MovieProBaseActivity {
         }
         // Joins ids with commas: for example, [101, 202] gives "101,202", and an empty list gives
         // "".
-        String joinWithSeparator = !ListUtils.isEmpty(arrayList) ? MovieProUtils.joinWithSeparator(arrayList.iterator(), ",") : "";
-        this.businessFragment = CompareBusinessFragment.newInstance(arrayList, arrayList2);
+        String joinedIds = !ListUtils.isEmpty(cinemaIds) ? MovieProUtils.joinWithSeparator(cinemaIds.iterator(), ",") : "";
+        this.businessFragment = CompareBusinessFragment.newInstance(cinemaIds, cinemaNames);
         // Type 1 goes to the box-office fragment and type 2 to the rank fragment. Both receive the
         // same joined id string.
-        this.movieBoxOfficeFragment = CompareMovieFragment.newInstance(1, joinWithSeparator);
-        this.movieRankFragment = CompareMovieFragment.newInstance(2, joinWithSeparator);
-        ArrayList arrayList3 = new ArrayList();
+        this.movieBoxOfficeFragment = CompareMovieFragment.newInstance(1, joinedIds);
+        this.movieRankFragment = CompareMovieFragment.newInstance(2, joinedIds);
+        ArrayList entries = new ArrayList();
         // Entry order fixes page indices 0, 1 and 2, which onPageSelected maps to tab names.
         // Reordering here requires changing that mapping too.
-        arrayList3.add(new FragmentEntry(getString(R.string.fc), this.businessFragment));
-        arrayList3.add(new FragmentEntry(getString(R.string.y5), this.movieBoxOfficeFragment));
-        arrayList3.add(new FragmentEntry(getString(R.string.y4), this.movieRankFragment));
-        this.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), arrayList3));
+        entries.add(new FragmentEntry(getString(R.string.fc), this.businessFragment));
+        entries.add(new FragmentEntry(getString(R.string.y5), this.movieBoxOfficeFragment));
+        entries.add(new FragmentEntry(getString(R.string.y4), this.movieRankFragment));
+        this.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), entries));
         this.viewPager.setNoScroll(true);
         this.tabStrip.setTabPaddingLeftRight(DensityUtils.dp2px(5.0f));
         this.tabStrip.setViewPager(this.viewPager);
         this.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // An index outside 0 to 2 keeps the previous name but still logs a click.
-                if (i == 0) {
+                if (position == 0) {
                     CompareDetailActivity.this.currentTabName = "经营数据";
-                } else if (i == 1) {
+                } else if (position == 1) {
                     CompareDetailActivity.this.currentTabName = "影片票房";
-                } else if (i == 2) {
+                } else if (position == 2) {
                     CompareDetailActivity.this.currentTabName = "影片排片";
                 }
                 EventTracker.writeClickWithArgs("c_2ctnexo", "b_moviepro_4y5drmsr_mc", "item", CompareDetailActivity.this.currentTabName);
@@ -203,14 +203,14 @@ public class CompareDetailActivity extends MovieProBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        Object[] objArr = {bundle};
+    public void onCreate(Bundle savedInstanceState) {
+        Object[] objArr = {savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8982586)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8982586);
             return;
         }
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         MovieProUtils.setLightStatusBar(getWindow());
         commonTitleBar.attachToActionBarDefault(this);
         commonTitleBar.setTitle(getString(R.string.hn), false, false);
@@ -223,16 +223,16 @@ public class CompareDetailActivity extends MovieProBaseActivity {
         setContentView(R.layout.a2z);
         this.tabStrip = (PagerSlidingTabStrip) findViewById(R.id.ccg);
         this.viewPager = (NoScrollViewPager) findViewById(R.id.ccf);
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<Integer> cinemaIds = new ArrayList<>();
+        ArrayList<String> cinemaNames = new ArrayList<>();
         Intent intent = getIntent();
         if (intent != null) {
             // If the extras are absent, these casts yield null, replacing the empty lists created
             // above.
-            arrayList = (ArrayList) intent.getSerializableExtra("cinemaIds");
-            arrayList2 = (ArrayList) intent.getSerializableExtra("cinemaNames");
+            cinemaIds = (ArrayList) intent.getSerializableExtra("cinemaIds");
+            cinemaNames = (ArrayList) intent.getSerializableExtra("cinemaNames");
         }
-        setupViewPager(arrayList, arrayList2);
+        setupViewPager(cinemaIds, cinemaNames);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
     }
 
     @Override
-    public void setData(Object obj) {
-        onDataLoaded((List) obj);
+    public void setData(Object data) {
+        onDataLoaded((List) data);
     }
 
     /**
@@ -99,14 +99,14 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, 10230789)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 10230789);
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, 10230789)) {
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, 10230789);
             return;
         }
         BackgroundLibrary.inject(this);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             // Without the extra, actorId is -1; with no intent it stays 0. Only a row with that
             // exact id gets the pinned self row.
@@ -126,7 +126,7 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mRecycleView.getLayoutManager();
         this.mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (linearLayoutManager == null || OccBoardActivity.this.layerTitle == null) {
                     return;
                 }
@@ -144,8 +144,8 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         this.backBtn.setOnClickListener(this);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ActorBoard actorBoard = (ActorBoard) OccBoardActivity.getAdapter(OccBoardActivity.this).getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ActorBoard actorBoard = (ActorBoard) OccBoardActivity.getAdapter(OccBoardActivity.this).getData().get(position);
                 // Skips the placeholder row, whose id is -1, and any row without a positive id.
                 if (actorBoard == null || actorBoard.id <= 0) {
                     return;
@@ -164,15 +164,15 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
     }
 
     @Override
-    public void onDataLoaded(List list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 13716172)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 13716172);
+    public void onDataLoaded(List boards) {
+        if (PatchProxy.isSupport(new Object[]{boards}, this, changeQuickRedirect, 13716172)) {
+            PatchProxy.accessDispatch(new Object[]{boards}, this, changeQuickRedirect, 13716172);
             return;
         }
         // An empty list still goes to the base class before the empty view is set; the header and
         // self row are left untouched.
-        if (ListUtils.isEmpty(list)) {
-            super.onDataLoaded(list);
+        if (ListUtils.isEmpty(boards)) {
+            super.onDataLoaded(boards);
             this.adapter.setEmptyView(statusViewManager.getEmptyView((ViewGroup) this.mRoot));
             return;
         }
@@ -181,16 +181,16 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         // rank 5.
         this.selfIndex = -1;
         this.selfBoard = null;
-        for (int i = 0; i < list.size(); i++) {
-            if (((ActorBoard) list.get(i)).id == this.actorId) {
+        for (int i = 0; i < boards.size(); i++) {
+            if (((ActorBoard) boards.get(i)).id == this.actorId) {
                 this.selfIndex = i;
             }
         }
         if (this.selfIndex >= 0) {
-            this.selfBoard = (ActorBoard) list.get(this.selfIndex);
+            this.selfBoard = (ActorBoard) boards.get(this.selfIndex);
         }
         // The top three move into the header; a placeholder row takes their place in the list.
-        this.headerBlock.bindData((ActorBoard) list.remove(0), (ActorBoard) list.remove(0), (ActorBoard) list.remove(0));
+        this.headerBlock.bindData((ActorBoard) boards.remove(0), (ActorBoard) boards.remove(0), (ActorBoard) boards.remove(0));
         // The three removals above need a mutable list with at least three rows; fewer rows throw
         // IndexOutOfBoundsException and an unmodifiable list throws UnsupportedOperationException.
         this.headerBlock.occarLayout.setVisibility(View.VISIBLE);
@@ -198,8 +198,8 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
         // of -1 never opens a detail page.
         ActorBoard actorBoard = new ActorBoard();
         actorBoard.id = -1;
-        list.add(0, actorBoard);
-        super.onDataLoaded(list);
+        boards.add(0, actorBoard);
+        super.onDataLoaded(boards);
         // Set only after the list is shown, so the scroll listener keeps the title hidden until
         // then.
         this.dataLoaded = true;
@@ -299,23 +299,23 @@ public class OccBoardActivity extends PageRcActivity implements View.OnClickList
     }
 
     @Override
-    public void onError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 6211853)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 6211853);
+    public void onError(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, 6211853)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, 6211853);
         } else {
-            onLoadError(th);
+            onLoadError(throwable);
         }
     }
 
     @Override
-    public void onLoadError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 15503473)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 15503473);
+    public void onLoadError(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, 15503473)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, 15503473);
             return;
         }
         // Clearing dataLoaded makes the next scroll hide the sticky title.
         this.dataLoaded = false;
-        super.onLoadError(th);
+        super.onLoadError(throwable);
     }
 
     @Override

@@ -33,26 +33,25 @@ public class CompareListAdapter extends BaseTypeAdapter<CinemaAddress> {
     private ArrayList<Integer> selectedCinemaIds;
     public static ChangeQuickRedirect redirectPatch;
 
-    public CompareListAdapter(boolean z, ArrayList<Integer> arrayList) {
-        this.whiteBackground = z;
-        this.selectedCinemaIds = arrayList;
+    public CompareListAdapter(boolean whiteBackground, ArrayList<Integer> selectedCinemaIds) {
+        this.whiteBackground = whiteBackground;
+        this.selectedCinemaIds = selectedCinemaIds;
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), viewGroup}, this, redirectPatch, false, 13312, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), viewGroup}, this, redirectPatch, false, 13312, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
+    public View createItemView(int viewType, ViewGroup parent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(viewType), parent}, this, redirectPatch, false, 13312, new Class[]{Integer.TYPE, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(viewType), parent}, this, redirectPatch, false, 13312, new Class[]{Integer.TYPE, ViewGroup.class}, View.class);
         }
         // This is the same layout CompareSearchAdapter inflates, so both lists share view ids and
         // look.
-        View view = mLayoutInflater.inflate(R.layout.compare_cinema_item, viewGroup, false);
-        return view;
+        return mLayoutInflater.inflate(R.layout.compare_cinema_item, parent, false);
     }
 
     @Override
-    public void convertItem(BaseViewHolder baseViewHolder, CinemaAddress cinemaAddress, int i, int i1) {
-        if (PatchProxy.isSupport(new Object[]{baseViewHolder, cinemaAddress, new Integer(i), new Integer(i1)}, this, redirectPatch, false, 13313, new Class[]{BaseViewHolder.class, CinemaAddress.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseViewHolder, cinemaAddress, new Integer(i), new Integer(i1)}, this, redirectPatch, false, 13313, new Class[]{BaseViewHolder.class, CinemaAddress.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void convertItem(BaseViewHolder baseViewHolder, CinemaAddress cinemaAddress, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{baseViewHolder, cinemaAddress, new Integer(position), new Integer(viewType)}, this, redirectPatch, false, 13313, new Class[]{BaseViewHolder.class, CinemaAddress.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseViewHolder, cinemaAddress, new Integer(position), new Integer(viewType)}, this, redirectPatch, false, 13313, new Class[]{BaseViewHolder.class, CinemaAddress.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         View convertView = baseViewHolder.itemView;
@@ -66,7 +65,7 @@ public class CompareListAdapter extends BaseTypeAdapter<CinemaAddress> {
         tvAdr.setText(cinemaAddress.address);
         // The divider is hidden only under the last row. It is set both ways so a recycled view
         // never keeps a hidden divider.
-        if (i == getData().size() - 1) {
+        if (position == getData().size() - 1) {
             convertView.findViewById(R.id.divider_liner).setVisibility(View.GONE);
         } else {
             convertView.findViewById(R.id.divider_liner).setVisibility(View.VISIBLE);

@@ -102,8 +102,8 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
      * Builds the rotation children in frame. Items sit at 0..n-1, plus a copy of the first at n
      * when n > 1. The int argument is not read here.
      */
-    public final void showHotSearch(final ActorHotSearchDynamic actorHotSearchDynamic, int i, final KnbNavigator knbNavigator) {
-        Object[] objArr = {actorHotSearchDynamic, new Integer(i), knbNavigator};
+    public final void showHotSearch(final ActorHotSearchDynamic actorHotSearchDynamic, int actorId, final KnbNavigator knbNavigator) {
+        Object[] objArr = {actorHotSearchDynamic, new Integer(actorId), knbNavigator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4463729)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4463729);
@@ -146,26 +146,26 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         // findViewById searches the whole tree. Removing the old grid keeps it from returning a
         // view in a stale copy.
         this.binding.container.removeAllViews();
-        List<ActorInfluence.Item> list = actorInfluence.data;
+        List<ActorInfluence.Item> items = actorInfluence.data;
         if (actorInfluence.data.size() > 4) {
-            list = actorInfluence.data.subList(0, 4);
+            items = actorInfluence.data.subList(0, 4);
         }
         TextGridBinding gridBinding = TextGridBinding.inflate(LayoutInflater.from(getContext()));
         this.binding.container.addView(gridBinding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // With exactly three items the fourth-column labels are hidden.
-        gridBinding.label5.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
-        gridBinding.label9.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
-        gridBinding.label13.setVisibility(list.size() == 3 ? View.GONE : View.VISIBLE);
+        gridBinding.label5.setVisibility(items.size() == 3 ? View.GONE : View.VISIBLE);
+        gridBinding.label9.setVisibility(items.size() == 3 ? View.GONE : View.VISIBLE);
+        gridBinding.label13.setVisibility(items.size() == 3 ? View.GONE : View.VISIBLE);
         // label1 shows the signed change that updateFansCount computes.
         this.fansChangeView = gridBinding.label1;
-        for (int i = 0; i < list.size(); i++) {
-            ActorInfluence.Item item = list.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ActorInfluence.Item item = items.get(i);
             TextView textView = (APTextView) findViewById(getTitleViewId(i));
-            String str = item.title;
-            if (str == null) {
-                str = "";
+            String title = item.title;
+            if (title == null) {
+                title = "";
             }
-            textView.setText(str);
+            textView.setText(title);
             // If several items are whole-net fans, the last one owns fansCountView and
             // fansUnitView.
             if (item.isWholeNetFans()) {
@@ -218,12 +218,12 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2058379)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2058379);
         } else if (this.binding.innerContainer.getVisibility() != View.GONE && this.hotSearchDynamic.data.size() > 1) {
-            int i = this.hotSearchIndex;
+            int currentIndex = this.hotSearchIndex;
             // frame holds size + 1 children, so next can reach size, the appended copy of the
             // first item. After that, calls do nothing until resetState sets the index back to 0.
-            if (i + 1 <= this.hotSearchDynamic.data.size()) {
+            if (currentIndex + 1 <= this.hotSearchDynamic.data.size()) {
                 View currentChild = this.binding.frame.getChildAt(this.hotSearchIndex);
-                int next = i + 1;
+                int next = currentIndex + 1;
                 this.hotSearchIndex = next;
                 View nextChild = this.binding.frame.getChildAt(next);
                 // Keeps the shown item for a while before rotating to the next one.
@@ -294,20 +294,20 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9933957)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9933957);
         } else if (this.fansCountView != null && !TextUtils.isEmpty((String) this.fansCountView.getTag(R.id.a2v))) {
-            String str = (String) this.fansCountView.getTag(R.id.a2v);
+            String valueText = (String) this.fansCountView.getTag(R.id.a2v);
             // The a2v text must parse as a float, or this throws.
-            float parseFloat = Float.parseFloat(str);
-            AnimUtils.animateTextNumberWithSuffix(this.fansCountView, 0.0f, parseFloat, 800L, MovieImageUtils.buildDecimalPattern(str), null);
+            float value = Float.parseFloat(valueText);
+            AnimUtils.animateTextNumberWithSuffix(this.fansCountView, 0.0f, value, 800L, MovieImageUtils.buildDecimalPattern(valueText), null);
             // a2w records the last value shown. updateFansCount animates from it.
-            this.fansCountView.setTag(R.id.a2w, str);
+            this.fansCountView.setTag(R.id.a2w, valueText);
         }
     }
 
     /**
      * Shows only the sections that have data and hides the whole view when neither has.
      */
-    public void setData(ActorInfluenceHotSearchWrap actorInfluenceHotSearchWrap, int i, KnbNavigator knbNavigator) {
-        Object[] objArr = {actorInfluenceHotSearchWrap, new Integer(i), knbNavigator};
+    public void setData(ActorInfluenceHotSearchWrap actorInfluenceHotSearchWrap, int actorId, KnbNavigator knbNavigator) {
+        Object[] objArr = {actorInfluenceHotSearchWrap, new Integer(actorId), knbNavigator};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11342067)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11342067);
@@ -340,7 +340,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
             this.binding.label.setVisibility(View.GONE);
         }
         if (hasHotSearch) {
-            showHotSearch(this.hotSearchDynamic, i, knbNavigator);
+            showHotSearch(this.hotSearchDynamic, actorId, knbNavigator);
         } else {
             this.binding.innerContainer.setVisibility(View.GONE);
         }
@@ -413,8 +413,8 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
     /**
      * Only position 0 starts opaque. The others stay transparent until the rotation fades them in.
      */
-    public final void addHotSearchItemView(ActorHotSearchDynamic.Item item, int i) {
-        Object[] objArr = {item, new Integer(i)};
+    public final void addHotSearchItemView(ActorHotSearchDynamic.Item item, int position) {
+        Object[] objArr = {item, new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6502691)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6502691);
@@ -423,7 +423,7 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
         TripleTextBinding itemBinding = TripleTextBinding.inflate(LayoutInflater.from(getContext()));
         bindHotSearchItem(item, itemBinding);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        itemBinding.getRoot().setAlpha(i == 0 ? 1.0f : 0.0f);
+        itemBinding.getRoot().setAlpha(position == 0 ? 1.0f : 0.0f);
         this.binding.frame.addView(itemBinding.getRoot(), layoutParams);
     }
 
@@ -444,21 +444,21 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
     /**
      * Maps grid slot 0..3 to its value view. Any other index gives -1.
      */
-    public final int getFansViewId(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final int getFansViewId(int slot) {
+        Object[] objArr = {new Integer(slot)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3944909)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3944909)).intValue();
-        } else if (i == 0) {
+        } else if (slot == 0) {
             return R.id.dl;
         } else {
-            if (i == 1) {
+            if (slot == 1) {
                 return R.id.dm;
             }
-            if (i == 2) {
+            if (slot == 2) {
                 return R.id.dn;
             }
-            if (i != 3) {
+            if (slot != 3) {
                 return -1;
             }
             return 2131296423;
@@ -468,21 +468,21 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
     /**
      * Maps grid slot 0..3 to its title view. Any other index gives -1.
      */
-    public final int getTitleViewId(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final int getTitleViewId(int slot) {
+        Object[] objArr = {new Integer(slot)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10672859)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10672859)).intValue();
-        } else if (i == 0) {
+        } else if (slot == 0) {
             return R.id.dp;
         } else {
-            if (i == 1) {
+            if (slot == 1) {
                 return R.id.dq;
             }
-            if (i == 2) {
+            if (slot == 2) {
                 return R.id.dr;
             }
-            if (i != 3) {
+            if (slot != 3) {
                 return -1;
             }
             return R.id.ds;
@@ -492,30 +492,30 @@ public class ActorDetailHeaderInfluenceView extends LinearLayout {
     /**
      * Maps grid slot 0..3 to its unit view. Any other index gives -1.
      */
-    public final int getUnitViewId(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final int getUnitViewId(int slot) {
+        Object[] objArr = {new Integer(slot)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 673872)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 673872)).intValue();
-        } else if (i == 0) {
+        } else if (slot == 0) {
             return R.id.dt;
         } else {
-            if (i == 1) {
+            if (slot == 1) {
                 return R.id.du;
             }
-            if (i == 2) {
+            if (slot == 2) {
                 return R.id.dv;
             }
-            if (i != 3) {
+            if (slot != 3) {
                 return -1;
             }
             return R.id.dw;
         }
     }
 
-    public ActorDetailHeaderInfluenceView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public ActorDetailHeaderInfluenceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12501483)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12501483);

@@ -106,10 +106,10 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
         // The fade distance is the status bar plus the navigation bar height, which together cover
         // the area of the overlaid title bar.
         titleBarHeight = (int)(AppConfig.statusBarHeight + AppConfig.navBarHeight);
-        Bundle bundle = getArguments();
-        if (bundle != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // Without arguments, or without the key, companyId stays 0.
-            companyId = bundle.getInt("companyId");
+            companyId = arguments.getInt("companyId");
         }
         // The presenter needs the id before any loading starts.
         getPresenter().setTabIndex(companyId);
@@ -134,12 +134,12 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
         if (activity instanceof CompanyDetailActivity) {
             ActionBar actionBar = ((CompanyDetailActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                View view1 = actionBar.getCustomView();
-                if (view1 != null) {
-                    backButton = view1.findViewById(R.id.acn);
-                    shareButton = view1.findViewById(R.id.bgn);
+                View customView = actionBar.getCustomView();
+                if (customView != null) {
+                    backButton = customView.findViewById(R.id.acn);
+                    shareButton = customView.findViewById(R.id.bgn);
                     shareButton.setOnClickListener(this::onClick);
-                    titleView = view1.findViewById(R.id.title);
+                    titleView = customView.findViewById(R.id.title);
                     backContainer = actionBar.getCustomView().findViewById(R.id.a8x);
                     backContainer.setOnClickListener(this);
                 }

@@ -382,7 +382,7 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
             PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, 14322, new Class[]{View.class}, Void.TYPE);
             return;
         }
-        Bundle bundle;
+        Bundle cityExtras;
         switch (v.getId()) {
             case R.id.home:
                 ((EditBaseInfoPresenter) presenter).cancelRequest();
@@ -435,14 +435,14 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
                 sexPicker.show(getActivity().getSupportFragmentManager(), "baseinfo");
                 return;
             case R.id.cpt_place:
-                bundle = new Bundle();
+                cityExtras = new Bundle();
                 // The city picker is opened without recent cities or areas. Its answer arrives as
                 // a RecordDataEvent for page 13 (see onEventMainThread(RecordDataEvent)).
-                bundle.putInt("page", 13);
-                bundle.putString("city_name", user.cityName);
-                bundle.putBoolean("show_recent", false);
-                bundle.putBoolean("showArea", false);
-                startActivity(new android.content.Intent(getActivity(), CityListActivity.class).putExtras(bundle));
+                cityExtras.putInt("page", 13);
+                cityExtras.putString("city_name", user.cityName);
+                cityExtras.putBoolean("show_recent", false);
+                cityExtras.putBoolean("showArea", false);
+                startActivity(new android.content.Intent(getActivity(), CityListActivity.class).putExtras(cityExtras));
                 return;
             case R.id.cpt_language:
                 PageParamsManager router = PageParamsManager.getInstance();
@@ -582,17 +582,17 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         user.gender = position;
     }
 
-    private void handleEducationResult(Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{bundle}, this, changeRedirect, false, 14326, new Class[]{Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bundle}, this, changeRedirect, false, 14326, new Class[]{Bundle.class}, Void.TYPE);
+    private void handleEducationResult(Bundle result) {
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeRedirect, false, 14326, new Class[]{Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeRedirect, false, 14326, new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
         // delete_action wins over everything else. Otherwise an education_position of -1 means a
         // new entry, matching openEducationEditor(-1, null) from the add buttons, and any other
         // value replaces that index.
-        int index = bundle.getInt("education_position");
-        boolean delete = bundle.getBoolean("delete_action");
-        Education education = (Education) bundle.getParcelable("education");
+        int index = result.getInt("education_position");
+        boolean delete = result.getBoolean("delete_action");
+        Education education = (Education) result.getParcelable("education");
         if (delete) {
             removeEducation(index);
         } else if (index == -1) {
@@ -705,11 +705,11 @@ public class EditBaseInfoFragment extends MvpFragment implements View.OnClickLis
         }
         // A null name field counts as "". Any difference from user.nickname, including a null
         // nickname, marks the form as changed.
-        String str = "";
+        String nameText = "";
         if (cptName.getDesc() != null) {
-            str = cptName.getDesc();
+            nameText = cptName.getDesc();
         }
-        if (!str.equals(user.nickname)) {
+        if (!nameText.equals(user.nickname)) {
             hasChanges = true;
         }
         // Ask before discarding edits when something was changed and the form is not empty

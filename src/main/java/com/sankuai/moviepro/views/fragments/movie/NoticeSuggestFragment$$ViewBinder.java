@@ -10,16 +10,16 @@ import com.sankuai.moviepro.views.custom_views.ClearButtonEditText;
 
 public class NoticeSuggestFragment$$ViewBinder<T extends NoticeSuggestFragment> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife.Finder finder, T t, Object obj) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the layout lacks et_search or search_cancel.
-        t.etSearch = (ClearButtonEditText) finder.castView((View) finder.findRequiredView(obj, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
-        t.cancelButton = (Button) finder.castView((View) finder.findRequiredView(obj, R.id.search_cancel, "field 'cancelButton'"), R.id.search_cancel, "field 'cancelButton'");
+        target.etSearch = (ClearButtonEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
+        target.cancelButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.search_cancel, "field 'cancelButton'"), R.id.search_cancel, "field 'cancelButton'");
     }
 
     @Override
-    public void unbind(T t) {
+    public void unbind(T target) {
         // Cleared on unbind so the fragment keeps no reference to the views.
-        t.etSearch = null;
-        t.cancelButton = null;
+        target.etSearch = null;
+        target.cancelButton = null;
     }
 }

@@ -38,34 +38,34 @@ public class EmptyMovieFragment extends BaseFragment implements PagerContract.Pa
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Object[] objArr = {layoutInflater, viewGroup, bundle};
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Object[] objArr = {layoutInflater, container, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, its dispatched result replaces the whole method body.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3284446)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3284446);
         }
-        View inflate = layoutInflater.inflate(R.layout.lq, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.lq, container, false);
         // Assumes the root of layout lq is a ScrollView; any other root type throws
         // ClassCastException here.
-        this.scrollView = (ScrollView) inflate;
-        return inflate;
+        this.scrollView = (ScrollView) rootView;
+        return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        Object[] objArr = {view, bundle};
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Object[] objArr = {view, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14390796)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14390796);
             return;
         }
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         this.emptyTxt.setText(getString(R.string.oc));
         // Clicks on the empty text are consumed without any action
         this.emptyTxt.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
+            public final void onClick(View clickedView) {
             }
         });
     }

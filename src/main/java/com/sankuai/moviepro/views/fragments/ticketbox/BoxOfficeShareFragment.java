@@ -112,9 +112,9 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
             return;
         }
         // The arguments are read before super.onCreate. With no bundle, shareJson stays null.
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            this.shareJson = bundle.getString("share_data_gson");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.shareJson = arguments.getString("share_data_gson");
         }
         super.onCreate(savedInstanceState);
     }
@@ -446,19 +446,19 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         public ShareCardData shareData;
         public List<Indicator> indicators;
 
-        public BoxOfficeAdapter(Context context2, ShareCardData data, float zoom2) {
-            Object[] objArr = {context2, data, new Float(zoom2)};
+        public BoxOfficeAdapter(Context context, ShareCardData data, float zoom) {
+            Object[] objArr = {context, data, new Float(zoom)};
             ChangeQuickRedirect changeQuickRedirect = BoxOfficeAdapter.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 526401)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 526401);
                 return;
             }
-            this.context = context2;
-            this.zoom = zoom2;
+            this.context = context;
+            this.zoom = zoom;
             // Text sizes are the dp value times zoom. With 0.8, they are 8.8, 9.6 and 10.4.
-            this.smallTextSize = 11.0f * zoom2;
-            this.mediumTextSize = 12.0f * zoom2;
-            this.largeTextSize = 13.0f * zoom2;
+            this.smallTextSize = 11.0f * zoom;
+            this.mediumTextSize = 12.0f * zoom;
+            this.largeTextSize = 13.0f * zoom;
             this.shareData = data;
             // With null data, the adapter has no rows and no indicator columns.
             if (data != null) {
@@ -567,9 +567,9 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
                                 textView.setTextColor(ContextCompat.getColor(this.context, color));
                             } else {
                                 textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                                Map<String, String> map = item.indexItemData;
-                                if (map != null) {
-                                    String value = map.get(indicator.key);
+                                Map<String, String> indexData = item.indexItemData;
+                                if (indexData != null) {
+                                    String value = indexData.get(indicator.key);
                                     // A missing key, or an empty value for it, shows an empty cell
                                     // rather than "null".
                                     if (TextUtils.isEmpty(value)) {

@@ -44,22 +44,22 @@ public class SeatRateAdapter extends TextLabelAdapter {
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup parent) {
+        Object[] objArr = {new Integer(viewType), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11423809)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11423809);
         }
         // Type 1 uses layout sv; every other type falls back to the TextLabelAdapter layout.
-        if (i == 1) {
-            return this.mLayoutInflater.inflate(R.layout.sv, viewGroup, false);
+        if (viewType == 1) {
+            return this.mLayoutInflater.inflate(R.layout.sv, parent, false);
         }
-        return super.createItemView(i, viewGroup);
+        return super.createItemView(viewType, parent);
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, TextLabelAdapter.LabelItem labelItem, int i, int i2) {
-        Object[] objArr = {quickViewHolder, labelItem, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, TextLabelAdapter.LabelItem labelItem, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, labelItem, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9249769)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9249769);
@@ -67,7 +67,7 @@ public class SeatRateAdapter extends TextLabelAdapter {
         }
         // Only type-1 rows get the 5dp top margin on ac9 and the click listener. The margin is
         // written into the view's existing LayoutParams object.
-        if (i2 == 1) {
+        if (viewType == 1) {
             ((ConstraintLayout.LayoutParams) ((ImageView) quickViewHolder.getView(R.id.ac9)).getLayoutParams()).topMargin = DensityUtils.dipToPx(5.0f);
             quickViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -79,7 +79,7 @@ public class SeatRateAdapter extends TextLabelAdapter {
         // Set on every bind so a recycled view does not keep the previous item's selected state.
         // This happens before the superclass binds the label.
         quickViewHolder.itemView.setSelected(labelItem.selected);
-        super.convertItem(quickViewHolder, labelItem, i, i2);
+        super.convertItem(quickViewHolder, labelItem, position, viewType);
     }
 
     /**
@@ -88,6 +88,6 @@ public class SeatRateAdapter extends TextLabelAdapter {
     public interface SeatRateListener {
         void onReset();
 
-        void onSeatRateSelected(String str);
+        void onSeatRateSelected(String key);
     }
 }
