@@ -31,10 +31,10 @@ public class CriticalDateView extends SimpleDateView {
         }
     }
 
-    public CriticalDateView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "1e08e6b2d60ab4237accaaca0eabbabc", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "1e08e6b2d60ab4237accaaca0eabbabc");
+    public CriticalDateView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "1e08e6b2d60ab4237accaaca0eabbabc", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "1e08e6b2d60ab4237accaaca0eabbabc");
         }
     }
 
@@ -46,22 +46,22 @@ public class CriticalDateView extends SimpleDateView {
         }
         // Indices 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. For example, a current end
         // on the 5th against a critical end on the 6th gives true.
-        Calendar calendar = this.currentDate.endCalendar;
-        Calendar calendar2 = this.criticalDate.endCalendar;
+        Calendar currentEnd = this.currentDate.endCalendar;
+        Calendar criticalEnd = this.criticalDate.endCalendar;
         // true only when the days differ and the current one is not after the critical one
-        return (calendar.get(1) == calendar2.get(1) && calendar.get(2) == calendar2.get(2) && calendar.get(5) == calendar2.get(5)) ? false : calendar.getTimeInMillis() <= calendar2.getTimeInMillis();
+        return (currentEnd.get(1) == criticalEnd.get(1) && currentEnd.get(2) == criticalEnd.get(2) && currentEnd.get(5) == criticalEnd.get(5)) ? false : currentEnd.getTimeInMillis() <= criticalEnd.getTimeInMillis();
     }
 
     @Override
-    public boolean isDifferentPeriod(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a7dcc65d971ee6fad5f3f2442202e3e9", 4611686018427387904L)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "a7dcc65d971ee6fad5f3f2442202e3e9")).booleanValue();
+    public boolean isDifferentPeriod(int minYearAndWeek, int currentYearAndWeek) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(minYearAndWeek), new Integer(currentYearAndWeek)}, this, changeQuickRedirect, false, "a7dcc65d971ee6fad5f3f2442202e3e9", 4611686018427387904L)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(minYearAndWeek), new Integer(currentYearAndWeek)}, this, changeQuickRedirect, false, "a7dcc65d971ee6fad5f3f2442202e3e9")).booleanValue();
         }
         // Uses the start calendars, not the end ones. For example, a current start on the 7th
         // against a critical start on the 6th gives true.
-        Calendar calendar = this.currentDate.startCalendar;
-        Calendar calendar2 = this.criticalDate.startCalendar;
+        Calendar currentStart = this.currentDate.startCalendar;
+        Calendar criticalStart = this.criticalDate.startCalendar;
         // true only when the days differ and the current one is after the critical one
-        return (calendar.get(1) == calendar2.get(1) && calendar.get(2) == calendar2.get(2) && calendar.get(5) == calendar2.get(5)) ? false : calendar.getTimeInMillis() > calendar2.getTimeInMillis();
+        return (currentStart.get(1) == criticalStart.get(1) && currentStart.get(2) == criticalStart.get(2) && currentStart.get(5) == criticalStart.get(5)) ? false : currentStart.getTimeInMillis() > criticalStart.getTimeInMillis();
     }
 }

@@ -134,8 +134,8 @@ public class CityListActivity extends MovieProBaseActivity {
             tabStrip.setViewPager(viewPager);
             tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
-                    if (i == 0) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    if (position == 0) {
                         searchEdit.setHint(R.string.id);
                     } else {
                         searchEdit.setHint(R.string.aca);
@@ -143,8 +143,8 @@ public class CityListActivity extends MovieProBaseActivity {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    if (i == 0) {
+                public void onPageSelected(int position) {
+                    if (position == 0) {
                         searchEdit.setHint(R.string.id);
                     } else {
                         searchEdit.setHint(R.string.aca);
@@ -152,7 +152,7 @@ public class CityListActivity extends MovieProBaseActivity {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // The area tab opens first for cityType 1 or for any positive province code.

@@ -40,8 +40,8 @@ public final class EditProjectPositionActivity extends PageRcActivity<Object, Pr
     }
 
     @Override
-    public void setData(Object obj) {
-        setListData((List) obj);
+    public void setData(Object data) {
+        setListData((List) data);
     }
 
     public BasePresenter onCreatePresenter() {

@@ -635,7 +635,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         }
     }
     @Override
-    public void setData(Object obj) {}
+    public void setData(Object data) {}
     /**
      * Must run after setContentView, because every lookup here targets the content layout.
      */

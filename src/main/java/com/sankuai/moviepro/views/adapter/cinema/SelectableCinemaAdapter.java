@@ -45,8 +45,8 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override
-    public void setData(@Nullable List<FocusCinema> list) {
-        Object[] objArr = {list};
+    public void setData(@Nullable List<FocusCinema> cinemas) {
+        Object[] objArr = {cinemas};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12901977)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12901977);
@@ -55,18 +55,18 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
 
         // The map is rebuilt only for a non-empty list, so a null or empty list leaves the
         // previous entries in place. A repeated cinemaId keeps a single entry.
-        super.setData(list);
-        if (!ListUtils.isEmpty(list)) {
+        super.setData(cinemas);
+        if (!ListUtils.isEmpty(cinemas)) {
             attentionMap.clear();
-            for (FocusCinema data : list) {
+            for (FocusCinema data : cinemas) {
                 attentionMap.put(data.cinemaId, new AttentionCinema(data.cinemaId));
             }
         }
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup parent) {
+        Object[] objArr = {new Integer(viewType), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3861035)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3861035);
@@ -79,8 +79,8 @@ public class SelectableCinemaAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
-        Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, focusCinema, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11637002)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11637002);

@@ -27,18 +27,18 @@ public class ScheduleSimpleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType2(int i, Object t) {
+    public int getItemViewType2(int position, Object item) {
         // This uses the same value as ScheduleAdapter's ScheduleVO row type.
         return 2168;
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        return LayoutInflater.from(context).inflate(R.layout.sd, viewGroup, false);
+    public View createItemView(int viewType, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(R.layout.sd, parent, false);
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, Object data, int i, int i1) {
+    public void convertItem(QuickViewHolder quickViewHolder, Object data, int position, int viewType) {
         ScheduleVO scheduleVO = (ScheduleVO) data;
         TextView tvDate = (TextView) quickViewHolder.getView(R.id.c1y);
         TextView tvWeek = (TextView) quickViewHolder.getView(R.id.bxe);

@@ -39,8 +39,8 @@ public class PortraitPointAdapterA extends PtrBaseAdapter<ProPoint> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup parent) {
+        Object[] objArr = {new Integer(viewType), parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5420370)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5420370);
@@ -53,28 +53,28 @@ public class PortraitPointAdapterA extends PtrBaseAdapter<ProPoint> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void convertItem(QuickViewHolder quickViewHolder, ProPoint proPoint, int i, int i2) {
-        Object[] objArr = {quickViewHolder, proPoint, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, ProPoint proPoint, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, proPoint, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13264327)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13264327);
         } else {
-            bindPoint(quickViewHolder, i, proPoint);
+            bindPoint(quickViewHolder, position, proPoint);
         }
     }
 
-    public final void bindPoint(QuickViewHolder quickViewHolder, int i, ProPoint proPoint) {
-        Object[] objArr = {quickViewHolder, new Integer(i), proPoint};
+    public final void bindPoint(QuickViewHolder quickViewHolder, int position, ProPoint proPoint) {
+        Object[] objArr = {quickViewHolder, new Integer(position), proPoint};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3585791)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3585791);
-        } else if (!ListUtils.isEmpty(getData()) && i >= 0 && i < getData().size()) {
+        } else if (!ListUtils.isEmpty(getData()) && position >= 0 && position < getData().size()) {
             // createItemView builds only BarTextItemView, so this cast holds.
             BarTextItemView barTextItemView = (BarTextItemView) quickViewHolder.itemView;
             barTextItemView.bindPoint(proPoint, this.pointOffset);
             // Stripes alternate by position: even rows such as 0 and 2 get #FCFCFC, and odd rows
             // get #FFFFFF.
-            barTextItemView.setBackgroundColor(Color.parseColor(i % 2 == 0 ? "#FCFCFC" : "#FFFFFF"));
+            barTextItemView.setBackgroundColor(Color.parseColor(position % 2 == 0 ? "#FCFCFC" : "#FFFFFF"));
         }
     }
 }

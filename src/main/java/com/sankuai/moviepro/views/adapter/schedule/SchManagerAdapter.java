@@ -38,17 +38,17 @@ public class SchManagerAdapter extends PtrBaseAdapter<SchManagerBean> {
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{i, viewGroup}, this, changeQuickRedirect, 66546)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{i, viewGroup}, this, changeQuickRedirect, 66546);
+    public View createItemView(int viewType, ViewGroup parent) {
+        if (PatchProxy.isSupport(new Object[]{viewType, parent}, this, changeQuickRedirect, 66546)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewType, parent}, this, changeQuickRedirect, 66546);
         }
-        return LayoutInflater.from(mContext).inflate(R.layout.a7i, viewGroup, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.a7i, parent, false);
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, SchManagerBean schManagerBean, int i, int i1) {
-        if (PatchProxy.isSupport(new Object[]{quickViewHolder, schManagerBean, i, i1}, this, changeQuickRedirect, 12157539)) {
-            PatchProxy.accessDispatch(new Object[]{quickViewHolder, schManagerBean, i, i1}, this, changeQuickRedirect, 12157539);
+    public void convertItem(QuickViewHolder quickViewHolder, SchManagerBean schManagerBean, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{quickViewHolder, schManagerBean, position, viewType}, this, changeQuickRedirect, 12157539)) {
+            PatchProxy.accessDispatch(new Object[]{quickViewHolder, schManagerBean, position, viewType}, this, changeQuickRedirect, 12157539);
             return;
         }
         // Selected and enabled are reset on every bind, before selectedIds is checked. This keeps

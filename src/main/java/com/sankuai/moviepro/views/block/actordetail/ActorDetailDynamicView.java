@@ -39,9 +39,9 @@ public class ActorDetailDynamicView extends LinearLayout {
         }
     }
 
-    public ActorDetailDynamicView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public ActorDetailDynamicView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3421710)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3421710);
@@ -76,23 +76,23 @@ public class ActorDetailDynamicView extends LinearLayout {
         } else {
             // total comes from the server and is separate from news.size(). With total 8 and five
             // items delivered, three rows show and the label reads "共8条".
-            int i = actorNews.paging.total;
-            List<ActorNews.ActorNewsItem> list = actorNews.news;
+            int total = actorNews.paging.total;
+            List<ActorNews.ActorNewsItem> newsItems = actorNews.news;
             setVisibility(VISIBLE);
             // The total count and its arrow only show when there are more items than listed
-            if (i <= 3) {
+            if (total <= 3) {
                 this.binding.iconView.setVisibility(GONE);
                 this.binding.labelText.setVisibility(GONE);
             } else {
                 this.binding.iconView.setVisibility(VISIBLE);
                 this.binding.labelText.setVisibility(VISIBLE);
-                this.binding.labelText.setText(String.format("共%s条", new Object[]{Integer.valueOf(i)}));
+                this.binding.labelText.setText(String.format("共%s条", new Object[]{Integer.valueOf(total)}));
             }
             // Without this, rebinding would stack the new rows under the old ones.
             this.binding.iconContainer.removeAllViews();
-            int min = Math.min(actorNews.news.size(), 3);
-            for (int i2 = 0; i2 < min; i2++) {
-                ActorNews.ActorNewsItem actorNewsItem = list.get(i2);
+            int rowCount = Math.min(actorNews.news.size(), 3);
+            for (int i = 0; i < rowCount; i++) {
+                ActorNews.ActorNewsItem actorNewsItem = newsItems.get(i);
                 // A null item leaves its slot empty but still counts toward the first/last flags.
                 // If the final slot is null, no added row is flagged last.
                 if (actorNewsItem != null) {
@@ -101,7 +101,7 @@ public class ActorDetailDynamicView extends LinearLayout {
                     // and the navigator. Every other type uses ActorNewsItemView.
                     if (actorNewsItem.type == 2) {
                         ActorNewsItemView2 actorNewsItemView2 = new ActorNewsItemView2(getContext());
-                        actorNewsItemView2.bind(ctId, actorNewsItem, knbNavigator, i2 == 0, i2 == min - 1);
+                        actorNewsItemView2.bind(ctId, actorNewsItem, knbNavigator, i == 0, i == rowCount - 1);
                         // A row without a jump URL gets no click listener of its own.
                         if (!TextUtils.isEmpty(actorNewsItem.proJumpUrl)) {
                             actorNewsItemView2.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class ActorDetailDynamicView extends LinearLayout {
                         this.binding.iconContainer.addView(actorNewsItemView2, layoutParams);
                     } else {
                         ActorNewsItemView actorNewsItemView = new ActorNewsItemView(getContext());
-                        actorNewsItemView.bind(actorNewsItem, i2 == 0, i2 == min - 1);
+                        actorNewsItemView.bind(actorNewsItem, i == 0, i == rowCount - 1);
                         this.binding.iconContainer.addView(actorNewsItemView, layoutParams);
                         if (!TextUtils.isEmpty(actorNewsItem.proJumpUrl)) {
                             actorNewsItemView.setOnClickListener(new View.OnClickListener() {

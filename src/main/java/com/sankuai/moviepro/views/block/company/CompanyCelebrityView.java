@@ -69,28 +69,28 @@ public class CompanyCelebrityView extends LinearLayout {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public View createItemView(int i, ViewGroup parent) {
-            Object[] objArr = {new Integer(i), parent};
+        public View createItemView(int viewType, ViewGroup parent) {
+            Object[] objArr = {new Integer(viewType), parent};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // attachToRoot is false because RecyclerView attaches item views itself.
             return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11689793) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11689793) : this.mLayoutInflater.inflate(R.layout.r1, parent, false);
         }
 
         @Override
-        public void convertItem(QuickViewHolder quickViewHolder, CompanyCelebrity companyCelebrity, int position, int i2) {
-            Object[] objArr = {quickViewHolder, companyCelebrity, new Integer(position), new Integer(i2)};
+        public void convertItem(QuickViewHolder quickViewHolder, CompanyCelebrity companyCelebrity, int position, int viewType) {
+            Object[] objArr = {quickViewHolder, companyCelebrity, new Integer(position), new Integer(viewType)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1277067)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1277067);
                 return;
             }
             RemoteImageView remoteImageView = (RemoteImageView) quickViewHolder.getView(R.id.biy);
-            String buildDefaultImageUrl = ImageUrlBuilder.buildDefaultImageUrl(companyCelebrity.avatar, ImageSizeConfig.AVATAR_SIZE);
+            String avatarUrl = ImageUrlBuilder.buildDefaultImageUrl(companyCelebrity.avatar, ImageSizeConfig.AVATAR_SIZE);
             // An empty URL shows a fixed fallback drawable. Otherwise the placeholder shows until
             // the remote image loads.
-            if (!TextUtils.isEmpty(buildDefaultImageUrl)) {
+            if (!TextUtils.isEmpty(avatarUrl)) {
                 remoteImageView.setPlaceHolder(R.drawable.ie);
-                remoteImageView.setUrl(buildDefaultImageUrl);
+                remoteImageView.setUrl(avatarUrl);
             } else {
                 remoteImageView.setImageResource(R.drawable.zq);
             }
@@ -177,13 +177,13 @@ public class CompanyCelebrityView extends LinearLayout {
     /**
      * With no listener set, a tap is ignored.
      */
-    private void onCelebrityItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Object[] objArr = {baseQuickAdapter, view, new Integer(i)};
+    private void onCelebrityItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        Object[] objArr = {baseQuickAdapter, view, new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13151872)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13151872);
         } else if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(i);
+            this.itemClickListener.onItemClick(position);
         }
     }
 

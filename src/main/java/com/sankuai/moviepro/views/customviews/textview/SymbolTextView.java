@@ -48,13 +48,13 @@ public class SymbolTextView extends APTextView {
         if (textWidth > paddingWidth) {
 
             // 去掉上次加的省略号和后缀再截取
-            String str = TextUtils.isEmpty(lastSuffix) ? text : (text.endsWith(appendString + lastSuffix) ? text.replace(appendString + lastSuffix, "") : text);
+            String trimmedText = TextUtils.isEmpty(lastSuffix) ? text : (text.endsWith(appendString + lastSuffix) ? text.replace(appendString + lastSuffix, "") : text);
 
-            int breakIndex = paint.breakText(str, true, paddingWidth, null);
+            int breakIndex = paint.breakText(trimmedText, true, paddingWidth, null);
             // The cut is taken from the current text, keeps one character fewer than breakText
             // allows, and then re-appends the ellipsis and last character.
-            str = getText().subSequence(0, Math.max(breakIndex - 1, 0)) + appendString + suffix;
-            setText(str);
+            trimmedText = getText().subSequence(0, Math.max(breakIndex - 1, 0)) + appendString + suffix;
+            setText(trimmedText);
         }
         // This is remembered because setText triggers another measure pass, and that pass must
         // recognise the "..." plus suffix added here so it does not count them as text.

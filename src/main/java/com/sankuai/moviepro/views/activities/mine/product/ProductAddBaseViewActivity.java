@@ -77,10 +77,10 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
     }
 
     @Override
-    public void setData(Object obj) {
-        // This is an unchecked cast: obj must be a List of Movie, or reading its elements fails
+    public void setData(Object data) {
+        // This is an unchecked cast: data must be a List of Movie, or reading its elements fails
         // with a ClassCastException.
-        onMoviesLoaded((List) obj);
+        onMoviesLoaded((List) data);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
     }
 
     @Override
-    public void onSearchError(Throwable th) {
+    public void onSearchError(Throwable e) {
     }
 
-    public void onMoviesLoaded(List<Movie> list) {
+    public void onMoviesLoaded(List<Movie> movies) {
     }
 
     public boolean canSubmit() {
@@ -392,20 +392,20 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 10924742);
             return;
         }
-        List<Position> list = event.positions;
+        List<Position> selectedPositions = event.positions;
         // A fresh list replaces the old one instead of clearing it, so any earlier reference to
         // positions keeps its old contents. A null or empty event leaves no positions and blanks
         // the shown text.
         this.positions = new ArrayList<>();
-        if (!ListUtils.isEmpty(list)) {
-            this.positions.addAll(list);
+        if (!ListUtils.isEmpty(selectedPositions)) {
+            this.positions.addAll(selectedPositions);
         }
         showPositions(this.positions);
     }
 
-    public void showPositions(List<Position> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 43656)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 43656);
+    public void showPositions(List<Position> selectedPositions) {
+        if (PatchProxy.isSupport(new Object[]{selectedPositions}, this, changeQuickRedirect, 43656)) {
+            PatchProxy.accessDispatch(new Object[]{selectedPositions}, this, changeQuickRedirect, 43656);
             return;
         }
         // The ids are rebuilt from scratch so they always match, in order, the names shown. For
@@ -413,12 +413,12 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
         this.positionIds.clear();
         StringBuilder sb = new StringBuilder();
         boolean required = false;
-        for (int i = 0; i < list.size(); i++) {
-            Position position = list.get(i);
+        for (int i = 0; i < selectedPositions.size(); i++) {
+            Position position = selectedPositions.get(i);
             this.positionIds.add(Integer.valueOf(position.id));
             sb.append(position.name);
             // The slash goes between names only, never after the last one.
-            if (i != list.size() - 1) {
+            if (i != selectedPositions.size() - 1) {
                 sb.append('/');
             }
             // The title becomes required if any position name ends with either suffix string. Null

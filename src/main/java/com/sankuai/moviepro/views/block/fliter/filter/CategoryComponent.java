@@ -50,26 +50,26 @@ public class CategoryComponent extends LinearLayout {
         }
     }
 
-    public CategoryComponent(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "62444e9f16c486b160f9691c3f819804", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "62444e9f16c486b160f9691c3f819804", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public CategoryComponent(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupport(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "62444e9f16c486b160f9691c3f819804", 4611686018427387904L, new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "62444e9f16c486b160f9691c3f819804", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             this.itemClickListener = new AdapterView.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                    if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "3de99973c9ce03147d7507512e8f9767", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, changeQuickRedirect, false, "3de99973c9ce03147d7507512e8f9767", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "3de99973c9ce03147d7507512e8f9767", 4611686018427387904L, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "3de99973c9ce03147d7507512e8f9767", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
                     } else if (CategoryComponent.this.listener != null) {
                         // Failures are caught and only logged. This covers an item whose data is
                         // not a Category and a listener that has already been collected, where
                         // get() returns null.
                         try {
                             // only categories that have entries are reported
-                            if (((Category) CategoryComponent.this.adapter.getItemAt(i).data).infoCount != 0) {
-                                CategoryComponent.this.listener.get().onCategoryClick((Category) CategoryComponent.this.adapter.getItemAt(i).data);
+                            if (((Category) CategoryComponent.this.adapter.getItemAt(position).data).infoCount != 0) {
+                                CategoryComponent.this.listener.get().onCategoryClick((Category) CategoryComponent.this.adapter.getItemAt(position).data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -92,15 +92,15 @@ public class CategoryComponent extends LinearLayout {
         return null;
     }
 
-    public void setData(List<FilterItem> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "568d38b016d1729023b4f00cbcf93e54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "568d38b016d1729023b4f00cbcf93e54", new Class[]{List.class}, Void.TYPE);
-        } else if (list != null && list.size() != 0) {
-            this.adapter.setItems(list);
+    public void setData(List<FilterItem> items) {
+        if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "568d38b016d1729023b4f00cbcf93e54", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "568d38b016d1729023b4f00cbcf93e54", new Class[]{List.class}, Void.TYPE);
+        } else if (items != null && items.size() != 0) {
+            this.adapter.setItems(items);
             // scroll to the first chosen category that has entries
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < items.size(); i++) {
                 // Every item's data must be a Category; otherwise this cast throws.
-                Category category = (Category) list.get(i).data;
+                Category category = (Category) items.get(i).data;
                 if (category.choose && category.infoCount != 0) {
                     // Only the first chosen category with entries is scrolled to. If none
                     // qualifies, the list position is left unchanged.

@@ -15,11 +15,11 @@ public final class RankClickListener implements View.OnClickListener {
     public final int mType;
     public final KnbNavigator mKnbNavigator;
 
-    public RankClickListener(HotSearchRankBlock block, String topicSummaryStr, long j, int i, KnbNavigator knbNavigator) {
+    public RankClickListener(HotSearchRankBlock block, String topicSummaryStr, long movieId, int movieType, KnbNavigator knbNavigator) {
         this.block = block;
         this.topicSummaryStr = topicSummaryStr;
-        this.mId = j;
-        this.mType = i;
+        this.mId = movieId;
+        this.mType = movieType;
         this.mKnbNavigator = knbNavigator;
     }
 

@@ -52,8 +52,8 @@ public class StatusView2 extends LinearLayout {
      * Does nothing until initView has created the binding. Each string goes to its own view
      * through HeadLineUtils.setTextOrGone.
      */
-    public void setData(String str, String str2, String str3, OnActionListener onActionListener) {
-        Object[] objArr = {str, str2, str3, onActionListener};
+    public void setData(String name, String value, String actionText, OnActionListener onActionListener) {
+        Object[] objArr = {name, value, actionText, onActionListener};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9403973)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9403973);
@@ -61,9 +61,9 @@ public class StatusView2 extends LinearLayout {
         } else if (null == this.binding) {
             return;
         } else {
-            HeadLineUtils.setTextOrGone(str, this.binding.nameText);
-            HeadLineUtils.setTextOrGone(str2, this.binding.valueText);
-            HeadLineUtils.setTextOrGone(str3, this.binding.actionText);
+            HeadLineUtils.setTextOrGone(name, this.binding.nameText);
+            HeadLineUtils.setTextOrGone(value, this.binding.valueText);
+            HeadLineUtils.setTextOrGone(actionText, this.binding.actionText);
             // A null listener leaves in place any click listener set by an earlier call.
             if (onActionListener != null) {
                 this.binding.actionText.setOnClickListener(view -> onActionClick(onActionListener, view));
@@ -84,9 +84,9 @@ public class StatusView2 extends LinearLayout {
      * The other constructors chain here, so initView runs once on every construction path unless
      * the call is redirected.
      */
-    public StatusView2(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public StatusView2(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9950701)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9950701);

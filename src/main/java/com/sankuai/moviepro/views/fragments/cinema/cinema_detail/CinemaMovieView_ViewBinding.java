@@ -53,7 +53,7 @@ public class CinemaMovieView_ViewBinding implements Unbinder {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 cinemaMovieView.clickMore();
             }
         });

@@ -71,9 +71,7 @@ public class PhotoContextMenuView extends ConstraintLayout {
         // 2 is the default for the left-half, above-anchor case, which sets no direction of its
         // own.
         int arrowDirection = 2;
-        View view = anchor;
-        View view2 = parent;
-        Object[] objArr = {view, view2};
+        Object[] objArr = {anchor, parent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8232392)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8232392);
@@ -92,13 +90,13 @@ public class PhotoContextMenuView extends ConstraintLayout {
             int menuWidth = getMeasuredWidth();
             int menuHeight = getMeasuredHeight();
             int[] anchorLoc = new int[2];
-            view.getLocationInWindow(anchorLoc);
+            anchor.getLocationInWindow(anchorLoc);
             int anchorXoff = anchorLoc[0];
             int anchorYoff = anchorLoc[1];
             int anchorWidth = anchor.getWidth();
             int anchorHeight = anchor.getHeight();
             int[] parentLoc = new int[2];
-            view2.getLocationInWindow(parentLoc);
+            parent.getLocationInWindow(parentLoc);
             int parentYoff = parentLoc[1];
             int parentWidth = parent.getWidth();
             int parentHeight = parent.getHeight();
@@ -135,7 +133,7 @@ public class PhotoContextMenuView extends ConstraintLayout {
             // an edge may extend past it.
             popupWindow.setClippingEnabled(false);
             // 0 is Gravity.NO_GRAVITY, so xoff and yoff place the popup's top-left corner.
-            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xoff, yoff);
+            popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xoff, yoff);
         }
     }
 
