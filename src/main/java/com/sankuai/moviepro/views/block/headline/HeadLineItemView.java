@@ -52,14 +52,14 @@ public class HeadLineItemView extends LinearLayout {
      * Does nothing for a null view. An empty URL only sets the placeholder drawable and returns,
      * leaving radius and visibility as they were.
      */
-    public final void loadImage(String str, RoundImageView roundImageView) {
-        Object[] objArr = {str, roundImageView};
+    public final void loadImage(String imageUrl, RoundImageView roundImageView) {
+        Object[] objArr = {imageUrl, roundImageView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4186832)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4186832);
         } else if (roundImageView == null) {
         } else {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 roundImageView.setImageResource(R.drawable.id);
                 return;
             }
@@ -67,7 +67,7 @@ public class HeadLineItemView extends LinearLayout {
             roundImageView.setVisibility(View.VISIBLE);
             // The requested size starts from a 112x84 (4:3) base, which HeadLineUtils scales for
             // the current network before the sized URL is built.
-            roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(str, HeadLineUtils.scaleSizeByNetwork(getContext(), 112, 84, str))).loadImage();
+            roundImageView.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(imageUrl, HeadLineUtils.scaleSizeByNetwork(getContext(), 112, 84, imageUrl))).loadImage();
         }
     }
 
@@ -91,44 +91,44 @@ public class HeadLineItemView extends LinearLayout {
         this.contentLayout = (RelativeLayout) findViewById(R.id.bcd);
     }
 
-    public void bind(String str, String str2, String str3, int i) {
-        Object[] objArr = {str, str2, str3, new Integer(i)};
+    public void bind(String title, String subtitle, String imageUrl, int padding) {
+        Object[] objArr = {title, subtitle, imageUrl, new Integer(padding)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 952632)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 952632);
             return;
         }
-        // Left, top and right padding all take i; bottom padding is always 0.
-        setPadding(i, i, i, 0);
-        HeadLineUtils.setHtmlTextOrHide(str, this.titleView);
-        HeadLineUtils.setHtmlTextOrHide(str2, this.subtitleView);
+        // Left, top and right padding all take the padding argument; bottom padding is always 0.
+        setPadding(padding, padding, padding, 0);
+        HeadLineUtils.setHtmlTextOrHide(title, this.titleView);
+        HeadLineUtils.setHtmlTextOrHide(subtitle, this.subtitleView);
         // A null or empty image URL sets the image to GONE (8); otherwise it is made visible and
         // loaded.
-        if (!TextUtils.isEmpty(str3)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             this.imageView.setVisibility(View.VISIBLE);
-            loadImage(str3, this.imageView);
+            loadImage(imageUrl, this.imageView);
             return;
         }
         this.imageView.setVisibility(View.GONE);
     }
 
     /**
-     * z shows or removes the bottom line. z2 selects a 6dp block divider; otherwise the divider is
-     * a 0.5dp hairline. Each style has its own color.
+     * showBottomLine shows or removes the bottom line. blockDivider selects a 6dp block divider;
+     * otherwise the divider is a 0.5dp hairline. Each style has its own color.
      */
-    public void setDividerStyle(boolean z, boolean z2) {
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), Byte.valueOf(z2 ? (byte) 1 : (byte) 0)};
+    public void setDividerStyle(boolean showBottomLine, boolean blockDivider) {
+        Object[] objArr = {Byte.valueOf(showBottomLine ? (byte) 1 : (byte) 0), Byte.valueOf(blockDivider ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6850808)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6850808);
             return;
         }
-        if (z) {
+        if (showBottomLine) {
             this.bottomLineView.setVisibility(View.VISIBLE);
         } else {
             this.bottomLineView.setVisibility(View.GONE);
         }
-        if (z2) {
+        if (blockDivider) {
             this.layoutParams.height = DensityUtils.dp2px(6.0f);
             this.dividerView.setBackgroundColor(getResources().getColor(R.color.jy));
         } else {
@@ -143,26 +143,26 @@ public class HeadLineItemView extends LinearLayout {
      * Does nothing when titleView is null. true applies color i_ to the title and false applies
      * gn.
      */
-    public void setGrayColor(boolean z) {
+    public void setGrayColor(boolean gray) {
         TextView textView;
         Resources resources;
-        int i;
-        Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        int colorRes;
+        Object[] objArr = {Byte.valueOf(gray ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11524572)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11524572);
         } else if (this.titleView == null) {
         } else {
-            if (z) {
+            if (gray) {
                 textView = this.titleView;
                 resources = getResources();
-                i = R.color.i_;
+                colorRes = R.color.i_;
             } else {
                 textView = this.titleView;
                 resources = getResources();
-                i = R.color.gn;
+                colorRes = R.color.gn;
             }
-            textView.setTextColor(resources.getColor(i));
+            textView.setTextColor(resources.getColor(colorRes));
         }
     }
 
@@ -177,8 +177,8 @@ public class HeadLineItemView extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6409357);
             return;
         }
-        int b = DensityUtils.dp2px(15.0f);
-        this.contentLayout.setPadding(b, b, b, b);
+        int padding = DensityUtils.dp2px(15.0f);
+        this.contentLayout.setPadding(padding, padding, padding, padding);
         this.tagView.setVisibility(View.GONE);
         this.dividerView.setVisibility(View.VISIBLE);
     }
@@ -190,13 +190,13 @@ public class HeadLineItemView extends LinearLayout {
         return this;
     }
 
-    public void setMaxLines(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setMaxLines(int maxLines) {
+        Object[] objArr = {new Integer(maxLines)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5472761)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5472761);
         } else {
-            this.titleView.setMaxLines(i);
+            this.titleView.setMaxLines(maxLines);
         }
     }
 }

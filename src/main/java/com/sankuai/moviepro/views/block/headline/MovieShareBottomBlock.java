@@ -123,23 +123,23 @@ public class MovieShareBottomBlock extends ConstraintLayout {
                     MovieShareBottomBlock.this.revealIndex++;
                     // Each icon rises from 56dp below its slot to 12dp above it in 130ms while
                     // fading in. Then it settles back to 0 in 260ms, giving the bounce.
-                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "translationY", DensityUtils.dpToPx(56.0f), -DensityUtils.dpToPx(12.0f));
-                    ofFloat.setDuration(130L);
-                    final ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(imageView, "translationY", -DensityUtils.dpToPx(12.0f), 0.0f);
-                    ofFloat2.setDuration(260L);
-                    ofFloat.addListener(new AnimatorListenerAdapter() {
+                    ObjectAnimator riseAnimator = ObjectAnimator.ofFloat(imageView, "translationY", DensityUtils.dpToPx(56.0f), -DensityUtils.dpToPx(12.0f));
+                    riseAnimator.setDuration(130L);
+                    final ObjectAnimator settleAnimator = ObjectAnimator.ofFloat(imageView, "translationY", -DensityUtils.dpToPx(12.0f), 0.0f);
+                    settleAnimator.setDuration(260L);
+                    riseAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             // The settle animator starts from the overshoot end, so it runs only
                             // after the rise ends rather than alongside it.
-                            ofFloat2.start();
+                            settleAnimator.start();
                         }
                     });
-                    ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(imageView, "alpha", 0.0f, 1.0f);
-                    ofFloat3.setDuration(130L);
+                    ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(imageView, "alpha", 0.0f, 1.0f);
+                    fadeAnimator.setDuration(130L);
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(ofFloat, ofFloat3);
+                    animatorSet.playTogether(riseAnimator, fadeAnimator);
                     animatorSet.start();
                     // The runnable reposts itself every 60ms until revealIndex reaches the icon
                     // count. With 7 icons and the 100ms initial delay, the last icon appears at
@@ -157,14 +157,14 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         };
         // The attributes are read by index in the styleable's declared order. They must be read
         // before initView, which uses all four flags.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.MovieShareBottomBlock);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MovieShareBottomBlock);
         // Default shares are on unless the layout turns them off; the other three flags default to
         // off.
-        this.showDefaultShares = obtainStyledAttributes.getBoolean(2, true);
-        this.animateEntrance = obtainStyledAttributes.getBoolean(0, false);
-        this.showClose = obtainStyledAttributes.getBoolean(1, false);
-        this.roundedBackground = obtainStyledAttributes.getBoolean(3, false);
-        obtainStyledAttributes.recycle();
+        this.showDefaultShares = typedArray.getBoolean(2, true);
+        this.animateEntrance = typedArray.getBoolean(0, false);
+        this.showClose = typedArray.getBoolean(1, false);
+        this.roundedBackground = typedArray.getBoolean(3, false);
+        typedArray.recycle();
         initView();
     }
 
@@ -248,19 +248,19 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         renderShareItems();
     }
 
-    public MovieShareBottomBlock setShareItems(List<BaseShareType> list, int i) {
-        Object[] objArr = {list, new Integer(i)};
+    public MovieShareBottomBlock setShareItems(List<BaseShareType> shareItems, int shareScene) {
+        Object[] objArr = {shareItems, new Integer(shareScene)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8982224)) {
             return (MovieShareBottomBlock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8982224);
         }
         // A null or empty list is ignored and the current items and scene are kept.
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtils.isEmpty(shareItems)) {
             return this;
         }
         // Items given here skip prepareItem and keep their own share data.
-        this.shareItems = list;
-        this.shareScene = i;
+        this.shareItems = shareItems;
+        this.shareScene = shareScene;
         renderShareItems();
         return this;
     }
@@ -301,38 +301,38 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         if (this.shareContainer.getChildCount() > 0) {
             this.shareContainer.removeAllViews();
         }
-        String str = null;
+        String title = null;
         // Requires shareItems to be non-null, since size() is called without a check.
         for (int i = 0; i < this.shareItems.size(); i++) {
             BaseShareType baseShareType = this.shareItems.get(i);
             // The title comes from the first item that matches a case; later items never override
             // it. If none matches, the existing title text stays.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(title)) {
                 if (baseShareType.shareData.withUrlAndImage) {
-                    str = getContext().getString(R.string.ah8);
+                    title = getContext().getString(R.string.ah8);
                 } else if (baseShareType instanceof ClipboardShare) {
-                    str = getContext().getString(R.string.ah1);
+                    title = getContext().getString(R.string.ah1);
                 } else if (baseShareType instanceof SaveImageShareType) {
-                    str = getContext().getString(R.string.ah5);
+                    title = getContext().getString(R.string.ah5);
                 }
             }
-            View inflate = View.inflate(getContext(), R.layout.g2, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.bgx);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.a__);
+            View itemView = View.inflate(getContext(), R.layout.g2, null);
+            TextView textView = (TextView) itemView.findViewById(R.id.bgx);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.a__);
             this.iconViews.add(imageView);
             imageView.setImageResource(baseShareType.getIcon());
             textView.setText(baseShareType.getTitle());
-            inflate.setTag(baseShareType);
-            inflate.setOnClickListener(this.itemClickListener);
+            itemView.setTag(baseShareType);
+            itemView.setOnClickListener(this.itemClickListener);
             if (this.animateEntrance) {
                 // Icons start INVISIBLE, not GONE, so each cell keeps its size until the reveal
                 // shows it.
                 imageView.setVisibility(View.INVISIBLE);
             }
-            this.shareContainer.addView(inflate);
+            this.shareContainer.addView(itemView);
         }
-        if (!TextUtils.isEmpty(str)) {
-            this.titleView.setText(str);
+        if (!TextUtils.isEmpty(title)) {
+            this.titleView.setText(title);
         }
         if (this.animateEntrance) {
             this.revealIndex = 0;
@@ -350,8 +350,8 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         }
     }
 
-    public void setShareBitmapPath(String str) {
-        this.shareBitmapPath = str;
+    public void setShareBitmapPath(String shareBitmapPath) {
+        this.shareBitmapPath = shareBitmapPath;
         // Once set, onItemClick overwrites each clicked item's picture with this path. Items
         // prepared earlier still hold the old one.
         this.hasBitmapPath = true;
@@ -380,7 +380,7 @@ public class MovieShareBottomBlock extends ConstraintLayout {
             if (this.activity != null && !PermissionChecker.areAllPermissionsGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 // Assumes the host activity is a MovieProBaseActivity; any other Activity fails
                 // this cast.
-                PermissionFragment.newInstance(((MovieProBaseActivity) this.activity).getSupportFragmentManager(), 4, true, true, "android.permission.WRITE_EXTERNAL_STORAGE").setCallback((i, z) -> onPermissionResult(i, z));
+                PermissionFragment.newInstance(((MovieProBaseActivity) this.activity).getSupportFragmentManager(), 4, true, true, "android.permission.WRITE_EXTERNAL_STORAGE").setCallback((requestCode, granted) -> onPermissionResult(requestCode, granted));
                 return;
             }
         }
@@ -390,19 +390,19 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         reportShareClick(tag);
     }
 
-    private void onPermissionResult(int i, boolean z) {
+    private void onPermissionResult(int requestCode, boolean granted) {
         View view;
-        Object[] objArr = {new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {new Integer(requestCode), new Byte(granted ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16551564)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16551564);
-        } else if (i == 4 && z && (view = this.clickedView) != null) {
+        } else if (requestCode == 4 && granted && (view = this.clickedView) != null) {
             onItemClick(view);
         }
     }
 
     public final void reportShareClick(BaseShareType baseShareType) {
-        String str;
+        String channel;
         Object[] objArr = {baseShareType};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6777861)) {
@@ -412,40 +412,40 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         // These checks map the share type to a channel name, and the first matching branch wins.
         // Types not listed report an empty channel.
         if ((baseShareType instanceof WeChatSessionShareType) || (baseShareType instanceof WeChatWebpageShareType)) {
-            str = "weixin";
+            channel = "weixin";
         } else if ((baseShareType instanceof TextShareType) || (baseShareType instanceof ImageShareType)) {
-            str = "moments";
+            channel = "moments";
         } else if ((baseShareType instanceof QqImageShare) || (baseShareType instanceof QqFriendShare)) {
-            str = "qq";
+            channel = "qq";
         } else {
-            str = baseShareType instanceof QzoneShare ? "qzone" : ((baseShareType instanceof WeiboImageShare) || (baseShareType instanceof WeiboTextShare)) ? "weibo" : baseShareType instanceof CopyLinkShareType ? "msg" : baseShareType instanceof SaveImageShareType ? "save" : baseShareType instanceof ClipboardShare ? "copy_link" : "";
+            channel = baseShareType instanceof QzoneShare ? "qzone" : ((baseShareType instanceof WeiboImageShare) || (baseShareType instanceof WeiboTextShare)) ? "weibo" : baseShareType instanceof CopyLinkShareType ? "msg" : baseShareType instanceof SaveImageShareType ? "save" : baseShareType instanceof ClipboardShare ? "copy_link" : "";
         }
         KnbShareData.MgeData mgeData = baseShareType.shareData.mge;
-        int i = this.shareScene;
+        int scene = this.shareScene;
         // Only scenes 1 and 5 read mge.cid, so mge must be non-null there. A non-empty cid builds
         // analyseInfo, which then replaces the item's own data in this and every later report.
-        if ((i == 1 || i == 5) && !TextUtils.isEmpty(mgeData.cid)) {
+        if ((scene == 1 || scene == 5) && !TextUtils.isEmpty(mgeData.cid)) {
             trackAnalytics(mgeData.cid, "b_moviepro_7yv8szbq_mc");
         }
-        KnbShareData.MgeData mgeData2 = this.analyseInfo;
-        if (mgeData2 == null) {
-            mgeData2 = mgeData;
+        KnbShareData.MgeData reportData = this.analyseInfo;
+        if (reportData == null) {
+            reportData = mgeData;
         }
-        EventTracker.writeShareEvent(mgeData2, str);
+        EventTracker.writeShareEvent(reportData, channel);
     }
 
-    public void trackAnalytics(String str, String str2, Object... objArr) {
-        Object[] objArr2 = {str, str2, objArr};
+    public void trackAnalytics(String cid, String bid, Object... keysAndValues) {
+        Object[] objArr = {cid, bid, keysAndValues};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, 1044515)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, 1044515);
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1044515)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1044515);
         } else {
-            this.analyseInfo = AnalyseUtils.buildShareData(str, str2, objArr);
+            this.analyseInfo = AnalyseUtils.buildShareData(cid, bid, keysAndValues);
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 73824)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 73824);
@@ -453,9 +453,9 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         }
         BaseShareType baseShareType = this.currentShare;
         if (baseShareType instanceof QzoneShare) {
-            ((QzoneShare) baseShareType).onActivityResult(i, i2, intent);
+            ((QzoneShare) baseShareType).onActivityResult(requestCode, resultCode, intent);
         } else if (baseShareType instanceof TencentShareBase) {
-            ((TencentShareBase) baseShareType).onActivityResult(i, i2, intent);
+            ((TencentShareBase) baseShareType).onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -489,10 +489,10 @@ public class MovieShareBottomBlock extends ConstraintLayout {
                 ToastUtils.showToast(getContext(), getContext().getString(R.string.ah4), 1);
                 return;
             }
-            int i = this.shareScene;
+            int scene = this.shareScene;
             // Scenes 1 and 5 skip the save-status check. Elsewhere, 102 or a disallowed share
             // shows one toast, 101 shows another, and only 100 proceeds.
-            if (i != 1 && i != 5) {
+            if (scene != 1 && scene != 5) {
                 if (this.saveBitmapStatus == 102 || !this.allowShare) {
                     ToastUtils.showToastRes(getContext(), R.string.ex);
                     return;
@@ -531,15 +531,15 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         return this;
     }
 
-    public MovieShareBottomBlock fadeInViewTo(View view, float f) {
-        Object[] objArr = {view, new Float(f)};
+    public MovieShareBottomBlock fadeInViewTo(View view, float alpha) {
+        Object[] objArr = {view, new Float(alpha)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10655823)) {
             return (MovieShareBottomBlock) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10655823);
         }
         view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fu));
         // Same as fadeInView, but it fades to the given alpha.
-        ObjectAnimator.ofFloat(view, "alpha", 0.0f, f).setDuration(300L).start();
+        ObjectAnimator.ofFloat(view, "alpha", 0.0f, alpha).setDuration(300L).start();
         return this;
     }
 
@@ -586,8 +586,8 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         this.activity = activity;
     }
 
-    public void setAllowShare(boolean z) {
-        this.allowShare = z;
+    public void setAllowShare(boolean allowShare) {
+        this.allowShare = allowShare;
     }
 
     public void onShareStatus(ShareStatusEvent shareStatusEvent) {
@@ -601,8 +601,8 @@ public class MovieShareBottomBlock extends ConstraintLayout {
         }
     }
 
-    public void setSaveBitmapStatus(int i) {
+    public void setSaveBitmapStatus(int saveBitmapStatus) {
         // Expects one of 100, 101 or 102, which performShare checks.
-        this.saveBitmapStatus = i;
+        this.saveBitmapStatus = saveBitmapStatus;
     }
 }
