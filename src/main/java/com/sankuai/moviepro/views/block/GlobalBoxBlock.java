@@ -59,7 +59,7 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
     public interface Listener {
         void onReset();
 
-        void onUpdate(String str, boolean z);
+        void onUpdate(String requestDate, boolean z);
     }
 
     public GlobalBoxBlock(GlobalBoxFragment globalBoxFragment, GlobalBoxOfficePresenter globalBoxPresenter, int index) {
@@ -81,12 +81,12 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
         this.dateController.setDateChangeListener(new DateRangeListener() {
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateRangeListener
-            public void onStartChanged(CustomDate customDate, boolean z) {
+            public void onStartChanged(CustomDate start, boolean type) {
                 EventTracker.trackClick("c_moviepro_z8qqf7lg", "b_moviepro_ealr3ovx_mc");
             }
 
             @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateRangeListener
-            public void onEndChanged(CustomDate customDate, boolean z) {
+            public void onEndChanged(CustomDate end, boolean type) {
                 EventTracker.trackClick("c_moviepro_z8qqf7lg", "b_moviepro_ealr3ovx_mc");
             }
         });
@@ -257,16 +257,16 @@ public class GlobalBoxBlock extends RelativeLayout implements DateSelectionListe
     }
 
     @Override // com.sankuai.moviepro.views.customviews.dateview.listener.DateSelectionListener
-    public void onDateSelected(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public void onDateSelected(CustomDate customDate, boolean scrollTab) {
+        Object[] objArr = {customDate, new Byte(scrollTab ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3245643)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3245643);
             return;
         }
         // A false flag counts as a reset, so the listener gets onReset before onUpdate. onUpdate
-        // always receives false, whatever z is.
-        if (!z) {
+        // always receives false, whatever scrollTab is.
+        if (!scrollTab) {
             notifyReset();
         }
         notifyUpdate(formatDate(customDate), false);

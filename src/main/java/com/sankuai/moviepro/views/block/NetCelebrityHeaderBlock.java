@@ -81,29 +81,29 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
     }
 
     @Override
-    public void updatePreDateStyle(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void updatePreDateStyle(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            setPreDateStyle(z);
+            setPreDateStyle(enabled);
         }
     }
 
     @Override
-    public void updateNextDateStyle(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void updateNextDateStyle(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            setNextDateStyle(z);
+            setNextDateStyle(enabled);
         }
     }
 
     @Override
-    public void setPreText(boolean z, String str) {
+    public void setPreText(boolean show, String text) {
     }
 
     @Override
-    public void setNextText(boolean z, String str) {
+    public void setNextText(boolean show, String text) {
     }
 
     @Override
@@ -117,18 +117,18 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
     }
 
     public interface TypeChangeListener {
-        void onTypeChanged(int i);
+        void onTypeChanged(int type);
     }
 
-    public NetCelebrityHeaderBlock(Activity activity, NetCelebrityRankPresenter celebrityPresenter, int i) {
+    public NetCelebrityHeaderBlock(Activity activity, NetCelebrityRankPresenter celebrityPresenter, int showType) {
         super(activity);
-        if (PatchProxy.isSupport(new Object[]{activity, celebrityPresenter, new Integer(i)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Activity.class, NetCelebrityRankPresenter.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, celebrityPresenter, new Integer(i)}, this, patchRedirect, false, "", new Class[]{Activity.class, NetCelebrityRankPresenter.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, celebrityPresenter, new Integer(showType)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Activity.class, NetCelebrityRankPresenter.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, celebrityPresenter, new Integer(showType)}, this, patchRedirect, false, "", new Class[]{Activity.class, NetCelebrityRankPresenter.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.activity = activity;
         this.presenter = celebrityPresenter;
-        this.showType = i;
+        this.showType = showType;
         initViews();
     }
 
@@ -165,18 +165,18 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         super.onDetachedFromWindow();
     }
 
-    public void setBigTitle(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "", new Class[]{String.class}, Void.TYPE);
+    public void setBigTitle(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, patchRedirect, false, "", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.bigTitle.setText(str);
+            this.bigTitle.setText(title);
         }
     }
 
-    private void setPreDateStyle(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (z) {
+    private void setPreDateStyle(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (enabled) {
             this.mTvPreDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.date_left_enable, 0, 0, 0);
             this.mTvPreDate.setTextColor(getResources().getColor(R.color.hex_333333));
         } else {
@@ -185,10 +185,10 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         }
     }
 
-    private void setNextDateStyle(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (z) {
+    private void setNextDateStyle(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (enabled) {
             this.mTvNextDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.date_right_enable, 0);
             this.mTvNextDate.setTextColor(getResources().getColor(R.color.hex_333333));
         } else {
@@ -217,21 +217,21 @@ public class NetCelebrityHeaderBlock extends LinearLayout implements View.OnClic
         }
     }
 
-    public void setTypeState(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setTypeState(int type) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (i == 0) {
+        if (type == 0) {
             this.likeTxt.setSelected(true);
             this.fansTxt.setSelected(false);
-        } else if (i == 2) {
+        } else if (type == 2) {
             this.likeTxt.setSelected(false);
             this.fansTxt.setSelected(true);
-        } else if (i == 3) {
+        } else if (type == 3) {
             this.likeTxt.setSelected(false);
             this.fansTxt.setSelected(false);
-        } else if (i != 4) {
+        } else if (type != 4) {
         } else {
             this.likeTxt.setSelected(false);
             this.fansTxt.setSelected(false);
