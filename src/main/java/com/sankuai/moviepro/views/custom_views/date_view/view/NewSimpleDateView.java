@@ -87,8 +87,8 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
     }
 
     @Override
-    public void setDateText(String str, String str2, String str3) {
-        Object[] objArr = {str, str2, str3};
+    public void setDateText(String dateText, String label, String weekDay) {
+        Object[] objArr = {dateText, label, weekDay};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "88a80e208f0e799658fc4e357e274f34", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "88a80e208f0e799658fc4e357e274f34");
@@ -96,14 +96,14 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
         }
         // The first argument goes straight into the date view. The second becomes the label, and
         // the third is the week-day text used by refreshText.
-        this.dateView.setText(str);
-        this.label = str2;
-        this.date = str3;
+        this.dateView.setText(dateText);
+        this.label = label;
+        this.date = weekDay;
         refreshText();
     }
 
-    public void setLabel(String str) {
-        Object[] objArr = {str};
+    public void setLabel(String label) {
+        Object[] objArr = {label};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d8660180cb36e56214bb6c885633a89f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d8660180cb36e56214bb6c885633a89f");
@@ -111,8 +111,8 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
         }
         // This writes labelView directly, ignoring showLabel and showWeekDay. The next refreshText
         // rebuilds the label line from the stored fields and replaces this text.
-        this.label = str;
-        this.labelView.setText(str);
+        this.label = label;
+        this.labelView.setText(label);
     }
 
     // Shows the label and, if enabled, the week day in the label view.
@@ -125,15 +125,15 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
         }
         // Example: label "A" and week day "B" give "A B" with both flags on, "A " with the week
         // day off, and "B" with the label off. The date view is never touched here.
-        String str = "";
+        String labelPart = "";
         if (this.showLabel) {
-            str = "" + (this.label == null ? "" : this.label + " ");
+            labelPart = "" + (this.label == null ? "" : this.label + " ");
         }
-        String str2 = str;
+        String labelLine = labelPart;
         if (this.showWeekDay) {
-            str2 = str + (this.date == null ? "" : this.date);
+            labelLine = labelPart + (this.date == null ? "" : this.date);
         }
-        this.labelView.setText(str2);
+        this.labelView.setText(labelLine);
     }
 
     @Override
@@ -173,20 +173,20 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
         }
     }
 
-    public void setShowWeekDay(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setShowWeekDay(boolean showWeekDay) {
+        Object[] objArr = {new Byte(showWeekDay ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "54bed6d1a97d4912e2bd71900a69f828", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "54bed6d1a97d4912e2bd71900a69f828");
             return;
         }
         // The label line is rebuilt at once with or without the week day.
-        this.showWeekDay = z;
+        this.showWeekDay = showWeekDay;
         refreshText();
     }
 
-    public void setShowLabel(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setShowLabel(boolean showLabel) {
+        Object[] objArr = {new Byte(showLabel ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4be84ce8af6c9b17160effa55b94396c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4be84ce8af6c9b17160effa55b94396c");
@@ -194,7 +194,7 @@ public class NewSimpleDateView extends FrameLayout implements DateView2 {
         }
         // The label line is rebuilt at once. The stored label is kept, so turning the label back
         // on restores it.
-        this.showLabel = z;
+        this.showLabel = showLabel;
         refreshText();
     }
 }

@@ -132,27 +132,27 @@ public class GradientBorderSolidView extends View {
      */
     private float[] getRadii() {
         float[] radii;
-        float f = this.cornerRadius;
+        float radius = this.cornerRadius;
         // A positive cornerRadius overrides all four per-corner radii. Only 0 or a negative value
         // falls back to them.
-        if (f > 0) {
-            radii = new float[]{f, f, f, f, f, f, f, f};
+        if (radius > 0) {
+            radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
         } else {
             // Path.addRoundRect reads x/y pairs in the order top-left, top-right, bottom-right,
             // bottom-left. Each corner uses the same value on both axes.
             radii = new float[8];
-            float f2 = this.topLeftRadius;
-            radii[0] = f2;
-            radii[1] = f2;
-            float f3 = this.topRightRadius;
-            radii[2] = f3;
-            radii[3] = f3;
-            float f4 = this.bottomRightRadius;
-            radii[4] = f4;
-            radii[5] = f4;
-            float f5 = this.bottomLeftRadius;
-            radii[6] = f5;
-            radii[7] = f5;
+            float topLeft = this.topLeftRadius;
+            radii[0] = topLeft;
+            radii[1] = topLeft;
+            float topRight = this.topRightRadius;
+            radii[2] = topRight;
+            radii[3] = topRight;
+            float bottomRight = this.bottomRightRadius;
+            radii[4] = bottomRight;
+            radii[5] = bottomRight;
+            float bottomLeft = this.bottomLeftRadius;
+            radii[6] = bottomLeft;
+            radii[7] = bottomLeft;
 
         }
 
