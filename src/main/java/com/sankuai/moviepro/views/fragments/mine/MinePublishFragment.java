@@ -122,15 +122,15 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 14174, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 14174, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 14174, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 14174, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. 202 is the request code that onEditClick and
         // onEditRepublishClick pass to openEditDemand, so a successful edit reloads the list.
-        if (i2 == Activity.RESULT_OK && i == 202) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 202) {
             reloadData();
         }
     }
@@ -239,21 +239,21 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
      * Shows demand.reason in a 162dp-wide tip that points at the anchor view. The tip goes below
      * the anchor when it fits inside the fragment and above it otherwise.
      */
-    private void showGuideTip(View view, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, str}, this, changeQuickRedirect, false, 14182, new Class[]{View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str}, this, changeQuickRedirect, false, 14182, new Class[]{View.class, String.class}, Void.TYPE);
+    private void showGuideTip(View view, String reason) {
+        if (PatchProxy.isSupport(new Object[]{view, reason}, this, changeQuickRedirect, false, 14182, new Class[]{View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, reason}, this, changeQuickRedirect, false, 14182, new Class[]{View.class, String.class}, Void.TYPE);
             return;
         }
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
+        int[] anchorLocation = new int[2];
+        int[] fragmentLocation = new int[2];
         // Nothing is shown for a missing anchor, an empty text or a fragment without a view.
-        if (view == null || TextUtils.isEmpty(str) || getView() == null) {
+        if (view == null || TextUtils.isEmpty(reason) || getView() == null) {
             return;
         }
         // Both positions are in window coordinates, so the anchor and the fragment bounds can be
         // compared directly.
-        view.getLocationInWindow(iArr);
-        getView().getLocationInWindow(iArr2);
+        view.getLocationInWindow(anchorLocation);
+        getView().getLocationInWindow(fragmentLocation);
         // The popup is built once and reused; later calls only change its text and position.
         if (this.guidePopup == null) {
             FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_guid, null);
@@ -275,20 +275,20 @@ public class MinePublishFragment extends PageRcFragment<Demand, MinePublishPrese
             this.guidePopup.dismiss();
         }
         TextView textView = (TextView) this.guidePopup.getContentView().findViewById(R.id.tv_desc);
-        textView.setText(str);
+        textView.setText(reason);
         View contentView = this.guidePopup.getContentView();
         // The width is measured EXACTLY at the same 162dp as the popup, with height UNSPECIFIED.
         // This makes getMeasuredHeight match the height the shown tip will have.
         contentView.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(162.0f), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Show the tip below the view when it fits inside the fragment, otherwise above it
-        boolean z = iArr[1] + view.getHeight() + contentView.getMeasuredHeight() <= iArr2[1] + getView().getHeight();
+        boolean showBelow = anchorLocation[1] + view.getHeight() + contentView.getMeasuredHeight() <= fragmentLocation[1] + getView().getHeight();
         // The up arrow shows when the tip is below the anchor, the down arrow when it is above. 0
         // is VISIBLE and 8 is GONE.
-        contentView.findViewById(R.id.iv_arrow).setVisibility(z ? View.VISIBLE : View.GONE);
-        contentView.findViewById(R.id.iv_arrow_down).setVisibility(z ? View.GONE : View.VISIBLE);
+        contentView.findViewById(R.id.iv_arrow).setVisibility(showBelow ? View.VISIBLE : View.GONE);
+        contentView.findViewById(R.id.iv_arrow_down).setVisibility(showBelow ? View.GONE : View.VISIBLE);
         // Gravity 0 makes x and y absolute window coordinates. Example: anchor top 900, height 60,
         // tip 200 against fragment top 100, height 1000 gives 1160 > 1100, so the tip is drawn
         // above at y = 700.
-        this.guidePopup.showAtLocation(view, Gravity.NO_GRAVITY, iArr[0], z ? iArr[1] + view.getHeight() : iArr[1] - contentView.getMeasuredHeight());
+        this.guidePopup.showAtLocation(view, Gravity.NO_GRAVITY, anchorLocation[0], showBelow ? anchorLocation[1] + view.getHeight() : anchorLocation[1] - contentView.getMeasuredHeight());
     }
 }

@@ -87,10 +87,10 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(R.layout.notice_search, viewGroup, false);
-        this.searchIcon = (ImageView) inflate.findViewById(R.id.et_search_icon);
-        this.loadingView = (ProgressBar) inflate.findViewById(R.id.et_search_loading);
-        return inflate;
+        View rootView = layoutInflater.inflate(R.layout.notice_search, viewGroup, false);
+        this.searchIcon = (ImageView) rootView.findViewById(R.id.et_search_icon);
+        this.loadingView = (ProgressBar) rootView.findViewById(R.id.et_search_loading);
+        return rootView;
     }
 
     @Override
@@ -112,31 +112,31 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     // Sends the search at most once per 600 ms; faster input is delayed until that interval has passed.
     @Override
     public void afterTextChanged(Editable editable) {
-        String trim = this.etSearch.getText().toString().trim();
+        String keyword = this.etSearch.getText().toString().trim();
         // Unchanged trimmed text, such as an added trailing space, sends nothing.
-        if (!trim.equals(this.lastKeyword)) {
-            this.lastKeyword = trim;
-            long currentTimeMillis = System.currentTimeMillis() - this.lastSearchTime;
-            if (this.lastSearchTime == 0 || currentTimeMillis >= 600) {
+        if (!keyword.equals(this.lastKeyword)) {
+            this.lastKeyword = keyword;
+            long sinceLastSearch = System.currentTimeMillis() - this.lastSearchTime;
+            if (this.lastSearchTime == 0 || sinceLastSearch >= 600) {
                 this.lastSearchTime = System.currentTimeMillis();
                 this.handler.removeMessages(100);
-                this.handler.sendMessage(this.handler.obtainMessage(100, trim));
+                this.handler.sendMessage(this.handler.obtainMessage(100, keyword));
                 return;
             }
             // Example: 250 ms after the last search, the message waits 350 ms. A newer keystroke
             // replaces it, so only the latest text is searched.
             this.handler.removeMessages(100);
-            this.handler.sendMessageDelayed(this.handler.obtainMessage(100, trim), 600 - currentTimeMillis);
+            this.handler.sendMessageDelayed(this.handler.obtainMessage(100, keyword), 600 - sinceLastSearch);
         }
     }
 
@@ -149,7 +149,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    protected void onKeywordSubmitted(String keyword, boolean z) {
+    protected void onKeywordSubmitted(String keyword, boolean fromHistory) {
     }
 
     public void hideLoading() {
@@ -197,7 +197,7 @@ public class NoticeSuggestFragment extends BaseFragment implements View.OnClickL
         this.etSearch.setSelection(keyword.length());
     }
 
-    protected void onSearchStarted(String keyword, int i, int i2) {
+    protected void onSearchStarted(String keyword, int cursor, int mode) {
         // Loading is shown through the handler, so hideLoading can cancel it before it runs.
         this.handler.sendMessage(this.handler.obtainMessage(102));
     }
