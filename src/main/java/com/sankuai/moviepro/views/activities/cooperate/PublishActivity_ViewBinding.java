@@ -26,73 +26,73 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
     private View viewDemandContinue;
 
     @UiThread
-    public PublishActivity_ViewBinding(final T t, View view) {
-        this.target = t;
+    public PublishActivity_ViewBinding(final T target, View view) {
+        this.target = target;
         // A missing view, or one of the wrong type, makes Butter Knife throw at bind time. The
         // quoted string only names the field in that error.
-        t.nameTxt = Utils.findRequiredViewAsType(view, R.id.demand_name, "field 'nameTxt'", TextView.class);
-        t.proTxt = Utils.findRequiredViewAsType(view, R.id.project_name, "field 'proTxt'", TextView.class);
-        t.timeTxt = Utils.findRequiredViewAsType(view, R.id.dtime_txt, "field 'timeTxt'", TextView.class);
-        t.cityTxt = Utils.findRequiredViewAsType(view, R.id.dcity_txt, "field 'cityTxt'", TextView.class);
-        t.detailTxt = Utils.findRequiredViewAsType(view, R.id.demand_detail, "field 'detailTxt'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.demand_continue, "method 'continueAct'");
-        this.viewDemandContinue = findRequiredView;
+        target.nameTxt = Utils.findRequiredViewAsType(view, R.id.demand_name, "field 'nameTxt'", TextView.class);
+        target.proTxt = Utils.findRequiredViewAsType(view, R.id.project_name, "field 'proTxt'", TextView.class);
+        target.timeTxt = Utils.findRequiredViewAsType(view, R.id.dtime_txt, "field 'timeTxt'", TextView.class);
+        target.cityTxt = Utils.findRequiredViewAsType(view, R.id.dcity_txt, "field 'cityTxt'", TextView.class);
+        target.detailTxt = Utils.findRequiredViewAsType(view, R.id.demand_detail, "field 'detailTxt'", TextView.class);
+        View continueView = Utils.findRequiredView(view, R.id.demand_continue, "method 'continueAct'");
+        this.viewDemandContinue = continueView;
         // The debouncing listener drops a click that arrives while an earlier one is still being
         // handled. A fast double tap therefore calls continueAct() once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        continueView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 // When a Robust patch is installed for this method, the patch runs instead and the
                 // target's handler is skipped. The same rule applies to every isSupport check
                 // below.
-                if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, 16500, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, 16500, new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, 16500, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 16500, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.continueAct();
+                    target.continueAct();
                 }
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.mine_demand, "method 'toMine'");
-        this.viewMineDemand = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View mineDemandView = Utils.findRequiredView(view, R.id.mine_demand, "method 'toMine'");
+        this.viewMineDemand = mineDemandView;
+        mineDemandView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, 16498, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, 16498, new Class[]{View.class}, Void.TYPE);
+            public void doClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, 16498, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 16498, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.toMine();
+                    target.toMine();
                 }
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.to_detail, "method 'toDetail'");
-        this.viewToDetail = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View toDetailView = Utils.findRequiredView(view, R.id.to_detail, "method 'toDetail'");
+        this.viewToDetail = toDetailView;
+        toDetailView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, 16529, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, 16529, new Class[]{View.class}, Void.TYPE);
+            public void doClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, 16529, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 16529, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.toDetail();
+                    target.toDetail();
                 }
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.publish_done, "method 'done'");
-        this.viewPublishDone = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View publishDoneView = Utils.findRequiredView(view, R.id.publish_done, "method 'done'");
+        this.viewPublishDone = publishDoneView;
+        publishDoneView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, 16501, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, 16501, new Class[]{View.class}, Void.TYPE);
+            public void doClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, 16501, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 16501, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.done();
+                    target.done();
                 }
             }
         });
@@ -105,15 +105,15 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 16497, new Class[0], Void.TYPE);
             return;
         }
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.nameTxt = null;
-        t.proTxt = null;
-        t.timeTxt = null;
-        t.cityTxt = null;
-        t.detailTxt = null;
+        target.nameTxt = null;
+        target.proTxt = null;
+        target.timeTxt = null;
+        target.cityTxt = null;
+        target.detailTxt = null;
         // Removing each listener before dropping the view reference ensures the views no longer
         // point at the activity through the anonymous listeners.
         this.viewDemandContinue.setOnClickListener(null);

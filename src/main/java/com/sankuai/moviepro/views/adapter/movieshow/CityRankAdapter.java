@@ -97,8 +97,8 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         }
         // A row whose id is 0 (cinemaId when there is a selection, cityId otherwise) gets all
         // three texts in b4. This runs after the mode switch so it overrides those colors.
-        boolean z = presenter.hasSelection() && movieCityRank.cinemaId == 0;
-        if ((!presenter.hasSelection() && movieCityRank.cityId == 0) || z) {
+        boolean zeroCinemaRow = presenter.hasSelection() && movieCityRank.cinemaId == 0;
+        if ((!presenter.hasSelection() && movieCityRank.cityId == 0) || zeroCinemaRow) {
             ((TextView) holder.getView(R.id.c1y)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
             ((TextView) holder.getView(R.id.c3t)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
             ((TextView) holder.getView(R.id.bx0)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
@@ -111,12 +111,12 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, MovieCityRank movieCityRank, int i, int i2) {
-        Object[] objArr = {quickViewHolder, movieCityRank, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, MovieCityRank movieCityRank, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, movieCityRank, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9946274)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9946274);
-        } else if (i2 == -10000) {
+        } else if (viewType == -10000) {
             quickViewHolder.itemView.findViewById(R.id.bw0).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -125,16 +125,16 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
                 }
             });
         } else {
-            renderRow(quickViewHolder, i);
+            renderRow(quickViewHolder, position);
         }
     }
 
     // rows whose cityId is -10000 use the footer view type -10000
     @Override
-    public int getItemViewType2(int i, MovieCityRank movieCityRank) {
-        Object[] objArr = {new Integer(i), movieCityRank};
+    public int getItemViewType2(int position, MovieCityRank movieCityRank) {
+        Object[] objArr = {new Integer(position), movieCityRank};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10112461) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10112461)).intValue() : movieCityRank.cityId == -10000 ? -10000 : super.getItemViewType2(i, movieCityRank);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10112461) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10112461)).intValue() : movieCityRank.cityId == -10000 ? -10000 : super.getItemViewType2(position, movieCityRank);
     }
 
     @Override // android.view.View.OnClickListener
@@ -149,33 +149,33 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         // Only data rows carry a tag and this listener, both set in renderRow.
         MovieCityRank movieCityRank = (MovieCityRank) view.getTag();
         if (presenter.hasSelection()) {
-            int i = movieCityRank.cinemaId;
+            int cinemaId = movieCityRank.cinemaId;
             // Only a positive cinemaId opens the cinema detail screen. For anything else the
             // pressed state is cleared and nothing opens.
-            if (i > 0) {
-                String str = movieCityRank.cinemaName;
+            if (cinemaId > 0) {
+                String cinemaName = movieCityRank.cinemaName;
                 intent = new Intent();
                 intent.setClass(this.mContext, CinemaDetailActivity.class);
-                intent.putExtra("cinemaId", i);
-                intent.putExtra("cinemaName", str);
+                intent.putExtra("cinemaId", cinemaId);
+                intent.putExtra("cinemaName", cinemaName);
                 this.mContext.startActivity(intent);
                 return;
             }
             view.setPressed(false);
             return;
         }
-        int i2 = movieCityRank.cityId;
+        int cityId = movieCityRank.cityId;
         // A cityId of 0 or below, including -10000 rows, posts no event.
-        if (i2 <= 0) {
+        if (cityId <= 0) {
             return;
         }
-        RecordDataEvent recordDataEvent = new RecordDataEvent(0, i2, movieCityRank.cityName, 28, 0, 3, "");
+        RecordDataEvent recordDataEvent = new RecordDataEvent(0, cityId, movieCityRank.cityName, 28, 0, 3, "");
         RxEventBus.getInstance().post(recordDataEvent);
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Every view type reaching this method inflates layout qz. It is not attached here; the
         // list attaches it.
