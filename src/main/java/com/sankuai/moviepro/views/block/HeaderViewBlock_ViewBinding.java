@@ -26,67 +26,67 @@ public class HeaderViewBlock_ViewBinding<T extends HeaderViewBlock> implements U
 
     /**
      * Every lookup is required, so a missing id fails here with the quoted field/method
-     * description instead of leaving a null field. t is final because the click listeners capture
-     * it.
+     * description instead of leaving a null field. target is final because the click listeners
+     * capture it.
      */
-    public HeaderViewBlock_ViewBinding(final T t, View view) {
-        this.target = t;
-        View findRequiredView = Utils.findRequiredView(view, R.id.civ_avatar, "field 'civAvatar' and method 'onClick'");
-        t.civAvatar = Utils.castView(findRequiredView, R.id.civ_avatar, "field 'civAvatar'", CircleImageView.class);
-        this.civAvatarView = findRequiredView;
+    public HeaderViewBlock_ViewBinding(final T target, View view) {
+        this.target = target;
+        View civAvatarClickView = Utils.findRequiredView(view, R.id.civ_avatar, "field 'civAvatar' and method 'onClick'");
+        target.civAvatar = Utils.castView(civAvatarClickView, R.id.civ_avatar, "field 'civAvatar'", CircleImageView.class);
+        this.civAvatarView = civAvatarClickView;
         // All three clickable views share the target's single onClick, so that method has to tell
         // them apart by the view it receives.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        civAvatarClickView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect redirectHandle;
 
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 // When the redirect handler reports support, accessDispatch takes the click and
                 // the target's onClick is not called.
-                if (PatchProxy.isSupport(new Object[]{view2}, this, redirectHandle, false, 14522, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, redirectHandle, false, 14522, new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{v}, this, redirectHandle, false, 14522, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, redirectHandle, false, 14522, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.onClick(view2);
+                    target.onClick(v);
                 }
             }
         });
-        t.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.iden_content, "field 'idenContent' and method 'onClick'");
-        t.idenContent = Utils.castView(findRequiredView2, R.id.iden_content, "field 'idenContent'", LinearLayout.class);
-        this.idenContentView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        View idenContentClickView = Utils.findRequiredView(view, R.id.iden_content, "field 'idenContent' and method 'onClick'");
+        target.idenContent = Utils.castView(idenContentClickView, R.id.iden_content, "field 'idenContent'", LinearLayout.class);
+        this.idenContentView = idenContentClickView;
+        idenContentClickView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect redirectHandle;
 
             @Override
-            public void doClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, redirectHandle, false, 14544, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, redirectHandle, false, 14544, new Class[]{View.class}, Void.TYPE);
+            public void doClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, redirectHandle, false, 14544, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, redirectHandle, false, 14544, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.onClick(view2);
+                    target.onClick(v);
                 }
             }
         });
-        t.idenText = Utils.findRequiredViewAsType(view, R.id.iden_text, "field 'idenText'", TextView.class);
-        t.tvCity = Utils.findRequiredViewAsType(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-        t.tvGender = Utils.findRequiredViewAsType(view, R.id.btv_gender, "field 'tvGender'", TextView.class);
-        t.tvBirthday = Utils.findRequiredViewAsType(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-        t.tvProfileIntegrity = Utils.findRequiredViewAsType(view, R.id.tv_profile_integrity, "field 'tvProfileIntegrity'", TextView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
-        t.tvEdit = Utils.castView(findRequiredView3, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-        this.tvEditView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        target.idenText = Utils.findRequiredViewAsType(view, R.id.iden_text, "field 'idenText'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvGender = Utils.findRequiredViewAsType(view, R.id.btv_gender, "field 'tvGender'", TextView.class);
+        target.tvBirthday = Utils.findRequiredViewAsType(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+        target.tvProfileIntegrity = Utils.findRequiredViewAsType(view, R.id.tv_profile_integrity, "field 'tvProfileIntegrity'", TextView.class);
+        View tvEditClickView = Utils.findRequiredView(view, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
+        target.tvEdit = Utils.castView(tvEditClickView, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        this.tvEditView = tvEditClickView;
+        tvEditClickView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect redirectHandle;
 
             @Override
-            public void doClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, redirectHandle, false, 14523, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, redirectHandle, false, 14523, new Class[]{View.class}, Void.TYPE);
+            public void doClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, redirectHandle, false, 14523, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, redirectHandle, false, 14523, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.onClick(view2);
+                    target.onClick(v);
                 }
             }
         });
-        t.verticalRightLine = Utils.findRequiredView(view, R.id.vertical_line_right, "field 'verticalRightLine'");
+        target.verticalRightLine = Utils.findRequiredView(view, R.id.vertical_line_right, "field 'verticalRightLine'");
     }
 
     @Override
@@ -96,22 +96,22 @@ public class HeaderViewBlock_ViewBinding<T extends HeaderViewBlock> implements U
             PatchProxy.accessDispatch(new Object[0], this, redirectHandle, false, 14554, new Class[0], Void.TYPE);
             return;
         }
-        T t = this.target;
+        T target = this.target;
         // target doubles as the bound flag, so a second unbind throws instead of silently doing
         // nothing.
-        if (t == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.civAvatar = null;
-        t.tvName = null;
-        t.idenContent = null;
-        t.idenText = null;
-        t.tvCity = null;
-        t.tvGender = null;
-        t.tvBirthday = null;
-        t.tvProfileIntegrity = null;
-        t.tvEdit = null;
-        t.verticalRightLine = null;
+        target.civAvatar = null;
+        target.tvName = null;
+        target.idenContent = null;
+        target.idenText = null;
+        target.tvCity = null;
+        target.tvGender = null;
+        target.tvBirthday = null;
+        target.tvProfileIntegrity = null;
+        target.tvEdit = null;
+        target.verticalRightLine = null;
         // Each listener holds the target. It is removed from its view as well as the view
         // reference being dropped here.
         this.civAvatarView.setOnClickListener(null);

@@ -35,25 +35,25 @@ public class TopBarBlock_ViewBinding implements Unbinder {
         this.target = topBarBlock;
         // The failure message names both the field and the method, since this one view serves
         // both.
-        View findRequiredView = Utils.findRequiredView(view, R.id.c0a, "field 'tvLeft' and method 'leftClick'");
+        View tvLeftView = Utils.findRequiredView(view, R.id.c0a, "field 'tvLeft' and method 'leftClick'");
         // castView checks the type after the lookup has already succeeded.
-        topBarBlock.tvLeft = Utils.castView(findRequiredView, R.id.c0a, "field 'tvLeft'", ImageView.class);
-        this.leftClickView = findRequiredView;
+        topBarBlock.tvLeft = Utils.castView(tvLeftView, R.id.c0a, "field 'tvLeft'", ImageView.class);
+        this.leftClickView = tvLeftView;
         // Debounced, so a quick burst of taps runs leftClick only once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        tvLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View view2) {
+            public final void doClick(View v) {
                 topBarBlock.leftClick();
             }
         });
         topBarBlock.tvCenter = Utils.findRequiredViewAsType(view, R.id.bvf, "field 'tvCenter'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.c45, "field 'tvRight' and method 'rightClick'");
-        topBarBlock.tvRight = Utils.castView(findRequiredView2, R.id.c45, "field 'tvRight'", TextView.class);
-        this.rightClickView = findRequiredView2;
+        View tvRightView = Utils.findRequiredView(view, R.id.c45, "field 'tvRight' and method 'rightClick'");
+        topBarBlock.tvRight = Utils.castView(tvRightView, R.id.c45, "field 'tvRight'", TextView.class);
+        this.rightClickView = tvRightView;
         // Same debounced wiring as on the left, pointing at rightClick.
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        tvRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void doClick(View view2) {
+            public final void doClick(View v) {
                 topBarBlock.rightClick();
             }
         });
