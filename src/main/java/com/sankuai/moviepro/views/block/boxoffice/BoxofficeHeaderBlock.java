@@ -278,16 +278,16 @@ public class BoxofficeHeaderBlock extends LinearLayout {
                 SimpleScheduleDateView simpleScheduleDateView = this.scheduleDateView;
                 if (!TextUtils.isEmpty(simpleScheduleDateView.dateString) && !TextUtils.isEmpty(color)) {
                     String[] dateParts = simpleScheduleDateView.dateString.split("/");
-                    StringBuilder sb2 = new StringBuilder();
-                    for (int i2 = 0; i2 < dateParts.length - 1; i2++) {
-                        if (i2 > 0) {
-                            sb2.append('/');
+                    StringBuilder dateBuilder = new StringBuilder();
+                    for (int i = 0; i < dateParts.length - 1; i++) {
+                        if (i > 0) {
+                            dateBuilder.append('/');
                         }
-                        sb2.append(dateParts[i2]);
+                        dateBuilder.append(dateParts[i]);
                     }
-                    StringBuilder append = sb2.append('/');
-                    append.append(color);
-                    simpleScheduleDateView.setData(0, append.toString(), "", "");
+                    StringBuilder scheduleDateBuilder = dateBuilder.append('/');
+                    scheduleDateBuilder.append(color);
+                    simpleScheduleDateView.setData(0, scheduleDateBuilder.toString(), "", "");
                 }
             }
         } else {
@@ -339,10 +339,10 @@ public class BoxofficeHeaderBlock extends LinearLayout {
         int childCount = this.warReportContainer.getChildCount();
         // Spacer views carry no tag, so only report views get an exposure event and a click
         // listener. Each call logs exposure again for every entry.
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = this.warReportContainer.getChildAt(i2);
-            if (childAt.getTag() instanceof WarReport) {
-                WarReport taggedReport = (WarReport) childAt.getTag();
+        for (int i = 0; i < childCount; i++) {
+            View child = this.warReportContainer.getChildAt(i);
+            if (child.getTag() instanceof WarReport) {
+                WarReport taggedReport = (WarReport) child.getTag();
                 //埋点:曝光
                 if (taggedReport.type == 3) {
                     if (taggedReport.subType == 1) {
@@ -351,8 +351,8 @@ public class BoxofficeHeaderBlock extends LinearLayout {
                         EventTracker.writeViewWithArgs("c_moviepro_9x8vsrl7", "b_moviepro_vzlwcnpf_mv", "entrance_type", "日冠榜大满贯入口");
                     }
                 }
-                if (childAt.getTag() != null) {
-                    childAt.setOnClickListener(((view) -> onWarReportClick(taggedReport, view)));
+                if (child.getTag() != null) {
+                    child.setOnClickListener(((view) -> onWarReportClick(taggedReport, view)));
                 }
             }
         }
@@ -769,19 +769,19 @@ public class BoxofficeHeaderBlock extends LinearLayout {
 
         // The calendar goes straight to the date dialog. The listeners below all funnel into
         // handleClick().
-        view.findViewById(R.id.aom).setOnClickListener((OnClickListener) (view1) -> onCalendarClick(view1));
+        view.findViewById(R.id.aom).setOnClickListener((OnClickListener) (v) -> onCalendarClick(v));
 
-        view.findViewById(R.id.aob).setOnClickListener((OnClickListener) (view1) -> onTrendClick(view1));
+        view.findViewById(R.id.aob).setOnClickListener((OnClickListener) (v) -> onTrendClick(v));
 
-        view.findViewById(R.id.anx).setOnClickListener((OnClickListener) (view1) -> onHelpClick(view1));
+        view.findViewById(R.id.anx).setOnClickListener((OnClickListener) (v) -> onHelpClick(v));
 
-        view.findViewById(R.id.agu).setOnClickListener((OnClickListener) (view1) -> onLocateClick(view1));
+        view.findViewById(R.id.agu).setOnClickListener((OnClickListener) (v) -> onLocateClick(v));
 
-        view.findViewById(R.id.alf).setOnClickListener((OnClickListener) (view1) -> onDateViewClick(view1));
+        view.findViewById(R.id.alf).setOnClickListener((OnClickListener) (v) -> onDateViewClick(v));
 
-        view.findViewById(R.id.alr).setOnClickListener((OnClickListener) (view1) -> onCityClick(view1));
+        view.findViewById(R.id.alr).setOnClickListener((OnClickListener) (v) -> onCityClick(v));
 
-        view.findViewById(R.id.c7h).setOnClickListener((OnClickListener) (view1) -> onTitleClick(view1));
+        view.findViewById(R.id.c7h).setOnClickListener((OnClickListener) (v) -> onTitleClick(v));
     }
 
     public final void initView() {

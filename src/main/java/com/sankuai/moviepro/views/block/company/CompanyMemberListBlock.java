@@ -46,27 +46,27 @@ public class CompanyMemberListBlock extends LinearLayout {
         public boolean isStarMode;
         public List<CompanyCelebrity> members;
 
-        public MemberListData(List<CompanyCelebrity> members2, boolean isStarMode2) {
-            this.members = members2;
-            this.isStarMode = isStarMode2;
+        public MemberListData(List<CompanyCelebrity> members, boolean isStarMode) {
+            this.members = members;
+            this.isStarMode = isStarMode;
         }
     }
 
-    public CompanyMemberListBlock(Context context2) {
-        super(context2);
-        this.context = context2;
+    public CompanyMemberListBlock(Context context) {
+        super(context);
+        this.context = context;
         initView();
     }
 
-    public CompanyMemberListBlock(Context context2, AttributeSet attrs) {
-        super(context2, attrs);
-        this.context = context2;
+    public CompanyMemberListBlock(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initView();
     }
 
-    public CompanyMemberListBlock(Context context2, AttributeSet attrs, int defStyleAttr) {
-        super(context2, attrs, defStyleAttr);
-        this.context = context2;
+    public CompanyMemberListBlock(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         initView();
     }
 

@@ -201,15 +201,15 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                     @Override
                                     public void call(ImageView imageView) {
                                         AnalyseTracker.trackEvent("c_moviepro_k6mdu3p8", "b_moviepro_c978zpr4_mc", new Object[]{"movie_id", Long.valueOf(movieId)});
-                                        float measureText = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.title);
-                                        float measureText2 = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subtitle);
-                                        if (measureText <= measureText2) {
-                                            measureText = measureText2;
+                                        float textWidth = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.title);
+                                        float subtitleWidth = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subtitle);
+                                        if (textWidth <= subtitleWidth) {
+                                            textWidth = subtitleWidth;
                                         }
                                         // Popup width is the wider of title and subtitle at 13sp
                                         // plus 50dp, capped at contentWidth. At density 1, a 200px
                                         // title and 120px subtitle give 250px.
-                                        float width = DensityUtils.dp2px(50.0f) + measureText;
+                                        float width = DensityUtils.dp2px(50.0f) + textWidth;
                                         if (!(width < ((float) AwardDetailItemBlock.getContentWidth(AwardDetailItemBlock.this)))) {
                                             width = (float) AwardDetailItemBlock.getContentWidth(AwardDetailItemBlock.this);
                                         }
@@ -243,14 +243,14 @@ public class AwardDetailItemBlock extends RelativeLayout {
                                     transparentBuilder.append(awardDetailModelsBean.titleModels.get(j).title);
                                 }
                             }
-                            SpannableString buildTitleSpan = buildTitleSpan(opaqueBuilder.toString(), transparentBuilder.toString());
-                            HeadlineStyle titleInfo2 = new HeadlineStyle();
-                            titleInfo2.position = 0;
-                            titleInfo2.title = opaqueBuilder.toString();
-                            titleInfo2.subtitle = transparentBuilder.toString();
-                            titleInfo2.weight = 0.4f;
+                            SpannableString titleSpan = buildTitleSpan(opaqueBuilder.toString(), transparentBuilder.toString());
+                            HeadlineStyle mergedTitleInfo = new HeadlineStyle();
+                            mergedTitleInfo.position = 0;
+                            mergedTitleInfo.title = opaqueBuilder.toString();
+                            mergedTitleInfo.subtitle = transparentBuilder.toString();
+                            mergedTitleInfo.weight = 0.4f;
                             itemCount++;
-                            addTitleView(buildTitleSpan, this.llContent, titleInfo2).setVisibility(itemCount > this.maxVisibleCount ? View.GONE : View.VISIBLE);
+                            addTitleView(titleSpan, this.llContent, mergedTitleInfo).setVisibility(itemCount > this.maxVisibleCount ? View.GONE : View.VISIBLE);
                         } else {
                             // Default style: the titles are concatenated with no separator into
                             // one ellipsized line.
@@ -318,37 +318,37 @@ public class AwardDetailItemBlock extends RelativeLayout {
     }
 
     /**
-     * Returns str and str2 as one span separated by two spaces, with only str2 recoloured. If both
-     * are empty, the result is empty.
+     * Returns title and subtitle as one span separated by two spaces, with only subtitle
+     * recoloured. If both are empty, the result is empty.
      */
-    private SpannableString buildTitleSpan(String str, String str2) {
-        Object[] objArr = {str, str2};
+    private SpannableString buildTitleSpan(String title, String subtitle) {
+        Object[] objArr = {title, subtitle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7362637)) {
             return (SpannableString) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7362637);
-        } else if (TextUtils.isEmpty(str) && TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(title) && TextUtils.isEmpty(subtitle)) {
             return new SpannableString("");
         } else {
-            if (str == null) {
-                str = "";
+            if (title == null) {
+                title = "";
             }
-            if (str2 == null) {
-                str2 = "";
+            if (subtitle == null) {
+                subtitle = "";
             }
-            if (!TextUtils.isEmpty(str2)) {
-                // The two spaces are added before length is taken, so the colour starts at str2.
-                // For example, "Best" and "Film" colour the range 6 to 10.
-                str = str + "  ";
+            if (!TextUtils.isEmpty(subtitle)) {
+                // The two spaces are added before length is taken, so the colour starts at
+                // subtitle. For example, "Best" and "Film" colour the range 6 to 10.
+                title = title + "  ";
             }
-            SpannableString spannable = TypefaceTextHelper.getInstance().createTitleText(str + str2);
-            if (!TextUtils.isEmpty(str2)) {
-                int length = str.length();
+            SpannableString spannable = TypefaceTextHelper.getInstance().createTitleText(title + subtitle);
+            if (!TextUtils.isEmpty(subtitle)) {
+                int length = title.length();
                 if (this.themeColor != 0) {
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                     // take the colour.
-                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hj)), length, length + str2.length(), 33);
+                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hj)), length, length + subtitle.length(), 33);
                 } else {
-                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hn)), length, length + str2.length(), 33);
+                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.hn)), length, length + subtitle.length(), 33);
                 }
             }
             return spannable;
@@ -365,50 +365,50 @@ public class AwardDetailItemBlock extends RelativeLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11981424)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11981424);
         }
-        TextView createTextView = this.themeColor != 0 ? createTextView(13, this.themeColor) : createTextView(13, R.color.kw);
-        createTextView.setText(spannableString);
+        TextView textView = this.themeColor != 0 ? createTextView(13, this.themeColor) : createTextView(13, R.color.kw);
+        textView.setText(spannableString);
         // Measured with the row's own paint. Only text wider than maxWidth gets the arrow and the
         // click popup.
-        if (((int) createTextView.getPaint().measureText(createTextView.getText().toString())) > this.maxWidth) {
+        if (((int) textView.getPaint().measureText(textView.getText().toString())) > this.maxWidth) {
             LinearLayout linearLayout = new LinearLayout(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Wrap width with weight 1 lets the text shrink and ellipsize while keeping the arrow
             // right after it.
             layoutParams.weight = 1.0f;
-            createTextView.setLayoutParams(layoutParams);
-            linearLayout.addView(createTextView);
-            final ImageView createArrowIcon = createArrowIcon(titleInfo);
+            textView.setLayoutParams(layoutParams);
+            linearLayout.addView(textView);
+            final ImageView arrowIcon = createArrowIcon(titleInfo);
             if (this.themeColor != 0) {
-                createArrowIcon.setImageResource(R.drawable.ahh);
+                arrowIcon.setImageResource(R.drawable.ahh);
             } else {
-                createArrowIcon.setImageResource(R.drawable.a_l);
+                arrowIcon.setImageResource(R.drawable.a_l);
             }
-            linearLayout.addView(createArrowIcon);
+            linearLayout.addView(arrowIcon);
             linearLayout.setLayoutParams(this.itemParams);
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    float measureText = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.title);
-                    float measureText2 = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subtitle);
-                    if (measureText <= measureText2) {
-                        measureText = measureText2;
+                    float textWidth = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.title);
+                    float subtitleWidth = AwardDetailItemBlock.getMeasureView(AwardDetailItemBlock.this).getPaint().measureText(titleInfo.subtitle);
+                    if (textWidth <= subtitleWidth) {
+                        textWidth = subtitleWidth;
                     }
                     // Same sizing as the image popup but with 40dp of extra room, also capped at
                     // contentWidth.
-                    float width = DensityUtils.dp2px(40.0f) + measureText;
+                    float width = DensityUtils.dp2px(40.0f) + textWidth;
                     if (!(width < ((float) AwardDetailItemBlock.getContentWidth(AwardDetailItemBlock.this)))) {
                         width = (float) AwardDetailItemBlock.getContentWidth(AwardDetailItemBlock.this);
                     }
-                    createArrowIcon.setTag("w:" + DensityUtils.px2dp(width) + ":" + 5);
-                    MovieProUtils.showBasicTipPopup(AwardDetailItemBlock.this.getContext(), createArrowIcon, AwardDetailItemBlock.this, titleInfo.title, titleInfo, 12, false, 1, true);
+                    arrowIcon.setTag("w:" + DensityUtils.px2dp(width) + ":" + 5);
+                    MovieProUtils.showBasicTipPopup(AwardDetailItemBlock.this.getContext(), arrowIcon, AwardDetailItemBlock.this, titleInfo.title, titleInfo, 12, false, 1, true);
                 }
             });
             viewGroup.addView(linearLayout);
             return linearLayout;
         }
-        createTextView.setLayoutParams(this.itemParams);
-        viewGroup.addView(createTextView);
-        return createTextView;
+        textView.setLayoutParams(this.itemParams);
+        viewGroup.addView(textView);
+        return textView;
     }
 
     /**
@@ -436,15 +436,15 @@ public class AwardDetailItemBlock extends RelativeLayout {
      * Every row uses 13sp, so the first argument has no effect. The second argument is a colour
      * resource id, not a colour value.
      */
-    private TextView createTextView(int i, int i2) {
-        Object[] objArr = {13, new Integer(i2)};
+    private TextView createTextView(int textSize, int colorRes) {
+        Object[] objArr = {13, new Integer(colorRes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14717674)) {
             return (TextView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14717674);
         }
         TextView textView = new TextView(getContext());
         textView.setTextSize(13.0f);
-        textView.setTextColor(getResources().getColor(i2));
+        textView.setTextColor(getResources().getColor(colorRes));
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         return textView;

@@ -79,22 +79,22 @@ public class SearchItemView extends RelativeLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14423127);
             return;
         }
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.leftTextLayout.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.leftSecondLayout.getLayoutParams();
+        RelativeLayout.LayoutParams firstLineParams = (RelativeLayout.LayoutParams) this.leftTextLayout.getLayoutParams();
+        RelativeLayout.LayoutParams secondLineParams = (RelativeLayout.LayoutParams) this.leftSecondLayout.getLayoutParams();
         // Reset to the default stack first: the first line block below a3n and the second block
         // below the first. This undoes a type 7 layout left from an earlier bind.
-        layoutParams.removeRule(RelativeLayout.ABOVE);
-        layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
-        layoutParams.addRule(RelativeLayout.BELOW, R.id.a3n);
-        layoutParams.bottomMargin = 0;
-        layoutParams2.removeRule(RelativeLayout.ALIGN_BOTTOM);
-        layoutParams2.addRule(RelativeLayout.BELOW, R.id.c86);
-        layoutParams2.topMargin = DensityUtils.dp2px(3.0f);
+        firstLineParams.removeRule(RelativeLayout.ABOVE);
+        firstLineParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
+        firstLineParams.addRule(RelativeLayout.BELOW, R.id.a3n);
+        firstLineParams.bottomMargin = 0;
+        secondLineParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
+        secondLineParams.addRule(RelativeLayout.BELOW, R.id.c86);
+        secondLineParams.topMargin = DensityUtils.dp2px(3.0f);
         // For types other than 7, the top margin set in bind is kept and only the defaults are
         // applied.
         if (searchItem.type != 7) {
-            this.leftTextLayout.setLayoutParams(layoutParams);
-            this.leftSecondLayout.setLayoutParams(layoutParams2);
+            this.leftTextLayout.setLayoutParams(firstLineParams);
+            this.leftSecondLayout.setLayoutParams(secondLineParams);
             return;
         }
         boolean hasFirstLine = !TextUtils.isEmpty(this.leftText1.getText());
@@ -108,13 +108,13 @@ public class SearchItemView extends RelativeLayout {
         // is aligned to the poster's bottom. Both top margins are zeroed, which overrides the 12dp
         // from bind.
         if (hasFirstLine && hasSecondLine && !hasExtraLines) {
-            layoutParams.removeRule(RelativeLayout.BELOW);
-            layoutParams.addRule(RelativeLayout.ABOVE, R.id.bnj);
-            layoutParams.topMargin = 0;
-            layoutParams.bottomMargin = DensityUtils.dp2px(4.0f);
-            layoutParams2.removeRule(RelativeLayout.BELOW);
-            layoutParams2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.aoa);
-            layoutParams2.topMargin = 0;
+            firstLineParams.removeRule(RelativeLayout.BELOW);
+            firstLineParams.addRule(RelativeLayout.ABOVE, R.id.bnj);
+            firstLineParams.topMargin = 0;
+            firstLineParams.bottomMargin = DensityUtils.dp2px(4.0f);
+            secondLineParams.removeRule(RelativeLayout.BELOW);
+            secondLineParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.aoa);
+            secondLineParams.topMargin = 0;
         } else {
             if (!hasFirstLine && hasSecondLine) {
                 this.leftText1.setText(this.leftText2.getText());
@@ -123,13 +123,13 @@ public class SearchItemView extends RelativeLayout {
             // This overrides the INVISIBLE that bind sets when leftText is empty.
             this.leftTextLayout.setVisibility(View.VISIBLE);
             this.leftSecondLayout.setVisibility(View.GONE);
-            layoutParams.removeRule(RelativeLayout.BELOW);
-            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.aoa);
-            layoutParams.topMargin = 0;
-            layoutParams.bottomMargin = DensityUtils.dp2px(19.0f);
+            firstLineParams.removeRule(RelativeLayout.BELOW);
+            firstLineParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.aoa);
+            firstLineParams.topMargin = 0;
+            firstLineParams.bottomMargin = DensityUtils.dp2px(19.0f);
         }
-        this.leftTextLayout.setLayoutParams(layoutParams);
-        this.leftSecondLayout.setLayoutParams(layoutParams2);
+        this.leftTextLayout.setLayoutParams(firstLineParams);
+        this.leftSecondLayout.setLayoutParams(secondLineParams);
     }
 
     /**
@@ -202,25 +202,25 @@ public class SearchItemView extends RelativeLayout {
      * An empty string clears the text and leaves max lines as they were. <keyword> spans are
      * turned into a font color tag so matched terms stand out.
      */
-    public final void setHtmlText(TextView textView, String str) {
+    public final void setHtmlText(TextView textView, String text) {
         String html;
-        Object[] objArr = {textView, str};
+        Object[] objArr = {textView, text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13164054)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13164054);
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(text)) {
             textView.setText("");
         } else {
             // The marker allows two lines. "</multi-line>" is 13 characters, so
             // "<multi-line>x</multi-line>ab" yields "ab". With no closing tag, indexOf gives -1,
             // and -1 + 13 = 12 = the opening tag's length, so the text after the opening tag is
             // kept.
-            if (str.startsWith("<multi-line>")) {
-                html = str.substring(str.indexOf("</multi-line>") + 13);
+            if (text.startsWith("<multi-line>")) {
+                html = text.substring(text.indexOf("</multi-line>") + 13);
                 textView.setMaxLines(2);
             } else {
                 textView.setMaxLines(1);
-                html = str;
+                html = text;
             }
             textView.setText(Html.fromHtml(html.replaceAll("<keyword>", "<font color='#eb0029'>").replaceAll("</keyword>", "</font>")));
         }
@@ -245,22 +245,22 @@ public class SearchItemView extends RelativeLayout {
      * Input is "<color> <alpha 0..1>". For example, "#ff0000 0.5" gives alpha (int) 127.5 = 127.
      * Null, empty, a missing alpha part or an unparsable color all fall back to opaque #666666.
      */
-    public final int parseColorWithAlpha(String str) {
-        Object[] objArr = {str};
+    public final int parseColorWithAlpha(String colorAndAlpha) {
+        Object[] objArr = {colorAndAlpha};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9443378)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9443378)).intValue();
         }
-        int[] iArr = new int[2];
+        int[] colorAndAlphaValues = new int[2];
         try {
-            String[] split = str.split(" ");
-            iArr[0] = Color.parseColor(split[0]);
-            iArr[1] = (int) (Float.parseFloat(split[1]) * 255.0f);
+            String[] parts = colorAndAlpha.split(" ");
+            colorAndAlphaValues[0] = Color.parseColor(parts[0]);
+            colorAndAlphaValues[1] = (int) (Float.parseFloat(parts[1]) * 255.0f);
         } catch (Exception e) {
-            iArr[0] = Color.parseColor("#666666");
-            iArr[1] = 255;
+            colorAndAlphaValues[0] = Color.parseColor("#666666");
+            colorAndAlphaValues[1] = 255;
         }
-        return Color.argb(iArr[1], Color.red(iArr[0]), Color.green(iArr[0]), Color.blue(iArr[0]));
+        return Color.argb(colorAndAlphaValues[1], Color.red(colorAndAlphaValues[0]), Color.green(colorAndAlphaValues[0]), Color.blue(colorAndAlphaValues[0]));
     }
 
     public void bind(SearchItem searchItem, int position, boolean withBottomPadding) {
@@ -426,13 +426,13 @@ public class SearchItemView extends RelativeLayout {
             this.rightTopText.setTextColor(parseColorWithAlpha(searchItem.rightTextFirstLineColor));
             this.rightBigText.setTextColor(parseColorWithAlpha(searchItem.rightTextFirstLineColor));
             this.rightUnitText.setTextColor(parseColorWithAlpha(searchItem.rightTextFirstLineColor));
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.rightBigText.getLayoutParams();
+            LinearLayout.LayoutParams bigTextParams = (LinearLayout.LayoutParams) this.rightBigText.getLayoutParams();
             if (!TextUtils.isEmpty(bigParts[0])) {
-                layoutParams2.setMargins(DensityUtils.dp2px(3.0f), 0, DensityUtils.dp2px(3.0f), 0);
+                bigTextParams.setMargins(DensityUtils.dp2px(3.0f), 0, DensityUtils.dp2px(3.0f), 0);
             } else {
-                layoutParams2.setMargins(DensityUtils.dp2px(10.0f), 0, DensityUtils.dp2px(3.0f), 0);
+                bigTextParams.setMargins(DensityUtils.dp2px(10.0f), 0, DensityUtils.dp2px(3.0f), 0);
             }
-            this.rightBigText.setLayoutParams(layoutParams2);
+            this.rightBigText.setLayoutParams(bigTextParams);
             int size = searchItem.rightText.size();
             if (size != 1) {
                 if (size != 2) {
