@@ -89,8 +89,8 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
         }
         // The view is inflated with no parent, so the root's layout params from the XML are not
         // applied.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_project_empty, null);
-        inflate.findViewById(R.id.tv_button).setOnClickListener(new View.OnClickListener() {
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_project_empty, null);
+        emptyView.findViewById(R.id.tv_button).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // android.view.View.OnClickListener
@@ -104,7 +104,7 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
                 }
             }
         });
-        return inflate;
+        return emptyView;
     }
 
     @Override
@@ -138,12 +138,12 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14188, new Class[0], MineProjectPresenter.class) ? (MineProjectPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14188, new Class[0], MineProjectPresenter.class) : new MineProjectPresenter();
     }
 
-    public void setEditMode(boolean z) {
+    public void setEditMode(boolean editMode) {
         // The boolean is passed to the patch check boxed as a Byte, 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 14189, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 14189, new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(editMode ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 14189, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(editMode ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 14189, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            ((MineProjectAdapter) this.adapter).setDeleteMode(z);
+            ((MineProjectAdapter) this.adapter).setDeleteMode(editMode);
         }
     }
 
@@ -193,15 +193,15 @@ public class MineProjectFragment extends PageRcFragment<Project, MineProjectPres
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, 14193, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, 14193, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, 14193, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, 14193, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a result of -1 for request 201, the code passed to startCreateProject, reloads the
         // list.
-        if (i2 == Activity.RESULT_OK && i == 201) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 201) {
             refresh();
         }
     }

@@ -37,25 +37,25 @@ public class MovieSearchFragment extends SuggestSearchBaseFragment {
     }
 
     @Override
-    protected void onSearch(String str, boolean z) {
-        super.onSearch(str, z);
+    protected void onSearch(String query, boolean fromHistory) {
+        super.onSearch(query, fromHistory);
         // Null or empty input is ignored: no history entry, no query and no keyboard change.
-        if (str != null && !str.equals("")) {
-            addHistory(str);
+        if (query != null && !query.equals("")) {
+            addHistory(query);
             // The boolean selects the value passed as "sourch_source": 2 when true, 7 otherwise.
-            onSuggestQuery(str, 1, z ? 2 : 7);
+            onSuggestQuery(query, 1, fromHistory ? 2 : 7);
             hideKeyboard();
         }
     }
 
     @Override
-    protected void onSuggestQuery(String str, int i, int i2) {
-        String keyword = stripSpecialChars(str);
-        super.onSuggestQuery(keyword, i, i2);
+    protected void onSuggestQuery(String query, int page, int source) {
+        String keyword = stripSpecialChars(query);
+        super.onSuggestQuery(keyword, page, source);
         Bundle bundle = new Bundle();
         bundle.putString("_extra_keyword", keyword);
         bundle.putInt("_extra_tp", 1);
-        bundle.putInt("sourch_source", i2);
+        bundle.putInt("sourch_source", source);
         // The first query attaches the result fragment with this bundle as its arguments. Later
         // queries reuse that fragment.
         if (this.resultFragment == null) {
