@@ -68,8 +68,8 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
     }
 
     @Override
-    public void showResult(Object obj) {
-        Object[] objArr = {obj};
+    public void showResult(Object result) {
+        Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13657014)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13657014);
@@ -77,11 +77,11 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
         }
         // The share button becomes visible for any result, even one that is not BABoxData.
         this.shareButton.setVisibility(View.VISIBLE);
-        if (obj instanceof BABoxData) {
-            BABoxData bABoxData = (BABoxData) obj;
-            this.boxData = bABoxData;
-            ((MovieIndexAdapter) this.adapter).indexItems = bABoxData.indexItems;
-            this.headerView.setData(bABoxData);
+        if (result instanceof BABoxData) {
+            BABoxData boxData = (BABoxData) result;
+            this.boxData = boxData;
+            ((MovieIndexAdapter) this.adapter).indexItems = boxData.indexItems;
+            this.headerView.setData(boxData);
             // With empty indexItems the index bar keeps whatever labels it already had.
             if (!ListUtils.isEmpty(this.boxData.indexItems)) {
                 if (TextUtils.isEmpty(this.boxData.fixedItem)) {
@@ -92,11 +92,11 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
                 // column 0 holds the fixed item, the following columns map to indexItems
                 for (int i = 1; i < this.indexBar.getChildCount(); i++) {
                     TextView textView = (TextView) this.indexBar.getChildAt(i);
-                    int i2 = i - 1;
+                    int itemIndex = i - 1;
                     // Columns beyond indexItems keep their old text. For example, with 5 columns
                     // and 3 items, column 4 is left unchanged.
-                    if (i2 < this.boxData.indexItems.size()) {
-                        IndexItems indexItems = this.boxData.indexItems.get(i2);
+                    if (itemIndex < this.boxData.indexItems.size()) {
+                        IndexItems indexItems = this.boxData.indexItems.get(itemIndex);
                         textView.setText(indexItems.name);
                         // An empty color keeps the current text color. A malformed color string
                         // makes Color.parseColor throw IllegalArgumentException.
@@ -136,21 +136,21 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
                 ToastUtils.show(getActivity2(), R.string.s2);
                 return;
             }
-            BABoxData bABoxData = this.boxData;
+            BABoxData boxData = this.boxData;
             // No data and no network both show the same toast and share nothing.
-            if (bABoxData == null || ListUtils.isEmpty(bABoxData.movieList)) {
+            if (boxData == null || ListUtils.isEmpty(boxData.movieList)) {
                 ToastUtils.show(getActivity2(), R.string.s2);
                 return;
             }
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_t9q274b9_mc");
             // A separate object is built so the shared movie list can be trimmed without changing
             // the data on screen.
-            BABoxData bABoxData2 = new BABoxData();
-            bABoxData2.indexItems = this.boxData.indexItems;
-            bABoxData2.filingAreaBoxList = this.boxData.filingAreaBoxList;
-            bABoxData2.title = this.boxData.title;
-            bABoxData2.shareUpdateInfo = this.boxData.shareUpdateInfo;
-            bABoxData2.movieList = new ArrayList();
+            BABoxData shareData = new BABoxData();
+            shareData.indexItems = this.boxData.indexItems;
+            shareData.filingAreaBoxList = this.boxData.filingAreaBoxList;
+            shareData.title = this.boxData.title;
+            shareData.shareUpdateInfo = this.boxData.shareUpdateInfo;
+            shareData.movieList = new ArrayList();
             // Shared movies come from the presenter's dataList. boxData.movieList only decides
             // whether sharing is allowed.
             List list = this.presenter.items;
@@ -160,13 +160,13 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
                 // Entries with movieId <= 0 are dropped after the first 11 are taken. If 2 of
                 // those 11 have id 0, only 9 are shared.
                 if (((BAMovie) list.get(i)).movieId > 0) {
-                    bABoxData2.movieList.add((BAMovie) list.get(i));
+                    shareData.movieList.add((BAMovie) list.get(i));
                 }
             }
             Bundle bundle = new Bundle();
             bundle.putInt("share_fragment_type", 22);
             // The share screen receives the trimmed data as a Gson JSON string.
-            bundle.putString("share_data_gson", new Gson().toJson(bABoxData2));
+            bundle.putString("share_data_gson", new Gson().toJson(shareData));
             startActivity(new Intent(this, ShareFragmentToImageActivity.class).putExtras(bundle));
         } else if (id == R.id.a8x) {
             finish();
@@ -214,8 +214,8 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
-                public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                    super.onScrolled(recyclerView, i, i2);
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     // Checked on every scroll event, so the index bar is shown or hidden
                     // continuously as the list moves.
                     if (BABoxActivity.this.layoutManager.findFirstVisibleItemPosition() >= 1) {

@@ -170,11 +170,11 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
                 } else if (CelebrityListAdapter.this.sourceType == 3) {
                     EventTracker.writeClickWithArgs("c_moviepro_wqcrnnzl", "b_moviepro_gnj7iffp_mc", "celebrity_id", Integer.valueOf(roleId));
                 } else {
-                    ArrayMap<String, Object> action2 = new ArrayMap<>();
-                    action2.put("index", Integer.valueOf(pos + 1));
-                    action2.put("celebrity_id", Integer.valueOf(roleId));
-                    action2.put("movie_id", Long.valueOf(CelebrityListAdapter.this.movieId));
-                    EventTracker.writeClick("c_moviepro_x4p4flhs", "b_moviepro_v9llwdh0_mc", action2);
+                    ArrayMap<String, Object> action = new ArrayMap<>();
+                    action.put("index", Integer.valueOf(pos + 1));
+                    action.put("celebrity_id", Integer.valueOf(roleId));
+                    action.put("movie_id", Long.valueOf(CelebrityListAdapter.this.movieId));
+                    EventTracker.writeClick("c_moviepro_x4p4flhs", "b_moviepro_v9llwdh0_mc", action);
                 }
                 // Runs for every source type, after the click has been logged.
                 CelebrityListAdapter.this.context.startActivity(MovieActorDetailActivity.createIntent(CelebrityListAdapter.this.context, roleId));
@@ -215,10 +215,10 @@ public class CelebrityListAdapter extends RecyclerView.Adapter<CelebrityListAdap
             holder.tagView.setVisibility(View.VISIBLE);
             holder.tagView.setText(tag.desc);
             // Missing gradient ends fall back to the tag's plain colour
-            String str = celebrities.get(pos).tag.bgColorMin;
-            String bgColorStart = TextUtils.isEmpty(str) ? celebrities.get(pos).tag.color : str;
-            String str2 = celebrities.get(pos).tag.bgColorMax;
-            String bgColorEnd = TextUtils.isEmpty(str2) ? celebrities.get(pos).tag.color : str2;
+            String bgColorMin = celebrities.get(pos).tag.bgColorMin;
+            String bgColorStart = TextUtils.isEmpty(bgColorMin) ? celebrities.get(pos).tag.color : bgColorMin;
+            String bgColorMax = celebrities.get(pos).tag.bgColorMax;
+            String bgColorEnd = TextUtils.isEmpty(bgColorMax) ? celebrities.get(pos).tag.color : bgColorMax;
             // When both gradient ends fall back to tag.color, start and end are the same colour
             // and the background is flat.
             int startColor = MovieChartUtils.parseColor(bgColorStart);

@@ -36,8 +36,8 @@ public class NoWrapLinearLayout extends LinearLayout {
     }
 
     @Override // android.view.ViewGroup
-    public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-        Object[] objArr = {view, Integer.valueOf(i), layoutParams};
+    public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+        Object[] objArr = {view, Integer.valueOf(index), layoutParams};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7908134)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7908134);
@@ -46,32 +46,32 @@ public class NoWrapLinearLayout extends LinearLayout {
         // Measured with zero (UNSPECIFIED) parent specs so the new view reports its natural width
         // before it is attached.
         measureChild(view, 0, 0);
-        int i2 = 0;
+        int usedWidth = 0;
         // Adds up width plus horizontal margins of the children already present. The new view is
         // not yet among them.
-        for (int i3 = 0; i3 < getChildCount(); i3++) {
-            View childAt = getChildAt(i3);
-            i2 += childAt.getMeasuredWidth();
-            if (childAt.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
-                i2 += marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            usedWidth += child.getMeasuredWidth();
+            if (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+                usedWidth += marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
             }
         }
         int measuredWidth = getMeasuredWidth();
         if (measuredWidth == 0) {
             // Not measured yet; retry once the layout has run.
-            post(() -> retryAddView(view, i, layoutParams));
+            post(() -> retryAddView(view, index, layoutParams));
             return;
         }
-        int measuredWidth2 = view.getMeasuredWidth();
+        int newViewWidth = view.getMeasuredWidth();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
-            measuredWidth2 += marginLayoutParams2.leftMargin + marginLayoutParams2.rightMargin;
+            ViewGroup.MarginLayoutParams newViewMargins = (ViewGroup.MarginLayoutParams) layoutParams;
+            newViewWidth += newViewMargins.leftMargin + newViewMargins.rightMargin;
         }
         // Equality still fits. For example, in a 300 row holding children 120 and 100, a new view
         // 80 wide (margins included) is added and one 90 wide is discarded.
-        if (i2 + measuredWidth2 <= measuredWidth) {
-            super.addView(view, i, layoutParams);
+        if (usedWidth + newViewWidth <= measuredWidth) {
+            super.addView(view, index, layoutParams);
         }
     }
 
@@ -89,15 +89,15 @@ public class NoWrapLinearLayout extends LinearLayout {
      * Goes back through addView, so the fit check is redone against whatever width has been
      * measured by then. If the row is still unmeasured, the view is added without a fit check.
      */
-    private void retryAddView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-        Object[] objArr = {view, Integer.valueOf(i), layoutParams};
+    private void retryAddView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+        Object[] objArr = {view, Integer.valueOf(index), layoutParams};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4023814)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4023814);
         } else if (getMeasuredWidth() == 0) {
-            super.addView(view, i, layoutParams);
+            super.addView(view, index, layoutParams);
         } else {
-            addView(view, i, layoutParams);
+            addView(view, index, layoutParams);
         }
     }
 }

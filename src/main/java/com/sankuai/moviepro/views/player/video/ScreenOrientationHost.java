@@ -29,15 +29,15 @@ public class ScreenOrientationHost implements FragmentHost {
     /**
      * resources must be non-null, because getConfiguration reads it on every call.
      */
-    public ScreenOrientationHost(Resources resources2, int i) {
-        Object[] objArr = {resources2, new Integer(i)};
+    public ScreenOrientationHost(Resources resources, int orientation) {
+        Object[] objArr = {resources, new Integer(orientation)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8792181)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8792181);
             return;
         }
-        this.resources = resources2;
-        this.orientation = i;
+        this.resources = resources;
+        this.orientation = orientation;
     }
 
     @Override
@@ -47,26 +47,26 @@ public class ScreenOrientationHost implements FragmentHost {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5558435)) {
             return (Configuration) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5558435);
         }
-        int i = 1;
-        boolean z = false;
+        int configOrientation = 1;
+        boolean landscape = false;
         // The orientation is written onto a new Configuration copied from
         // resources.getConfiguration().
         Configuration configuration = new Configuration(this.resources.getConfiguration());
         // 0 gives Configuration.ORIENTATION_LANDSCAPE (2); any other value, negatives included,
         // gives ORIENTATION_PORTRAIT (1).
         if (this.orientation == 0) {
-            z = true;
+            landscape = true;
         }
-        if (z) {
-            i = 2;
+        if (landscape) {
+            configOrientation = 2;
         }
-        configuration.orientation = i;
+        configuration.orientation = configOrientation;
         return configuration;
     }
 
     @Override
     @Nullable
-    public NetworkStateNotifier getNetworkState(boolean z) {
+    public NetworkStateNotifier getNetworkState(boolean create) {
         return null;
     }
 
