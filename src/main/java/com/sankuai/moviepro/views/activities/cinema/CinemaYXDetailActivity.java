@@ -59,47 +59,47 @@ public class CinemaYXDetailActivity extends BaseToolbarActivity {
         if (intent != null) {
             // Missing int extras default to 0 and missing strings to null.
             this.yxId = intent.getIntExtra("yx_id", 0);
-            int intExtra = intent.getIntExtra("city_id", 0);
-            int intExtra2 = intent.getIntExtra("city_tier", 0);
-            int intExtra3 = intent.getIntExtra("province_code", 0);
-            String stringExtra = intent.getStringExtra("city_name");
+            int cityId = intent.getIntExtra("city_id", 0);
+            int cityTier = intent.getIntExtra("city_tier", 0);
+            int provinceCode = intent.getIntExtra("province_code", 0);
+            String cityName = intent.getStringExtra("city_name");
             // yx_name has no query-parameter counterpart, so it comes only from the extras.
-            String stringExtra2 = intent.getStringExtra("yx_name");
+            String yxName = intent.getStringExtra("yx_name");
             // query parameters of a deep link override the extras
             if (getIntent().getData() != null) {
                 Uri data = getIntent().getData();
-                String queryParameter = data.getQueryParameter("yxId");
+                String yxIdParam = data.getQueryParameter("yxId");
                 // Only non-empty values override. A value that is not a decimal integer leaves
                 // the value from the extras in place.
-                if (!TextUtils.isEmpty(queryParameter)) {
-                    this.yxId = parseIntOr(queryParameter, this.yxId);
+                if (!TextUtils.isEmpty(yxIdParam)) {
+                    this.yxId = parseIntOr(yxIdParam, this.yxId);
                 }
-                String queryParameter2 = data.getQueryParameter("cityId");
-                if (!TextUtils.isEmpty(queryParameter2)) {
-                    intExtra = parseIntOr(queryParameter2, intExtra);
+                String cityIdParam = data.getQueryParameter("cityId");
+                if (!TextUtils.isEmpty(cityIdParam)) {
+                    cityId = parseIntOr(cityIdParam, cityId);
                 }
-                String queryParameter3 = data.getQueryParameter("cityTier");
-                if (!TextUtils.isEmpty(queryParameter3)) {
-                    intExtra2 = parseIntOr(queryParameter3, intExtra2);
+                String cityTierParam = data.getQueryParameter("cityTier");
+                if (!TextUtils.isEmpty(cityTierParam)) {
+                    cityTier = parseIntOr(cityTierParam, cityTier);
                 }
-                String queryParameter4 = data.getQueryParameter("provinceCode");
-                if (!TextUtils.isEmpty(queryParameter4)) {
-                    intExtra3 = parseIntOr(queryParameter4, intExtra3);
+                String provinceCodeParam = data.getQueryParameter("provinceCode");
+                if (!TextUtils.isEmpty(provinceCodeParam)) {
+                    provinceCode = parseIntOr(provinceCodeParam, provinceCode);
                 }
-                String queryParameter5 = data.getQueryParameter("cityName");
-                if (!TextUtils.isEmpty(queryParameter5)) {
-                    stringExtra = queryParameter5;
+                String cityNameParam = data.getQueryParameter("cityName");
+                if (!TextUtils.isEmpty(cityNameParam)) {
+                    cityName = cityNameParam;
                 }
             }
             // The fragment is only added when an intent exists. Otherwise the container stays
             // empty.
-            getSupportFragmentManager().beginTransaction().replace(R.id.st, CinemaYXDetailFragment.newInstance(this.yxId, stringExtra2, intExtra, intExtra2, stringExtra, intExtra3)).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.st, CinemaYXDetailFragment.newInstance(this.yxId, yxName, cityId, cityTier, cityName, provinceCode)).commit();
         }
     }
 
-    private static int parseIntOr(String str, int fallback) {
+    private static int parseIntOr(String value, int fallback) {
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return fallback;
         }

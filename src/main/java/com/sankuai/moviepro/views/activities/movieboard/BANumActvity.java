@@ -56,36 +56,36 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
     public ConstraintLayout indexBar;
 
     @Override
-    public void showResult(Object obj) {
-        Object[] objArr = {obj};
+    public void showResult(Object result) {
+        Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16437178)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16437178);
             return;
         }
         // Results of any other type are ignored, and the current screen is left as it is.
-        if (obj instanceof BANumData) {
-            BANumData bANumData = (BANumData) obj;
-            ((BoardMovieAdapter) this.adapter).indexItems = bANumData.indexItems;
-            this.indexHeader.setData(bANumData);
+        if (result instanceof BANumData) {
+            BANumData numData = (BANumData) result;
+            ((BoardMovieAdapter) this.adapter).indexItems = numData.indexItems;
+            this.indexHeader.setData(numData);
             // With empty indexItems the title, backgrounds and column labels all keep their
             // previous state.
-            if (!ListUtils.isEmpty(bANumData.indexItems)) {
+            if (!ListUtils.isEmpty(numData.indexItems)) {
                 TextView textView = (TextView) findViewById(R.id.title);
                 // The title column takes 36% of the screen width, truncated. A 1080 px screen
                 // gives 388 px.
                 textView.getLayoutParams().width = (int) (((float) DensityUtils.getScreenWidth()) * 0.36f);
-                if (TextUtils.isEmpty(bANumData.fixedItem)) {
+                if (TextUtils.isEmpty(numData.fixedItem)) {
                     textView.setText("影片");
                 } else {
-                    textView.setText(bANumData.fixedItem);
+                    textView.setText(numData.fixedItem);
                 }
                 this.indexBar.setBackgroundColor(ContextCompat.getColor(this, R.color.k4));
                 findViewById(R.id.cbe).setBackground(DrawableUtils.createDefaultGradientDrawable(this, GradientDrawable.Orientation.LEFT_RIGHT, R.color.g2, R.color.fv));
                 ArrayList arrayList = new ArrayList();
                 // Builds one label per index item, in the same order as indexItems.
-                for (int i = 0; i < bANumData.indexItems.size(); i++) {
-                    IndexItems indexItems = bANumData.indexItems.get(i);
+                for (int i = 0; i < numData.indexItems.size(); i++) {
+                    IndexItems indexItems = numData.indexItems.get(i);
                     TextLabelAdapter.LabelItem labelItem = new TextLabelAdapter.LabelItem();
                     labelItem.viewType = 1;
                     labelItem.text = indexItems.name;
@@ -159,8 +159,8 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
-                public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                    super.onScrolled(recyclerView, i, i2);
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     // Checked on every scroll event, so the index bar's visibility changes as the
                     // list moves.
                     if (BANumActvity.this.layoutManager.findFirstVisibleItemPosition() >= 1) {
