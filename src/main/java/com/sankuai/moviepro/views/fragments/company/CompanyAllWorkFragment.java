@@ -34,9 +34,9 @@ public class CompanyAllWorkFragment extends PageRcFragment {
     }
 
     @Override
-    public void setData(Object obj) {
+    public void setData(Object data) {
         // The loaded data must be a List, or this cast throws ClassCastException.
-        setList((List) obj);
+        setList((List) data);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
     }
 
     @Override
-    public void setData(Object obj) {
-        setDemand((Demand) obj);
+    public void setData(Object data) {
+        setDemand((Demand) data);
     }
 
     public static ApplyUserMainFragment newInstance(long demandId, int sort) {

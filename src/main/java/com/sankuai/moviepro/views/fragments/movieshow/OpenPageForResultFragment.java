@@ -130,11 +130,11 @@ public class OpenPageForResultFragment extends BaseFragment implements QuickAlph
         int sortIndex = 0;
         //渲染数据 bar
         for (int i = 0; i < src.size(); i++) {
-            Object obj = src.get(i);
-            if (obj instanceof String) {
+            Object item = src.get(i);
+            if (item instanceof String) {
                 positionIndex.append(sortIndex, i);
                 sortIndex++;
-                letters.add((String) obj);
+                letters.add((String) item);
             }
         }
         alphabeticBar.setAlphas(letters.toArray(new String[]{}));

@@ -47,14 +47,14 @@ public class CinemaMovieShowView_ViewBinding implements Unbinder {
         cinemaMovieShowView.dateView = Utils.findRequiredViewAsType(view, R.id.date_view, "field 'dateView'", DateView.class);
         cinemaMovieShowView.tvHeaderDesc = Utils.findRequiredViewAsType(view, R.id.tv_header_desc, "field 'tvHeaderDesc'", TextView.class);
         // Kept in a field because unbind reaches the listener through moreView.
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_more_indicant, "method 'clickMore'");
-        this.moreView = findRequiredView;
+        View moreIndicantView = Utils.findRequiredView(view, R.id.tv_more_indicant, "method 'clickMore'");
+        this.moreView = moreIndicantView;
         // Debounced so rapid repeated taps do not run clickMore more than once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        moreIndicantView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 cinemaMovieShowView.clickMore();
             }
         });
