@@ -114,15 +114,15 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
             int indexOf = sb.indexOf(separatorInfo.separator);
             if (indexOf >= 0) {
                 NetworkUtils.collectIndexes(arrayList, sb.toString(), indexOf, separatorInfo.separator);
-                String str = separatorInfo.color;
+                String separatorColor = separatorInfo.color;
                 SpannableString spannableString = new SpannableString(sb.toString());
                 if (arrayList.size() > 0) {
                     Iterator<Integer> it = arrayList.iterator();
                     while (it.hasNext()) {
-                        int intValue = it.next().intValue();
+                        int index = it.next().intValue();
                         // Color.parseColor throws on an unparseable color string. Each span covers
                         // [index, index + separator length). Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(str)), intValue, separatorInfo.separator.length() + intValue, 17);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(separatorColor)), index, separatorInfo.separator.length() + index, 17);
                     }
                 }
                 return spannableString;

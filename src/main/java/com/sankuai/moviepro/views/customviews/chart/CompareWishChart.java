@@ -137,18 +137,18 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         if (rightNameWidth >= (maxWidth - rightValueWidth) - dpToPx) {
             rightNameWidth = (maxWidth - rightValueWidth) - dpToPx;
         }
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) leftNameLayout.getLayoutParams();
-        layoutParams.width = leftNameWidth;
-        leftNameLayout.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) rightNameLayout.getLayoutParams();
-        layoutParams2.width = rightNameWidth;
-        rightNameLayout.setLayoutParams(layoutParams2);
-        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) this.leftValueLayout.getLayoutParams();
-        layoutParams3.width = leftValueWidth;
-        this.leftValueLayout.setLayoutParams(layoutParams3);
-        LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) rightValueLayout.getLayoutParams();
-        layoutParams4.width = rightValueWidth;
-        rightValueLayout.setLayoutParams(layoutParams4);
+        LinearLayout.LayoutParams leftNameParams = (LinearLayout.LayoutParams) leftNameLayout.getLayoutParams();
+        leftNameParams.width = leftNameWidth;
+        leftNameLayout.setLayoutParams(leftNameParams);
+        LinearLayout.LayoutParams rightNameParams = (LinearLayout.LayoutParams) rightNameLayout.getLayoutParams();
+        rightNameParams.width = rightNameWidth;
+        rightNameLayout.setLayoutParams(rightNameParams);
+        LinearLayout.LayoutParams leftValueParams = (LinearLayout.LayoutParams) this.leftValueLayout.getLayoutParams();
+        leftValueParams.width = leftValueWidth;
+        this.leftValueLayout.setLayoutParams(leftValueParams);
+        LinearLayout.LayoutParams rightValueParams = (LinearLayout.LayoutParams) rightValueLayout.getLayoutParams();
+        rightValueParams.width = rightValueWidth;
+        rightValueLayout.setLayoutParams(rightValueParams);
         // Number of whole characters that fit after the cap. A longer name is cut to one character
         // fewer and followed by "...".
         int leftMaxChars = Math.max(1, leftNameWidth / charWidth);
@@ -286,8 +286,8 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
     }
 
     @Override // com.sankuai.moviepro.views.customviews.chart.BaseTrendChart
-    public String getHoverTitle(int index, String str) {
-        return str;
+    public String getHoverTitle(int index, String defaultTitle) {
+        return defaultTitle;
     }
 
     @Override
@@ -312,8 +312,8 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
         }
 
         @Override
-        public int compare(MovieCompareWish movieCompareWish, MovieCompareWish movieCompareWish2) {
-            Object[] objArr = {movieCompareWish, movieCompareWish2};
+        public int compare(MovieCompareWish first, MovieCompareWish second) {
+            Object[] objArr = {first, second};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12825350)) {
                 return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12825350)).intValue();
@@ -321,25 +321,25 @@ public class CompareWishChart extends BaseTrendChart<MovieCompareWish> {
             // A missing list or one shorter than dayIndex sorts last. Any other exception returns
             // -1, which places the first argument first.
             try {
-                boolean missing = movieCompareWish.list == null || this.dayIndex >= movieCompareWish.list.size();
-                boolean missing2 = movieCompareWish2.list == null || this.dayIndex >= movieCompareWish2.list.size();
-                if (missing || missing2) {
-                    return missing == missing2 ? 0 : (missing ? 1 : -1);
+                boolean firstMissing = first.list == null || this.dayIndex >= first.list.size();
+                boolean secondMissing = second.list == null || this.dayIndex >= second.list.size();
+                if (firstMissing || secondMissing) {
+                    return firstMissing == secondMissing ? 0 : (firstMissing ? 1 : -1);
                 }
-                MovieCompareDayWish movieCompareDayWish = movieCompareWish.list.get(this.dayIndex);
-                MovieCompareDayWish movieCompareDayWish2 = movieCompareWish2.list.get(this.dayIndex);
-                if (Float.isNaN(movieCompareDayWish.value) && Float.isNaN(movieCompareDayWish2.value)) {
+                MovieCompareDayWish firstDayWish = first.list.get(this.dayIndex);
+                MovieCompareDayWish secondDayWish = second.list.get(this.dayIndex);
+                if (Float.isNaN(firstDayWish.value) && Float.isNaN(secondDayWish.value)) {
                     return 0;
                 }
-                if (Float.isNaN(movieCompareDayWish.value)) {
+                if (Float.isNaN(firstDayWish.value)) {
                     return 1;
                 }
-                if (Float.isNaN(movieCompareDayWish2.value)) {
+                if (Float.isNaN(secondDayWish.value)) {
                     return -1;
                 }
                 // The arguments are reversed for descending order: comparing 5 with 8 gives a
                 // positive result, so 8 sorts first.
-                return Float.compare(movieCompareDayWish2.value, movieCompareDayWish.value);
+                return Float.compare(secondDayWish.value, firstDayWish.value);
             } catch (Exception e) {
                 return -1;
             }

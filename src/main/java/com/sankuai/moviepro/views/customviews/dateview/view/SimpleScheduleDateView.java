@@ -73,27 +73,26 @@ public class SimpleScheduleDateView extends FrameLayout implements ScheduleDateI
         if("en".equals(AppConfig.language)&&index==0&&!TextUtils.isEmpty(dateString)&&dateString.contains("/")){
             String[] strings = dateString.split("/");
             if(strings.length>0){
-                String str =strings[0];
-                if(str.contains(" ")){
-                    String[] stringsStr = str.split(" ");
+                String firstPart =strings[0];
+                if(firstPart.contains(" ")){
+                    String[] stringsStr = firstPart.split(" ");
                     if(stringsStr.length>1){
                         String strDate = stringsStr[1];
 
         //格式化字符串类型
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-                        Date parse=null;
+                        Date parsedDate=null;
                         try {
-                            parse = simpleDateFormat.parse(strDate);
+                            parsedDate = simpleDateFormat.parse(strDate);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         //转化成新的格式化样式
-                        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
-                        if(parse!=null){
-                            String format = simpleDateFormat1.format(parse);
-                            if(!TextUtils.isEmpty(format)){
-                                String s = "Daily" + " " + format;
-                                dateView.setText(s);
+                        SimpleDateFormat englishFormat = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
+                        if(parsedDate!=null){
+                            String formatted = englishFormat.format(parsedDate);
+                            if(!TextUtils.isEmpty(formatted)){
+                                dateView.setText("Daily" + " " + formatted);
                             }
                         }
                     }
