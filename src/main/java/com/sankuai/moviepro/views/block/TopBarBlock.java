@@ -113,12 +113,12 @@ public class TopBarBlock extends RelativeLayout {
      * The enabled state and the text color always change together, so the right text looks
      * different exactly when it refuses taps.
      */
-    public void setRightEnable(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public void setRightEnable(boolean enable) {
+        Object[] objArr = {new Byte(enable ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2983426)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2983426);
-        } else if (z) {
+        } else if (enable) {
             this.tvRight.setEnabled(true);
             this.tvRight.setTextColor(Color.parseColor("#eb0029"));
         } else {

@@ -100,42 +100,42 @@ public class ShareBoxDetailView extends LinearLayout {
             i = 1;
             addView(linearLayout);
         }
-        LinearLayout linearLayout2 = new LinearLayout(getContext());
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout lastRow = new LinearLayout(getContext());
+        lastRow.setOrientation(LinearLayout.HORIZONTAL);
         // The first row already has full top padding, so the second row uses half of it (12dp
         // gives 6dp).
         if (i == 1) {
-            linearLayout2.setPadding(0, this.padding / 2, 0, this.padding);
+            lastRow.setPadding(0, this.padding / 2, 0, this.padding);
         } else {
-            linearLayout2.setPadding(0, this.padding, 0, this.padding);
+            lastRow.setPadding(0, this.padding, 0, this.padding);
         }
         if (list.size() > i) {
-            addIndexCell(list.get(i), linearLayout2, 0);
+            addIndexCell(list.get(i), lastRow, 0);
             i++;
         }
         if (list.size() > i) {
-            addIndexCell(list.get(i), linearLayout2, 10);
+            addIndexCell(list.get(i), lastRow, 10);
         }
-        addView(linearLayout2);
-        return linearLayout2;
+        addView(lastRow);
+        return lastRow;
     }
 
     /**
      * Builds one weight-1 cell with the title on the left and the value and unit on the right.
-     * Each is cut to one line with an ellipsis. i is the left margin in dp.
+     * Each is cut to one line with an ellipsis. leftMarginDp is the left margin in dp.
      */
-    public final void addIndexCell(MajorIndex majorIndex, ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{majorIndex, viewGroup, new Integer(i)}, this, changeQuickRedirect, 4374511)) {
-            PatchProxy.accessDispatch(new Object[]{majorIndex, viewGroup, new Integer(i)}, this, changeQuickRedirect, 4374511);
+    public final void addIndexCell(MajorIndex majorIndex, ViewGroup viewGroup, int leftMarginDp) {
+        if (PatchProxy.isSupport(new Object[]{majorIndex, viewGroup, new Integer(leftMarginDp)}, this, changeQuickRedirect, 4374511)) {
+            PatchProxy.accessDispatch(new Object[]{majorIndex, viewGroup, new Integer(leftMarginDp)}, this, changeQuickRedirect, 4374511);
             return;
         }
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
-        layoutParams.leftMargin = DensityUtils.dp2px(i);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.gravity = Gravity.LEFT;
+        layoutParams.leftMargin = DensityUtils.dp2px(leftMarginDp);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.gravity = Gravity.LEFT;
         TextView textView = new TextView(getContext());
         textView.setTextSize(13.0f);
         // -1 is opaque white. The 0.8 alpha dims the title against the value.
@@ -144,21 +144,21 @@ public class ShareBoxDetailView extends LinearLayout {
         textView.setText(majorIndex.title);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setLayoutParams(layoutParams2);
+        textView.setLayoutParams(titleParams);
         linearLayout.addView(textView);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.gravity = Gravity.RIGHT;
-        TextView textView2 = new TextView(getContext());
-        textView2.setTextSize(13.0f);
-        textView2.setTextColor(-1);
-        textView2.setPadding(this.padding, 0, 0, 0);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        valueParams.gravity = Gravity.RIGHT;
+        TextView valueView = new TextView(getContext());
+        valueView.setTextSize(13.0f);
+        valueView.setTextColor(-1);
+        valueView.setPadding(this.padding, 0, 0, 0);
         // Only the value is wrapped in bold tags. The unit stays in the regular style.
-        String str = "<bold>" + majorIndex.valueDesc + "</bold>" + majorIndex.unitDesc;
-        textView2.setMaxLines(1);
-        textView2.setEllipsize(TextUtils.TruncateAt.END);
-        textView2.setText(TypefaceTextHelper.getInstance().createRegularText(str));
-        textView2.setLayoutParams(layoutParams3);
-        linearLayout.addView(textView2);
+        String valueHtml = "<bold>" + majorIndex.valueDesc + "</bold>" + majorIndex.unitDesc;
+        valueView.setMaxLines(1);
+        valueView.setEllipsize(TextUtils.TruncateAt.END);
+        valueView.setText(TypefaceTextHelper.getInstance().createRegularText(valueHtml));
+        valueView.setLayoutParams(valueParams);
+        linearLayout.addView(valueView);
         linearLayout.setLayoutParams(layoutParams);
         viewGroup.addView(linearLayout);
     }
@@ -191,24 +191,24 @@ public class ShareBoxDetailView extends LinearLayout {
                 linearLayout.addView(metricItemView);
             }
             if (i == 1 && list.get(1) != null) {
-                MetricItemView metricItemView2 = new MetricItemView(getContext());
-                metricItemView2.setItemGravity(19);
-                metricItemView2.setData(createItemData(list.get(1)));
-                metricItemView2.valueView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
-                metricItemView2.contentLayout.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
+                MetricItemView metricItemView = new MetricItemView(getContext());
+                metricItemView.setItemGravity(19);
+                metricItemView.setData(createItemData(list.get(1)));
+                metricItemView.valueView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
+                metricItemView.contentLayout.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
                 // Only the second item's unit gets the extra 5dp top padding.
-                metricItemView2.unitView.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
-                metricItemView2.setLayoutParams(layoutParams);
-                linearLayout.addView(metricItemView2);
+                metricItemView.unitView.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
+                metricItemView.setLayoutParams(layoutParams);
+                linearLayout.addView(metricItemView);
             }
             if (i == 2 && list.get(2) != null) {
-                MetricItemView metricItemView3 = new MetricItemView(getContext());
-                metricItemView3.contentLayout.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
-                metricItemView3.setItemGravity(19);
-                metricItemView3.setData(createItemData(list.get(2)));
-                metricItemView3.valueView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
-                metricItemView3.setLayoutParams(layoutParams);
-                linearLayout.addView(metricItemView3);
+                MetricItemView metricItemView = new MetricItemView(getContext());
+                metricItemView.contentLayout.setPadding(0, DensityUtils.dp2px(5.0f), 0, 0);
+                metricItemView.setItemGravity(19);
+                metricItemView.setData(createItemData(list.get(2)));
+                metricItemView.valueView.setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
+                metricItemView.setLayoutParams(layoutParams);
+                linearLayout.addView(metricItemView);
             }
         }
         // Default padding is 15dp top and 10dp bottom. setData may widen the bottom afterwards.

@@ -88,7 +88,7 @@ public class MovieDetailTrendLine extends ConstraintLayout {
      * above one: a count of 3 gives "x3", while 0 or 1 gives "" and the tag view is hidden.
      */
     public void bindAward(int awardIcon, AwardItem item, String desc) {
-        String str;
+        String countTag;
         Object[] objArr = {Integer.valueOf(awardIcon), item, desc};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9d6d709cad785a68136d0be194ddd37b", 4611686018427387904L)) {
@@ -96,11 +96,11 @@ public class MovieDetailTrendLine extends ConstraintLayout {
             return;
         }
         if (item.count > 1) {
-            str = "x" + item.count;
+            countTag = "x" + item.count;
         } else {
-            str = "";
+            countTag = "";
         }
-        setTrendInfo(awardIcon, item.title, str, item.timeDesc, desc);
+        setTrendInfo(awardIcon, item.title, countTag, item.timeDesc, desc);
     }
 
     public void resetTitleColor() {

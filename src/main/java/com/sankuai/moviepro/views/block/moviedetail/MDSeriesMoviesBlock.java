@@ -81,15 +81,15 @@ public class MDSeriesMoviesBlock extends LinearLayout {
             TextView textView = textViews[textViewIndex];
 
             textView.setVisibility(VISIBLE);
-            String str;
+            String text;
             // A null map means header mode and shows the item name. Otherwise the value is looked
             // up by key, and a missing key gives null text.
             if (indexItemData == null) {
-                str = indexItem.name;
+                text = indexItem.name;
             } else {
-                str = indexItemData.get(indexItem.key);
+                text = indexItemData.get(indexItem.key);
             }
-            textView.setText(str);
+            textView.setText(text);
             textView.setTextColor(parseColorOrDefault(indexItem.color));
         }
     }
@@ -182,7 +182,7 @@ public class MDSeriesMoviesBlock extends LinearLayout {
         for (int i = 0; i < len; ++i) {
             SeriesListItem item = data.list.get(i);
             View view = createItemView(data.indexItems, item, i);
-            view.setOnClickListener(view1 -> MDSeriesMoviesBlock.this.onSeriesItemClick(movieId, knbNavigator, item, view1));
+            view.setOnClickListener(v -> MDSeriesMoviesBlock.this.onSeriesItemClick(movieId, knbNavigator, item, v));
             binding.rightLayout.addView(view);
         }
 
