@@ -130,18 +130,18 @@ public class MovieGalleryAdapter extends RecyclerView.Adapter<MovieGalleryAdapte
     }
 
     /**
-     * The list is kept by reference, and z turns looping on. If the caller later changes the list,
-     * it must call this method again or notify the adapter.
+     * The list is kept by reference, and the looping flag turns it on. If the caller later
+     * changes the list, it must call this method again or notify the adapter.
      */
-    public void setMovies(List<CompetitiveInfo.MovieItem> list, boolean z) {
-        Object[] objArr = {list, new Byte(z ? (byte) 1 : (byte) 0)};
+    public void setMovies(List<CompetitiveInfo.MovieItem> movies, boolean looping) {
+        Object[] objArr = {movies, new Byte(looping ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3514177)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3514177);
             return;
         }
-        this.movies = list;
-        this.looping = z;
+        this.movies = movies;
+        this.looping = looping;
         notifyDataSetChanged();
     }
 

@@ -19,8 +19,8 @@ public class IndexCellAdapter extends TextLabelAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9813406)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9813406);
@@ -31,7 +31,7 @@ public class IndexCellAdapter extends TextLabelAdapter {
         textView.setTextColor(Color.parseColor("#ff222222"));
         textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        if (i == 1) {
+        if (viewType == 1) {
             textView.setTypeface(lightTypeface);
             textView.setTextSize(11.0f);
         } else {
@@ -41,8 +41,8 @@ public class IndexCellAdapter extends TextLabelAdapter {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, TextLabelAdapter.LabelItem labelItem, int i, int i2) {
-        Object[] objArr = {quickViewHolder, labelItem, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, TextLabelAdapter.LabelItem labelItem, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, labelItem, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5931000)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5931000);
@@ -57,7 +57,7 @@ public class IndexCellAdapter extends TextLabelAdapter {
         // up on recycled views. The padding sits on top of the column width: 230 px plus 10 dp at
         // density 3 gives 260 px.
         layoutParams.width = labelItem.width;
-        if (i == 0) {
+        if (position == 0) {
             layoutParams.width += DensityUtils.dp2px(10.0f);
             textView.setPadding(DensityUtils.dp2px(10.0f), 0, 0, 0);
         } else {

@@ -19,8 +19,8 @@ public class TimeAdapter extends PtrBaseAdapter<ProgramsTime> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 11707827)) {
             return (View) PatchProxy.accessDispatch(objArr, this, redirect, 11707827);
@@ -29,8 +29,8 @@ public class TimeAdapter extends PtrBaseAdapter<ProgramsTime> {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, ProgramsTime programsTime, int i, int i2) {
-        Object[] objArr = {quickViewHolder, programsTime, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, ProgramsTime programsTime, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, programsTime, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 15125228)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 15125228);

@@ -34,24 +34,24 @@ public class MovieSessionMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO
     public ArrayList<MovieSessionMovieVO> movies;
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
+    public View createItemView(int viewType, ViewGroup viewGroup) {
         // When PatchProxy reports a redirect for this method, its result is returned and the body
         // below is skipped.
         if (PatchProxy.isSupport(new Object[]{Integer
-                .valueOf(i), viewGroup}, this, changeQuickRedirect, 863333)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i),
+                .valueOf(viewType), viewGroup}, this, changeQuickRedirect, 863333)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(viewType),
                     viewGroup}, this, changeQuickRedirect, 863333);
         }
         return mLayoutInflater.inflate(R.layout.dk, viewGroup, false);
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionMovieVO item, final int i, int i1) {
+    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionMovieVO item, final int position, int viewType) {
         if (PatchProxy.isSupport(new Object[]{quickViewHolder,
-                item, Integer.valueOf(i), Integer.valueOf(i1)}, this,
+                item, Integer.valueOf(position), Integer.valueOf(viewType)}, this,
                 changeQuickRedirect, 16176075)) {
-            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(i),
-                    Integer.valueOf(i1)}, this, changeQuickRedirect, 16176075);
+            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(position),
+                    Integer.valueOf(viewType)}, this, changeQuickRedirect, 16176075);
             return;
         }
 
