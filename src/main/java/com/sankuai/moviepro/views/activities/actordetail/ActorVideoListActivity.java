@@ -424,22 +424,22 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
         sortByTopTime(group);
         result.addAll(group);
         group.clear();
-        Iterator<ActorVideo> it2 = remaining.iterator();
-        while (it2.hasNext()) {
-            ActorVideo video = it2.next();
+        Iterator<ActorVideo> opIterator = remaining.iterator();
+        while (opIterator.hasNext()) {
+            ActorVideo video = opIterator.next();
             // Pinned videos have already been removed here, so an op 1 video that is pinned only
             // appears in the first group.
             if (video.op == 1) {
                 group.add(video);
-                it2.remove();
+                opIterator.remove();
             }
         }
         sortByUploadTime(group);
         result.addAll(group);
         group.clear();
-        Iterator<ActorVideo> it3 = remaining.iterator();
-        while (it3.hasNext()) {
-            group.add(it3.next());
+        Iterator<ActorVideo> restIterator = remaining.iterator();
+        while (restIterator.hasNext()) {
+            group.add(restIterator.next());
         }
         sortByUploadTime(group);
         result.addAll(group);
@@ -701,17 +701,17 @@ public class ActorVideoListActivity extends MvpActivity<ActorEditDetailPresenter
     }
 
     @Override
-    public void setData(Object obj) {
+    public void setData(Object data) {
 
-        Object[] objArr = {obj};
+        Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2322938)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2322938);
             return;
         }
         this.typeTabs.setVisibility(View.VISIBLE);
-        if (obj instanceof ActorEditConfig) {
-            this.videoTypes = ((ActorEditConfig) obj).video.videoType;
+        if (data instanceof ActorEditConfig) {
+            this.videoTypes = ((ActorEditConfig) data).video.videoType;
             if (!ListUtils.isEmpty(this.videoTypes)) {
                 ArrayList arrayList = new ArrayList();
                 int selectedIndex = -1;

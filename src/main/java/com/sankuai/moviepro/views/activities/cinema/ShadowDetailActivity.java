@@ -287,9 +287,9 @@ public class ShadowDetailActivity extends MvpActivity<ShadowDetailPresenter> imp
         }
     }
 
-    private static int parseIntOr(String str, int fallback) {
+    private static int parseIntOr(String value, int fallback) {
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return fallback;
         }

@@ -83,8 +83,8 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
     }
 
     @Override
-    public void setData(Object obj) {
-        showAwards((List) obj);
+    public void setData(Object data) {
+        showAwards((List) data);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class AwardsListAcitivity extends PtrRcActivity implements View.OnClickLi
         rightIcon.setOnClickListener(this);
 
         bottomBar = (RelativeLayout) getLayoutInflater().inflate(R.layout.qe, null);
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45.0f));
-        params1.gravity = Gravity.BOTTOM;
-        bottomBar.setLayoutParams(params1);
+        FrameLayout.LayoutParams bottomBarParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45.0f));
+        bottomBarParams.gravity = Gravity.BOTTOM;
+        bottomBar.setLayoutParams(bottomBarParams);
         bottomBar.setOnClickListener(this);
         countText = (TextView) bottomBar.findViewById(R.id.bul);
         mRoot.addView(headerBar);

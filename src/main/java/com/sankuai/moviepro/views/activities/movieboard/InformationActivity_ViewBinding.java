@@ -21,32 +21,32 @@ public class InformationActivity_ViewBinding<T extends InformationActivity> impl
     protected T target;
     private View searchView;
 
-    public InformationActivity_ViewBinding(T t, View view) {
-        if (PatchProxy.isSupport(new Object[]{t, view}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{InformationActivity.class, View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, view}, this, patchRedirect, false, "", new Class[]{InformationActivity.class, View.class}, Void.TYPE);
+    public InformationActivity_ViewBinding(T target, View view) {
+        if (PatchProxy.isSupport(new Object[]{target, view}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{InformationActivity.class, View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, view}, this, patchRedirect, false, "", new Class[]{InformationActivity.class, View.class}, Void.TYPE);
             return;
         }
-        this.target = t;
-        t.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", PtrDrarevelFrameLayout.class);
-        t.infoTitleBlock = Utils.findRequiredViewAsType(view, R.id.info_header, "field 'infoTitleBlock'", InfoBaseTitleBlock.class);
-        t.compareVsComponent = Utils.findRequiredViewAsType(view, R.id.movie_compare, "field 'compareVsComponent'", CompareVsComponent.class);
-        t.compareVsComponent2 = Utils.findRequiredViewAsType(view, R.id.movie_compare_2, "field 'compareVsComponent2'", CompareVsComponent.class);
-        t.boxRankBlock = Utils.findRequiredViewAsType(view, R.id.box_rank, "field 'boxRankBlock'", BoxRankBlock.class);
-        t.mRecommendBlock1 = Utils.findRequiredViewAsType(view, R.id.block1_recommend, "field 'mRecommendBlock1'", InfoRecommendBlock.class);
-        t.mRecommendBlock2 = Utils.findRequiredViewAsType(view, R.id.block2_recommend, "field 'mRecommendBlock2'", InfoRecommendBlock.class);
-        t.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
-        t.compareMore = Utils.findRequiredViewAsType(view, R.id.compare_more, "field 'compareMore'", RelativeLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_search, "method 'searchClick'");
-        this.searchView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        this.target = target;
+        target.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", PtrDrarevelFrameLayout.class);
+        target.infoTitleBlock = Utils.findRequiredViewAsType(view, R.id.info_header, "field 'infoTitleBlock'", InfoBaseTitleBlock.class);
+        target.compareVsComponent = Utils.findRequiredViewAsType(view, R.id.movie_compare, "field 'compareVsComponent'", CompareVsComponent.class);
+        target.compareVsComponent2 = Utils.findRequiredViewAsType(view, R.id.movie_compare_2, "field 'compareVsComponent2'", CompareVsComponent.class);
+        target.boxRankBlock = Utils.findRequiredViewAsType(view, R.id.box_rank, "field 'boxRankBlock'", BoxRankBlock.class);
+        target.mRecommendBlock1 = Utils.findRequiredViewAsType(view, R.id.block1_recommend, "field 'mRecommendBlock1'", InfoRecommendBlock.class);
+        target.mRecommendBlock2 = Utils.findRequiredViewAsType(view, R.id.block2_recommend, "field 'mRecommendBlock2'", InfoRecommendBlock.class);
+        target.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
+        target.compareMore = Utils.findRequiredViewAsType(view, R.id.compare_more, "field 'compareMore'", RelativeLayout.class);
+        View tvSearchView = Utils.findRequiredView(view, R.id.tv_search, "method 'searchClick'");
+        this.searchView = tvSearchView;
+        tvSearchView.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, patchRedirect, false, "", new Class[]{View.class}, Void.TYPE);
+            public void doClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                 } else {
-                    t.searchClick();
+                    target.searchClick();
                 }
             }
         });
@@ -58,19 +58,19 @@ public class InformationActivity_ViewBinding<T extends InformationActivity> impl
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
             return;
         }
-        T t = this.target;
-        if (t == null) {
+        T target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        t.root = null;
-        t.infoTitleBlock = null;
-        t.compareVsComponent = null;
-        t.compareVsComponent2 = null;
-        t.boxRankBlock = null;
-        t.mRecommendBlock1 = null;
-        t.mRecommendBlock2 = null;
-        t.line = null;
-        t.compareMore = null;
+        target.root = null;
+        target.infoTitleBlock = null;
+        target.compareVsComponent = null;
+        target.compareVsComponent2 = null;
+        target.boxRankBlock = null;
+        target.mRecommendBlock1 = null;
+        target.mRecommendBlock2 = null;
+        target.line = null;
+        target.compareMore = null;
         this.searchView.setOnClickListener(null);
         this.searchView = null;
         this.target = null;

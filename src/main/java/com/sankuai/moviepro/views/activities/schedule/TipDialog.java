@@ -23,15 +23,15 @@ public class TipDialog extends Dialog {
     public Context context;
     public TextView closeButton;
 
-    public TipDialog(@NonNull Context context2) {
-        super(context2, R.style.y3);
-        Object[] objArr = {context2};
+    public TipDialog(@NonNull Context context) {
+        super(context, R.style.y3);
+        Object[] objArr = {context};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11756017)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11756017);
             return;
         }
-        this.context = context2;
+        this.context = context;
         initView();
     }
 
