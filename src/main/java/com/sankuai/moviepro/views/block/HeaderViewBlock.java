@@ -88,8 +88,8 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
     @BindView(R.id.vertical_line_right)
     View verticalRightLine;
 
-    public void setData(Object obj) {
-        setData((ProUser) obj);
+    public void setData(Object data) {
+        setData((ProUser) data);
     }
 
     public interface HeaderScrollListener {
@@ -97,7 +97,7 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
 
         void onHeaderExpanded();
 
-        void onHeaderScrolled(float f2);
+        void onHeaderScrolled(float progress);
     }
 
     public HeaderViewBlock(Context context) {
@@ -136,23 +136,23 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
 
             @Override
             public void onScrollChanged() {
-                float f2;
+                float progress;
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14507, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14507, new Class[0], Void.TYPE);
                     return;
                 }
-                // i2 is how far the block's top sits above the screen top. It is positive once the
+                // scrolledOff is how far the block's top sits above the screen top. It is positive once the
                 // block is scrolled off. Example: top at -70px with scrollStart 40 and scrollRange
                 // 100 gives progress (70 - 40) / 100 = 0.3.
                 HeaderViewBlock.this.getLocationOnScreen(HeaderViewBlock.this.location);
-                int i2 = -HeaderViewBlock.this.location[1];
+                int scrolledOff = -HeaderViewBlock.this.location[1];
                 if (HeaderViewBlock.this.headerScrollListener != null) {
                     // Progress stays in [0, 1) inside this band. A scrollRange of zero or less
                     // leaves the band empty, so the division never runs with a zero range.
-                    if (i2 >= HeaderViewBlock.this.scrollStart && i2 < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange) {
-                        f2 = (float) (i2 - HeaderViewBlock.this.scrollStart) / HeaderViewBlock.this.scrollRange;
-                        HeaderViewBlock.this.headerScrollListener.onHeaderScrolled(f2);
-                    } else if (i2 < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange && (i2 != 0 || ViewCompat.isAttachedToWindow(HeaderViewBlock.this))) {
+                    if (scrolledOff >= HeaderViewBlock.this.scrollStart && scrolledOff < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange) {
+                        progress = (float) (scrolledOff - HeaderViewBlock.this.scrollStart) / HeaderViewBlock.this.scrollRange;
+                        HeaderViewBlock.this.headerScrollListener.onHeaderScrolled(progress);
+                    } else if (scrolledOff < HeaderViewBlock.this.scrollStart + HeaderViewBlock.this.scrollRange && (scrolledOff != 0 || ViewCompat.isAttachedToWindow(HeaderViewBlock.this))) {
                         HeaderViewBlock.this.headerScrollListener.onHeaderExpanded();
                     } else {
                         HeaderViewBlock.this.headerScrollListener.onHeaderCollapsed();
@@ -192,8 +192,8 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
         applyBlurredBackground();
     }
 
-    public void setActionBarHeight(int i2) {
-        this.actionBarHeight = i2;
+    public void setActionBarHeight(int actionBarHeight) {
+        this.actionBarHeight = actionBarHeight;
     }
 
     public void setHeaderScrollListener(HeaderScrollListener headerScrollListener) {
@@ -213,12 +213,12 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
     }
 
     @Override
-    public void onMeasure(int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 14560, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 14560, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, 14560, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, patchRedirect, false, 14560, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.onMeasure(i2, i3);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (getHeight() > 0) {
             // scrollRange ends where the header's bottom meets the bottom of the action bar.
             // Example: height 400, scrollStart 120, status bar 60, action bar 140 gives 400 - 120
@@ -265,20 +265,20 @@ public class HeaderViewBlock extends RelativeLayout implements View.OnClickListe
     }
 
     // keeps only the year part of the birthday
-    private String formatBirthYear(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, 14562, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, 14562, new Class[]{String.class}, String.class);
+    private String formatBirthYear(String birthday) {
+        if (PatchProxy.isSupport(new Object[]{birthday}, this, patchRedirect, false, 14562, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{birthday}, this, patchRedirect, false, 14562, new Class[]{String.class}, String.class);
         }
         // Null, or a string of up to four characters, is returned unchanged. A longer one keeps
         // its first four characters plus "年", e.g. "ABCDEFG" gives "ABCD年".
-        return (str == null || str.length() <= 4) ? str : str.substring(0, 4) + "年";
+        return (birthday == null || birthday.length() <= 4) ? birthday : birthday.substring(0, 4) + "年";
     }
 
-    public void setCivAvatar(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, 14563, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, 14563, new Class[]{String.class}, Void.TYPE);
+    public void setCivAvatar(String avatarUrl) {
+        if (PatchProxy.isSupport(new Object[]{avatarUrl}, this, patchRedirect, false, 14563, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{avatarUrl}, this, patchRedirect, false, 14563, new Class[]{String.class}, Void.TYPE);
         } else {
-            this.civAvatar.withUrl(str).load();
+            this.civAvatar.withUrl(avatarUrl).load();
         }
     }
 

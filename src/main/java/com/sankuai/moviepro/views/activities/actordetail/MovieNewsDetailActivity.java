@@ -59,9 +59,9 @@ public class MovieNewsDetailActivity extends MvpBasicActivity {
     }
 
     @Override
-    public void setData(Object obj) {
+    public void setData(Object data) {
         // Any data object that is not an ActorNewsDetail fails here with a ClassCastException.
-        loadNewsDetail((ActorNewsDetail) obj);
+        loadNewsDetail((ActorNewsDetail) data);
     }
 
     private void initWebView() {
@@ -108,28 +108,28 @@ public class MovieNewsDetailActivity extends MvpBasicActivity {
         // Builds the news HTML page in the background, then shows it on the main thread
         this.subscriptions.add(Observable.just(actorNewsDetail).flatMap(new Func1() {
             @Override
-            public Object call(Object obj) {
-                return buildHtml((ActorNewsDetail) obj);
+            public Object call(Object newsDetail) {
+                return buildHtml((ActorNewsDetail) newsDetail);
             }
 
-            public Observable<String> buildHtml(ActorNewsDetail actorNewsDetail2) {
+            public Observable<String> buildHtml(ActorNewsDetail newsDetail) {
                 HtmlTemplate htmlTemplate = new HtmlTemplate();
-                htmlTemplate.title = actorNewsDetail2.entity.title;
-                htmlTemplate.css = actorNewsDetail2.styles;
-                htmlTemplate.script = actorNewsDetail2.scripts;
-                htmlTemplate.bodyResponse = actorNewsDetail2.bodyResponse;
-                htmlTemplate.theme = actorNewsDetail2.theme;
+                htmlTemplate.title = newsDetail.entity.title;
+                htmlTemplate.css = newsDetail.styles;
+                htmlTemplate.script = newsDetail.scripts;
+                htmlTemplate.bodyResponse = newsDetail.bodyResponse;
+                htmlTemplate.theme = newsDetail.theme;
                 // Rendering is forced onto the io scheduler whatever the outer chain does.
                 return ResourcePool.getInstance(MovieNewsDetailActivity.this).renderTemplate(htmlTemplate).subscribeOn(Schedulers.io());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
-            public void call(Object obj) {
-                showHtml((String) obj);
+            public void call(Object html) {
+                showHtml((String) html);
             }
 
-            public void showHtml(String str) {
-                MovieNewsDetailActivity.getNewsBlock(MovieNewsDetailActivity.this).loadHtml(str);
+            public void showHtml(String html) {
+                MovieNewsDetailActivity.getNewsBlock(MovieNewsDetailActivity.this).loadHtml(html);
             }
         }, new Action1<Throwable>() {
             @Override

@@ -2,7 +2,6 @@ package com.sankuai.moviepro.views.activities.boxoffice;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,17 +109,17 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
     }
 
     @Override
-    public void setNextText(boolean z, String str) {
+    public void setNextText(boolean show, String text) {
         // Booleans are passed as Byte 1 or 0 in the argument array sent to the patch dispatcher.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+        Object[] objArr = {new Byte(show ? (byte) 1 : 0), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3102998)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3102998);
             return;
         }
         // 0 is VISIBLE and 8 is GONE, so a hidden arrow takes up no space.
-        this.nextDateText.setVisibility(z ? View.VISIBLE : View.GONE);
-        this.nextDateText.setText(str);
+        this.nextDateText.setVisibility(show ? View.VISIBLE : View.GONE);
+        this.nextDateText.setText(text);
     }
 
     public final void init() {
@@ -134,8 +133,7 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         // initViews finds the children below it. Everything after this line relies on those fields
         // being set.
         initViews(View.inflate(getContext(), R.layout.box_office_date_view, this));
-        Typeface fromAsset = FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf");
-        this.titleText.setTypeface(fromAsset);
+        this.titleText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf"));
         setBackgroundResource(R.color.box_office_date_bg);
         // Width matches the parent (-1) and height wraps the content (-2).
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -143,12 +141,12 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         // The switch listener only records which arrow was used: 1 for next and 0 for previous.
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public void onNextSelected(CustomDate customDate, boolean z) {
+            public void onNextSelected(CustomDate customDate, boolean enabled) {
                 AnalyseTracker.trackClick("c_usln4waf", "b_zv91xwe5", "item", 1);
             }
 
             @Override
-            public void onPreSelected(CustomDate customDate, boolean z) {
+            public void onPreSelected(CustomDate customDate, boolean enabled) {
                 AnalyseTracker.trackClick("c_usln4waf", "b_zv91xwe5", "item", 0);
             }
         });
@@ -241,31 +239,31 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         }
     }
 
-    private void setNextDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    private void setNextDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2730385)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2730385);
             return;
         }
-        TextDrawableStyler.applyRightArrowStyle(z, getContext(), this.nextDateText);
+        TextDrawableStyler.applyRightArrowStyle(enabled, getContext(), this.nextDateText);
     }
 
 
 
-    private void setPreDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    private void setPreDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4205643)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4205643);
             return;
         }
-        TextDrawableStyler.applyLeftArrowStyle(z, getContext(), this.preDateText);
+        TextDrawableStyler.applyLeftArrowStyle(enabled, getContext(), this.preDateText);
     }
 
     @Override
-    public void onDateSelected(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public void onDateSelected(CustomDate customDate, boolean update) {
+        Object[] objArr = {customDate, new Byte(update ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15926747)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15926747);
@@ -279,15 +277,15 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
     }
 
     @Override
-    public void setPreText(boolean z, String str) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+    public void setPreText(boolean show, String text) {
+        Object[] objArr = {new Byte(show ? (byte) 1 : 0), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4120457)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4120457);
             return;
         }
-        this.preDateText.setVisibility(z ? View.VISIBLE : View.GONE);
-        this.preDateText.setText(str);
+        this.preDateText.setVisibility(show ? View.VISIBLE : View.GONE);
+        this.preDateText.setText(text);
     }
 
     @Override
@@ -346,17 +344,16 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
             // With an empty pubTimeDesc, the publish-time text and color are left as they were.
             if (!TextUtils.isEmpty(headerData.pubDesc.pubTimeDesc)) {
                 TextView textView = this.pubTimeText;
-                String str = headerData.pubDesc.pubTimeDescColor;
+                String color = headerData.pubDesc.pubTimeDescColor;
                 // Used when no color is supplied with the description.
                 if (TextUtils.isEmpty(headerData.pubDesc.pubTimeDescColor)) {
-                    str = "#222222 1";
+                    color = "#222222 1";
                 }
-                textView.setTextColor(ColorUtils.parseColor(str));
+                textView.setTextColor(ColorUtils.parseColor(color));
                 this.pubTimeText.setText(headerData.pubDesc.pubTimeDesc);
             }
             if (!TextUtils.isEmpty(headerData.title)) {
-                Typeface fromAsset = FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf");
-                this.titleText.setTypeface(fromAsset);
+                this.titleText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_bold_noequal.otf"));
                 this.titleText.setText(headerData.title);
             }
         }
@@ -371,15 +368,15 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
         public PubDesc pubDesc;
         public String title;
 
-        public HeaderData(PubDesc pubDesc2, String str) {
-            Object[] objArr = {pubDesc2, str};
+        public HeaderData(PubDesc pubDesc, String title) {
+            Object[] objArr = {pubDesc, title};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8076979)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8076979);
                 return;
             }
-            this.pubDesc = pubDesc2;
-            this.title = str;
+            this.pubDesc = pubDesc;
+            this.title = title;
         }
     }
 
@@ -396,25 +393,25 @@ public class BoxOfficeDateView extends LinearLayout implements DateSelectListene
     }
 
     @Override
-    public void updateNextDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void updateNextDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4989822)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4989822);
             return;
         }
-        setNextDateStyle(z);
+        setNextDateStyle(enabled);
     }
 
     @Override
-    public void updatePreDateStyle(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void updatePreDateStyle(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8695797)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8695797);
             return;
         }
-        setPreDateStyle(z);
+        setPreDateStyle(enabled);
     }
 
     public void setHeaderViewVisibility(int visibility) {

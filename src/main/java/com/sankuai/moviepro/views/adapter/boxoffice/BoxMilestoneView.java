@@ -48,19 +48,19 @@ public class BoxMilestoneView extends BaseBreakingNewsView<SingleEventVO> {
      * Both click listeners dereference this list when a tap happens, not when they are set. It
      * must therefore be set before the first tap, but it may be set after setShareClickListener.
      */
-    public void setUrls(ArrayList<String> arrayList) {
-        this.urls = arrayList;
+    public void setUrls(ArrayList<String> urls) {
+        this.urls = urls;
     }
 
     @Override
-    public final void bindData(SingleEventVO singleEventVO, MovieInfo movieInfo, int i) {
-        Object[] objArr = {singleEventVO, movieInfo, i};
+    public final void bindData(SingleEventVO singleEventVO, MovieInfo movieInfo, int eventCount) {
+        Object[] objArr = {singleEventVO, movieInfo, eventCount};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13354712)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13354712);
             return;
         }
-        super.bindData(singleEventVO, movieInfo, i);
+        super.bindData(singleEventVO, movieInfo, eventCount);
         this.mTvSub.setText(singleEventVO.eventTimeDesc);
         // Loading is turned off whichever branch below runs.
         this.mIv.setFadeIn(false);
@@ -74,8 +74,7 @@ public class BoxMilestoneView extends BaseBreakingNewsView<SingleEventVO> {
         }
         // For milestone "10亿" and timeCostDesc "用时5天", this renders white 票房, red 10亿, then white
         // 用时5天, joined by non-breaking spaces.
-        String str = "<font color = '#ffffff'>票房&nbsp;</font><font color = '#FF5757'>" + singleEventVO.milestone + "&nbsp;</font> <font color = '#ffffff'>" + singleEventVO.timeCostDesc + "</font>";
-        this.mTvTitle.setText(Html.fromHtml(str));
+        this.mTvTitle.setText(Html.fromHtml("<font color = '#ffffff'>票房&nbsp;</font><font color = '#FF5757'>" + singleEventVO.milestone + "&nbsp;</font> <font color = '#ffffff'>" + singleEventVO.timeCostDesc + "</font>"));
     }
 
     @Override
@@ -95,15 +94,12 @@ public class BoxMilestoneView extends BaseBreakingNewsView<SingleEventVO> {
                 // indexOf gives -1 when this event's image is not in the list.
                 intent.putExtra("mile_position", BoxMilestoneView.this.urls.indexOf(BoxMilestoneView.this.singleEvent.imageUrl));
                 intent.putStringArrayListExtra("mile_image", BoxMilestoneView.this.urls);
-                int i = ScreenConfig.screenWidth;
                 // The extra is 1.5 times the toPx result, truncated by integer division. A toPx
                 // result of 1081 gives 1621.
-                int i2 = (DensityUtils.toPx(i) * 3) / 2;
-                intent.putExtra("width", i2);
-                int i3 = ScreenConfig.screenHeight;
+                intent.putExtra("width", (DensityUtils.toPx(ScreenConfig.screenWidth) * 3) / 2);
                 // The receiver reads the height under the key "heigh", so the key must stay as
                 // written.
-                intent.putExtra("heigh", (DensityUtils.toPx(i3) * 3) / 2);
+                intent.putExtra("heigh", (DensityUtils.toPx(ScreenConfig.screenHeight) * 3) / 2);
                 intent.putExtra("openshare", false);
                 BoxMilestoneView.this.getContext().startActivity(intent);
             }
@@ -115,11 +111,8 @@ public class BoxMilestoneView extends BaseBreakingNewsView<SingleEventVO> {
                 Intent intent = new Intent(BoxMilestoneView.this.getContext(), MilePostGalleryActivity.class);
                 intent.putExtra("mile_position", BoxMilestoneView.this.urls.indexOf(BoxMilestoneView.this.singleEvent.imageUrl));
                 intent.putStringArrayListExtra("mile_image", BoxMilestoneView.this.urls);
-                int i = ScreenConfig.screenWidth;
-                int i2 = (DensityUtils.toPx(i) * 3) / 2;
-                intent.putExtra("width", i2);
-                int i3 = ScreenConfig.screenHeight;
-                intent.putExtra("heigh", (DensityUtils.toPx(i3) * 3) / 2);
+                intent.putExtra("width", (DensityUtils.toPx(ScreenConfig.screenWidth) * 3) / 2);
+                intent.putExtra("heigh", (DensityUtils.toPx(ScreenConfig.screenHeight) * 3) / 2);
                 // Only the share icon passes true here. The poster tap passes false.
                 intent.putExtra("openshare", true);
                 BoxMilestoneView.this.getContext().startActivity(intent);

@@ -139,22 +139,22 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
                 this.onTabListener.onTabSelected(this.selectedTag, false);
             }
             for (ConstraintLayout constraintLayout : this.secondTabViews) {
-                Object tag2 = constraintLayout.getTag();
-                if (tag2 instanceof String) {
-                    if (tag2.equals(this.selectedTag)) {
+                Object tabTag = constraintLayout.getTag();
+                if (tabTag instanceof String) {
+                    if (tabTag.equals(this.selectedTag)) {
                         constraintLayout.setSelected(true);
                     } else {
                         constraintLayout.setSelected(false);
                     }
                 }
             }
-            for (ConstraintLayout constraintLayout2 : this.firstTabViews) {
-                Object tag3 = constraintLayout2.getTag();
-                if (tag3 instanceof String) {
-                    if (tag3.equals(this.selectedTag)) {
-                        constraintLayout2.setSelected(true);
+            for (ConstraintLayout constraintLayout : this.firstTabViews) {
+                Object tabTag = constraintLayout.getTag();
+                if (tabTag instanceof String) {
+                    if (tabTag.equals(this.selectedTag)) {
+                        constraintLayout.setSelected(true);
                     } else {
-                        constraintLayout2.setSelected(false);
+                        constraintLayout.setSelected(false);
                     }
                 }
             }
@@ -168,10 +168,10 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11366331);
             return;
         }
-        long j = moviePreSellVO.movieId;
+        long movieId = moviePreSellVO.movieId;
         // An id of zero or below is neither tracked nor opened.
-        if (j > 0) {
-            EventTracker.writeClickWithArgs("c_qoics0e2", "b_s0xygtrs", "movie_id", j);
+        if (movieId > 0) {
+            EventTracker.writeClickWithArgs("c_qoics0e2", "b_s0xygtrs", "movie_id", movieId);
             KnbNavigator.getInstance().openMovie(this.context, moviePreSellVO.movieId);
         }
     }
@@ -183,9 +183,9 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8615211);
             return;
         }
-        int i = wishNumVO.movieId;
-        if (i > 0) {
-            EventTracker.writeClickWithArgs("c_qoics0e2", "b_1uomzvpq", "movie_id", i);
+        int movieId = wishNumVO.movieId;
+        if (movieId > 0) {
+            EventTracker.writeClickWithArgs("c_qoics0e2", "b_1uomzvpq", "movie_id", movieId);
             KnbNavigator.getInstance().openMovie(this.context, wishNumVO.movieId);
         }
     }
@@ -208,16 +208,16 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10027314)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10027314);
         }
-        View inflate = View.inflate(context, R.layout.h6, null);
+        View row = View.inflate(context, R.layout.h6, null);
         // Tab rows span the full width and are 34dp high.
-        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(34.0f)));
-        FourItemGridBinding bind = FourItemGridBinding.bind(inflate);
+        row.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(34.0f)));
+        FourItemGridBinding bind = FourItemGridBinding.bind(row);
         // Tab views are kept on the adapter so that onTabClick can restyle every tab built so far.
-        List<ConstraintLayout> list = isWishMode ? this.secondTabViews : this.firstTabViews;
-        int i = this.displayMode;
+        List<ConstraintLayout> tabViews = isWishMode ? this.secondTabViews : this.firstTabViews;
+        int mode = this.displayMode;
         // Mode 1 shows all four tabs at the data-column widths. Mode 2 shows only the third and
         // fourth tabs, at the wide and narrow widths, so the headers line up with the cells below.
-        if (i == 1) {
+        if (mode == 1) {
             bind.linearLayout.setPadding(0, DensityUtils.dpToPx(2.0f), 0, 0);
             bind.firstItem.getRoot().getLayoutParams().width = this.firstColumnWidth;
             bind.secondItem.getRoot().getLayoutParams().width = this.columnWidth;
@@ -227,67 +227,67 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
             bind.secondItem.getRoot().setVisibility(View.VISIBLE);
             bind.thirdItem.getRoot().setVisibility(View.VISIBLE);
             bind.fourthItem.getRoot().setVisibility(View.VISIBLE);
-            list.add(bind.firstItem.getRoot());
-            list.add(bind.secondItem.getRoot());
-            list.add(bind.thirdItem.getRoot());
-            list.add(bind.fourthItem.getRoot());
-        } else if (i == 2) {
+            tabViews.add(bind.firstItem.getRoot());
+            tabViews.add(bind.secondItem.getRoot());
+            tabViews.add(bind.thirdItem.getRoot());
+            tabViews.add(bind.fourthItem.getRoot());
+        } else if (mode == 2) {
             bind.thirdItem.getRoot().getLayoutParams().width = this.wideColumnWidth;
             bind.fourthItem.getRoot().getLayoutParams().width = this.narrowColumnWidth;
             bind.thirdItem.getRoot().setVisibility(View.VISIBLE);
             bind.fourthItem.getRoot().setVisibility(View.VISIBLE);
-            list.add(bind.thirdItem.getRoot());
-            list.add(bind.fourthItem.getRoot());
+            tabViews.add(bind.thirdItem.getRoot());
+            tabViews.add(bind.fourthItem.getRoot());
             ViewGroup.LayoutParams layoutParams = bind.apTextView.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
                 ((ConstraintLayout.LayoutParams) layoutParams).bottomToBottom = 0;
             }
-            ViewGroup.LayoutParams layoutParams2 = bind.thirdItem.getRoot().findViewById(R.id.bww).getLayoutParams();
-            if (layoutParams2 instanceof ConstraintLayout.LayoutParams) {
-                ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) layoutParams2;
-                layoutParams3.topToTop = 0;
-                layoutParams3.bottomToBottom = 0;
+            ViewGroup.LayoutParams thirdLabelParams = bind.thirdItem.getRoot().findViewById(R.id.bww).getLayoutParams();
+            if (thirdLabelParams instanceof ConstraintLayout.LayoutParams) {
+                ConstraintLayout.LayoutParams thirdConstraintParams = (ConstraintLayout.LayoutParams) thirdLabelParams;
+                thirdConstraintParams.topToTop = 0;
+                thirdConstraintParams.bottomToBottom = 0;
             }
-            ViewGroup.LayoutParams layoutParams4 = bind.fourthItem.getRoot().findViewById(R.id.bww).getLayoutParams();
-            if (layoutParams4 instanceof ConstraintLayout.LayoutParams) {
-                ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) layoutParams4;
-                layoutParams5.topToTop = 0;
-                layoutParams5.bottomToBottom = 0;
+            ViewGroup.LayoutParams fourthLabelParams = bind.fourthItem.getRoot().findViewById(R.id.bww).getLayoutParams();
+            if (fourthLabelParams instanceof ConstraintLayout.LayoutParams) {
+                ConstraintLayout.LayoutParams fourthConstraintParams = (ConstraintLayout.LayoutParams) fourthLabelParams;
+                fourthConstraintParams.topToTop = 0;
+                fourthConstraintParams.bottomToBottom = 0;
             }
         }
-        if (!ListUtils.isEmpty(list)) {
-            int i2 = 0;
+        if (!ListUtils.isEmpty(tabViews)) {
+            int tabIndex = 0;
             if (this.displayMode == 1 && !boxLabels.isEmpty()) {
                 for (Map.Entry<String, String> entry : boxLabels.entrySet()) {
                     // Keys and labels are handed out by position, so map order decides which tab
                     // carries which key. Gravity 5 right-aligns the label.
-                    TextView textView = list.get(i2).findViewById(R.id.bww);
+                    TextView textView = tabViews.get(tabIndex).findViewById(R.id.bww);
                     textView.setText(entry.getValue());
                     textView.setGravity(Gravity.RIGHT);
-                    list.get(i2).setTag(entry.getKey());
-                    i2++;
+                    tabViews.get(tabIndex).setTag(entry.getKey());
+                    tabIndex++;
                 }
             } else if (this.displayMode == 2 && !wishLabels.isEmpty()) {
-                for (Map.Entry<String, String> entry2 : wishLabels.entrySet()) {
-                    ((TextView) list.get(i2).findViewById(R.id.bww)).setText(entry2.getValue());
-                    list.get(i2).setTag(entry2.getKey());
-                    i2++;
+                for (Map.Entry<String, String> entry : wishLabels.entrySet()) {
+                    ((TextView) tabViews.get(tabIndex).findViewById(R.id.bww)).setText(entry.getValue());
+                    tabViews.get(tabIndex).setTag(entry.getKey());
+                    tabIndex++;
                 }
             }
             // A tab matching selectedTag is selected. With nothing selected, the first column of
             // the mode ("box" or "sumWishNum") is selected instead. Any other tagged tab is
             // cleared.
-            for (ConstraintLayout constraintLayout : list) {
+            for (ConstraintLayout constraintLayout : tabViews) {
                 Object tag = constraintLayout.getTag();
                 if (tag instanceof String) {
-                    String str = (String) tag;
-                    if (str.equals(this.selectedTag)) {
+                    String key = (String) tag;
+                    if (key.equals(this.selectedTag)) {
                         constraintLayout.setSelected(true);
                     } else if (TextUtils.isEmpty(this.selectedTag)) {
-                        if (this.displayMode == 2 && "sumWishNum".equals(str)) {
+                        if (this.displayMode == 2 && "sumWishNum".equals(key)) {
                             constraintLayout.setSelected(true);
                         }
-                        if (this.displayMode == 1 && "box".equals(str)) {
+                        if (this.displayMode == 1 && "box".equals(key)) {
                             constraintLayout.setSelected(true);
                         }
                     } else {
@@ -298,7 +298,7 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
                 constraintLayout.setOnClickListener(v -> onTabClick(v));
             }
         }
-        return inflate;
+        return row;
     }
 
     @Override
@@ -385,27 +385,27 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        Object[] objArr = {viewGroup, new Integer(i)};
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Object[] objArr = {parent, new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15299113)) {
             return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15299113);
         }
         // The context is captured here. Binding and click handling read this.context, so they
         // depend on a holder having been created first.
-        this.context = viewGroup.getContext();
-        if (i == 1) {
+        this.context = parent.getContext();
+        if (viewType == 1) {
             // The header row always registers its tabs in firstTabViews, while its labels still
             // follow displayMode.
             return new HeaderViewHolder(createTabRow(this.context, false));
         }
-        View inflate = View.inflate(viewGroup.getContext(), R.layout.aeu, null);
+        View itemView = View.inflate(parent.getContext(), R.layout.aeu, null);
         // Data rows are 58dp high. Cell widths and tags are fixed from displayMode at creation
         // time.
-        inflate.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(58.0f)));
-        MultiTextItemBinding bind = MultiTextItemBinding.bind(inflate);
-        int i2 = this.displayMode;
-        if (i2 == 1) {
+        itemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(58.0f)));
+        MultiTextItemBinding bind = MultiTextItemBinding.bind(itemView);
+        int mode = this.displayMode;
+        if (mode == 1) {
             bind.firstText.getLayoutParams().width = this.firstColumnWidth;
             bind.firstText.setTag("box");
             bind.secondText.getLayoutParams().width = this.columnWidth;
@@ -414,15 +414,15 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
             bind.thirdText.setTag("showRateValue");
             bind.fourthText.getLayoutParams().width = this.columnWidth;
             bind.fourthText.setTag("sumBox");
-        } else if (i2 == 2) {
+        } else if (mode == 2) {
             bind.thirdText.getLayoutParams().width = this.wideColumnWidth;
             bind.fourthText.getLayoutParams().width = this.narrowColumnWidth;
         }
-        return new ItemViewHolder(inflate);
+        return new ItemViewHolder(itemView);
     }
 
-    public void setData(List<CalendarAnalysisData> list, int i) {
-        Object[] objArr = {list, new Integer(i)};
+    public void setData(List<CalendarAnalysisData> items, int displayMode) {
+        Object[] objArr = {items, new Integer(displayMode)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 444276)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 444276);
@@ -430,20 +430,20 @@ public class CalendarAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // A null list becomes an empty one, so later size checks need no null case. displayMode is
         // set before notifying, so the rows created next use the new mode.
-        this.items = list == null ? new ArrayList<>() : list;
-        this.displayMode = i;
+        this.items = items == null ? new ArrayList<>() : items;
+        this.displayMode = displayMode;
         notifyDataSetChanged();
     }
 
     @Override
-    public int getItemViewType(int i) {
-        Object[] objArr = {new Integer(i)};
+    public int getItemViewType(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6781736)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6781736)).intValue();
         }
         // Only position 0 has the header type.
-        return i == 0 ? 1 : 2;
+        return position == 0 ? 1 : 2;
     }
 
     public void setTabListener(OnTabListener onTabListener) {

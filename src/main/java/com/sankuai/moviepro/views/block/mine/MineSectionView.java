@@ -33,61 +33,61 @@ public class MineSectionView extends FrameLayout {
         }
     }
 
-    public void updateBorder(boolean z, int i) {
+    public void updateBorder(boolean showBottomBorder, int lineStartX) {
         // The boolean is boxed as a Byte in the patch argument array.
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Integer(i)};
+        Object[] objArr = {new Byte(showBottomBorder ? (byte) 1 : 0), new Integer(lineStartX)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15634121)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15634121);
         } else {
-            ((BorderLinearLayout) findViewById(R.id.j_)).setBottomBorderAtLineX(z, i);
+            ((BorderLinearLayout) findViewById(R.id.j_)).setBottomBorderAtLineX(showBottomBorder, lineStartX);
         }
     }
 
-    public void bindTitle(String str, int i) {
-        Object[] objArr = {str, new Integer(i)};
+    public void bindTitle(String title, int iconType) {
+        Object[] objArr = {title, new Integer(iconType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3230885)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3230885);
             return;
         }
-        ((TextView) findViewById(R.id.tv_title)).setText(str);
-        int i2 = R.drawable.zm;
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        int iconRes = R.drawable.zm;
         // Only 1 selects zn. Any other value shows zm.
-        if (i == 1) {
-            i2 = R.drawable.zn;
+        if (iconType == 1) {
+            iconRes = R.drawable.zn;
         }
-        ((ImageButton) findViewById(R.id.kr)).setImageResource(i2);
+        ((ImageButton) findViewById(R.id.kr)).setImageResource(iconRes);
     }
 
-    public void setMarginBottom(float f) {
-        Object[] objArr = {new Float(f)};
+    public void setMarginBottom(float marginDp) {
+        Object[] objArr = {new Float(marginDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8070164)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8070164);
         } else {
-            ((FrameLayout.LayoutParams) ((BorderLinearLayout) findViewById(R.id.j_)).getLayoutParams()).setMargins(0, 0, 0, DensityUtils.dp2px(f));
+            ((FrameLayout.LayoutParams) ((BorderLinearLayout) findViewById(R.id.j_)).getLayoutParams()).setMargins(0, 0, 0, DensityUtils.dp2px(marginDp));
         }
     }
 
-    public void setMarginTop(float f) {
-        Object[] objArr = {new Float(f)};
+    public void setMarginTop(float marginDp) {
+        Object[] objArr = {new Float(marginDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1277708)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1277708);
         } else {
-            ((FrameLayout.LayoutParams) ((BorderLinearLayout) findViewById(R.id.j_)).getLayoutParams()).setMargins(0, DensityUtils.dp2px(f), 0, 0);
+            ((FrameLayout.LayoutParams) ((BorderLinearLayout) findViewById(R.id.j_)).getLayoutParams()).setMargins(0, DensityUtils.dp2px(marginDp), 0, 0);
         }
     }
 
-    public void setPaddingStart(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void setPaddingStart(int paddingDp) {
+        Object[] objArr = {new Integer(paddingDp)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11687759)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11687759);
             return;
         }
-        ((BorderLinearLayout) findViewById(R.id.j_)).setBottomBorderWithStartX(true, DensityUtils.dp2px(i));
+        ((BorderLinearLayout) findViewById(R.id.j_)).setBottomBorderWithStartX(true, DensityUtils.dp2px(paddingDp));
     }
 
     public final void inflateLayout() {

@@ -64,8 +64,8 @@ public class MovieCompareBasicBlock extends LinearLayout {
         }
 
         @Override
-        public int compare(MovieComparisonOverview movieComparisonOverview, MovieComparisonOverview movieComparisonOverview2) {
-            Object[] objArr = {movieComparisonOverview, movieComparisonOverview2};
+        public int compare(MovieComparisonOverview first, MovieComparisonOverview second) {
+            Object[] objArr = {first, second};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11877175)) {
                 return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11877175)).intValue();
@@ -73,10 +73,10 @@ public class MovieCompareBasicBlock extends LinearLayout {
             try {
                 // The metric is read with formatted=false, so the raw numeric field is parsed
                 // rather than the display text.
-                float parseFloatOrMinusOne = MovieProUtils.parseFloatOrMinusOne(MovieProUtils.cleanNumberString(MovieCompareBasicBlock.getMetricText(this.metricIndex, movieComparisonOverview, false)));
+                float firstValue = MovieProUtils.parseFloatOrMinusOne(MovieProUtils.cleanNumberString(MovieCompareBasicBlock.getMetricText(this.metricIndex, first, false)));
                 // The second overview is passed first, so larger values sort earlier. For 8.5 vs
                 // 7.2 this returns -1, and the 8.5 movie comes first.
-                return Float.compare(MovieProUtils.parseFloatOrMinusOne(MovieProUtils.cleanNumberString(MovieCompareBasicBlock.getMetricText(this.metricIndex, movieComparisonOverview2, false))), parseFloatOrMinusOne);
+                return Float.compare(MovieProUtils.parseFloatOrMinusOne(MovieProUtils.cleanNumberString(MovieCompareBasicBlock.getMetricText(this.metricIndex, second, false))), firstValue);
             } catch (Exception unused) {
                 return -1;
             }
@@ -109,18 +109,18 @@ public class MovieCompareBasicBlock extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void setData(List<MovieComparisonOverview> list) {
-        Object[] objArr = {list};
+    public void setData(List<MovieComparisonOverview> overviews) {
+        Object[] objArr = {overviews};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7916991)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7916991);
             return;
         }
         // A null or empty list leaves the previous rows and sort state as they were.
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtils.isEmpty(overviews)) {
             return;
         }
-        this.overviews = list;
+        this.overviews = overviews;
         // Rows are shown in the given order first; the reset that follows makes every tab show the
         // neutral icon.
         renderList();
@@ -170,20 +170,20 @@ public class MovieCompareBasicBlock extends LinearLayout {
         this.wishTab = (DrawableTextView) view.findViewById(R.id.c5k);
         view.findViewById(R.id.c5i).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                MovieCompareBasicBlock.this.onBoxOfficeClick(view2);
+            public final void onClick(View view) {
+                MovieCompareBasicBlock.this.onBoxOfficeClick(view);
             }
         });
         view.findViewById(R.id.c5j).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                MovieCompareBasicBlock.this.onScoreClick(view2);
+            public final void onClick(View view) {
+                MovieCompareBasicBlock.this.onScoreClick(view);
             }
         });
         view.findViewById(R.id.c5k).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                MovieCompareBasicBlock.this.onWishClick(view2);
+            public final void onClick(View view) {
+                MovieCompareBasicBlock.this.onWishClick(view);
             }
         });
     }
@@ -248,33 +248,33 @@ public class MovieCompareBasicBlock extends LinearLayout {
      * original order in both directions. Values 3, -1, 5, 2 give 5, 3, 2, -1 descending and 2, 3,
      * 5, -1 ascending.
      */
-    public final List<MovieComparisonOverview> sortByMetric(List<MovieComparisonOverview> list, boolean z, int i) {
-        Object[] objArr = {list, Byte.valueOf(z ? (byte) 1 : (byte) 0), Integer.valueOf(i)};
+    public final List<MovieComparisonOverview> sortByMetric(List<MovieComparisonOverview> list, boolean sortAscending, int metricIndex) {
+        Object[] objArr = {list, Byte.valueOf(sortAscending ? (byte) 1 : (byte) 0), Integer.valueOf(metricIndex)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6385213)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6385213);
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList sortable = new ArrayList();
+        ArrayList unsortable = new ArrayList();
         for (int i2 = 0; i2 < list.size(); i2++) {
             MovieComparisonOverview movieComparisonOverview = list.get(i2);
-            if (movieComparisonOverview != null && Float.parseFloat(getMetricText(i, movieComparisonOverview, false)) >= 0.0f) {
-                arrayList.add(movieComparisonOverview);
+            if (movieComparisonOverview != null && Float.parseFloat(getMetricText(metricIndex, movieComparisonOverview, false)) >= 0.0f) {
+                sortable.add(movieComparisonOverview);
             } else {
-                arrayList2.add(movieComparisonOverview);
+                unsortable.add(movieComparisonOverview);
             }
         }
-        Collections.sort(arrayList, new MovieOverviewComparator(i));
-        if (z) {
+        Collections.sort(sortable, new MovieOverviewComparator(metricIndex));
+        if (sortAscending) {
             // The comparator sorts largest first, so reversing gives ascending order.
             // Collections.sort is stable, so tied entries keep their input order when descending
             // and come out reversed when ascending.
-            Collections.reverse(arrayList);
+            Collections.reverse(sortable);
         }
-        ArrayList arrayList3 = new ArrayList();
-        arrayList3.addAll(arrayList);
-        arrayList3.addAll(arrayList2);
-        return arrayList3;
+        ArrayList result = new ArrayList();
+        result.addAll(sortable);
+        result.addAll(unsortable);
+        return result;
     }
 
     public void resetSelection() {
@@ -340,32 +340,32 @@ public class MovieCompareBasicBlock extends LinearLayout {
     }
 
     /**
-     * With z true this returns the display string; otherwise it returns the numeric field as a
+     * With formatted true this returns the display string; otherwise it returns the numeric field as a
      * string for parsing. Index 0 returns the name, and any index outside 0..3 returns an empty
      * string.
      */
-    public static String getMetricText(int i, MovieComparisonOverview movieComparisonOverview, boolean z) {
-        Object[] objArr = {Integer.valueOf(i), movieComparisonOverview, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public static String getMetricText(int metricIndex, MovieComparisonOverview movieComparisonOverview, boolean formatted) {
+        Object[] objArr = {Integer.valueOf(metricIndex), movieComparisonOverview, Byte.valueOf(formatted ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6689370)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6689370);
         }
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        if (metricIndex != 0) {
+            if (metricIndex != 1) {
+                if (metricIndex != 2) {
+                    if (metricIndex != 3) {
                         return "";
                     }
-                    if (z) {
+                    if (formatted) {
                         return movieComparisonOverview.wishNum;
                     }
                     return String.valueOf(movieComparisonOverview.wishNumValue);
-                } else if (z) {
+                } else if (formatted) {
                     return movieComparisonOverview.score;
                 } else {
                     return String.valueOf(movieComparisonOverview.scoreValue);
                 }
-            } else if (z) {
+            } else if (formatted) {
                 return movieComparisonOverview.sumBoxInfo;
             } else {
                 return String.valueOf(movieComparisonOverview.sumBox);

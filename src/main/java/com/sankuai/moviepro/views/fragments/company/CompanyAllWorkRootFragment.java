@@ -46,8 +46,8 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
     }
 
     @Override
-    public void setData(Object obj) {
-        onDataLoaded((List) obj);
+    public void setData(Object data) {
+        onDataLoaded((List) data);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
             return;
         }
         this.typesLayout.setVisibility(View.VISIBLE);
-        ArrayList arrayList = new ArrayList();
+        ArrayList tabs = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             CompanyAllMovieCountBean companyAllMovieCountBean = list.get(i);
             // Types with a count of zero or less get no tab. The tab count can therefore be
@@ -132,21 +132,21 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
                 companyAllWorkFragment.setArguments(bundle);
                 // The title is the type name with its count in brackets. For example, typeName
                 // "Series" with count 12 gives "Series(12)".
-                arrayList.add(new FragmentTab(companyAllMovieCountBean.typeName + "(" + companyAllMovieCountBean.count + ")", companyAllWorkFragment));
+                tabs.add(new FragmentTab(companyAllMovieCountBean.typeName + "(" + companyAllMovieCountBean.count + ")", companyAllWorkFragment));
             }
         }
         FragmentActivity activity = getActivity();
         // Without an attached activity the pager gets no adapter, but the tab strip below is still
         // attached to it.
         if (activity != null) {
-            this.pager.setAdapter(new FragmentPagerTabAdapter(getChildFragmentManager(), arrayList));
+            this.pager.setAdapter(new FragmentPagerTabAdapter(getChildFragmentManager(), tabs));
         }
         // Keeps up to 6 pages on each side of the current page alive instead of rebuilding them on
         // swipe.
         this.pager.setOffscreenPageLimit(6);
         // The single-tab style depends on the number of tabs built above, not on the size of the
         // input list.
-        if (arrayList.size() == 1) {
+        if (tabs.size() == 1) {
             // With one type, the tab uses the selected colour and no indicator line is drawn.
             this.pagerSlidingTabStrip.setSelectedTextColorResource(R.color.gn);
             this.pagerSlidingTabStrip.setIndicatorHeight(0);
@@ -154,15 +154,15 @@ public class CompanyAllWorkRootFragment extends BaseDetailFragemnt {
         this.pagerSlidingTabStrip.setViewPager(this.pager);
         this.pagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrollStateChanged(int i2) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void onPageScrolled(int i2, float f, int i3) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void onPageSelected(int i2) {
+            public final void onPageSelected(int position) {
             }
         });
     }

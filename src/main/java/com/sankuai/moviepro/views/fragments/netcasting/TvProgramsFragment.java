@@ -254,49 +254,49 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void showCategories(List<ProgramsCategory> list) {
+    public void showCategories(List<ProgramsCategory> categories) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect2, 1106331)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect2, 1106331);
+        if (PatchProxy.isSupport(new Object[]{categories}, this, changeQuickRedirect2, 1106331)) {
+            PatchProxy.accessDispatch(new Object[]{categories}, this, changeQuickRedirect2, 1106331);
             return;
         }
         // The header becomes visible before the filter dialog receives its categories.
         setHeaderVisibility(0);
-        this.filterDialog.setData(list);
+        this.filterDialog.setData(categories);
     }
 
     @Override
-    public void setData(List<ProgrammeRate> list) {
+    public void setData(List<ProgrammeRate> programmeRates) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect2, 1660634)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect2, 1660634);
+        if (PatchProxy.isSupport(new Object[]{programmeRates}, this, changeQuickRedirect2, 1660634)) {
+            PatchProxy.accessDispatch(new Object[]{programmeRates}, this, changeQuickRedirect2, 1660634);
             return;
         }
         this.viewHelper.hideHint();
         setHeaderVisibility(0);
         // An empty list gets no placeholder, so the base class receives zero rows. A non-empty
         // list is changed in place and grows by one, with the placeholder at position 0.
-        if (list.size() != 0) {
+        if (programmeRates.size() != 0) {
             // Placeholder row (id -1) at the top of a non-empty list
             ProgrammeRate programmeRate = new ProgrammeRate();
             programmeRate.id = -1;
-            list.add(0, programmeRate);
+            programmeRates.add(0, programmeRate);
         }
-        super.setData(list);
+        super.setData(programmeRates);
         this.hasData = true;
     }
 
     @Override
-    public void showError(Throwable th) {
+    public void showError(Throwable error) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect2, 15531295)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect2, 15531295);
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect2, 15531295)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect2, 15531295);
             return;
         }
         // The loading overlay is hidden before the base error view appears. hasData is cleared so
         // captureListImage returns null.
         this.viewHelper.hideHint();
-        super.showError(th);
+        super.showError(error);
         this.hasData = false;
     }
 
@@ -314,15 +314,15 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void onRankError(Throwable th) {
+    public void onRankError(Throwable error) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect2, 341583)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect2, 341583);
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect2, 341583)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect2, 341583);
             return;
         }
         // The header is hidden before the shared error path runs, which also clears hasData.
         setHeaderVisibility(8);
-        showError(th);
+        showError(error);
     }
 
     public final void initScrollListener() {
@@ -333,7 +333,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = TvProgramsFragment.this.recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     // Show the pinned header once the list header has scrolled away
@@ -370,16 +370,16 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         }
     }
 
-    public void setupCategories(List<TvProgramsCategoryItem> list) {
+    public void setupCategories(List<TvProgramsCategoryItem> categories) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect2, 4653496)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect2, 4653496);
+        if (PatchProxy.isSupport(new Object[]{categories}, this, changeQuickRedirect2, 4653496)) {
+            PatchProxy.accessDispatch(new Object[]{categories}, this, changeQuickRedirect2, 4653496);
             return;
         }
         // Tabs are appended to scrollItems, which nothing here clears. Position i in the strip
         // maps to scrollItems.get(i), and the first tab starts out selected.
-        for (int i = 0; i < list.size(); i++) {
-            TvProgramsCategoryItem tvProgramsCategoryItem = list.get(i);
+        for (int i = 0; i < categories.size(); i++) {
+            TvProgramsCategoryItem tvProgramsCategoryItem = categories.get(i);
             this.scrollItems.add(new HorizontalScrollComponent.TabItem(tvProgramsCategoryItem.value, tvProgramsCategoryItem.desc));
         }
         this.categoryScroll.setData(new HorizontalScrollComponent.TabData(this.scrollItems, 0));
@@ -448,10 +448,10 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void setNextText(boolean z, String text) {
+    public void setNextText(boolean show, String text) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 14263314)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 14263314);
+        if (PatchProxy.isSupport(new Object[]{new Byte(show ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 14263314)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(show ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 14263314);
             return;
         }
         // Newlines are removed so the label stays on one line. A null or empty string clears the
@@ -460,10 +460,10 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
     }
 
     @Override
-    public void setPreText(boolean z, String text) {
+    public void setPreText(boolean show, String text) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 9117714)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 9117714);
+        if (PatchProxy.isSupport(new Object[]{new Byte(show ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 9117714)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(show ? (byte) 1 : 0), text}, this, changeQuickRedirect2, 9117714);
             return;
         }
         this.preTextView.setText(!TextUtils.isEmpty(text) ? text.replaceAll("\n", "") : "");
@@ -638,7 +638,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             this.filterDialog = new NetcastingFilterDialog(context);
             this.filterDialog.setOnConfirmListener(new NetcastingFilterDialog.OnConfirmListener() {
                 @Override
-                public void onConfirm(String name, String value, String str3) {
+                public void onConfirm(String name, String value, String displayText) {
                     TvProgramsFragment.this.firstFilterText.setText(name);
                     TvProgramsFragment.this.presenter.rankType = value;
                     TvProgramsFragment.this.viewHelper.showHintInLayout(TvProgramsFragment.this.calendarContainer);
@@ -672,7 +672,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         this.headerView = getActivity().getLayoutInflater().inflate(R.layout.oz, this.recyclerView, false);
         this.programAdapter.addHeaderView(this.headerView);
         this.programAdapter.setHeaderAndEmpty(true);
-        TextView textView = (TextView) this.headerView.findViewById(R.id.tv_title);
+        TextView titleView = (TextView) this.headerView.findViewById(R.id.tv_title);
         this.filterLayout = (LinearLayout) this.headerView.findViewById(R.id.aoc);
         this.firstFilterText = (TextView) this.headerView.findViewById(R.id.c3b);
         this.stationLayout = (LinearLayout) this.headerView.findViewById(R.id.ap9);
@@ -684,7 +684,7 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         this.timeHint = (APTextView) this.headerView.findViewById(R.id.c3u);
         this.actionText = (TextView) this.headerView.findViewById(R.id.c6m);
         this.logoImage = (RoundImageView) this.headerView.findViewById(R.id.aer);
-        View findViewById = this.headerView.findViewById(R.id.cc6);
+        View filterRows = this.headerView.findViewById(R.id.cc6);
         ((LinearLayout) this.dateView.findViewById(R.id.amd)).setPadding(0, 0, 0, 0);
         TextView dateTextView = (TextView) this.dateView.findViewById(R.id.bxe);
         Drawable drawable = dateTextView.getContext().getDrawable(R.drawable.zl);
@@ -694,8 +694,8 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
             drawable.setBounds(0, 0, DensityUtils.dpToPx(6.0f), DensityUtils.dpToPx(5.0f));
         }
         dateTextView.setCompoundDrawables(null, null, drawable, null);
-        ImageView imageView = (ImageView) this.headerView.findViewById(R.id.c6n);
-        imageView.setOnClickListener(this);
+        ImageView expandIcon = (ImageView) this.headerView.findViewById(R.id.c6n);
+        expandIcon.setOnClickListener(this);
         this.actionText.setOnClickListener(this);
         this.logoImage.setOnClickListener(this);
         this.stationLayout.setOnClickListener(this);
@@ -705,17 +705,17 @@ public class TvProgramsFragment extends PageRcFragment<ProgrammeRate, TvPrograms
         // both and differ only in title. Any other value leaves the layout defaults.
         if (channel != 0) {
             if (channel == 1) {
-                findViewById.setVisibility(View.GONE);
-                textView.setText(R.string.dc);
-                imageView.setVisibility(View.GONE);
+                filterRows.setVisibility(View.GONE);
+                titleView.setText(R.string.dc);
+                expandIcon.setVisibility(View.GONE);
             } else if (channel == 2) {
-                findViewById.setVisibility(View.GONE);
-                textView.setText(R.string.d9);
-                imageView.setVisibility(View.GONE);
+                filterRows.setVisibility(View.GONE);
+                titleView.setText(R.string.d9);
+                expandIcon.setVisibility(View.GONE);
             }
         } else {
-            findViewById.setVisibility(View.VISIBLE);
-            textView.setText(R.string.d_);
+            filterRows.setVisibility(View.VISIBLE);
+            titleView.setText(R.string.d_);
         }
         this.dateView.loadDescArray();
         // The date controller belongs to the presenter, so the presenter must already exist. This

@@ -398,7 +398,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
             // A cell is shown only if its index appears among the array's values. Keys and order
             // are ignored.
             for (int i = 0; i < childCount; i++) {
-                View childAt = this.contentLayout.getChildAt(i);
+                View child = this.contentLayout.getChildAt(i);
                 int i2 = 0;
                 while (true) {
                     if (i2 >= visibleColumns.size()) {
@@ -411,7 +411,7 @@ public class FilterColumnHeader extends BaseFilterScrollView {
                         i2++;
                     }
                 }
-                childAt.setVisibility(isListed ? View.VISIBLE : View.GONE);
+                child.setVisibility(isListed ? View.VISIBLE : View.GONE);
             }
             // Shown or hidden cells change the row width, so a layout pass is needed as well as a
             // redraw.
