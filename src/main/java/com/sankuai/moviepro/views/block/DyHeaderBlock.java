@@ -83,12 +83,12 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
         // Both arrows log the same event. The date and the flag are not used.
         this.dateController.setDateSwitchListener(new DateSwitchListener() {
             @Override
-            public final void onPreSelected(CustomDate customDate, boolean z) {
+            public final void onPreSelected(CustomDate customDate, boolean enabled) {
                 AnalyseTracker.track("c_moviepro_7komkkwn", "b_moviepro_4j9b28rz_mc", new Object[0]);
             }
 
             @Override
-            public final void onNextSelected(CustomDate customDate, boolean z) {
+            public final void onNextSelected(CustomDate customDate, boolean enabled) {
                 AnalyseTracker.track("c_moviepro_7komkkwn", "b_moviepro_4j9b28rz_mc", new Object[0]);
             }
         });
@@ -112,8 +112,8 @@ public class DyHeaderBlock extends LinearLayout implements DateSelectListener {
     }
 
     @Override
-    public final void onDateSelected(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : (byte) 0)};
+    public final void onDateSelected(CustomDate customDate, boolean update) {
+        Object[] objArr = {customDate, new Byte(update ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7182339)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7182339);

@@ -46,7 +46,7 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
     public View timeLayout;
 
     public interface ScheduleNotifyListener {
-        void onSettingsConfirmed(boolean z, int i);
+        void onSettingsConfirmed(boolean enabled, int hour);
     }
 
     public final void updateTimeVisibility() {
@@ -108,8 +108,8 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
 
     @Override // androidx.fragment.app.Fragment
     @Nullable
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Object[] objArr = {layoutInflater, viewGroup, bundle};
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
+        Object[] objArr = {layoutInflater, container, bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4730392)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4730392);
@@ -135,32 +135,31 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
             setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
-        View inflate = layoutInflater.inflate(R.layout.a7s, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.a7s, container, false);
         // -1 is opaque white.
-        inflate.findViewById(R.id.b4i).setBackgroundColor(-1);
-        this.switchView = inflate.findViewById(R.id.nx);
+        root.findViewById(R.id.b4i).setBackgroundColor(-1);
+        this.switchView = root.findViewById(R.id.nx);
         this.switchView.setOnClickListener(this);
-        this.timeLayout = inflate.findViewById(R.id.y0);
+        this.timeLayout = root.findViewById(R.id.y0);
         this.timeLayout.setOnClickListener(this);
-        ((TextView) inflate.findViewById(R.id.kv)).setOnClickListener(this);
-        ((TextView) inflate.findViewById(R.id.kt)).setOnClickListener(this);
-        ((TextView) inflate.findViewById(R.id.bsv)).setText(R.string.p6);
-        View findViewById = inflate.findViewById(R.id.b0p);
-        this.hourPicker = new LinkagePickerView<>(findViewById);
+        ((TextView) root.findViewById(R.id.kv)).setOnClickListener(this);
+        ((TextView) root.findViewById(R.id.kt)).setOnClickListener(this);
+        ((TextView) root.findViewById(R.id.bsv)).setText(R.string.p6);
+        this.hourPicker = new LinkagePickerView<>(root.findViewById(R.id.b0p));
         this.hourPicker.setItems(HOURS);
         this.hourPicker.setLabels(getString(R.string.a_p), null, null);
         this.hourPicker.setCyclic(false);
         // The stored values seed the dialog. It defaults to enabled at hour 21 when nothing is
         // saved.
-        boolean z = SharedPrefUtils.getBoolean2("settings", "schedule_notify_enabled", true);
-        int i = SharedPrefUtils.getInt2("settings", "schedule_notify_hour", 21);
-        this.switchView.setSelected(z);
+        boolean enabled = SharedPrefUtils.getBoolean2("settings", "schedule_notify_enabled", true);
+        int hour = SharedPrefUtils.getInt2("settings", "schedule_notify_hour", 21);
+        this.switchView.setSelected(enabled);
         // The stored hour is used directly as the item position, which matches because HOURS holds
         // each hour at its own index.
-        this.hourPicker.setCurrentItems(i, 0, 0);
+        this.hourPicker.setCurrentItems(hour, 0, 0);
         // Applies the row visibility for the initial switch state, since no click has happened
         // yet.
         updateTimeVisibility();
-        return inflate;
+        return root;
     }
 }

@@ -100,16 +100,16 @@ public class MineProjectActivity extends ToolBarActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect11, false, 16673, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect11, false, 16673, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect11, false, 16673, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, patchRedirect11, false, 16673, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 201 matches the one passed to startCreateProject in onClick, and -1 is
         // RESULT_OK. A cancelled create does not refresh. A fragment that is not attached is
         // skipped.
-        if (i2 == Activity.RESULT_OK && i == 201 && this.projectFragment != null && this.projectFragment.isAdded()) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 201 && this.projectFragment != null && this.projectFragment.isAdded()) {
             this.projectFragment.refreshPending = true;
             this.projectFragment.refresh();
         }
@@ -124,30 +124,30 @@ public class MineProjectActivity extends ToolBarActivity implements View.OnClick
         }
     }
 
-    public void setCreateButtonVisible(boolean z) {
-        int i = View.VISIBLE;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect11, false, 16675, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect11, false, 16675, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setCreateButtonVisible(boolean visible) {
+        int visibility = View.VISIBLE;
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect11, false, 16675, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect11, false, 16675, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         TextView textView = this.createButton;
-        if (!z) {
+        if (!visible) {
             // 8 is View.GONE, so a hidden button takes no layout space. The default 0 is
             // View.VISIBLE.
-            i = View.GONE;
+            visibility = View.GONE;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
     }
 
-    public void setDeleteMenuVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect11, false, 16676, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect11, false, 16676, new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setDeleteMenuVisible(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect11, false, 16676, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect11, false, 16676, new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The menu may not be inflated yet. The flag is kept, and onCreateOptionsMenu applies it.
         if (this.deleteMenuItem != null) {
-            this.deleteMenuItem.setVisible(z);
+            this.deleteMenuItem.setVisible(visible);
         }
-        this.inDeleteMode = z;
+        this.inDeleteMode = visible;
     }
 }

@@ -79,33 +79,33 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
             // Each bind inflates fresh rows, so widths set by an earlier ellipsize pass do not
             // carry over.
             this.binding.containerLayout.removeAllViews();
-            int min = Math.min(honorMoment.honorMomentDetails.length, 2);
-            for (int i = 0; i < min; i++) {
+            int rowCount = Math.min(honorMoment.honorMomentDetails.length, 2);
+            for (int i = 0; i < rowCount; i++) {
                 HonorMoment.HonorMomentDetails honorMomentDetails = honorMoment.honorMomentDetails[i];
                 // Null entries are skipped but still use up one of the two slots.
                 if (honorMomentDetails != null) {
-                    HonorTitleBinding inflate = HonorTitleBinding.inflate(LayoutInflater.from(getContext()));
-                    inflate.honorTitle.setText(honorMomentDetails.title == null ? "" : honorMomentDetails.title);
+                    HonorTitleBinding row = HonorTitleBinding.inflate(LayoutInflater.from(getContext()));
+                    row.honorTitle.setText(honorMomentDetails.title == null ? "" : honorMomentDetails.title);
                     // The title column is as wide as the title but at most 40dp. At density 3, a
                     // 90px title sets 90px and a 200px title is capped at 120px.
-                    float measureText = inflate.honorTitle.getPaint().measureText(honorMomentDetails.title == null ? "" : honorMomentDetails.title);
+                    float titleWidth = row.honorTitle.getPaint().measureText(honorMomentDetails.title == null ? "" : honorMomentDetails.title);
                     // Guidelines follow the measured title and time widths
-                    ((ConstraintLayout.LayoutParams) inflate.leftGuideline.getLayoutParams()).guideBegin = (int) Math.min(measureText, DensityUtils.dpToPx(40.0f));
-                    inflate.leftText.setText(honorMomentDetails.desc == null ? "" : honorMomentDetails.desc);
-                    inflate.rightText.setText(honorMomentDetails.timeDesc == null ? "" : honorMomentDetails.timeDesc);
+                    ((ConstraintLayout.LayoutParams) row.leftGuideline.getLayoutParams()).guideBegin = (int) Math.min(titleWidth, DensityUtils.dpToPx(40.0f));
+                    row.leftText.setText(honorMomentDetails.desc == null ? "" : honorMomentDetails.desc);
+                    row.rightText.setText(honorMomentDetails.timeDesc == null ? "" : honorMomentDetails.timeDesc);
                     // The right guideline ends 10dp past the measured time text. A 60px time at
                     // density 3 gives 60 + 30 = 90px.
-                    float measureText2 = inflate.rightText.getPaint().measureText(honorMomentDetails.timeDesc == null ? "" : honorMomentDetails.timeDesc);
-                    ((ConstraintLayout.LayoutParams) inflate.rightGuideline.getLayoutParams()).guideEnd = DensityUtils.dpToPx(10.0f) + ((int) measureText2);
+                    float timeWidth = row.rightText.getPaint().measureText(honorMomentDetails.timeDesc == null ? "" : honorMomentDetails.timeDesc);
+                    ((ConstraintLayout.LayoutParams) row.rightGuideline.getLayoutParams()).guideEnd = DensityUtils.dpToPx(10.0f) + ((int) timeWidth);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Only rows before the last slot get the 5dp gap below them.
-                    if (i < min - 1) {
+                    if (i < rowCount - 1) {
                         layoutParams.bottomMargin = DensityUtils.dpToPx(5.0f);
                     }
-                    this.binding.containerLayout.addView(inflate.getRoot(), layoutParams);
+                    this.binding.containerLayout.addView(row.getRoot(), layoutParams);
                     // Queued after addView because ellipsizing reads the text view's layout.
-                    ellipsizeLater(inflate.honorTitle, honorMomentDetails.title);
-                    ellipsizeLater(inflate.leftText, honorMomentDetails.desc);
+                    ellipsizeLater(row.honorTitle, honorMomentDetails.title);
+                    ellipsizeLater(row.leftText, honorMomentDetails.desc);
                 }
             }
             setOnClickListener(view -> onHonorClick(ctId, view));
@@ -127,8 +127,8 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
     }
 
     // Shrinks the view to the width of the text cut at the second line's ellipsis
-    public static void ellipsizeTitle(AppCompatTextView appCompatTextView, String str) {
-        Object[] objArr = {appCompatTextView, str};
+    public static void ellipsizeTitle(AppCompatTextView appCompatTextView, String text) {
+        Object[] objArr = {appCompatTextView, text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 231241)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 231241);
@@ -137,14 +137,13 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
         // getLayout() is null before the view has been laid out. In that case the width is left
         // unchanged, as it is for a null string.
         Layout layout = appCompatTextView.getLayout();
-        if (layout != null && str != null) {
+        if (layout != null && text != null) {
             int ellipsisCount = layout.getEllipsisCount(1);
             int ellipsisStart = layout.getLineStart(1) + layout.getEllipsisStart(1);
             // The upper bound keeps substring in range. The width is the measure of the kept text
             // plus an ellipsis, rounded up: 123.4px becomes 124.
-            if (ellipsisCount > 0 && ellipsisStart > 0 && ellipsisStart < str.length()) {
-                String str2 = str.substring(0, ellipsisStart) + "\u2026";
-                appCompatTextView.setWidth((int) Math.ceil((double) appCompatTextView.getPaint().measureText(str2)));
+            if (ellipsisCount > 0 && ellipsisStart > 0 && ellipsisStart < text.length()) {
+                appCompatTextView.setWidth((int) Math.ceil((double) appCompatTextView.getPaint().measureText(text.substring(0, ellipsisStart) + "\u2026")));
             }
         }
     }
@@ -153,13 +152,13 @@ public class ActorDetailHeaderHonorView extends LinearLayout {
      * Posted so the work runs after the current call returns, by which point the text view may
      * have a layout to read.
      */
-    public final void ellipsizeLater(AppCompatTextView appCompatTextView, String str) {
-        Object[] objArr = {appCompatTextView, str};
+    public final void ellipsizeLater(AppCompatTextView appCompatTextView, String text) {
+        Object[] objArr = {appCompatTextView, text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10332523)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10332523);
         } else {
-            appCompatTextView.post(() -> ellipsizeTitle(appCompatTextView, str));
+            appCompatTextView.post(() -> ellipsizeTitle(appCompatTextView, text));
         }
     }
 }

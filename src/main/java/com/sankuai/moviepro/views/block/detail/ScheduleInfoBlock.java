@@ -80,9 +80,9 @@ public class ScheduleInfoBlock extends DetailBlockView {
         this.titleView.setText(scheduleInfo.scheduleName);
         // For example, a movieNum of 12 gives "<bold>12</bold>部竞争影片". Zero or less gives an empty
         // line.
-        String str = scheduleInfo.movieNum > 0 ? "<bold>" + scheduleInfo.movieNum + "</bold>部竞争影片" : "";
+        String competitionText = scheduleInfo.movieNum > 0 ? "<bold>" + scheduleInfo.movieNum + "</bold>部竞争影片" : "";
         this.indicatorIcon.setVisibility(View.VISIBLE);
-        this.contentView.setText(TypefaceTextHelper.getInstance().buildSpannable(str, DrarevelTypeface.loadTypeface("maoyanheiti_light.otf")));
+        this.contentView.setText(TypefaceTextHelper.getInstance().buildSpannable(competitionText, DrarevelTypeface.loadTypeface("maoyanheiti_light.otf")));
         // With no indices, the container only gets 12dp side padding and showContainer is never
         // called.
         if (scheduleInfo.indexList == null || scheduleInfo.indexList.size() <= 0) {
@@ -93,13 +93,13 @@ public class ScheduleInfoBlock extends DetailBlockView {
         setContainerTopMargin(37);
         final List<TagItem> tagItems = new ArrayList<>();
         for (int i = 0; i < scheduleInfo.indexList.size(); i++) {
-            int intValue = scheduleInfo.indexList.get(i).intValue();
+            int tagIndex = scheduleInfo.indexList.get(i).intValue();
             // Indices at or past tagTexts.length are skipped and produce no tag.
-            if (intValue < this.tagTexts.length) {
-                String str2 = this.tagTexts[intValue];
-                int colorRes = this.tagColors[intValue];
+            if (tagIndex < this.tagTexts.length) {
+                String tagText = this.tagTexts[tagIndex];
+                int colorRes = this.tagColors[tagIndex];
                 TagItem item = new TagItem();
-                item.text = str2;
+                item.text = tagText;
                 item.colorRes = colorRes;
                 // the first tag of every three gets no left margin
                 if (i % 3 == 0) {

@@ -197,8 +197,8 @@ public class TabConditionView extends LinearLayout implements View.OnClickListen
             }
         }
 
-        Object obj = parent.getTag();
-        GroupType groupType = obj instanceof GroupType ? (GroupType) obj : null;
+        Object tag = parent.getTag();
+        GroupType groupType = tag instanceof GroupType ? (GroupType) tag : null;
         if (groupType == null) return;
         if (ListUtils.isEmpty(groupType.subItem)) return;
         if (refreshing) return;
@@ -223,8 +223,8 @@ public class TabConditionView extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        Object obj = view.getTag();
-        GroupType groupType = obj instanceof GroupType ? (GroupType) obj : null;
+        Object tag = view.getTag();
+        GroupType groupType = tag instanceof GroupType ? (GroupType) tag : null;
         switch (view.getId()) {
             case R.id.a8d:
                 if (groupType != null) {

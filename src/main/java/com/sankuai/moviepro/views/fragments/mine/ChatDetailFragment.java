@@ -51,13 +51,13 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
     }
 
     @Override
-    public void setData(List<ChatMessage> list) {
-        Object[] objArr = {list};
+    public void setData(List<ChatMessage> messages) {
+        Object[] objArr = {messages};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16765365)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16765365);
         } else {
-            super.setData(list);
+            super.setData(messages);
         }
     }
 
@@ -87,8 +87,8 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
         // only when a message exists.
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ChatMessage chatMessage = (ChatMessage) baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ChatMessage chatMessage = (ChatMessage) baseQuickAdapter.getItem(position);
                 if (chatMessage != null) {
                     ChatDetailFragment chatDetailFragment = ChatDetailFragment.this;
                     chatDetailFragment.knbManager.openCelebrity(chatDetailFragment.getActivity(), chatMessage.senderId);
@@ -104,11 +104,11 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         // The listener is created in the constructor, so it already exists by the time views are
@@ -123,15 +123,15 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
     }
 
     @Override
-    public void showError(Throwable th) {
-        Object[] objArr = {th};
+    public void showError(Throwable error) {
+        Object[] objArr = {error};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14813705)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14813705);
             return;
         }
-        th.printStackTrace();
-        super.showError(th);
+        error.printStackTrace();
+        super.showError(error);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
                                 }
                             }
                         }, 100);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });
@@ -221,8 +221,8 @@ public class ChatDetailFragment extends PageRcFragment<ChatMessage, ChatPresente
     }
 
     @Override
-    public void onError(Throwable th) {
-        Object[] objArr = {th};
+    public void onError(Throwable error) {
+        Object[] objArr = {error};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8950091)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8950091);

@@ -64,13 +64,13 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
     }
 
     @Override
-    public void showError(Throwable th) {
-        Object[] objArr = {th};
+    public void showError(Throwable error) {
+        Object[] objArr = {error};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1400479)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1400479);
         } else if (this.presenter.isCursorEmpty() || !this.presenter.hasMore) {
-            super.showError(th);
+            super.showError(error);
         } else {
             this.adapter.loadMoreFail();
             ToastUtils.showToast(getContext(), R.string.xe);
@@ -93,17 +93,17 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
         }
         StatusViewManager statusViewManager = this.viewHelper;
         statusViewManager.emptyIcon = R.drawable.zw;
-        int i = this.msgTag;
-        int i2 = R.string.xg;
+        int tag = this.msgTag;
+        int emptyTextRes = R.string.xg;
         // Tags other than 0, 1 and 2 also fall back to R.string.xg.
-        if (i != 0) {
-            if (i == 1) {
-                i2 = R.string.xi;
-            } else if (i == 2) {
-                i2 = R.string.xf;
+        if (tag != 0) {
+            if (tag == 1) {
+                emptyTextRes = R.string.xi;
+            } else if (tag == 2) {
+                emptyTextRes = R.string.xf;
             }
         }
-        statusViewManager.emptyText = getString(i2);
+        statusViewManager.emptyText = getString(emptyTextRes);
         // This must follow reading msgTag, or the presenter gets the default tag 0.
         getPresenter().setMsgType(this.msgTag);
     }
@@ -118,9 +118,9 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
         }
         // id is the sending tab's msgTag and timestamp holds the message id, as posted by the
         // click listener.
-        int i = idTimestampEvent.id;
+        int senderTag = idTimestampEvent.id;
         // Read state is only mirrored between the tabs tagged 0 and 1
-        if (!((i == 0 && this.msgTag == 1) || (i == 1 && this.msgTag == 0))) {
+        if (!((senderTag == 0 && this.msgTag == 1) || (senderTag == 1 && this.msgTag == 0))) {
             return;
         }
         // A null adapter, a null list or an empty list leaves nothing to update.
@@ -149,15 +149,15 @@ public final class MineHeadlinePageFragment extends PageRcFragment<MsgVO, MineMe
         super.onViewCreated(view, bundle);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view2, int i) {
-                MsgVO msgVO = (MsgVO) MineHeadlinePageFragment.this.adapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                MsgVO msgVO = (MsgVO) MineHeadlinePageFragment.this.adapter.getItem(position);
                 // Rows without a url ignore the click entirely and are never marked read.
                 if (msgVO != null && !TextUtils.isEmpty(msgVO.url)) {
                     // Only the first click on an unread row updates the row, notifies the other
                     // tab and calls markMsgRead. Later clicks only track and open the url.
                     if (!msgVO.read) {
                         msgVO.read = true;
-                        MineHeadlinePageFragment.this.adapter.notifyItemChanged(i);
+                        MineHeadlinePageFragment.this.adapter.notifyItemChanged(position);
                         RxEventBus.getInstance().post(new IdTimestampEvent(MineHeadlinePageFragment.this.msgTag, msgVO.id));
                         MineHeadlinePageFragment.this.presenter.markSysMsgRead(String.valueOf(msgVO.id));
                     }

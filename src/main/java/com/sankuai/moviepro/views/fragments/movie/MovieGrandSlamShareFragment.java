@@ -149,8 +149,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                 itemBinding.avatar.setImageUrl(ImageUrlBuilder.buildWidthUrl(dataLists.get(i).achievementTitle, DensityUtils.px2dp(DensityUtils.getScreenWidth() / 2.0f))).loadImage();
             }
             if (!TextUtils.isEmpty(dataLists.get(i).indexName)) {
-                String str = dataLists.get(i).indexName;
-                itemBinding.nameText.setText(str);
+                itemBinding.nameText.setText(dataLists.get(i).indexName);
                 itemBinding.subtitleText.setText(dataLists.get(i).valueDesc);
             }
             if (!TextUtils.isEmpty(dataLists.get(i).achievementDescInfo)) {
@@ -173,7 +172,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
         } else if (grandSlamInfo != null) {
             // The cover is requested at full screen width, and card images at half width.
             if (!TextUtils.isEmpty(grandSlamInfo.shareTitleImage)) {
-                final String str = grandSlamInfo.shareTitleImage;
+                final String coverUrl = grandSlamInfo.shareTitleImage;
                 this.binding.coverImage.setLoadListener(new BezelImageView.ImageLoadListener() {
                     @Override
                     public void onFailed() {
@@ -186,7 +185,7 @@ public class MovieGrandSlamShareFragment extends ViewBindingFragment<ActorShareC
                         MovieGrandSlamShareFragment.this.onImageLoaded();
                     }
                 });
-                this.binding.coverImage.setImageUrl(ImageUrlBuilder.buildWidthUrl(str, DensityUtils.px2dp(DensityUtils.getScreenWidth()))).loadImage();
+                this.binding.coverImage.setImageUrl(ImageUrlBuilder.buildWidthUrl(coverUrl, DensityUtils.px2dp(DensityUtils.getScreenWidth()))).loadImage();
             }
             if (!TextUtils.isEmpty(grandSlamInfo.movieImageUrl)) {
                 this.binding.avatarImage.setLoadListener(new BezelImageView.ImageLoadListener() {

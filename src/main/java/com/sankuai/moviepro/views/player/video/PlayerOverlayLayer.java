@@ -47,21 +47,21 @@ public class PlayerOverlayLayer implements Layer, PlayStateListener {
     }
 
     @Override
-    public void onPlayStateChanged(boolean z, int i) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), new Integer(i)};
+    public void onPlayStateChanged(boolean playWhenReady, int state) {
+        Object[] objArr = {new Byte(playWhenReady ? (byte) 1 : 0), new Integer(state)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        boolean z2 = false;
+        boolean showOverlay = false;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9578493)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9578493);
             return;
         }
-        if (i == 4) {
-            z2 = true;
+        if (state == 4) {
+            showOverlay = true;
         }
         View view = this.overlayView;
         // State changes before createView are ignored.
         if (view != null) {
-            view.setVisibility(z2 ? View.VISIBLE : View.GONE);
+            view.setVisibility(showOverlay ? View.VISIBLE : View.GONE);
         }
     }
 }
