@@ -46,9 +46,9 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
     private boolean headersDetached;
 
     @Override
-    public void setData(Object obj) {
+    public void setData(Object data) {
         // Anything that is not a List fails the cast here.
-        showData((List) obj);
+        showData((List) data);
     }
 
     @Override
@@ -171,18 +171,18 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
     }
 
     @Override
-    public void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, 12311, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, 12311, new Class[]{Throwable.class}, Void.TYPE);
+    public void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, 12311, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, 12311, new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Block adapters show the error inside the list. Other adapters fall back to the parent's
         // error handling. Both paths end the refresh afterwards.
         hideProgress();
         if (this.adapter instanceof BaseBlockAdapter) {
-            handleBlockError(th);
+            handleBlockError(error);
         } else {
-            handleDefaultError(th);
+            handleDefaultError(error);
         }
         finishRefresh();
     }
@@ -194,18 +194,18 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         }
         // take headers and footers out of the adapter so the status view is shown alone
         if (baseBlockAdapter.shouldHideHeaders(status) && (!CollectionUtils.isEmpty(baseBlockAdapter.headerViews) || !CollectionUtils.isEmpty(baseBlockAdapter.footerViews))) {
-            List<View> list = new ArrayList<View>(baseBlockAdapter.headerViews);
+            List<View> headers = new ArrayList<View>(baseBlockAdapter.headerViews);
             this.removedHeaders = new ArrayList();
             this.headersDetached = true;
-            for (View view : list) {
-                baseBlockAdapter.removeHeaderView(view);
-                this.removedHeaders.add(view);
+            for (View header : headers) {
+                baseBlockAdapter.removeHeaderView(header);
+                this.removedHeaders.add(header);
             }
-            List<View> list2 = new ArrayList<View>(baseBlockAdapter.footerViews);
+            List<View> footers = new ArrayList<View>(baseBlockAdapter.footerViews);
             this.removedFooters = new ArrayList();
-            for (View view2 : list2) {
-                baseBlockAdapter.removeFooterView(view2);
-                this.removedFooters.add(view2);
+            for (View footer : footers) {
+                baseBlockAdapter.removeFooterView(footer);
+                this.removedFooters.add(footer);
             }
         }
         // The status is drawn as list content, so the content view stays visible.
@@ -213,16 +213,16 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         showContent();
     }
 
-    private void handleBlockError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, 12313, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, 12313, new Class[]{Throwable.class}, Void.TYPE);
+    private void handleBlockError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, 12313, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, 12313, new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // Network and unexpected failures and server errors each get a status view. Any other kind
         // of RetrofitException returns with no status view, but showError still ends the refresh.
         // Anything that is not a RetrofitException is split on EmptyDataException.
-        if (th instanceof RetrofitException) {
-            RetrofitException retrofitException = (RetrofitException) th;
+        if (error instanceof RetrofitException) {
+            RetrofitException retrofitException = (RetrofitException) error;
             switch (retrofitException.kind) {
                 case RetrofitException.NETWORK:
                 case RetrofitException.UNEXPECTED:
@@ -242,7 +242,7 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
                     return;
             }
         }
-        if (th instanceof EmptyDataException) {
+        if (error instanceof EmptyDataException) {
             this.state = 1;
             showStatusView(3);
         } else {
@@ -275,11 +275,11 @@ public abstract class PullToRefreshRcFragment<I, P extends BasePresenter> extend
         updateStatusViews(baseBlockAdapter, status);
     }
 
-    private void handleDefaultError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, 12316, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, 12316, new Class[]{Throwable.class}, Void.TYPE);
+    private void handleDefaultError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, 12316, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, 12316, new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            super.showError(th);
+            super.showError(error);
         }
     }
 

@@ -76,12 +76,12 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
      * True shows the title layout with the fixed string. False hides the layout and puts the actor
      * name into the title text.
      */
-    public final void setTitleShown(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7225139)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7225139);
+    public final void setTitleShown(boolean shown) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(shown ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7225139)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(shown ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 7225139);
             return;
         }
-        if (z) {
+        if (shown) {
             this.titleLayout.setVisibility(View.VISIBLE);
             this.titleView.setText(R.string.an);
         } else {
@@ -241,9 +241,9 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
     }
 
     @Override
-    public void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 6906207)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 6906207);
+    public void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 6906207)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 6906207);
             return;
         }
         binding.shadowLottie.getRoot().setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class HonorActorDetailActivity extends MvpActivity<ActorAchievementCardPr
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 // A pull starts a refresh only while the sticky header is scrolled fully to the
                 // top.
                 return binding.stayOffsetHeader.isAtTop();

@@ -144,12 +144,12 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Taps do nothing in list mode.
                 if (ContactListActivity.this.mode != 1) {
-                    // Position i indexes editableContacts, which is the list the adapter shows in
+                    // The position indexes editableContacts, which is the list the adapter shows in
                     // delete mode.
-                    CelebrityContacts celebrityContacts = ((ContactListPresenter) ContactListActivity.this.getPresenter()).editableContacts.get(i);
+                    CelebrityContacts celebrityContacts = ((ContactListPresenter) ContactListActivity.this.getPresenter()).editableContacts.get(position);
                     if (ContactListActivity.this.selectedIds.contains(celebrityContacts.id)) {
                         // Boxing selects remove(Object), so the id value is removed. remove(int)
                         // would treat the id as an index.
@@ -190,9 +190,9 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14542499);
             return;
         }
-        int i = this.mode;
-        if (i != 1) {
-            if (i == 2) {
+        int currentMode = this.mode;
+        if (currentMode != 1) {
+            if (currentMode == 2) {
                 this.mFlBottom.setVisibility(View.VISIBLE);
                 this.mTitle.setText(R.string.nd);
             }
@@ -231,9 +231,9 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
                 onContactsLoaded(((ContactListPresenter) getPresenter()).contacts, ((ContactListPresenter) getPresenter()).editableContacts);
                 return;
             case R.id.bxm:
-                List<Integer> list = this.selectedIds;
+                List<Integer> selected = this.selectedIds;
                 // Deleting needs at least one selection, and showDeleteConfirm depends on that.
-                if (list == null || list.size() <= 0) {
+                if (selected == null || selected.size() <= 0) {
                     return;
                 }
                 showDeleteConfirm();
@@ -244,17 +244,17 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {new Integer(i), new Integer(i2), intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Object[] objArr = {new Integer(requestCode), new Integer(resultCode), data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12090770)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12090770);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) for request 17 or 18 triggers a reload. A cancelled edit leaves the
         // list as it is.
-        if (i2 == Activity.RESULT_OK && (i == 17 || i == 18)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 17 || requestCode == 18)) {
             this.needsRefresh = true;
             this.statusViewManager.showProgress(getSupportFragmentManager());
             ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.presenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.presenter).accountService.getUserId()));
@@ -313,8 +313,8 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
     }
 
     @Override
-    public void onContactsLoaded(List<CelebrityContacts> list, List<CelebrityContacts> list2) {
-        Object[] objArr = {list, list2};
+    public void onContactsLoaded(List<CelebrityContacts> contacts, List<CelebrityContacts> editableContacts) {
+        Object[] objArr = {contacts, editableContacts};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8373142)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8373142);
@@ -326,8 +326,8 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         this.statusViewManager.dismissProgress(getSupportFragmentManager());
         this.mPtrFrame.refreshComplete();
         this.refreshing = false;
-        int i = this.mode;
-        if (i == 1) {
+        int currentMode = this.mode;
+        if (currentMode == 1) {
             switchMode(1);
             // Entering delete mode is offered only when at least one contact is editable.
             if (((ContactListPresenter) getPresenter()).editableContacts.size() > 0) {
@@ -335,43 +335,43 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             } else {
                 this.mAction.setVisibility(View.GONE);
             }
-            if (ListUtils.isEmpty(list)) {
+            if (ListUtils.isEmpty(contacts)) {
                 this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.mRoot));
                 return;
             }
             this.adapter.setNewData((List) null);
-            this.adapter.setNewData(list);
-        } else if (i == 2) {
+            this.adapter.setNewData(contacts);
+        } else if (currentMode == 2) {
             // If nothing editable is left, e.g. after the last one was deleted, delete mode ends
             // and the full list is shown.
-            if (ListUtils.isEmpty(list2)) {
+            if (ListUtils.isEmpty(editableContacts)) {
                 switchMode(1);
-                if (ListUtils.isEmpty(list)) {
+                if (ListUtils.isEmpty(contacts)) {
                     this.adapter.setEmptyView(this.statusViewManager.getEmptyView((ViewGroup) this.mRoot));
                     return;
                 }
                 this.adapter.setNewData((List) null);
-                this.adapter.setNewData(list);
+                this.adapter.setNewData(contacts);
                 return;
             }
             switchMode(2);
             this.adapter.setNewData((List) null);
-            this.adapter.setNewData(list2);
+            this.adapter.setNewData(editableContacts);
         }
     }
 
     /**
      * Applies all view state for a mode. Values other than 1 and 2 only set the field.
      */
-    private void switchMode(int i) {
-        Object[] objArr = {new Integer(i)};
+    private void switchMode(int mode) {
+        Object[] objArr = {new Integer(mode)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8706287)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8706287);
             return;
         }
-        this.mode = i;
-        if (i == 1) {
+        this.mode = mode;
+        if (mode == 1) {
             this.ptrLayout.setEnabled(true);
             this.mHome.setVisibility(View.VISIBLE);
             updateTitle();
@@ -390,7 +390,7 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
             this.mTvDelete.setVisibility(View.GONE);
             this.mTvAdd.setVisibility(View.VISIBLE);
             this.mTvAdd.setText(getString(R.string.lo));
-        } else if (i == 2) {
+        } else if (mode == 2) {
             // Any running pull-to-refresh is ended, and pulling is disabled while in delete mode.
             this.ptrLayout.refreshComplete();
             this.ptrLayout.setEnabled(false);
@@ -439,17 +439,16 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
         ((ContactListPresenter) getPresenter()).loadContacts(((ContactListPresenter) this.presenter).accountService.getToken(), Long.valueOf(((ContactListPresenter) this.presenter).accountService.getUserId()));
     }
 
-    public void onSelectionCountChanged(int i) {
-        Object[] objArr = {new Integer(i)};
+    public void onSelectionCountChanged(int count) {
+        Object[] objArr = {new Integer(count)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14862119)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14862119);
             return;
         }
-        TextView textView = this.mTitle;
-        textView.setText(getString(R.string.lp) + "(" + i + ")");
+        this.mTitle.setText(getString(R.string.lp) + "(" + count + ")");
         // At five or more the bottom bar is hidden, e.g. 4 keeps it and 5 hides it.
-        if (i >= 5) {
+        if (count >= 5) {
             this.mFlBottom.setVisibility(View.GONE);
         } else {
             this.mFlBottom.setVisibility(View.VISIBLE);
@@ -457,14 +456,14 @@ public class ContactListActivity extends PtrRcActivity implements View.OnClickLi
     }
 
     @Override
-    public void showError(Throwable th) {
+    public void showError(Throwable error) {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2654130)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2654130);
             return;
         }
-        super.showError(th);
+        super.showError(error);
         // Ends a pending pull-to-refresh even when the load fails.
         this.mPtrFrame.refreshComplete();
     }

@@ -35,8 +35,8 @@ public class BoxDailyChampionView extends BaseBreakingNewsView<SingleEventVO> {
     }
 
     @Override // com.sankuai.moviepro.views.adapter.boxoffice.BaseBreakingNewsView
-    public final void bindData(SingleEventVO singleEventVO, MovieInfo movieInfo, int i) {
-        Object[] objArr = {singleEventVO, movieInfo, new Integer(i)};
+    public final void bindData(SingleEventVO singleEventVO, MovieInfo movieInfo, int eventCount) {
+        Object[] objArr = {singleEventVO, movieInfo, new Integer(eventCount)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8573210)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8573210);
@@ -44,13 +44,11 @@ public class BoxDailyChampionView extends BaseBreakingNewsView<SingleEventVO> {
         }
         // Stores the data for sharing first. singleEventVO must be non-null, because its fields
         // are read directly below.
-        super.bindData(singleEventVO, movieInfo, i);
-        String str = "\u8fde\u7eed&nbsp;";
+        super.bindData(singleEventVO, movieInfo, eventCount);
         // Builds HTML. With days = 3, the number shows as a red "3" between non-breaking spaces,
         // followed by fixed red text. Html.fromHtml applies the font colour and turns &nbsp; into
         // a non-breaking space.
-        String str2 = str + "<font color = '#FF5757'>" + singleEventVO.days + "</font>" + "&nbsp;\u5929\u83b7\u5f97" + "<font color = '#FF5757'>\u5355\u65e5\u7968\u623f\u51a0\u519b</font>";
-        this.mTvTitle.setText(Html.fromHtml(str2));
+        this.mTvTitle.setText(Html.fromHtml("\u8fde\u7eed&nbsp;" + "<font color = '#FF5757'>" + singleEventVO.days + "</font>" + "&nbsp;\u5929\u83b7\u5f97" + "<font color = '#FF5757'>\u5355\u65e5\u7968\u623f\u51a0\u519b</font>"));
         // The dates are joined by a hyphen: start "a" and end "b" give "a-b". A null date prints
         // as "null".
         this.mTvSub1.setText(singleEventVO.startDate + "-" + singleEventVO.endDate);

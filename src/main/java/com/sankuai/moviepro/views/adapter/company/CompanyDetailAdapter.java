@@ -113,8 +113,8 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, Object obj, int i, int viewType) {
-        Object[] objArr = {quickViewHolder, obj, new Integer(i), new Integer(viewType)};
+    public void convertItem(QuickViewHolder quickViewHolder, Object item, int i, int viewType) {
+        Object[] objArr = {quickViewHolder, item, new Integer(i), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9842472)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9842472);
@@ -124,11 +124,11 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
             case companyProfile:
                 // The company is kept so the header and "all" click handlers can read its id and
                 // list URLs. The header handler does nothing while it is still null.
-                companyInfo = (CompanyInfo) obj;
-                ((CompanyProfileBlock) quickViewHolder.itemView).bindData((CompanyInfo) obj, jumpHandler);
+                companyInfo = (CompanyInfo) item;
+                ((CompanyProfileBlock) quickViewHolder.itemView).bindData((CompanyInfo) item, jumpHandler);
                 return;
             case TYPE_DESC:
-                String desc = (String) obj;
+                String desc = (String) item;
                 EllipsisTextView textView = (EllipsisTextView) quickViewHolder.itemView;
                 // The view may be recycled from another row, so it is reset before the new
                 // description is applied.
@@ -146,7 +146,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                 });
                 return;
             case REPRESENT_HEADER:
-                final ModuleTitleView.ModuleTitleData data = (ModuleTitleView.ModuleTitleData) obj;
+                final ModuleTitleView.ModuleTitleData data = (ModuleTitleView.ModuleTitleData) item;
                 ModuleTitleView titleView = (ModuleTitleView) quickViewHolder.itemView;
                 titleView.setData(data);
                 titleView.setOnClickMore(new ModuleTitleView.OnClickMoreListener() {
@@ -180,7 +180,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
             case REPRESENT_MOVIE:
             case SHOW:
             case TV:
-                final ShortListIntroView.IntroData introData = (ShortListIntroView.IntroData) obj;
+                final ShortListIntroView.IntroData introData = (ShortListIntroView.IntroData) item;
                 ShortListIntroView shortListIntroView = (ShortListIntroView) quickViewHolder.itemView;
                 shortListIntroView.setOnListItemClickListener(new ShortListIntroView.OnItemClickListener() {
                     @Override
@@ -239,7 +239,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                 return;
             case 6:
                 boolean isManager;
-                final CompanyCelebrityView.CelebrityData celebrityData = (CompanyCelebrityView.CelebrityData) obj;
+                final CompanyCelebrityView.CelebrityData celebrityData = (CompanyCelebrityView.CelebrityData) item;
                 // showMore picks the event id logged for a member click. It is captured per bind.
                 isManager = celebrityData.showMore;
                 CompanyCelebrityView celebrityView = (CompanyCelebrityView) quickViewHolder.itemView;
@@ -255,14 +255,14 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
                 celebrityView.setData(celebrityData);
                 return;
             case BASE_INFO:
-                CompanyBaseInfoBlock.BaseInfoData baseInfoData = (CompanyBaseInfoBlock.BaseInfoData) obj;
+                CompanyBaseInfoBlock.BaseInfoData baseInfoData = (CompanyBaseInfoBlock.BaseInfoData) item;
                 CompanyBaseInfoBlock baseInfoBlock = (CompanyBaseInfoBlock) quickViewHolder.itemView;
                 baseInfoBlock.bindData(baseInfoData, jumpHandler);
                 // Runs after bindData so the delayed measurement sees the bound content.
                 updateFeedTop(baseInfoBlock);
                 return;
             case COMPANY:
-                CompanyInfoView.CompanyData companyData = (CompanyInfoView.CompanyData) obj;
+                CompanyInfoView.CompanyData companyData = (CompanyInfoView.CompanyData) item;
                 CompanyInfoView companyInfoView = (CompanyInfoView) quickViewHolder.itemView;
                 companyInfoView.setData(companyData);
                 companyInfoView.setGotoCompanyListener(new CompanyInfoView.GotoCompanyListener() {
@@ -284,32 +284,32 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
     }
 
     @Override
-    public int getItemViewType2(int i, Object obj) {
-        Object[] objArr = {new Integer(i), obj};
+    public int getItemViewType2(int position, Object item) {
+        Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2096871)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2096871)).intValue();
         }
         // String items are descriptions. Any other unlisted class yields EMPTY.
-        if (obj instanceof CompanyInfo) {
+        if (item instanceof CompanyInfo) {
             return 2;
-        } else if (obj instanceof String) {
+        } else if (item instanceof String) {
             // 简介
             return TYPE_DESC;
-        } else if (obj instanceof ModuleTitleView.ModuleTitleData) {
+        } else if (item instanceof ModuleTitleView.ModuleTitleData) {
             // 代表作品
             return REPRESENT_HEADER;
-        } else if (obj instanceof ShortListIntroView.IntroData) {
+        } else if (item instanceof ShortListIntroView.IntroData) {
             // 各类作品
-            return ((ShortListIntroView.IntroData) obj).kind;
-        } else if (obj instanceof CompanyCelebrityView.CelebrityData) {
+            return ((ShortListIntroView.IntroData) item).kind;
+        } else if (item instanceof CompanyCelebrityView.CelebrityData) {
             // 成员
             return MEMBER_LIST;
-        } else if (obj instanceof CompanyBaseInfoBlock.BaseInfoData) {
+        } else if (item instanceof CompanyBaseInfoBlock.BaseInfoData) {
             return BASE_INFO;
-        } else if (obj instanceof CompanyInfoView.CompanyData) {
+        } else if (item instanceof CompanyInfoView.CompanyData) {
             return COMPANY;
-        } else if (obj instanceof RedirectHolder) {
+        } else if (item instanceof RedirectHolder) {
             return REDIRECT;
         }
         return EMPTY;
@@ -329,8 +329,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
     }
 
     public void updateFeedTop(CompanyBaseInfoBlock baseInfoBlock) {
-        CompanyBaseInfoBlock baseInfoBlock2 = baseInfoBlock;
-        Object[] objArr = {baseInfoBlock2};
+        Object[] objArr = {baseInfoBlock};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13192768)) {
@@ -342,17 +341,17 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (baseInfoBlock2 == null) {
+                if (baseInfoBlock == null) {
                     return;
                 }
                 // Example: screenHeight 1920, location 1000, and 70dp is 210px at density 3. The
                 // block then ends at 1210, so the feed top is 1920 - 1210 = 710. If the block
                 // reaches past the screen or has no positive location, the feed top is 0. If it
                 // ends exactly at the screen bottom, the feed top is left unchanged.
-                if (AppConfig.screenHeight > (baseInfoBlock.getLocation() + DensityUtils.dpToPx(70.0F)) && baseInfoBlock2.getLocation() > 0) {
-                    baseInfoBlock2.setFeedTop((AppConfig.screenHeight - (baseInfoBlock2.getLocation() + DensityUtils.dpToPx(70.0F))));
-                } else if (AppConfig.screenHeight != (baseInfoBlock2.getLocation() + DensityUtils.dpToPx(70.0F))) {
-                    baseInfoBlock2.setFeedTop(0);
+                if (AppConfig.screenHeight > (baseInfoBlock.getLocation() + DensityUtils.dpToPx(70.0F)) && baseInfoBlock.getLocation() > 0) {
+                    baseInfoBlock.setFeedTop((AppConfig.screenHeight - (baseInfoBlock.getLocation() + DensityUtils.dpToPx(70.0F))));
+                } else if (AppConfig.screenHeight != (baseInfoBlock.getLocation() + DensityUtils.dpToPx(70.0F))) {
+                    baseInfoBlock.setFeedTop(0);
                 }
             }
         }, 50L);

@@ -128,26 +128,26 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
      * Builds a fresh view for a one-cell row from the ItemColumn in the first view's tag; that
      * first view itself is not placed. multiCell is true when the whole card has more than one cell.
      */
-    public final View createSingleView(List<View> list, boolean multiCell) {
-        Object[] objArr = {list, new Byte(multiCell ? (byte) 1 : 0)};
+    public final View createSingleView(List<View> cellViews, boolean multiCell) {
+        Object[] objArr = {cellViews, new Byte(multiCell ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7618086)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7618086);
         }
-        Object tag = list.get(0).getTag();
+        Object tag = cellViews.get(0).getTag();
         ActorWorkPerformance.ItemColumn itemColumn = null;
         if (tag instanceof ActorWorkPerformance.ItemColumn) {
             itemColumn = (ActorWorkPerformance.ItemColumn) tag;
         }
         // Layout qb is used only when multiCell is true and the column has an empty bottomDesc. Every
         // other case uses qc, including a missing ItemColumn.
-        View inflate = (!multiCell || itemColumn == null || !TextUtils.isEmpty(itemColumn.bottomDesc)) ? View.inflate(getContext(), R.layout.qc, null) : View.inflate(getContext(), R.layout.qb, null);
-        inflate.setTag(itemColumn);
-        APTextView roleView = (APTextView) inflate.findViewById(R.id.bq0);
-        APTextView valueView = (APTextView) inflate.findViewById(R.id.bpo);
-        TextView bottomDescView = (APTextView) inflate.findViewById(R.id.bqa);
-        TextView unitView = (APTextView) inflate.findViewById(R.id.bpp);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ac9);
+        View cellView = (!multiCell || itemColumn == null || !TextUtils.isEmpty(itemColumn.bottomDesc)) ? View.inflate(getContext(), R.layout.qc, null) : View.inflate(getContext(), R.layout.qb, null);
+        cellView.setTag(itemColumn);
+        APTextView roleView = (APTextView) cellView.findViewById(R.id.bq0);
+        APTextView valueView = (APTextView) cellView.findViewById(R.id.bpo);
+        TextView bottomDescView = (APTextView) cellView.findViewById(R.id.bqa);
+        TextView unitView = (APTextView) cellView.findViewById(R.id.bpp);
+        ImageView imageView = (ImageView) cellView.findViewById(R.id.ac9);
         if (itemColumn != null) {
             if (multiCell) {
                 roleView.setTextColor(ContextCompat.getColor(getContext(), R.color.j2));
@@ -195,10 +195,10 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
             // The arrow icon and the click handler appear only for columns with a url.
             if (!TextUtils.isEmpty(itemColumn.url)) {
                 imageView.setVisibility(View.VISIBLE);
-                inflate.setOnClickListener(this.itemClickListener);
+                cellView.setOnClickListener(this.itemClickListener);
             }
         }
-        return inflate;
+        return cellView;
     }
 
     /**
@@ -247,18 +247,18 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
      * One cell gets the single-cell layout. More cells share the row width equally: each gets
      * width 0 and weight 1, the first with a 12dp left margin and the rest with 10dp.
      */
-    public final View createRowView(List<View> list, boolean multiCell) {
-        Object[] objArr = {list, new Byte(multiCell ? (byte) 1 : 0)};
+    public final View createRowView(List<View> cellViews, boolean multiCell) {
+        Object[] objArr = {cellViews, new Byte(multiCell ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8919295)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8919295);
-        } else if (list.size() == 1) {
-            return createSingleView(list, multiCell);
+        } else if (cellViews.size() == 1) {
+            return createSingleView(cellViews, multiCell);
         } else {
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            for (int i = 0; i < list.size(); i++) {
-                View view = list.get(i);
+            for (int i = 0; i < cellViews.size(); i++) {
+                View view = cellViews.get(i);
                 linearLayout.addView(view);
                 // Read after addView, because LinearLayout converts or creates the params on add.
                 // The cast holds even for views that had plain params or none.
@@ -383,15 +383,15 @@ public class ActorWorkPerformanceBlock extends FrameLayout {
         this.category = category;
         this.jumper = knbNavigator;
         for (int i2 = 0; i2 < actorWorkPerformance.data.size(); i2++) {
-            List<View> arrayList = new ArrayList<>();
+            List<View> columnViews = new ArrayList<>();
             ActorWorkPerformance.ItemRow itemRow = actorWorkPerformance.data.get(i2);
             // Null rows and rows without columns are skipped and never reach rowViews.
             if (!(itemRow == null || ListUtils.isEmpty(itemRow.worksPerformances))) {
                 for (int i3 = 0; i3 < itemRow.worksPerformances.size(); i3++) {
                     ActorWorkPerformance.ItemColumn itemColumn = itemRow.worksPerformances.get(i3);
-                    arrayList.add(createColumnView(itemRow.type, itemColumn));
+                    columnViews.add(createColumnView(itemRow.type, itemColumn));
                 }
-                this.rowViews.put(itemRow.type, arrayList);
+                this.rowViews.put(itemRow.type, columnViews);
             }
         }
         layoutRows(this.rowViews);

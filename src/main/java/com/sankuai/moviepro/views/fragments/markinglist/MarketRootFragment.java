@@ -139,11 +139,11 @@ public class MarketRootFragment extends BaseFragment {
             return null;
         }
         // The image title is the R.string.agz text followed by the page's share title.
-        String str = getString(R.string.agz) + shareTitle;
-        Bitmap captureShareImage = marketHeatFragment.captureShareImage();
-        if (captureShareImage == null) {
+        String imageTitle = getString(R.string.agz) + shareTitle;
+        Bitmap shareImage = marketHeatFragment.captureShareImage();
+        if (shareImage == null) {
             return null;
         }
-        return ShotImageUtils.buildLayoutBitmap(getActivity(), captureShareImage, R.layout.v4, str, "", false);
+        return ShotImageUtils.buildLayoutBitmap(getActivity(), shareImage, R.layout.v4, imageTitle, "", false);
     }
 }

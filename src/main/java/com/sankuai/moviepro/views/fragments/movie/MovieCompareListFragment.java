@@ -66,8 +66,8 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
     }
 
     @Override
-    public void setData(Object obj) {
-        showMovies((List) obj);
+    public void setData(Object data) {
+        showMovies((List) data);
     }
 
     @Override
@@ -331,17 +331,17 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
             refreshSelection();
         } else if (selectedIds.size() % 2 == 0 || selectedIds.size() < 3) {
             if (selectedIds.size() == 1) {
-                int[] iArr = {-1, -1};
-                selectedGrid.getLocationOnScreen(iArr);
-                firstItemTop = iArr[1];
+                int[] location = {-1, -1};
+                selectedGrid.getLocationOnScreen(location);
+                firstItemTop = location[1];
             }
             refreshSelection();
         } else {
             // the selected grid grew by a row: scroll so the list keeps its position
             int oldHeight = selectedGrid.getLayoutParams().height;
-            int[] iArr2 = {-1, -1};
-            selectedGrid.getLocationOnScreen(iArr2);
-            int gridTop = iArr2[1];
+            int[] location = {-1, -1};
+            selectedGrid.getLocationOnScreen(location);
+            int gridTop = location[1];
             // The old height and grid top must be read before this call, because it resizes the
             // grid.
             refreshSelection();
@@ -385,15 +385,15 @@ public class MovieCompareListFragment extends PageItemRcFragment implements View
         }
     }
 
-    public void showMovies(List list) {
-        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, 11774)) {
-            PatchProxy.accessDispatchVoid(new Object[]{list}, this, patchRedirect, false, 11774);
+    public void showMovies(List movies) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{movies}, this, patchRedirect, false, 11774)) {
+            PatchProxy.accessDispatchVoid(new Object[]{movies}, this, patchRedirect, false, 11774);
             return;
         }
-        super.showData(list);
+        super.showData(movies);
         // With data, the notice title is shown. With an empty list, it stays hidden while the bar
         // and tip are shown.
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(movies)) {
             noticeTitleView.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
             tipView.setVisibility(View.VISIBLE);

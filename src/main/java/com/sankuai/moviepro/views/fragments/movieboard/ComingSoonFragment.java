@@ -158,8 +158,8 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         today = DateUtils.reformatWithWeekday(today, DateUtils.DATE_FORMAT, DateUtils.DATE_CHINESE_FORMAT);
         List<Object> datas = adapter.getData();
         for (int i = 0; i < datas. size(); i ++){
-            Object obj = datas.get(i);
-            if ((obj instanceof String) && today.equals(obj)){
+            Object item = datas.get(i);
+            if ((item instanceof String) && today.equals(item)){
                 RecyclerView.LayoutManager layoutManager = getRecyclerView().getLayoutManager();
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     return;
@@ -437,8 +437,8 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, bundle}, this, changeQuickRedirect, 1304573);
         }
 
-        FrameLayout container2 = (FrameLayout) super.onCreateView(inflater, container, bundle);
-        if (container2 == null) {
+        FrameLayout root = (FrameLayout) super.onCreateView(inflater, container, bundle);
+        if (root == null) {
             return null;
         }
         if (handler == null) {
@@ -450,14 +450,14 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         FrameLayout.LayoutParams calendarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topMargin);
         // Inserted just below the last child, with height topMargin, so the calendar bar matches
         // the margin later given to the pull-to-refresh layout.
-        container2.addView(calendarBarView, container2.getChildCount() - 1, calendarParams);
+        root.addView(calendarBarView, root.getChildCount() - 1, calendarParams);
 
         if (ListUtils.isEmpty(calendars)) {
             calendarBarView.setVisibility(View.GONE);
         }
-        recyclerView5 = (LinearRecyclerView) container2.findViewById(R.id.bdg);
+        recyclerView5 = (LinearRecyclerView) root.findViewById(R.id.bdg);
 
-        ptrFrameLayout = (PtrDrarevelFrameLayout) container2.findViewById(R.id.b7b);
+        ptrFrameLayout = (PtrDrarevelFrameLayout) root.findViewById(R.id.b7b);
         FrameLayout.LayoutParams pullMGParams = (FrameLayout.LayoutParams) ptrFrameLayout.getLayoutParams();
         // Mutating the params object in place is enough here because the layout has not happened
         // yet.
@@ -483,7 +483,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
             }
         });
 
-        return container2;
+        return root;
     }
 
     @Override

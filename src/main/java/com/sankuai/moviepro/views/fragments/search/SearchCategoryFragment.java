@@ -279,9 +279,9 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
         // page's presenter. Otherwise the parent is just told the current keyword and false is
         // returned.
         if (!Objects.equals(BigSearchResultFragment.currentKeyword, presenter.keyword) || presenter.exactMatch != BigSearchResultFragment.correctionEnabled) {
-            List list = adapter.getData();
-            if (!list.isEmpty()) {
-                list.clear();
+            List items = adapter.getData();
+            if (!items.isEmpty()) {
+                items.clear();
                 adapter.notifyDataSetChanged();
             }
             presenter.keyword = BigSearchResultFragment.currentKeyword;
@@ -361,11 +361,11 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Object obj = adapter.getItem(position);
-                if (!(obj instanceof SearchItem)) {
+                Object clicked = adapter.getItem(position);
+                if (!(clicked instanceof SearchItem)) {
                     return;
                 }
-                SearchItem item = (SearchItem) obj;
+                SearchItem item = (SearchItem) clicked;
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     // Any URL starting with "http", which includes "https", goes through
                     // knbManager. Everything else is handed to the system as an ACTION_VIEW
