@@ -48,9 +48,9 @@ public class MovieSessionDetailAdapter extends PtrBaseAdapter<MovieSessionDetail
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionDetailVO item, final int i, int i1) {
-        if (PatchProxy.isSupport(new Object[]{quickViewHolder, item, Integer.valueOf(i), Integer.valueOf(i1)}, this, changeQuickRedirect, 3326321)) {
-            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(i), Integer.valueOf(i1)}, this, changeQuickRedirect, 3326321);
+    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionDetailVO item, final int position, int itemType) {
+        if (PatchProxy.isSupport(new Object[]{quickViewHolder, item, Integer.valueOf(position), Integer.valueOf(itemType)}, this, changeQuickRedirect, 3326321)) {
+            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(position), Integer.valueOf(itemType)}, this, changeQuickRedirect, 3326321);
             return;
         }
 
@@ -67,7 +67,7 @@ public class MovieSessionDetailAdapter extends PtrBaseAdapter<MovieSessionDetail
         quickViewHolder.setText2(R.id.bv1, item.boxDesc);
         ((TextView) quickViewHolder.getView(R.id.bv1)).setTextColor(highlightBoxDesc ? activity.getResources().getColor(R.color.b4) : activity.getResources().getColor(R.color.gx));
         // Striped rows: even positions use kw and odd positions use k9, so position 0 is kw.
-        if (i % 2 == 0) {
+        if (position % 2 == 0) {
             quickViewHolder.getRootView().setBackgroundColor(activity.getResources().getColor(R.color.kw));
         } else {
             quickViewHolder.getRootView().setBackgroundColor(activity.getResources().getColor(R.color.k9));

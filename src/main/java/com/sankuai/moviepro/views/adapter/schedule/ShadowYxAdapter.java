@@ -44,16 +44,16 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, ShadowYx item, int i, int i1) {
-        if (PatchProxy.isSupport(new Object[]{quickViewHolder, item, Integer.valueOf(i), Integer.valueOf(i1)}, this, changeQuickRedirect, 12341744)) {
-            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(i), Integer.valueOf(i1)}, this, changeQuickRedirect, 12341744);
+    public void convertItem(QuickViewHolder quickViewHolder, ShadowYx item, int position, int itemType) {
+        if (PatchProxy.isSupport(new Object[]{quickViewHolder, item, Integer.valueOf(position), Integer.valueOf(itemType)}, this, changeQuickRedirect, 12341744)) {
+            PatchProxy.accessDispatch(new Object[]{quickViewHolder, item, Integer.valueOf(position), Integer.valueOf(itemType)}, this, changeQuickRedirect, 12341744);
             return;
         }
-        // The item is read again with getItem(i). If it is null, the row keeps the text it
+        // The item is read again with getItem(position). If it is null, the row keeps the text it
         // already had.
-        ShadowYx obj = getItem(i);
-        if (obj != null) {
-            quickViewHolder.setText2(R.id.we, obj.abbrName);
+        ShadowYx currentItem = getItem(position);
+        if (currentItem != null) {
+            quickViewHolder.setText2(R.id.we, currentItem.abbrName);
         }
         // Reset before the status is applied, so a reused row does not keep an earlier item's
         // state.
@@ -61,7 +61,7 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
         quickViewHolder.getView(R.id.l3).setEnabled(true);
         if (yxStatusMap.size() > 0) {
             for (Map.Entry<ShadowYx, Integer> entry : yxStatusMap.entrySet()) {
-                if (entry.getKey().equals(obj)) {
+                if (entry.getKey().equals(currentItem)) {
                     if (entry.getValue() == 1) {
                         quickViewHolder.getView(R.id.l3).setSelected(true);
                     } else if (entry.getValue() == 2) {

@@ -120,41 +120,41 @@ public class ActorEditPhotosView extends ConstraintLayout {
         return true;
     }
 
-    public void bind(ActorEditPhoto photos, KnbNavigator knbNavigator, ActorEditCommonFilterView.OnTypeSelectedListener listener, Callback2 callback2, boolean z) {
-        List<ActorEditPhoto.Photo> list;
+    public void bind(ActorEditPhoto photos, KnbNavigator knbNavigator, ActorEditCommonFilterView.OnTypeSelectedListener listener, Callback2 callback, boolean editable) {
+        List<ActorEditPhoto.Photo> photoList;
         boolean isSingle;
         ActorEditPhoto actorEditPhoto = photos;
-        Object[] objArr = {actorEditPhoto, knbNavigator, listener, callback2, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {actorEditPhoto, knbNavigator, listener, callback, Byte.valueOf(editable ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14859412)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14859412);
             return;
         }
         this.knbHelper = knbNavigator;
-        this.editable = z;
-        this.callback = callback2;
+        this.editable = editable;
+        this.callback = callback;
         // Both click targets capture this bind's data, so later clicks use it until refresh or the
         // next bind replaces it.
         View.OnClickListener onBindClick = v -> onBindClick(actorEditPhoto, v);
         binding.filterBar.setOnClickListener(onBindClick);
         binding.container.setOnClickListener(onBindClick);
         if (actorEditPhoto == null) {
-            list = null;
+            photoList = null;
         } else {
-            list = actorEditPhoto.list;
+            photoList = actorEditPhoto.list;
         }
         boolean hasMore = actorEditPhoto != null && actorEditPhoto.hasMore();
         // 0 is VISIBLE and 8 is GONE. The title shows only when there are no photos.
-        binding.titleText.setVisibility(ListUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
+        binding.titleText.setVisibility(ListUtils.isEmpty(photoList) ? View.VISIBLE : View.GONE);
         // Four layouts: no photos shows the placeholder container; one photo shows the list in
         // single mode; several photos with at most one type show the list without the filter;
         // otherwise the filter is shown as well.
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtils.isEmpty(photoList)) {
             binding.container.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
             binding.filterView.setVisibility(View.GONE);
             isSingle = false;
-        } else if (list.size() == 1) {
+        } else if (photoList.size() == 1) {
             binding.container.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.filterView.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class ActorEditPhotosView extends ConstraintLayout {
         // The adapter is rebuilt only when the list is visible. With an empty list the previous
         // adapter stays attached to the hidden RecyclerView.
         if (binding.recyclerView.getVisibility() == View.VISIBLE) {
-            this.adapter = new ActorPhotosAdapter(list, isSingle, new ActorPhotosAdapter.OnPhotoActionListener() {
+            this.adapter = new ActorPhotosAdapter(photoList, isSingle, new ActorPhotosAdapter.OnPhotoActionListener() {
                 @Override
                 public void onPhotoClick(List<ActorPhotos.Photo> list, int pos) {
                     openGallery(list, pos);
@@ -188,7 +188,7 @@ public class ActorEditPhotosView extends ConstraintLayout {
             binding.recyclerView.setAdapter(this.adapter);
         }
         // The icon is dimmed to 15% opacity when editing is not allowed.
-        binding.secondIcon.setAlpha(z ? 1.0f : 0.15f);
+        binding.secondIcon.setAlpha(editable ? 1.0f : 0.15f);
     }
 
     private void onBindClick(ActorEditPhoto actorEditPhoto, View v) {

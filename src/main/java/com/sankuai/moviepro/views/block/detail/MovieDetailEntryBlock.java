@@ -196,14 +196,14 @@ public class MovieDetailEntryBlock extends LinearLayout {
 
     // Only lists of one or two entries are laid out. With two, the inner margins of 5dp each leave
     // a 10dp gap. The caller supplies the bottom margin.
-    public final void addEntryViews(LinearLayout linearLayout, List<MovieDetailEntryBean> list, int bottomDp) {
-        if (PatchProxy.isSupport(new Object[]{linearLayout, list, new Integer(bottomDp)}, this, changeQuickRedirect, 1530258)) {
-            PatchProxy.accessDispatch(new Object[]{linearLayout, list, new Integer(bottomDp)}, this, changeQuickRedirect, 1530258);
-        } else if (list.size() == 1) {
-            addEntryView(linearLayout, list.get(0), 15, 15, 15, bottomDp);
-        } else if (list.size() == 2) {
-            addEntryView(linearLayout, list.get(0), 15, 15, 5, bottomDp);
-            addEntryView(linearLayout, list.get(1), 5, 15, 15, bottomDp);
+    public final void addEntryViews(LinearLayout linearLayout, List<MovieDetailEntryBean> entries, int bottomDp) {
+        if (PatchProxy.isSupport(new Object[]{linearLayout, entries, new Integer(bottomDp)}, this, changeQuickRedirect, 1530258)) {
+            PatchProxy.accessDispatch(new Object[]{linearLayout, entries, new Integer(bottomDp)}, this, changeQuickRedirect, 1530258);
+        } else if (entries.size() == 1) {
+            addEntryView(linearLayout, entries.get(0), 15, 15, 15, bottomDp);
+        } else if (entries.size() == 2) {
+            addEntryView(linearLayout, entries.get(0), 15, 15, 5, bottomDp);
+            addEntryView(linearLayout, entries.get(1), 5, 15, 15, bottomDp);
         }
     }
 
@@ -225,8 +225,8 @@ public class MovieDetailEntryBlock extends LinearLayout {
             int i = 0;
             if (!ListUtils.isEmpty(movieDetailEntry.platGroup)) {
                 setVisibility(View.VISIBLE);
-                int size = movieDetailEntry.platGroup.size();
-                while (i < size) {
+                int platCount = movieDetailEntry.platGroup.size();
+                while (i < platCount) {
                     MovieDetailEntryBean movieDetailEntryBean = new MovieDetailEntryBean();
                     MovieDetailEntry.MovieDetailEntryTicket movieDetailEntryTicket = movieDetailEntry.platGroup.get(i);
                     movieDetailEntryBean.title = movieDetailEntryTicket.labelTitle;
@@ -249,8 +249,8 @@ public class MovieDetailEntryBlock extends LinearLayout {
             }
             if (!ListUtils.isEmpty(movieDetailEntry.boxInfoGroup)) {
                 i = 0;
-                int size2 = movieDetailEntry.boxInfoGroup.size();
-                while (i < size2) {
+                int boxCount = movieDetailEntry.boxInfoGroup.size();
+                while (i < boxCount) {
                     MovieDetailEntry.MovieDetailEntryCityBox movieDetailEntryCityBox = movieDetailEntry.boxInfoGroup.get(i);
                     MovieDetailEntryBean cityBoxBean = new MovieDetailEntryBean();
                     cityBoxBean.title = movieDetailEntryCityBox.labelTitle;
@@ -299,7 +299,7 @@ public class MovieDetailEntryBlock extends LinearLayout {
                 this.gridView.setAdapter(new MovieDetailEntryAdapter(getContext(), boxEntries));
                 this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         MovieDetailEntryBlock.dispatchEntryClick(MovieDetailEntryBlock.this, view);
                     }
                 });

@@ -59,8 +59,8 @@ public class RoleHotView extends ConstraintLayout {
      * only sets values, so rebinding replaces rather than accumulates, except that a click
      * listener from an earlier bind stays if the new jumpUrl is empty.
      */
-    public void bind(SummaryInfo.RoleHot roleHot, KnbNavigator knbNavigator, String str) {
-        Object[] objArr = {roleHot, knbNavigator, str};
+    public void bind(SummaryInfo.RoleHot roleHot, KnbNavigator knbNavigator, String borderColor) {
+        Object[] objArr = {roleHot, knbNavigator, borderColor};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7742950)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7742950);
@@ -72,8 +72,8 @@ public class RoleHotView extends ConstraintLayout {
         } else {
             this.binding.circleImageView.setImageResource(R.drawable.kq);
         }
-        if (!TextUtils.isEmpty(str)) {
-            this.binding.circleImageView.setBorderColor(str, 1.5f);
+        if (!TextUtils.isEmpty(borderColor)) {
+            this.binding.circleImageView.setBorderColor(borderColor, 1.5f);
         }
         this.binding.thirdTextView.setText(roleHot.roleNameDesc);
         // Plain string concatenation, so a null title or subTitle shows up as the text "null".
@@ -85,11 +85,11 @@ public class RoleHotView extends ConstraintLayout {
         // The arrow is attached whether or not jumpUrl is set, so it can appear on a card that has
         // no click. setCompoundDrawables uses the drawable's bounds, hence the explicit 9dp
         // square.
-        Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.aj4);
-        if (d != null) {
+        Drawable arrow = ContextCompat.getDrawable(getContext(), R.drawable.aj4);
+        if (arrow != null) {
             int iconSize = DensityUtils.dp2px(9.0f);
-            d.setBounds(0, 0, iconSize, iconSize);
-            this.binding.secondTextView.setCompoundDrawables((Drawable) null, (Drawable) null, d, (Drawable) null);
+            arrow.setBounds(0, 0, iconSize, iconSize);
+            this.binding.secondTextView.setCompoundDrawables((Drawable) null, (Drawable) null, arrow, (Drawable) null);
         }
         // The whole card is clickable only when jumpUrl is non-empty.
         if (!TextUtils.isEmpty(roleHot.jumpUrl)) {

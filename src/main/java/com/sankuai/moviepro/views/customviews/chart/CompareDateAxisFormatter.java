@@ -17,9 +17,9 @@ public class CompareDateAxisFormatter extends IndexAxisValueFormatter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int dateType;
 
-    public CompareDateAxisFormatter(List list) {
-        super(list);
-        Object[] args = {list};
+    public CompareDateAxisFormatter(List labels) {
+        super(labels);
+        Object[] args = {labels};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 1638984)) {
             PatchProxy.accessDispatch(args, this, redirect, 1638984);
@@ -29,13 +29,13 @@ public class CompareDateAxisFormatter extends IndexAxisValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float f, AxisBase axis) {
-        Object[] args = {new Float(f), axis};
+    public String getFormattedValue(float value, AxisBase axis) {
+        Object[] args = {new Float(value), axis};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 14067332)) {
             return (String) PatchProxy.accessDispatch(args, this, redirect, 14067332);
         }
-        String label = super.getFormattedValue(f, axis);
+        String label = super.getFormattedValue(value, axis);
         try {
             // Week mode keeps the part after the first space and drops its first character, so "A
             // B12" becomes "12". Labels without a space fall through to date parsing.
@@ -45,18 +45,18 @@ public class CompareDateAxisFormatter extends IndexAxisValueFormatter {
             }
             // Parsing runs before the type check, so an unparseable label gives "" in every mode
             // except the week path above.
-            Calendar parseCalendar = DateUtils.parseCalendar(label, DateUtils.DATE_COMPACT_FORMAT);
+            Calendar calendar = DateUtils.parseCalendar(label, DateUtils.DATE_COMPACT_FORMAT);
             int type = this.dateType;
             if (type == 4) {
                 return DateUtils.convertFormat(label, DateUtils.DATE_COMPACT_FORMAT, DateUtils.MONTH_DAY_SLASH_FORMAT);
             }
             if (type == 6) {
                 // Calendar.MONTH (get(2)) is zero-based, hence the + 1.
-                return (parseCalendar.get(2) + 1) + "月";
+                return (calendar.get(2) + 1) + "月";
             } else if (type != 7) {
                 return label;
             } else {
-                return parseCalendar.get(1) + "年";
+                return calendar.get(1) + "年";
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,13 +68,13 @@ public class CompareDateAxisFormatter extends IndexAxisValueFormatter {
         this.dateType = dateType;
     }
 
-    public void setLabels(List<String> list) {
-        Object[] args = {list};
+    public void setLabels(List<String> labels) {
+        Object[] args = {labels};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 445845)) {
             PatchProxy.accessDispatch(args, this, redirect, 445845);
-        } else if (list != null) {
-            setValues(list.toArray(new String[0]));
+        } else if (labels != null) {
+            setValues(labels.toArray(new String[0]));
         }
     }
 }

@@ -403,11 +403,11 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             this.indexView.bindNames(results.indexItems, getString(R.string.hg));
         }
         if (this.stickyIndexView == null) {
-            Context context2 = getContext();
-            if (context2 == null) {
-                context2 = this.contentFrame.getContext();
+            Context stickyContext = getContext();
+            if (stickyContext == null) {
+                stickyContext = this.contentFrame.getContext();
             }
-            this.stickyIndexView = new CinemaIndexRow(context2).setItems(results.indexItems, getString(R.string.hg));
+            this.stickyIndexView = new CinemaIndexRow(stickyContext).setItems(results.indexItems, getString(R.string.hg));
             // The sticky index row starts hidden, and the scroll listener shows it.
             this.stickyIndexView.setVisibility(View.GONE);
             this.headerLayout.addView(this.stickyIndexView);
@@ -606,17 +606,17 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             this.adapter.setEmptyView(container);
             int cityId = 0;
             int provinceCode = 0;
-            String cityName2 = "全国";
+            String rankCityName = "全国";
             int cityType = 0;
             // Only sourceType 2 restores the saved rank city. All other types start with id 0,
             // province 0 and tier 0.
             if (this.sourceType == 2) {
                 cityId = SharedPrefUtils.getInt2("data_set", "rank_city_id", 0);
                 provinceCode = SharedPrefUtils.getInt2("data_set", "rank_province_code", 0);
-                cityName2 = SharedPrefUtils.getString2("data_set", "rank_city_name", "全国");
+                rankCityName = SharedPrefUtils.getString2("data_set", "rank_city_name", "全国");
                 cityType = SharedPrefUtils.getInt2("data_set", "rank_city_tier", 0);
             }
-            this.presenter.setRankFilter(cityId, cityType, provinceCode, cityName2);
+            this.presenter.setRankFilter(cityId, cityType, provinceCode, rankCityName);
         }
     }
 

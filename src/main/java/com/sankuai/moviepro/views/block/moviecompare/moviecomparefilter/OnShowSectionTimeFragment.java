@@ -16,30 +16,30 @@ public class OnShowSectionTimeFragment extends SectionTimeFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    protected WheelAdapter createAdapter(int i, int i1) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i1)}, this, changeQuickRedirect, false, 13225)) {
-            return (WheelAdapter) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i1)}, this, changeQuickRedirect, false, 13225);
+    protected WheelAdapter createAdapter(int min, int max) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{new Integer(min), new Integer(max)}, this, changeQuickRedirect, false, 13225)) {
+            return (WheelAdapter) PatchProxy.accessDispatch(new Object[]{new Integer(min), new Integer(max)}, this, changeQuickRedirect, false, 13225);
         }
-        return new SectionTimeAdapter(i, i1);
+        return new SectionTimeAdapter(min, max);
     }
 
     @Override
-    public int getValue(WheelView wheel, int i) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{wheel, new Integer(i)}, this, changeQuickRedirect, false, 13226)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{wheel, new Integer(i)}, this, changeQuickRedirect, false, 13226)).intValue();
+    public int getValue(WheelView wheel, int index) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{wheel, new Integer(index)}, this, changeQuickRedirect, false, 13226)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{wheel, new Integer(index)}, this, changeQuickRedirect, false, 13226)).intValue();
         }
         // Maps a wheel index to its day. This assumes the wheel's adapter holds SectionTimeItem
         // entries; otherwise the cast throws.
-        return ((SectionTimeAdapter.SectionTimeItem) wheel.getAdapter().getItem(i)).day;
+        return ((SectionTimeAdapter.SectionTimeItem) wheel.getAdapter().getItem(index)).day;
     }
 
     @Override
-    public int getPosition(WheelView wheel, int i) {
-        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{wheel, new Integer(i)}, this, changeQuickRedirect, false, 13227)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{wheel, new Integer(i)}, this, changeQuickRedirect, false, 13227)).intValue();
+    public int getPosition(WheelView wheel, int day) {
+        if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{wheel, new Integer(day)}, this, changeQuickRedirect, false, 13227)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{wheel, new Integer(day)}, this, changeQuickRedirect, false, 13227)).intValue();
         }
         // Inverse of getValue: finds the wheel index for a given day value.
-        return ((SectionTimeAdapter) wheel.getAdapter()).getPosition(i);
+        return ((SectionTimeAdapter) wheel.getAdapter()).getPosition(day);
     }
 
     public static OnShowSectionTimeFragment newInstance(SectionTimeFragment.SectionTimeData section_time_data) {

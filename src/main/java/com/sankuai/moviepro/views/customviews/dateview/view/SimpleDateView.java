@@ -69,16 +69,14 @@ public class SimpleDateView extends FrameLayout implements ScheduleDateItem {
             }
             if (appendSeparator && type == 0) {
                 // With data "X" and week "Y" and the default separator this gives "X/Y".
-                String dateText = data + separator + week;
-                data = dateText;
+                data = data + separator + week;
             }
             // The split uses "/", not the separator field, so a custom separator skips this step.
             if (type == 0 && "en".equals(AppConfig.language) && !TextUtils.isEmpty(data) && data.contains("/")) {
                 String[] split = data.split("/");
                 if (split.length > 0) {
-                    String str = split[0];
                     //把 yyyy年MM月dd日的格式转换成英文格式
-                    Date date = new SimpleDateFormat(useShortFormat ? "M月d日" : "yyyy年MM月dd日").parse(str);
+                    Date date = new SimpleDateFormat(useShortFormat ? "M月d日" : "yyyy年MM月dd日").parse(split[0]);
                     if (date != null) {
                         // The date comes out in the "MMM d, yyyy" pattern ("MMM d" for the short
                         // format) with English month names.

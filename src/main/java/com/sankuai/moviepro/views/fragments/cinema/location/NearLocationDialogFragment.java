@@ -152,12 +152,12 @@ public class NearLocationDialogFragment extends DialogFragment {
         }
         // History is stored as a JSON list. When the key is missing, the default is an empty JSON
         // array, which parses to an empty list before normalizing.
-        String str = SharedPrefUtils.getString2("choose", "sy_history_location", new Gson().toJson(new ArrayList<>()));
+        String historyJson = SharedPrefUtils.getString2("choose", "sy_history_location", new Gson().toJson(new ArrayList<>()));
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // CityLocation objects rather than maps.
-        Type t = new TypeToken<List<CityLocation>>() {
+        Type listType = new TypeToken<List<CityLocation>>() {
         }.getType();
-        List<CityLocation> locationList = new Gson().fromJson(str, t);
+        List<CityLocation> locationList = new Gson().fromJson(historyJson, listType);
 
         locationList = CityListUtils.filterVisible(locationList);
         CityListUtils.removeDuplicates(locationList);
