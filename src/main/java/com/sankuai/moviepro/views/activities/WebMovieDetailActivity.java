@@ -437,9 +437,9 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     }
 
     @Override
-    public void showError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 1612262)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 1612262);
+    public void showError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 1612262)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 1612262);
             return;
         }
         ToastUtils.showToast(this, "网络异常，请稍后再试");
@@ -521,7 +521,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     }
 
     @Override
-    public void setData(Object obj) {
+    public void setData(Object data) {
     }
 
     @Override
@@ -879,27 +879,27 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
     }
 
     @Override
-    public void showNetLoadError(Throwable th) {
+    public void showNetLoadError(Throwable error) {
     }
 
     @Override
-    public void showNetError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 1468476)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 1468476);
+    public void showNetError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 1468476)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 1468476);
             return;
         }
-        String stackTrace = MovieLogUtils.getStackTrace(th);
+        String stackTrace = MovieLogUtils.getStackTrace(error);
         DrarevelCodeLog.e(this, CodeLogScene.MoviePro.WB_DETAIL, "WEBMidAndBotton_headerError", stackTrace);
         this.shareReady = true;
     }
 
     @Override
-    public void showNetDetailError(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, 10980157)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, 10980157);
+    public void showNetDetailError(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 10980157)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 10980157);
             return;
         }
-        String stackTrace = MovieLogUtils.getStackTrace(th);
+        String stackTrace = MovieLogUtils.getStackTrace(error);
         DrarevelCodeLog.e(this, CodeLogScene.MoviePro.WB_DETAIL, "WEBDETAIL_headerError", stackTrace);
         // The share button is hidden with the content so that a failed load cannot be shared.
         // Tapping the error view retries through onClick.
@@ -909,8 +909,8 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
         this.contentScrollView.setVisibility(View.GONE);
         // Only a RetrofitException of kind 1 replaces the error image and text. Every other error
         // keeps the layout's default error content.
-        if (th instanceof RetrofitException) {
-            RetrofitException retrofitException = (RetrofitException) th;
+        if (error instanceof RetrofitException) {
+            RetrofitException retrofitException = (RetrofitException) error;
             if (retrofitException.kind == 1) {
                 ((ImageView) this.errorView.findViewById(R.id.bj9)).setImageResource(R.drawable.zh);
                 ((TextView) this.errorView.findViewById(R.id.bj_)).setText("小喵现在很忙，请稍后重试");

@@ -55,8 +55,8 @@ public class CinemaRankListActivity extends MovieProBaseActivity implements View
     }
 
     @Override
-    public boolean shouldIgnoreMessage(String str) {
-        Object[] objArr = {str};
+    public boolean shouldIgnoreMessage(String screenshotPath) {
+        Object[] objArr = {screenshotPath};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15346281)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15346281)).booleanValue();
@@ -64,7 +64,7 @@ public class CinemaRankListActivity extends MovieProBaseActivity implements View
         // Logs a page view each time this check runs, with object type and id both 0, then defers
         // to the base class.
         EventTracker.writeViewWithArgs("c_vjywotl", "b_moviepro_imu0vh75_mv", "object_type", 0, "object_id", 0);
-        return super.shouldIgnoreMessage(str);
+        return super.shouldIgnoreMessage(screenshotPath);
     }
 
     @Override

@@ -186,14 +186,14 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
     }
 
     @Override
-    public void showResult(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, 9273423)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, 9273423);
+    public void showResult(Object result) {
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, 9273423)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, 9273423);
             return;
         }
         statusViewManager.dismissProgress(getSupportFragmentManager());
-        // obj must be a ResultEntity, or the cast throws.
-        if (((ResultEntity) obj).success) {
+        // result must be a ResultEntity, or the cast throws.
+        if (((ResultEntity) result).success) {
             ToastUtils.showToast(this, "关注成功");
             // RESULT_OK tells the caller the follow went through.
             setResult(Activity.RESULT_OK);

@@ -79,7 +79,7 @@ public class MovieScheduleAnalysisActivity extends MvpActivity<MovieScheduleAnal
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 return false;
             }
         });

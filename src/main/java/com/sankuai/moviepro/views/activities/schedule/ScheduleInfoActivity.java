@@ -112,7 +112,7 @@ public class ScheduleInfoActivity extends PtrListActivity<MovieSessionDetailVO, 
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 return headerView.isScrolledToTop();
             }
         });

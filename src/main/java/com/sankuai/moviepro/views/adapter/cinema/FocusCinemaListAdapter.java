@@ -21,8 +21,8 @@ public class FocusCinemaListAdapter extends PtrBaseAdapter<FocusCinema> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a redirect for this method, its result is returned and the body
         // below never runs.
@@ -47,8 +47,8 @@ public class FocusCinemaListAdapter extends PtrBaseAdapter<FocusCinema> {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int i, int i2) {
-        Object[] objArr = {quickViewHolder, focusCinema, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, FocusCinema focusCinema, int position, int itemType) {
+        Object[] objArr = {quickViewHolder, focusCinema, new Integer(position), new Integer(itemType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7448649)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7448649);

@@ -26,8 +26,8 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
     public CommonBoxList boxList;
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, CommonBoxModel commonBoxModel, int i, int i2) {
-        Object[] objArr = {quickViewHolder, commonBoxModel, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, CommonBoxModel commonBoxModel, int position, int itemType) {
+        Object[] objArr = {quickViewHolder, commonBoxModel, new Integer(position), new Integer(itemType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5315196)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5315196);
@@ -35,18 +35,18 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
         }
         CinemaIndexRow cinemaIndexRow = (CinemaIndexRow) quickViewHolder.itemView;
         // Type 1 is the summary row (cinemaId -1), filled from summaryBar and its "cinemaName"
-        // entry. Data rows are numbered from 1 as i + 1.
-        if (i2 == 1) {
+        // entry. Data rows are numbered from 1 as position + 1.
+        if (itemType == 1) {
             CommonBoxList commonBoxList = this.boxList;
             cinemaIndexRow.bindColorData(commonBoxList.indexItems, commonBoxList.summaryBar, commonBoxList.summaryBar.get("cinemaName"));
-        } else if (i2 == 2) {
-            cinemaIndexRow.bindData(this.boxList.indexItems, i + 1, commonBoxModel.indexItemData, commonBoxModel.cinemaName);
+        } else if (itemType == 2) {
+            cinemaIndexRow.bindData(this.boxList.indexItems, position + 1, commonBoxModel.indexItemData, commonBoxModel.cinemaName);
         }
         // Position 0 gets a flat colour. After it, even and odd rows alternate between two
         // drawables.
-        if (i == 0) {
+        if (position == 0) {
             cinemaIndexRow.setBackgroundColor(ContextCompat.getColor(cinemaIndexRow.getContext(), R.color.kw));
-        } else if (i % 2 == 0) {
+        } else if (position % 2 == 0) {
             cinemaIndexRow.setBackground(ContextCompat.getDrawable(cinemaIndexRow.getContext(), R.drawable.ua));
         } else {
             cinemaIndexRow.setBackground(ContextCompat.getDrawable(cinemaIndexRow.getContext(), R.drawable.jh));
@@ -57,18 +57,18 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11992389)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11992389);
         }
-        return new CinemaIndexRow(viewGroup.getContext()).configure(this.boxList.indexItems, i);
+        return new CinemaIndexRow(viewGroup.getContext()).configure(this.boxList.indexItems, viewType);
     }
 
     @Override
-    public int getItemViewType2(int i, CommonBoxModel commonBoxModel) {
-        Object[] objArr = {new Integer(i), commonBoxModel};
+    public int getItemViewType2(int position, CommonBoxModel commonBoxModel) {
+        Object[] objArr = {new Integer(position), commonBoxModel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3344759)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3344759)).intValue();

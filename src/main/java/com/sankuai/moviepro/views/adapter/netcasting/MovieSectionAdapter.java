@@ -65,8 +65,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
             applyHeaderBackground((TextView) view.findViewById(R.id.b4n));
             return view;
         } else {
-            ComingMovieItemView view2 = new ComingMovieItemView(this.mContext);
-            return view2;
+            return new ComingMovieItemView(this.mContext);
         }
     }
 
@@ -102,12 +101,12 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
     }
 
     @Override
-    public int getItemViewType2(int position, Object obj) {
-        Object[] objArr = {Integer.valueOf(position), obj};
+    public int getItemViewType2(int position, Object item) {
+        Object[] objArr = {Integer.valueOf(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 60692)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 60692)).intValue();
-        } else if (obj instanceof String) {
+        } else if (item instanceof String) {
             return 0;
         } else {
             return 1;
