@@ -26,22 +26,22 @@ public class DateUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14208209)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14208209);
         }
-        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
-        nowCalendar.setTimeInMillis(millis);
+        Calendar weekEndCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        weekEndCalendar.setTimeInMillis(millis);
         // Six days forward makes a seven-day span counting both ends. Calendar.add carries across
         // month and year boundaries.
-        nowCalendar.add(5, 6);
-        return com.sankuai.moviepro.common.utils.DateUtils.formatMillis(millis, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(nowCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        weekEndCalendar.add(5, 6);
+        return com.sankuai.moviepro.common.utils.DateUtils.formatMillis(millis, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat) + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(weekEndCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
     }
 
     /**
-     * Widens customDate to an end-minus-start year span of at least i. customDate2's start year is
+     * Widens customDate to an end-minus-start year span of at least minYears. limitDate's start year is
      * the lower bound and the current year is the cap. Only the YEAR fields of customDate's
      * calendars change, in place, and month and day are kept.
      */
-    public static void limitYearRange(CustomDate customDate, CustomDate customDate2, int i) {
-        int i2;
-        Object[] objArr = {customDate, customDate2, new Integer(i)};
+    public static void limitYearRange(CustomDate customDate, CustomDate limitDate, int minYears) {
+        int newStartYear;
+        Object[] objArr = {customDate, limitDate, new Integer(minYears)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3715798)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3715798);
@@ -49,27 +49,27 @@ public class DateUtils {
         }
         Calendar startCalendar = customDate.startCalendar;
         Calendar endCalendar = customDate.endCalendar;
-        int i3 = customDate2.startCalendar.get(1);
-        int i4 = startCalendar.get(1);
-        int i5 = endCalendar.get(1);
+        int i3 = limitDate.startCalendar.get(1);
+        int startYear = startCalendar.get(1);
+        int endYear = endCalendar.get(1);
         // Already wide enough, so nothing is touched.
-        if (i5 - i4 >= i) {
+        if (endYear - startYear >= minYears) {
             return;
         }
-        int year = com.sankuai.moviepro.common.utils.DateUtils.getYear();
-        // Keep the end year and pull the start back, e.g. i=8, bound 2010, end 2020 gives
+        int currentYear = com.sankuai.moviepro.common.utils.DateUtils.getYear();
+        // Keep the end year and pull the start back, e.g. minYears=8, bound 2010, end 2020 gives
         // 2012-2020.
-        if (i5 - i3 >= i) {
-            i2 = i5 - i;
-            i3 = i5;
-        } else if (year - i3 >= i) {
-            i2 = i3;
-            i3 = i3 + i;
+        if (endYear - i3 >= minYears) {
+            newStartYear = endYear - minYears;
+            i3 = endYear;
+        } else if (currentYear - i3 >= minYears) {
+            newStartYear = i3;
+            i3 = i3 + minYears;
         } else {
-            i2 = i3;
-            i3 = year;
+            newStartYear = i3;
+            i3 = currentYear;
         }
-        startCalendar.set(1, i2);
+        startCalendar.set(1, newStartYear);
         endCalendar.set(1, i3);
     }
 
@@ -77,16 +77,16 @@ public class DateUtils {
      * Start comes from the year, 1-based month and day passed in, end from the calendar. E.g.
      * (calendar 2023-12-10, 2023, 11, 20) gives "20231120-20231210".
      */
-    public static String formatPrefixedDate(Calendar calendar, int i, int i2, int i3) {
-        Object[] objArr = {calendar, new Integer(i), new Integer(i2), new Integer(i3)};
+    public static String formatPrefixedDate(Calendar endCalendar, int startYear, int startMonth, int startDay) {
+        Object[] objArr = {endCalendar, new Integer(startYear), new Integer(startMonth), new Integer(startDay)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2085310)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2085310);
         }
-        int i4 = calendar.get(1);
-        int i5 = calendar.get(2) + 1;
-        int i6 = calendar.get(5);
-        return i + MovieProUtils.formatTwoDigits(i2) + MovieProUtils.formatTwoDigits(i3) + "-" + i4 + MovieProUtils.formatTwoDigits(i5) + MovieProUtils.formatTwoDigits(i6);
+        int endYear = endCalendar.get(1);
+        int endMonth = endCalendar.get(2) + 1;
+        int endDay = endCalendar.get(5);
+        return startYear + MovieProUtils.formatTwoDigits(startMonth) + MovieProUtils.formatTwoDigits(startDay) + "-" + endYear + MovieProUtils.formatTwoDigits(endMonth) + MovieProUtils.formatTwoDigits(endDay);
     }
 
     /**
@@ -95,7 +95,7 @@ public class DateUtils {
      * types when endCalendar is null.
      */
     public static Pair<Integer, Integer> toDatePair(CustomDate customDate) {
-        int i;
+        int month;
         Object[] objArr = {customDate};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9977865)) {
@@ -113,19 +113,17 @@ public class DateUtils {
                     return null;
                 } else {
                     Calendar startCalendar = customDate.startCalendar;
-                    int i3 = startCalendar.get(1);
-                    int i4 = startCalendar.get(2) + 1;
-                    int i5 = startCalendar.get(5);
+                    int year = startCalendar.get(1);
+                    int calendarMonth = startCalendar.get(2) + 1;
+                    int day = startCalendar.get(5);
                     // Type 3 forces month and day to 1, so only the start year affects the value.
                     if (customDate.dateType == 3) {
-                        i = 1;
-                        i5 = 1;
+                        month = 1;
+                        day = 1;
                     } else {
-                        i = i4;
+                        month = calendarMonth;
                     }
-                    String formatTwoDigits = MovieProUtils.formatTwoDigits(i);
-                    String formatTwoDigits2 = MovieProUtils.formatTwoDigits(i5);
-                    return new Pair<>(Integer.valueOf(Integer.parseInt(i3 + formatTwoDigits + formatTwoDigits2)), null);
+                    return new Pair<>(Integer.valueOf(Integer.parseInt(year + MovieProUtils.formatTwoDigits(month) + MovieProUtils.formatTwoDigits(day))), null);
                 }
             } catch (Exception e) {
                 return null;
@@ -136,78 +134,78 @@ public class DateUtils {
     /**
      * Month is 1-based. This is the only format here that puts '-' between year, month and day.
      */
-    public static String formatYmd(int i, int i2, int i3) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3)};
+    public static String formatYmd(int year, int month, int day) {
+        Object[] objArr = {new Integer(year), new Integer(month), new Integer(day)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 16367180)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 16367180);
         }
-        return i + "-" + MovieProUtils.formatTwoDigits(i2) + "-" + MovieProUtils.formatTwoDigits(i3);
+        return year + "-" + MovieProUtils.formatTwoDigits(month) + "-" + MovieProUtils.formatTwoDigits(day);
     }
 
-    public static String formatYearMonth(int i, int i2) {
-        Object[] objArr = {new Integer(i), new Integer(i2)};
+    public static String formatYearMonth(int year, int month) {
+        Object[] objArr = {new Integer(year), new Integer(month)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8649067)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8649067);
         }
-        return i + MovieProUtils.formatTwoDigits(i2);
+        return year + MovieProUtils.formatTwoDigits(month);
     }
 
-    public static String formatCompactRange(Calendar calendar, Calendar calendar2) {
-        Object[] objArr = {calendar, calendar2};
+    public static String formatCompactRange(Calendar startCalendar, Calendar endCalendar) {
+        Object[] objArr = {startCalendar, endCalendar};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2027659)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2027659);
         }
-        return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(calendar2, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "");
+        return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(startCalendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(endCalendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "");
     }
 
-    public static String formatYearRange(int i, int i2) {
-        Object[] objArr = {new Integer(i), new Integer(i2)};
+    public static String formatYearRange(int startYear, int endYear) {
+        Object[] objArr = {new Integer(startYear), new Integer(endYear)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2260866)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2260866);
         }
-        return i + "-" + i2;
+        return startYear + "-" + endYear;
     }
 
     /**
-     * With z false the date type is ignored and the result is always the start and end days joined
+     * With byDateType false the date type is ignored and the result is always the start and end days joined
      * by '-'. startCalendar is read before the switch, so it must be non-null. Types 4, 6 and 7
-     * and the z-false path also need endCalendar. Types 1 and 5 need title and subtitle. Unknown
+     * and the byDateType-false path also need endCalendar. Types 1 and 5 need title and subtitle. Unknown
      * types give "".
      */
-    public static String formatDisplayDate(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public static String formatDisplayDate(CustomDate customDate, boolean byDateType) {
+        Object[] objArr = {customDate, new Byte(byDateType ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 7854155)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 7854155);
         }
         Calendar startCalendar = customDate.startCalendar;
         Calendar endCalendar = customDate.endCalendar;
-        int i = startCalendar.get(1);
-        int i2 = startCalendar.get(2) + 1;
-        int i3 = startCalendar.get(5);
-        if (z) {
+        int year = startCalendar.get(1);
+        int month = startCalendar.get(2) + 1;
+        int day = startCalendar.get(5);
+        if (byDateType) {
             switch (customDate.dateType) {
                 case 0:
-                    return formatYmd(i, i2, i3);
+                    return formatYmd(year, month, day);
                 case 1:
-                    return formatLinkedRange(customDate, i);
+                    return formatLinkedRange(customDate, year);
                 case 2:
-                    return formatYearMonth(i, i2);
+                    return formatYearMonth(year, month);
                 case 3:
-                    return intToString(i);
+                    return intToString(year);
                 case 4:
-                    return formatPrefixedDate(endCalendar, i, i2, i3);
+                    return formatPrefixedDate(endCalendar, year, month, day);
                 case 5:
                     // Joined with ';', unlike the request form of the same type.
                     return joinWithSemicolon(customDate.title, customDate.subtitle);
                 case 6:
                     return formatCompactRange(startCalendar, endCalendar);
                 case 7:
-                    return formatYearRange(i, endCalendar.get(1));
+                    return formatYearRange(year, endCalendar.get(1));
                 default:
                     return "";
             }
@@ -220,31 +218,31 @@ public class DateUtils {
      * Same dispatch as formatDisplayDate, but for types 2, 3, 6 and 7 each point is sent as the
      * first day of its month or year.
      */
-    public static String formatRequestDate(CustomDate customDate, boolean z) {
-        Object[] objArr = {customDate, new Byte(z ? (byte) 1 : 0)};
+    public static String formatRequestDate(CustomDate customDate, boolean byDateType) {
+        Object[] objArr = {customDate, new Byte(byDateType ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 979617)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 979617);
         }
         Calendar startCalendar = customDate.startCalendar;
         Calendar endCalendar = customDate.endCalendar;
-        int i = startCalendar.get(1);
-        int i2 = startCalendar.get(2) + 1;
-        int i3 = startCalendar.get(5);
-        if (z) {
+        int year = startCalendar.get(1);
+        int month = startCalendar.get(2) + 1;
+        int day = startCalendar.get(5);
+        if (byDateType) {
             switch (customDate.dateType) {
                 case 0:
-                    return formatYmd(i, i2, i3);
+                    return formatYmd(year, month, day);
                 case 1:
-                    return formatLinkedRange(customDate, i);
+                    return formatLinkedRange(customDate, year);
                 case 2:
                     // Month periods drop the day and send day 01.
-                    return i + MovieProUtils.formatTwoDigits(i2) + "01";
+                    return year + MovieProUtils.formatTwoDigits(month) + "01";
                 case 3:
                     // E.g. any date in 2023 gives "20230101".
-                    return i + "0101";
+                    return year + "0101";
                 case 4:
-                    return formatPrefixedDate(endCalendar, i, i2, i3);
+                    return formatPrefixedDate(endCalendar, year, month, day);
                 case 5:
                     // Takes the first eight characters of title and subtitle. Either one shorter
                     // than eight throws StringIndexOutOfBoundsException, and nothing here catches
@@ -255,7 +253,7 @@ public class DateUtils {
                     return com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(startCalendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01-" + com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(endCalendar, com.sankuai.moviepro.common.utils.DateUtils.monthFormat).replaceAll("-", "") + "01";
                 case 7:
                     // E.g. start year 2015 and end year 2023 give "20150101-20230101".
-                    return i + "0101-" + endCalendar.get(1) + "0101";
+                    return year + "0101-" + endCalendar.get(1) + "0101";
                 default:
                     return "";
             }
@@ -270,7 +268,7 @@ public class DateUtils {
      * concatenate year, month and day, with type 3 forced to month 1 and day 1.
      */
     public static String toCompactDateInt(CustomDate customDate) {
-        int i;
+        int month;
         Object[] objArr = {customDate};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9290778)) {
@@ -281,39 +279,39 @@ public class DateUtils {
             return sb.append(Integer.parseInt(com.sankuai.moviepro.common.utils.DateUtils.formatCalendar(customDate.startCalendar, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat))).toString();
         }
         Calendar startCalendar = customDate.startCalendar;
-        int i2 = startCalendar.get(1);
-        int i3 = startCalendar.get(2) + 1;
-        int i4 = startCalendar.get(5);
+        int year = startCalendar.get(1);
+        int calendarMonth = startCalendar.get(2) + 1;
+        int day = startCalendar.get(5);
         if (customDate.dateType == 3) {
-            i = 1;
-            i4 = 1;
+            month = 1;
+            day = 1;
         } else {
-            i = i3;
+            month = calendarMonth;
         }
-        return sb.append(i2).append(MovieProUtils.formatTwoDigits(i)).append(MovieProUtils.formatTwoDigits(i4)).toString();
+        return sb.append(year).append(MovieProUtils.formatTwoDigits(month)).append(MovieProUtils.formatTwoDigits(day)).toString();
     }
 
     /**
-     * i is the start year. Removing '-' from title and subtitle leaves the joining '-' as the only
+     * startYear is the start year. Removing '-' from title and subtitle leaves the joining '-' as the only
      * one, e.g. (2023, "11-20", "11-26", end year 2023) gives "20231120-20231126". Both strings
      * must be non-null.
      */
-    public static String formatLinkedRange(CustomDate customDate, int i) {
-        Object[] objArr = {customDate, new Integer(i)};
+    public static String formatLinkedRange(CustomDate customDate, int startYear) {
+        Object[] objArr = {customDate, new Integer(startYear)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9051816)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9051816);
         }
-        return i + customDate.title.replace("-", "") + "-" + customDate.endCalendar.get(1) + customDate.subtitle.replace("-", "");
+        return startYear + customDate.title.replace("-", "") + "-" + customDate.endCalendar.get(1) + customDate.subtitle.replace("-", "");
     }
 
-    public static String intToString(int i) {
-        Object[] objArr = {new Integer(i)};
+    public static String intToString(int value) {
+        Object[] objArr = {new Integer(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6393817)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6393817);
         }
-        return String.valueOf(i);
+        return String.valueOf(value);
     }
 
     /**
@@ -342,20 +340,20 @@ public class DateUtils {
      * Offsets are in days from now and may be negative, e.g. (-7, -1, t) spans seven days ago to
      * yesterday with dateType t.
      */
-    public static CustomDate createDateByOffset(int i, int i2, int dateType) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(dateType)};
+    public static CustomDate createDateByOffset(int startOffsetDays, int endOffsetDays, int dateType) {
+        Object[] objArr = {new Integer(startOffsetDays), new Integer(endOffsetDays), new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13143323)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13143323);
         }
         CustomDate customDate = new CustomDate();
         customDate.dateType = dateType;
-        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
-        nowCalendar.add(5, i);
-        Calendar nowCalendar2 = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
-        nowCalendar2.add(5, i2);
-        customDate.startCalendar = nowCalendar;
-        customDate.endCalendar = nowCalendar2;
+        Calendar startCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        startCalendar.add(5, startOffsetDays);
+        Calendar endCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        endCalendar.add(5, endOffsetDays);
+        customDate.startCalendar = startCalendar;
+        customDate.endCalendar = endCalendar;
         return customDate;
     }
 
@@ -363,51 +361,51 @@ public class DateUtils {
      * Only the calendars and dateType are set. Title, subtitle, year and week stay at their
      * defaults, unlike createRangeDateDetailed.
      */
-    public static CustomDate createRangeDate(String date, String str2, int dateType) {
-        Object[] objArr = {date, str2, new Integer(dateType)};
+    public static CustomDate createRangeDate(String startDate, String endDate, int dateType) {
+        Object[] objArr = {startDate, endDate, new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4182766)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4182766);
         }
         CustomDate customDate = new CustomDate();
         customDate.dateType = dateType;
-        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
-        Calendar parseCalendar2 = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str2, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
-        customDate.startCalendar = parseCalendar;
-        customDate.endCalendar = parseCalendar2;
+        Calendar startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(startDate, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        Calendar endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(endDate, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.startCalendar = startCalendar;
+        customDate.endCalendar = endCalendar;
         return customDate;
     }
 
     /**
-     * dateType is always 0. Only the start comes from date. The end is now plus i days, unrelated
+     * dateType is always 0. Only the start comes from date. The end is now plus endOffsetDays days, unrelated
      * to the parsed date.
      */
-    public static CustomDate createDateFromString(String date, ThreadLocal threadLocal, int i) {
-        Object[] objArr = {date, threadLocal, new Integer(i)};
+    public static CustomDate createDateFromString(String date, ThreadLocal dateFormat, int endOffsetDays) {
+        Object[] objArr = {date, dateFormat, new Integer(endOffsetDays)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11395253)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11395253);
         }
         CustomDate customDate = new CustomDate();
         customDate.dateType = 0;
-        Calendar parseCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, threadLocal);
-        Calendar nowCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
-        nowCalendar.add(5, i);
-        customDate.startCalendar = parseCalendar;
-        customDate.endCalendar = nowCalendar;
+        Calendar startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, dateFormat);
+        Calendar endCalendar = com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar();
+        endCalendar.add(5, endOffsetDays);
+        customDate.startCalendar = startCalendar;
+        customDate.endCalendar = endCalendar;
         return customDate;
     }
 
-    public static CustomDate createRangeDateDetailed(String date, String str2, int dateType) {
-        Object[] objArr = {date, str2, new Integer(dateType)};
+    public static CustomDate createRangeDateDetailed(String startDate, String endDate, int dateType) {
+        Object[] objArr = {startDate, endDate, new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4726728)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4726728);
         }
         CustomDate customDate = new CustomDate();
         customDate.dateType = dateType;
-        customDate.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
-        customDate.endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(str2, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.startCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(startDate, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
+        customDate.endCalendar = com.sankuai.moviepro.common.utils.DateUtils.parseCalendar(endDate, com.sankuai.moviepro.common.utils.DateUtils.dayFormat);
         // Derived fields are filled in only when both strings parsed to non-null calendars.
         if (!(customDate.startCalendar == null || customDate.endCalendar == null)) {
             // Taken before the week rules change and from the calendar year, so it can differ from
@@ -427,32 +425,32 @@ public class DateUtils {
     }
 
     /**
-     * Rewrites customDate in place and returns it. i is a period index 0..3, stored as dateType
-     * through toCalendarUnit. start is the anchor instant. customDate2.startCalendar is the lower
+     * Rewrites customDate in place and returns it. periodIndex is a period index 0..3, stored as dateType
+     * through toCalendarUnit. start is the anchor instant. limitDate.startCalendar is the lower
      * bound. Both of customDate's calendars are mutated, so they must be non-null.
      */
-    public static CustomDate updateDateRange(CustomDate customDate, CustomDate customDate2, int i, long start, DayOffset dayOffset, boolean z) {
-        Object[] objArr = {customDate, customDate2, new Integer(i), new Long(start), dayOffset, new Byte(z ? (byte) 1 : 0)};
+    public static CustomDate updateDateRange(CustomDate customDate, CustomDate limitDate, int periodIndex, long start, DayOffset dayOffset, boolean skipToday) {
+        Object[] objArr = {customDate, limitDate, new Integer(periodIndex), new Long(start), dayOffset, new Byte(skipToday ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2730643)) {
             return (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2730643);
         }
         Calendar startCalendar = customDate.startCalendar;
-        customDate.dateType = toCalendarUnit(i);
+        customDate.dateType = toCalendarUnit(periodIndex);
         startCalendar.setTimeInMillis(start);
-        // With z set, an anchor on the current day moves back one day.
-        if (z && com.sankuai.moviepro.common.utils.DateUtils.daysBetweenMillis(start, com.sankuai.moviepro.common.utils.DateUtils.getCurrentMillis()) == 0) {
+        // With skipToday set, an anchor on the current day moves back one day.
+        if (skipToday && com.sankuai.moviepro.common.utils.DateUtils.daysBetweenMillis(start, com.sankuai.moviepro.common.utils.DateUtils.getCurrentMillis()) == 0) {
             startCalendar.add(5, -1);
         }
         Calendar endCalendar = customDate.endCalendar;
         // End starts equal to the anchor. Each case below then opens the window.
         endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
-        switch (i) {
+        switch (periodIndex) {
             case 0:
                 // A window of dayOffset.days days ending at the anchor. If the anchor is closer
                 // than that to the bound, the window starts at the bound and runs forward instead.
-                if (com.sankuai.moviepro.common.utils.DateUtils.daysBetween(customDate2.startCalendar, startCalendar) < dayOffset.days) {
-                    startCalendar.setTimeInMillis(customDate2.startCalendar.getTimeInMillis());
+                if (com.sankuai.moviepro.common.utils.DateUtils.daysBetween(limitDate.startCalendar, startCalendar) < dayOffset.days) {
+                    startCalendar.setTimeInMillis(limitDate.startCalendar.getTimeInMillis());
                     endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
                     endCalendar.add(5, dayOffset.days);
                     break;
@@ -464,11 +462,11 @@ public class DateUtils {
                 // WEEK_OF_MONTH minus 7 gives an eight-week window ending at the anchor. In the
                 // bound's year before week 9, the window is pinned to week 53 minus getWeekOfYear
                 // and the seven weeks after it.
-                if (startCalendar.get(1) != customDate2.startCalendar.get(1) || startCalendar.get(3) >= 9) {
+                if (startCalendar.get(1) != limitDate.startCalendar.get(1) || startCalendar.get(3) >= 9) {
                     startCalendar.add(4, -7);
                     break;
                 } else {
-                    int weekOfYear = 52 - com.sankuai.moviepro.common.utils.DateUtils.getWeekOfYear(customDate2.startCalendar.get(1));
+                    int weekOfYear = 52 - com.sankuai.moviepro.common.utils.DateUtils.getWeekOfYear(limitDate.startCalendar.get(1));
                     startCalendar.set(3, weekOfYear + 1);
                     endCalendar.set(3, weekOfYear + 8);
                     break;
@@ -476,7 +474,7 @@ public class DateUtils {
             case 2:
                 // Outside the bound's year this is a twelve-month window ending at the anchor
                 // month. Inside it, January to December of that year.
-                if (startCalendar.get(1) != customDate2.startCalendar.get(1)) {
+                if (startCalendar.get(1) != limitDate.startCalendar.get(1)) {
                     startCalendar.add(2, -11);
                     break;
                 } else {
@@ -487,24 +485,24 @@ public class DateUtils {
             case 3:
                 // Start and end share the anchor year here, so the span is 0 and limitYearRange
                 // always widens it.
-                limitYearRange(customDate, customDate2, 8);
+                limitYearRange(customDate, limitDate, 8);
                 break;
         }
-        int i2 = startCalendar.get(1);
-        int i3 = endCalendar.get(1);
-        customDate.year = i2;
+        int startYear = startCalendar.get(1);
+        int endYear = endCalendar.get(1);
+        customDate.year = startYear;
         // month receives the end year, not a month.
-        customDate.month = i3;
-        String formatWeekRange = formatWeekRange(startCalendar.getTimeInMillis());
-        String formatWeekRange2 = formatWeekRange(endCalendar.getTimeInMillis());
+        customDate.month = endYear;
+        String startWeekRange = formatWeekRange(startCalendar.getTimeInMillis());
+        String endWeekRange = formatWeekRange(endCalendar.getTimeInMillis());
         // Week and dayOfWeek come from the seven-day spans starting at start and at end. The split
         // needs compactDayFormat to be free of '-'.
-        String[] split = formatWeekRange.split("-");
-        int weekDiffOfStrings = com.sankuai.moviepro.common.utils.DateUtils.weekDiffOfStrings(split[0], split[1], com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
-        String[] split2 = formatWeekRange2.split("-");
-        int weekDiffOfStrings2 = com.sankuai.moviepro.common.utils.DateUtils.weekDiffOfStrings(split2[0], split2[1], com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
-        customDate.title = formatWeekRange;
-        customDate.subtitle = formatWeekRange2;
+        String[] startParts = startWeekRange.split("-");
+        int weekDiffOfStrings = com.sankuai.moviepro.common.utils.DateUtils.weekDiffOfStrings(startParts[0], startParts[1], com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        String[] endParts = endWeekRange.split("-");
+        int weekDiffOfStrings2 = com.sankuai.moviepro.common.utils.DateUtils.weekDiffOfStrings(endParts[0], endParts[1], com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat);
+        customDate.title = startWeekRange;
+        customDate.subtitle = endWeekRange;
         customDate.week = weekDiffOfStrings;
         customDate.dayOfWeek = weekDiffOfStrings2;
         return customDate;
@@ -526,14 +524,14 @@ public class DateUtils {
         return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4366374) ? ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4366374)).intValue() : com.sankuai.moviepro.common.utils.DateUtils.daysBetween(com.sankuai.moviepro.common.utils.DateUtils.getNowCalendar(), customDate.startCalendar);
     }
 
-    public static String joinWithSemicolon(String str, String str2) {
-        Object[] objArr = {str, str2};
+    public static String joinWithSemicolon(String first, String second) {
+        Object[] objArr = {first, second};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14007633)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14007633);
         }
         // A null argument appears as "null" through string concatenation.
-        return str + ";" + str2;
+        return first + ";" + second;
     }
 
     public static String toRequestDate(CustomDate customDate) {
@@ -542,35 +540,35 @@ public class DateUtils {
         return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3421802) ? (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3421802) : formatRequestDate(customDate, true);
     }
 
-    public static CustomDate createRangeWithOffsets(int i, int i2) {
-        Object[] objArr = {new Integer(i), new Integer(i2)};
+    public static CustomDate createRangeWithOffsets(int startOffsetDays, int endOffsetDays) {
+        Object[] objArr = {new Integer(startOffsetDays), new Integer(endOffsetDays)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4856749) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4856749) : createDateByOffset(i, i2, 0);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 4856749) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 4856749) : createDateByOffset(startOffsetDays, endOffsetDays, 0);
     }
 
-    public static CustomDate createDateFromSimpleString(String date, int i) {
-        Object[] objArr = {date, new Integer(i)};
+    public static CustomDate createDateFromSimpleString(String date, int endOffsetDays) {
+        Object[] objArr = {date, new Integer(endOffsetDays)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13623762) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13623762) : createDateFromString(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat, i);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 13623762) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 13623762) : createDateFromString(date, com.sankuai.moviepro.common.utils.DateUtils.dayFormat, endOffsetDays);
     }
 
-    public static CustomDate createDateFromAltString(String date, int i) {
-        Object[] objArr = {date, new Integer(i)};
+    public static CustomDate createDateFromAltString(String date, int endOffsetDays) {
+        Object[] objArr = {date, new Integer(endOffsetDays)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14205204) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14205204) : createDateFromString(date, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat, i);
+        return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14205204) ? (CustomDate) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14205204) : createDateFromString(date, com.sankuai.moviepro.common.utils.DateUtils.compactDayFormat, endOffsetDays);
     }
 
     /**
      * Maps indexes 0..3 to dateTypes 4..7. Other values pass through, so mapping an already mapped
      * value leaves it unchanged. toDateTypeIndex is the inverse.
      */
-    public static int toCalendarUnit(int i) {
-        Object[] objArr = {new Integer(i)};
+    public static int toCalendarUnit(int index) {
+        Object[] objArr = {new Integer(index)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11430053)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11430053)).intValue();
         }
-        switch (i) {
+        switch (index) {
             case 0:
                 return 4;
             case 1:
@@ -580,17 +578,17 @@ public class DateUtils {
             case 3:
                 return 7;
             default:
-                return i;
+                return index;
         }
     }
 
-    public static int toDateTypeIndex(int i) {
-        Object[] objArr = {new Integer(i)};
+    public static int toDateTypeIndex(int dateType) {
+        Object[] objArr = {new Integer(dateType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 11315241)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 11315241)).intValue();
         }
-        switch (i) {
+        switch (dateType) {
             case 4:
                 return 0;
             case 5:
@@ -600,7 +598,7 @@ public class DateUtils {
             case 7:
                 return 3;
             default:
-                return i;
+                return dateType;
         }
     }
 }
