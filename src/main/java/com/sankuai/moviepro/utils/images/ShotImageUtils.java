@@ -79,8 +79,8 @@ public class ShotImageUtils {
         return createBitmap;
     }
 
-    public static Bitmap addTopBottomImage(Activity activity, LinearLayout linearLayout, int i, int i2, ShotFrameItem.TopBottomImg topBottomImg) {
-        Object[] objArr = {activity, linearLayout, new Integer(i), new Integer(i2), topBottomImg};
+    public static Bitmap addTopBottomImage(Activity activity, LinearLayout linearLayout, int index, int width, ShotFrameItem.TopBottomImg topBottomImg) {
+        Object[] objArr = {activity, linearLayout, new Integer(index), new Integer(width), topBottomImg};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14826799)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14826799);
@@ -93,15 +93,15 @@ public class ShotImageUtils {
                 int identifier = activity.getResources().getIdentifier(topBottomImg.id, "drawable", "com.sankuai.moviepro");
                 if (identifier > 0) {
                     Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), identifier);
-                    // Bar height keeps the drawable's aspect ratio at width i2. A 750x100 drawable
-                    // at i2 = 1080 gives 1080 / 750 * 100 = 144.
-                    int height = (int) (i2 * 1.0f / decodeResource.getWidth() * decodeResource.getHeight());
+                    // Bar height keeps the drawable's aspect ratio at the given width. A 750x100 drawable
+                    // at width = 1080 gives 1080 / 750 * 100 = 144.
+                    int height = (int) (width * 1.0f / decodeResource.getWidth() * decodeResource.getHeight());
                     ImageView imageView = new ImageView(activity);
-                    imageView.setLayoutParams(new ViewGroup.LayoutParams(i2, height));
+                    imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
                     imageView.setImageBitmap(decodeResource);
                     // Index 0 puts the view above existing children. -1 appends it after the last
                     // one.
-                    linearLayout.addView(imageView, i);
+                    linearLayout.addView(imageView, index);
                     // The decoded bitmap is returned so the caller can recycle it once the layout
                     // is captured. Spacers return null, leaving nothing to recycle.
                     return decodeResource;
@@ -110,37 +110,37 @@ public class ShotImageUtils {
             }
             if (topBottomImg.space != null) {
                 View view = new View(activity);
-                view.setLayoutParams(new ViewGroup.LayoutParams(i2, DensityUtils.dp2px(topBottomImg.space.height)));
+                view.setLayoutParams(new ViewGroup.LayoutParams(width, DensityUtils.dp2px(topBottomImg.space.height)));
                 // The color string must be in a form Color.parseColor accepts, otherwise it throws
                 // IllegalArgumentException.
                 view.setBackgroundColor(Color.parseColor(topBottomImg.space.color));
-                linearLayout.addView(view, i);
+                linearLayout.addView(view, index);
             }
             return null;
         }
     }
 
-    public static Bitmap captureViewRegion(View view, int i, int i2) {
-        Object[] objArr = {view, new Integer(i), new Integer(i2)};
+    public static Bitmap captureViewRegion(View view, int left, int top) {
+        Object[] objArr = {view, new Integer(left), new Integer(top)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9475803)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9475803);
         }
         int height = view.getHeight();
         int width = view.getWidth();
-        // The whole view is captured first and then cut from (i, i2) to its bottom-right corner. A
-        // 1080x1920 view with i = 0, i2 = 200 yields 1080x1720.
+        // The whole view is captured first and then cut from (left, top) to its bottom-right corner. A
+        // 1080x1920 view with left = 0, top = 200 yields 1080x1720.
         Bitmap captureViewWithBackground = captureViewWithBackground(view);
         if (width <= 0 || height <= 0) {
             return null;
         }
-        // i and i2 must be at least 0 and less than the view's width and height, or createBitmap
+        // left and top must be at least 0 and less than the view's width and height, or createBitmap
         // throws.
-        return Bitmap.createBitmap(captureViewWithBackground, i, i2, width - i, height - i2);
+        return Bitmap.createBitmap(captureViewWithBackground, left, top, width - left, height - top);
     }
 
-    public static Bitmap captureMeasuredView(View view, int i) {
-        Object[] objArr = {view, new Integer(i)};
+    public static Bitmap captureMeasuredView(View view, int backgroundColor) {
+        Object[] objArr = {view, new Integer(backgroundColor)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15211895)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15211895);
@@ -150,14 +150,14 @@ public class ShotImageUtils {
             // Spec 0 with mode 0 is UNSPECIFIED, so the view measures to its content size with no
             // outer bound.
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            // The view is laid out at its measured size, and i is filled in as the background
+            // The view is laid out at its measured size, and backgroundColor is filled in as the background
             // color before the view draws.
-            return captureViewWithColor(view, view.getMeasuredWidth(), view.getMeasuredHeight(), i);
+            return captureViewWithColor(view, view.getMeasuredWidth(), view.getMeasuredHeight(), backgroundColor);
         }
     }
 
-    public static Bitmap captureViewSize(View view, int i, int i2) {
-        Object[] objArr = {view, new Integer(i), new Integer(i2)};
+    public static Bitmap captureViewSize(View view, int targetWidth, int targetHeight) {
+        Object[] objArr = {view, new Integer(targetWidth), new Integer(targetHeight)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 3795922)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 3795922);
@@ -165,11 +165,11 @@ public class ShotImageUtils {
         int height = view.getHeight();
         int width = view.getWidth();
         // The current size is read before the forced layout so it can be restored after drawing.
-        view.layout(0, 0, i, i2);
-        if (i <= 0 || i2 <= 0) {
+        view.layout(0, 0, targetWidth, targetHeight);
+        if (targetWidth <= 0 || targetHeight <= 0) {
             return null;
         }
-        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(createBitmap));
         view.layout(0, 0, width, height);
         return createBitmap;
@@ -203,45 +203,45 @@ public class ShotImageUtils {
         }
     }
 
-    public static Bitmap captureViewCrop(View view, int i, int i2, int i3, int i4) {
-        Object[] objArr = {view, new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public static Bitmap captureViewCrop(View view, int left, int top, int layoutWidth, int layoutHeight) {
+        Object[] objArr = {view, new Integer(left), new Integer(top), new Integer(layoutWidth), new Integer(layoutHeight)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 9765063)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 9765063);
         }
         int height = view.getHeight();
         int width = view.getWidth();
-        view.layout(0, 0, i3, i4);
-        if (i3 <= 0 || i4 <= 0) {
+        view.layout(0, 0, layoutWidth, layoutHeight);
+        if (layoutWidth <= 0 || layoutHeight <= 0) {
             return null;
         }
-        Bitmap createBitmap = Bitmap.createBitmap(i3, i4, Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(layoutWidth, layoutHeight, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(createBitmap));
-        // The subset runs from (i, i2) to the bottom-right corner. The full-size intermediate is
+        // The subset runs from (left, top) to the bottom-right corner. The full-size intermediate is
         // recycled once the copy is made.
-        Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, i, i2, i3 - i, i4 - i2);
+        Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, left, top, layoutWidth - left, layoutHeight - top);
         createBitmap.recycle();
         view.layout(0, 0, width, height);
         return createBitmap2;
     }
 
-    public static Bitmap captureViewWithColor(View view, int i, int i2, int i3) {
-        Object[] objArr = {view, new Integer(i), new Integer(i2), new Integer(i3)};
+    public static Bitmap captureViewWithColor(View view, int targetWidth, int targetHeight, int backgroundColor) {
+        Object[] objArr = {view, new Integer(targetWidth), new Integer(targetHeight), new Integer(backgroundColor)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 15512491)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 15512491);
         }
         int height = view.getHeight();
         int width = view.getWidth();
-        // The view is laid out at i x i2 only for this draw. Its previous bounds are restored once
+        // The view is laid out at targetWidth x targetHeight only for this draw. Its previous bounds are restored once
         // the pixels are captured.
-        view.layout(0, 0, i, i2);
-        if (i <= 0 || i2 <= 0) {
+        view.layout(0, 0, targetWidth, targetHeight);
+        if (targetWidth <= 0 || targetHeight <= 0) {
             return null;
         }
-        Bitmap createBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        canvas.drawColor(i3);
+        canvas.drawColor(backgroundColor);
         view.draw(canvas);
         view.layout(0, 0, width, height);
         // Redraw the capture in grayscale when the mourning config is on
@@ -258,8 +258,8 @@ public class ShotImageUtils {
         return createBitmap;
     }
 
-    public static Bitmap scaleBitmap(int i, int i2, Bitmap bitmap) {
-        Object[] objArr = {new Integer(i), new Integer(i2), bitmap};
+    public static Bitmap scaleBitmap(int targetWidth, int maxHeight, Bitmap bitmap) {
+        Object[] objArr = {new Integer(targetWidth), new Integer(maxHeight), bitmap};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 5009943)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 5009943);
@@ -268,22 +268,22 @@ public class ShotImageUtils {
         } else {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            float f2 = i * 1.0f / width;
-            // Scale is set by width alone. When the scaled height would pass i2, source rows are
-            // cut from the bottom instead of shrinking further. A 1000x3000 source with i = 500,
-            // i2 = 1000 gives f = 0.5; 1500 > 1000, so 2000 rows are kept and the output is
+            float scale = targetWidth * 1.0f / width;
+            // Scale is set by width alone. When the scaled height would pass maxHeight, source rows are
+            // cut from the bottom instead of shrinking further. A 1000x3000 source with targetWidth = 500,
+            // maxHeight = 1000 gives scale = 0.5; 1500 > 1000, so 2000 rows are kept and the output is
             // 500x1000.
-            if (height * f2 > i2) {
-                height = (int) (i2 / f2);
+            if (height * scale > maxHeight) {
+                height = (int) (maxHeight / scale);
             }
             Matrix matrix = new Matrix();
-            matrix.preScale(f2, f2);
+            matrix.preScale(scale, scale);
             return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
     }
 
-    public static Bitmap composeShotWithBars(Activity activity, Bitmap bitmap, ShotFrameItem.TopBottomImg topBottomImg, ShotFrameItem.TopBottomImg topBottomImg2) {
-        Object[] objArr = {activity, bitmap, topBottomImg, topBottomImg2};
+    public static Bitmap composeShotWithBars(Activity activity, Bitmap bitmap, ShotFrameItem.TopBottomImg topImg, ShotFrameItem.TopBottomImg bottomImg) {
+        Object[] objArr = {activity, bitmap, topImg, bottomImg};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14804046)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14804046);
@@ -294,39 +294,39 @@ public class ShotImageUtils {
             View view = View.inflate(activity, R.layout.lm, null);
             IconItemBinding bind = IconItemBinding.bind(view);
             // The top bar goes in at index 0, above the image.
-            Bitmap addTopBottomImage = addTopBottomImage(activity, bind.getRoot(), 0, width, topBottomImg);
+            Bitmap topBitmap = addTopBottomImage(activity, bind.getRoot(), 0, width, topImg);
             bind.iconImage.setImageBitmap(bitmap);
             // The bottom bar is appended with index -1, below the image.
-            Bitmap addTopBottomImage2 = addTopBottomImage(activity, bind.getRoot(), -1, width, topBottomImg2);
+            Bitmap bottomBitmap = addTopBottomImage(activity, bind.getRoot(), -1, width, bottomImg);
             // Capture must happen before any recycle below. Drawing after recycle would touch
             // freed pixels.
             Bitmap captureMeasuredView = captureMeasuredView(view, activity.getResources().getColor(R.color.un));
-            if (addTopBottomImage != null && !addTopBottomImage.isRecycled()) {
-                addTopBottomImage.recycle();
+            if (topBitmap != null && !topBitmap.isRecycled()) {
+                topBitmap.recycle();
             }
             // The caller's bitmap is recycled here, so it must not be used after this call
             // returns.
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            if (addTopBottomImage2 != null && !addTopBottomImage2.isRecycled()) {
-                addTopBottomImage2.recycle();
+            if (bottomBitmap != null && !bottomBitmap.isRecycled()) {
+                bottomBitmap.recycle();
             }
             return captureMeasuredView;
         }
     }
 
-    public static String getFileName(String str) {
-        Object[] objArr = {str};
+    public static String getFileName(String path) {
+        Object[] objArr = {path};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10588795)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10588795);
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(path)) {
             return "";
         } else {
             // String.split drops trailing empty parts, so "a/b/" yields "b". "/" alone yields an
             // empty array, which the length check turns into "".
-            String[] split = str.split("/");
+            String[] split = path.split("/");
             if (split == null || split.length <= 0) {
                 return "";
             }
@@ -334,8 +334,8 @@ public class ShotImageUtils {
         }
     }
 
-    public static String formatFileSize(long j) {
-        Object[] objArr = {new Long(j)};
+    public static String formatFileSize(long bytes) {
+        Object[] objArr = {new Long(bytes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 6066184)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 6066184);
@@ -344,30 +344,30 @@ public class ShotImageUtils {
         DecimalFormat decimalFormat = new DecimalFormat("###.0");
         // Units step by powers of 1024, with one decimal rounded half-even. 1500 bytes gives "1.5
         // K", and 1048576 gives "1.0 M".
-        if (j >= 1073741824) {
-            stringBuffer.append(decimalFormat.format(j / 1.073741824E9d));
+        if (bytes >= 1073741824) {
+            stringBuffer.append(decimalFormat.format(bytes / 1.073741824E9d));
             stringBuffer.append(" G");
-        } else if (j >= 1048576) {
-            stringBuffer.append(decimalFormat.format(j / 1048576.0d));
+        } else if (bytes >= 1048576) {
+            stringBuffer.append(decimalFormat.format(bytes / 1048576.0d));
             stringBuffer.append(" M");
-        } else if (j >= 1024) {
-            stringBuffer.append(decimalFormat.format(j / 1024.0d));
+        } else if (bytes >= 1024) {
+            stringBuffer.append(decimalFormat.format(bytes / 1024.0d));
             stringBuffer.append(" K");
-        } else if (j < 1024) {
+        } else if (bytes < 1024) {
             // Zero and negative sizes print "0 B" with a space. Positive byte counts print with no
             // space, as in "512B".
-            if (j <= 0) {
+            if (bytes <= 0) {
                 stringBuffer.append("0 B");
             } else {
-                stringBuffer.append((int) j);
+                stringBuffer.append((int) bytes);
                 stringBuffer.append('B');
             }
         }
         return stringBuffer.toString();
     }
 
-    public static File createPictureFile(String str) {
-        Object[] objArr = {str};
+    public static File createPictureFile(String fileName) {
+        Object[] objArr = {fileName};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1496496)) {
             return (File) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1496496);
@@ -378,14 +378,14 @@ public class ShotImageUtils {
             // back when storage is not mounted or the folder cannot be made.
             File file = new File(MovieProApplication.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "drarevel");
             if (file.exists() || file.mkdirs()) {
-                return new File(file.getPath() + File.separator + str);
+                return new File(file.getPath() + File.separator + fileName);
             }
             return null;
         }
     }
 
-    public static Bitmap buildPosterBitmap(Activity activity, Bitmap bitmap, boolean z, String str, boolean z2, boolean z3, String str2, String str3, String secondaryText, String mainText, Bitmap bitmap2) {
-        Object[] objArr = {activity, bitmap, new Byte(z ? (byte) 1 : 0), str, new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0), str2, str3, secondaryText, mainText, bitmap2};
+    public static Bitmap buildPosterBitmap(Activity activity, Bitmap bitmap, boolean showTitle, String title, boolean showQr, boolean showTopTitleLogo, String shotTime, String titleBgColor, String secondaryText, String mainText, Bitmap qrBitmap) {
+        Object[] objArr = {activity, bitmap, new Byte(showTitle ? (byte) 1 : 0), title, new Byte(showQr ? (byte) 1 : 0), new Byte(showTopTitleLogo ? (byte) 1 : 0), shotTime, titleBgColor, secondaryText, mainText, qrBitmap};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 14249904)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 14249904);
@@ -393,16 +393,16 @@ public class ShotImageUtils {
             return null;
         } else {
             View inflate = View.inflate(activity, R.layout.v8, null);
-            if (z2) {
-                // With z2 set, the block is filled only when secondaryText or mainText is non-empty. Otherwise
+            if (showQr) {
+                // With showQr set, the block is filled only when secondaryText or mainText is non-empty. Otherwise
                 // its visibility is left as the layout sets it.
                 if (!TextUtils.isEmpty(secondaryText) || !TextUtils.isEmpty(mainText)) {
                     View findViewById = inflate.findViewById(R.id.a5l);
                     findViewById.setVisibility(View.VISIBLE);
                     findViewById.setBackgroundColor(Color.parseColor("#f8f8f8"));
                     ImageView imageView = (ImageView) findViewById.findViewById(R.id.afg);
-                    if (bitmap2 != null) {
-                        imageView.setImageBitmap(bitmap2);
+                    if (qrBitmap != null) {
+                        imageView.setImageBitmap(qrBitmap);
                     }
                     ShareUtils.bindShareView(3, inflate.findViewById(R.id.a5l), secondaryText, mainText);
                 }
@@ -410,48 +410,48 @@ public class ShotImageUtils {
                 inflate.findViewById(R.id.a5l).setVisibility(View.GONE);
             }
             ((ImageView) inflate.findViewById(R.id.ss)).setImageBitmap(bitmap);
-            if (z) {
-                if (TextUtils.isEmpty(str3)) {
+            if (showTitle) {
+                if (TextUtils.isEmpty(titleBgColor)) {
                     inflate.findViewById(R.id.a7r).setBackgroundColor(activity.getResources().getColor(R.color.jr));
                 } else {
-                    // A non-empty str3 is parsed as a color string and also shows arj.
-                    inflate.findViewById(R.id.a7r).setBackgroundColor(Color.parseColor(str3));
+                    // A non-empty titleBgColor is parsed as a color string and also shows arj.
+                    inflate.findViewById(R.id.a7r).setBackgroundColor(Color.parseColor(titleBgColor));
                     inflate.findViewById(R.id.arj).setBackgroundColor(activity.getResources().getColor(R.color.h6));
                     inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    ((TextView) inflate.findViewById(R.id.tv_title)).setText("·" + str);
+                if (!TextUtils.isEmpty(title)) {
+                    ((TextView) inflate.findViewById(R.id.tv_title)).setText("·" + title);
                 }
-                inflate.findViewById(R.id.agr).setVisibility(z3 ? View.VISIBLE : View.GONE);
-                if (TextUtils.isEmpty(str2)) {
+                inflate.findViewById(R.id.agr).setVisibility(showTopTitleLogo ? View.VISIBLE : View.GONE);
+                if (TextUtils.isEmpty(shotTime)) {
                     ((TextView) inflate.findViewById(R.id.c58)).setVisibility(View.GONE);
                 } else {
-                    // A non-empty str2 raises a7r to 85dp before capture.
+                    // A non-empty shotTime raises a7r to 85dp before capture.
                     inflate.findViewById(R.id.a7r).getLayoutParams().height = DensityUtils.dp2px(85.0f);
                     TextView textView = (TextView) inflate.findViewById(R.id.c58);
-                    textView.setText(str2);
-                    textView.setTextColor(TextUtils.isEmpty(str3) ? activity.getResources().getColor(R.color.ic) : activity.getResources().getColor(R.color.ha));
+                    textView.setText(shotTime);
+                    textView.setTextColor(TextUtils.isEmpty(titleBgColor) ? activity.getResources().getColor(R.color.ic) : activity.getResources().getColor(R.color.ha));
                 }
             }
-            // This runs after all the branches above, so a7r's visibility follows z alone.
-            inflate.findViewById(R.id.a7r).setVisibility(z ? View.VISIBLE : View.GONE);
+            // This runs after all the branches above, so a7r's visibility follows showTitle alone.
+            inflate.findViewById(R.id.a7r).setVisibility(showTitle ? View.VISIBLE : View.GONE);
             return captureMeasuredView(inflate, activity.getResources().getColor(R.color.un));
         }
     }
 
-    public static Bitmap buildLayoutBitmap(Activity activity, Bitmap bitmap, int i, String str, String mainText, boolean z) {
-        Object[] objArr = {activity, bitmap, new Integer(i), str, mainText, new Byte(z ? (byte) 1 : 0)};
+    public static Bitmap buildLayoutBitmap(Activity activity, Bitmap bitmap, int layoutId, String title, String mainText, boolean showDivider) {
+        Object[] objArr = {activity, bitmap, new Integer(layoutId), title, mainText, new Byte(showDivider ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 8578153)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 8578153);
         } else if (bitmap == null) {
             return null;
         } else {
-            View inflate = LayoutInflater.from(activity).inflate(i, null);
+            View inflate = LayoutInflater.from(activity).inflate(layoutId, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.ss);
             imageView.setImageBitmap(bitmap);
-            ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
-            if (z) {
+            ((TextView) inflate.findViewById(R.id.tv_title)).setText(title);
+            if (showDivider) {
                 inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
             }
@@ -464,27 +464,27 @@ public class ShotImageUtils {
         }
     }
 
-    public static Bitmap buildLayoutBitmapWithTip(Activity activity, Bitmap bitmap, int i, String str, String mainText, boolean z, String str3) {
-        Object[] objArr = {activity, bitmap, new Integer(i), str, mainText, new Byte(z ? (byte) 1 : 0), str3};
+    public static Bitmap buildLayoutBitmapWithTip(Activity activity, Bitmap bitmap, int layoutId, String title, String mainText, boolean showDivider, String tipText) {
+        Object[] objArr = {activity, bitmap, new Integer(layoutId), title, mainText, new Byte(showDivider ? (byte) 1 : 0), tipText};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2749342)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2749342);
         } else if (bitmap == null) {
             return null;
         } else {
-            View inflate = LayoutInflater.from(activity).inflate(i, null);
+            View inflate = LayoutInflater.from(activity).inflate(layoutId, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.ss);
             imageView.setImageBitmap(bitmap);
-            ((TextView) inflate.findViewById(R.id.tv_title)).setText(str);
-            if (z) {
+            ((TextView) inflate.findViewById(R.id.tv_title)).setText(title);
+            if (showDivider) {
                 inflate.findViewById(R.id.arj).setVisibility(View.VISIBLE);
                 inflate.findViewById(R.id.a7w).setBackgroundResource(R.color.kd);
             }
-            // bo7 is shown and filled only for a non-empty str3. Otherwise it keeps its layout
+            // bo7 is shown and filled only for a non-empty tipText. Otherwise it keeps its layout
             // visibility.
-            if (!TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(tipText)) {
                 inflate.findViewById(R.id.bo7).setVisibility(View.VISIBLE);
-                ((TextView) inflate.findViewById(R.id.bo7)).setText(str3);
+                ((TextView) inflate.findViewById(R.id.bo7)).setText(tipText);
             }
             if (!TextUtils.isEmpty(mainText)) {
                 ShareUtils.bindShareView(1, inflate.findViewById(R.id.ai_), "", mainText);
@@ -502,14 +502,14 @@ public class ShotImageUtils {
         try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             // Lower the JPEG quality step by step until the data fits in 32 KB
-            int i = 90;
+            int quality = 90;
             // If even quality 0 is still over 32 KB, the next pass asks for quality -10, compress
             // throws, and the catch returns null. The result is decoded back from JPEG, so any
             // alpha is lost, and the input bitmap is left as is.
             while (byteArrayOutputStream.size() > 32768) {
                 byteArrayOutputStream.reset();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, i, byteArrayOutputStream);
-                i -= 10;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+                quality -= 10;
             }
             return BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
         } catch (Exception unused) {
@@ -517,17 +517,17 @@ public class ShotImageUtils {
         }
     }
 
-    public static boolean isImageUrl(String str) {
-        Object[] objArr = {str};
+    public static boolean isImageUrl(String url) {
+        Object[] objArr = {url};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 1959209)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 1959209)).booleanValue();
         }
         // The content type is guessed from the name alone. When none is known, the fallback
         // substring test matches anywhere in the string, and "jpeg" needs no dot.
-        String contentTypeFor = URLConnection.getFileNameMap().getContentTypeFor(str);
+        String contentTypeFor = URLConnection.getFileNameMap().getContentTypeFor(url);
         if (contentTypeFor == null) {
-            return str.contains(".jpg") || str.contains(".png") || str.contains("jpeg");
+            return url.contains(".jpg") || url.contains(".png") || url.contains("jpeg");
         }
         if (contentTypeFor.contains("image/")) {
             return true;
@@ -535,16 +535,16 @@ public class ShotImageUtils {
         return false;
     }
 
-    public static boolean isMediaUrl(String str) {
-        Object[] objArr = {str};
+    public static boolean isMediaUrl(String url) {
+        Object[] objArr = {url};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12485875)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12485875)).booleanValue();
         }
-        String contentTypeFor = URLConnection.getFileNameMap().getContentTypeFor(str);
+        String contentTypeFor = URLConnection.getFileNameMap().getContentTypeFor(url);
         // The same name-only guess, widened to video types and extensions.
         if (contentTypeFor == null) {
-            if (!str.contains(".jpg") && !str.contains(".png") && !str.contains("jpeg") && !str.contains(".mp4") && !str.contains(".mov") && !str.contains("wmv") && !str.contains(".rmvb")) {
+            if (!url.contains(".jpg") && !url.contains(".png") && !url.contains("jpeg") && !url.contains(".mp4") && !url.contains(".mov") && !url.contains("wmv") && !url.contains(".rmvb")) {
                 return false;
             }
             return true;
@@ -555,34 +555,34 @@ public class ShotImageUtils {
         }
     }
 
-    public static Bitmap concatBitmaps(Bitmap bitmap, Bitmap bitmap2, boolean z) {
-        Object[] objArr = {bitmap, bitmap2, new Byte(z ? (byte) 1 : 0)};
+    public static Bitmap concatBitmaps(Bitmap topBitmap, Bitmap bottomBitmap, boolean useLargerWidth) {
+        Object[] objArr = {topBitmap, bottomBitmap, new Byte(useLargerWidth ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 12598438)) {
             return (Bitmap) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 12598438);
-        } else if (bitmap == null || bitmap.isRecycled() || bitmap2 == null || bitmap2.isRecycled()) {
+        } else if (topBitmap == null || topBitmap.isRecycled() || bottomBitmap == null || bottomBitmap.isRecycled()) {
             return null;
         } else {
-            // When z is true both images take the larger width, otherwise the smaller. The width
+            // When useLargerWidth is true both images take the larger width, otherwise the smaller. The width
             // always equals one input's width, so at most one of the two is rescaled.
-            int width = z ? bitmap.getWidth() > bitmap2.getWidth() ? bitmap.getWidth() : bitmap2.getWidth() : bitmap.getWidth() < bitmap2.getWidth() ? bitmap.getWidth() : bitmap2.getWidth();
-            if (bitmap.getWidth() != width) {
+            int width = useLargerWidth ? topBitmap.getWidth() > bottomBitmap.getWidth() ? topBitmap.getWidth() : bottomBitmap.getWidth() : topBitmap.getWidth() < bottomBitmap.getWidth() ? topBitmap.getWidth() : bottomBitmap.getWidth();
+            if (topBitmap.getWidth() != width) {
                 // Height scales by the same factor. 720x300 widened to 1080 becomes 1080x450;
                 // stacked under a 1080x500 image the result is 1080x950.
-                bitmap = Bitmap.createScaledBitmap(bitmap, width, (int) (bitmap.getHeight() * 1.0f / bitmap.getWidth() * width), false);
-            } else if (bitmap2.getWidth() != width) {
-                bitmap2 = Bitmap.createScaledBitmap(bitmap2, width, (int) (bitmap2.getHeight() * 1.0f / bitmap2.getWidth() * width), false);
+                topBitmap = Bitmap.createScaledBitmap(topBitmap, width, (int) (topBitmap.getHeight() * 1.0f / topBitmap.getWidth() * width), false);
+            } else if (bottomBitmap.getWidth() != width) {
+                bottomBitmap = Bitmap.createScaledBitmap(bottomBitmap, width, (int) (bottomBitmap.getHeight() * 1.0f / bottomBitmap.getWidth() * width), false);
             }
-            int height = bitmap.getHeight() + bitmap2.getHeight();
+            int height = topBitmap.getHeight() + bottomBitmap.getHeight();
             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            Rect rect2 = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
-            Rect rect3 = new Rect(0, bitmap.getHeight(), width, height);
+            Rect topRect = new Rect(0, 0, topBitmap.getWidth(), topBitmap.getHeight());
+            Rect bottomSrcRect = new Rect(0, 0, bottomBitmap.getWidth(), bottomBitmap.getHeight());
+            Rect bottomDstRect = new Rect(0, topBitmap.getHeight(), width, height);
             // The first image is drawn unscaled at the top, and the second fills the rows below
             // it.
-            canvas.drawBitmap(bitmap, rect, rect, null);
-            canvas.drawBitmap(bitmap2, rect2, rect3, null);
+            canvas.drawBitmap(topBitmap, topRect, topRect, null);
+            canvas.drawBitmap(bottomBitmap, bottomSrcRect, bottomDstRect, null);
             return createBitmap;
         }
     }
@@ -597,8 +597,8 @@ public class ShotImageUtils {
         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
     }
 
-    public static String saveBitmapToFile(Context context, Bitmap bitmap, String str) {
-        Object[] objArr = {context, bitmap, str};
+    public static String saveBitmapToFile(Context context, Bitmap bitmap, String fileName) {
+        Object[] objArr = {context, bitmap, fileName};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 574823)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 574823);
@@ -606,7 +606,7 @@ public class ShotImageUtils {
             return null;
         } else {
             try {
-                String saveBitmapAsPng = saveBitmapAsPng(bitmap, str);
+                String saveBitmapAsPng = saveBitmapAsPng(bitmap, fileName);
                 // An empty path counts as failure, so the catch returns null.
                 if (saveBitmapAsPng == null || saveBitmapAsPng.length() == 0) {
                     throw new Exception();
@@ -636,9 +636,9 @@ public class ShotImageUtils {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
-            public void onNext(String str) {
+            public void onNext(String path) {
                 // A non-empty path picks the success string. null and "" pick the other.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(path)) {
                     ToastUtils.showToast(context.getApplicationContext(), context.getString(R.string.r5));
                 } else {
                     ToastUtils.showToast(context.getApplicationContext(), context.getString(R.string.r4));
@@ -656,36 +656,36 @@ public class ShotImageUtils {
     }
 
     @SuppressFBWarnings({"RV_RETURN_VALUE_IGNORED_BAD_PRACTICE"})
-    public static String writeImageToStorage(@NonNull Context context, @NonNull String str, @NonNull String str2, @NonNull String mimeType, @NonNull Uri uri, @NonNull ImageStreamWriter imageStreamWriter) {
-        Object[] objArr = {context, str, str2, mimeType, uri, imageStreamWriter};
+    public static String writeImageToStorage(@NonNull Context context, @NonNull String fileName, @NonNull String directoryType, @NonNull String mimeType, @NonNull Uri uri, @NonNull ImageStreamWriter imageStreamWriter) {
+        Object[] objArr = {context, fileName, directoryType, mimeType, uri, imageStreamWriter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 2101283)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 2101283);
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", str);
+        contentValues.put("_display_name", fileName);
         // From API 29 the row carries relative_path and MediaStore places the file. Before that
         // the file is written directly and its path given in _data.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            contentValues.put("relative_path", str2 + "/drarevel");
+            contentValues.put("relative_path", directoryType + "/drarevel");
             contentValues.put("is_pending", Boolean.TRUE);
         } else {
-            File file = new File(Environment.getExternalStoragePublicDirectory(str2), "drarevel");
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(Environment.getExternalStoragePublicDirectory(directoryType), "drarevel");
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            File file2 = new File(file, str);
+            File imageFile = new File(folder, fileName);
             // Any earlier file with the same name is deleted first, so createNewFile always starts
             // an empty file.
-            if (file2.exists()) {
-                file2.delete();
+            if (imageFile.exists()) {
+                imageFile.delete();
             }
             FileOutputStream fileOutputStream = null;
             // An IOException here is printed and the method returns null without inserting the
             // row.
             try {
-                file2.createNewFile();
-                fileOutputStream = new FileOutputStream(file2);
+                imageFile.createNewFile();
+                fileOutputStream = new FileOutputStream(imageFile);
                 imageStreamWriter.writeTo(fileOutputStream);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -699,20 +699,20 @@ public class ShotImageUtils {
                     }
                 }
             }
-            contentValues.put("_data", file2.getAbsolutePath());
+            contentValues.put("_data", imageFile.getAbsolutePath());
         }
         contentValues.put("mime_type", mimeType);
         ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
-        Uri insert = contentResolver.insert(uri, contentValues);
+        Uri rowUri = contentResolver.insert(uri, contentValues);
         // On API 29 and up the row is inserted with is_pending true and flipped to false only
         // after the bytes are written, so the gallery never lists a half-written image.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 // A failed open or write skips the is_pending reset below.
-                imageStreamWriter.writeToResolver(contentResolver, insert);
+                imageStreamWriter.writeToResolver(contentResolver, rowUri);
                 contentValues.clear();
                 contentValues.put("is_pending", Boolean.FALSE);
-                contentResolver.update(insert, contentValues.size() == 0 ? null : contentValues, null, null);
+                contentResolver.update(rowUri, contentValues.size() == 0 ? null : contentValues, null, null);
             } catch (Exception e4) {
                 e4.printStackTrace();
                 return null;
@@ -720,12 +720,12 @@ public class ShotImageUtils {
         } else {
             // Before API 29 a scan broadcast for the new row makes the gallery pick up the file.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(insert);
+            intent.setData(rowUri);
             context.getApplicationContext().sendBroadcast(intent);
         }
         // Both branches return the same relative form, for example "Pictures/drarevel/shot.png", not
         // an absolute path.
-        return str2 + "/drarevel/" + str;
+        return directoryType + "/drarevel/" + fileName;
     }
 
     public static void scanMediaFile(Context context, Uri uri) {
@@ -793,15 +793,15 @@ public class ShotImageUtils {
         }
     }
 
-    public static String saveBitmapAsPng(final Bitmap bitmap, String str) {
-        Object[] objArr = {bitmap, str};
+    public static String saveBitmapAsPng(final Bitmap bitmap, String fileName) {
+        Object[] objArr = {bitmap, fileName};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, 10709803)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, 10709803);
         }
         if (bitmap != null) {
             try {
-                return writeImageToStorage(MovieProApplication.getAppContext(), str, Environment.DIRECTORY_PICTURES, "image/png", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ImageStreamWriter() {
+                return writeImageToStorage(MovieProApplication.getAppContext(), fileName, Environment.DIRECTORY_PICTURES, "image/png", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ImageStreamWriter() {
                     @Override
                     public void writeTo(OutputStream outputStream) {
                         // PNG is lossless, so the quality value 100 has no effect on the output.
