@@ -120,19 +120,19 @@ public class ActivityRouter {
     }
 
     /**
-     * Still-image picker. i is the number of pictures, i2 the request code for onActivityResult,
+     * Still-image picker. picCount is the number of pictures, requestCode the request code for onActivityResult,
      * and argStyleName the value sent as arg_style_name. openImagePickerSingle passes style 1.
      */
-    public void openImagePicker(Activity activity, int i, boolean z, int i2, int argStyleName) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(argStyleName)}, this, changeQuickRedirect, 4018209)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2), new Integer(argStyleName)}, this, changeQuickRedirect, 4018209);
+    public void openImagePicker(Activity activity, int picCount, boolean headPhoto, int requestCode, int argStyleName) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(picCount), new Byte(headPhoto ? (byte) 1 : (byte) 0), new Integer(requestCode), new Integer(argStyleName)}, this, changeQuickRedirect, 4018209)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(picCount), new Byte(headPhoto ? (byte) 1 : (byte) 0), new Integer(requestCode), new Integer(argStyleName)}, this, changeQuickRedirect, 4018209);
             return;
         }
         Intent intent = new Intent(activity, ImagePickActivity.class);
-        intent.putExtra("Pic num", i);
-        intent.putExtra("head photo", z);
+        intent.putExtra("Pic num", picCount);
+        intent.putExtra("head photo", headPhoto);
         intent.putExtra("arg_style_name", argStyleName);
-        activity.startActivityForResult(intent, i2);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public void openMainPage(Context context) {
@@ -184,16 +184,16 @@ public class ActivityRouter {
         context.startActivity(createLoginIntent);
     }
 
-    public void openMovieCalendarAnalysis(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 921999)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, 921999);
+    public void openMovieCalendarAnalysis(Context context, int type) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(type)}, this, changeQuickRedirect, 921999)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(type)}, this, changeQuickRedirect, 921999);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, MovieCanlenderAnalysisActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -216,27 +216,27 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openMovieCompareDetailByIds(Context context, List<Long> list) {
-        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, 900931)) {
-            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, 900931);
+    public void openMovieCompareDetailByIds(Context context, List<Long> movieIds) {
+        if (PatchProxy.isSupport(new Object[]{context, movieIds}, this, changeQuickRedirect, 900931)) {
+            PatchProxy.accessDispatch(new Object[]{context, movieIds}, this, changeQuickRedirect, 900931);
             return;
         }
         // Joins the ids into a comma separated list
         StringBuilder sb = new StringBuilder();
         // Example: ids [12, 34, 56] become "12,34,56", with no trailing comma. An empty list
         // yields "", and a null list or null element throws NullPointerException.
-        for (int i = 0; i < list.size(); i++) {
-            sb.append(list.get(i).toString());
-            if (i < list.size() - 1) {
+        for (int i = 0; i < movieIds.size(); i++) {
+            sb.append(movieIds.get(i).toString());
+            if (i < movieIds.size() - 1) {
                 sb.append(',');
             }
         }
         openMovieCompareDetail(context, sb.toString());
     }
 
-    public void openUri(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 9413191)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 9413191);
+    public void openUri(Context context, String uriString) {
+        if (PatchProxy.isSupport(new Object[]{context, uriString}, this, changeQuickRedirect, 9413191)) {
+            PatchProxy.accessDispatch(new Object[]{context, uriString}, this, changeQuickRedirect, 9413191);
             return;
         }
         if (context == null) {
@@ -246,7 +246,7 @@ public class ActivityRouter {
         intent.setAction("android.intent.action.VIEW");
         // Uri.parse throws NullPointerException on a null string. startActivity throws
         // ActivityNotFoundException when nothing handles the URI.
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(uriString));
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -269,9 +269,9 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
-    public void dialPhone(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, 8284876)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, 8284876);
+    public void dialPhone(Context context, String phoneNumber) {
+        if (PatchProxy.isSupport(new Object[]{context, phoneNumber}, this, changeQuickRedirect, 8284876)) {
+            PatchProxy.accessDispatch(new Object[]{context, phoneNumber}, this, changeQuickRedirect, 8284876);
             return;
         }
         if (context == null) {
@@ -280,7 +280,7 @@ public class ActivityRouter {
         Uri.Builder builder = new Uri.Builder();
         // Builds a tel: URI with the number as its path. DIAL only opens the dialer with the
         // number filled in; it does not place the call.
-        builder.scheme("tel").path(str);
+        builder.scheme("tel").path(phoneNumber);
         Intent intent = new Intent("android.intent.action.DIAL", builder.build());
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
@@ -288,17 +288,17 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
-    public void openPhotoPreview(Context context, int i, ArrayList<String> arrayList) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), arrayList}, this, changeQuickRedirect, 4699182)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i), arrayList}, this, changeQuickRedirect, 4699182);
+    public void openPhotoPreview(Context context, int photoIndex, ArrayList<String> photoList) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(photoIndex), photoList}, this, changeQuickRedirect, 4699182)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(photoIndex), photoList}, this, changeQuickRedirect, 4699182);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, PrevPhotoActivity.class);
-        intent.putExtra("photo index", i);
-        intent.putExtra("photo list", arrayList);
+        intent.putExtra("photo index", photoIndex);
+        intent.putExtra("photo list", photoList);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
         }
@@ -365,15 +365,15 @@ public class ActivityRouter {
         }
     }
 
-    public void openScheduleEdit(Activity activity, int pageType, int i2) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(pageType), new Integer(i2)}, this, changeQuickRedirect, 6236473)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(pageType), new Integer(i2)}, this, changeQuickRedirect, 6236473);
+    public void openScheduleEdit(Activity activity, int pageType, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(pageType), new Integer(requestCode)}, this, changeQuickRedirect, 6236473)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(pageType), new Integer(requestCode)}, this, changeQuickRedirect, 6236473);
             return;
         }
         Intent intent = new Intent(activity, SchEditActivity.class);
-        // pageType is sent as pageType and i2 is the request code.
+        // pageType is sent as pageType and requestCode is the request code.
         intent.putExtra("pageType", pageType);
-        startActivityForResultSafely(activity, i2, intent);
+        startActivityForResultSafely(activity, requestCode, intent);
     }
 
     /**
@@ -493,29 +493,29 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openVideoCoverEdit(Activity activity, String keyCoverUrl, String keyVideoUrl, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, keyCoverUrl, keyVideoUrl, new Integer(i)}, this, changeQuickRedirect, 4853251)) {
-            PatchProxy.accessDispatch(new Object[]{activity, keyCoverUrl, keyVideoUrl, new Integer(i)}, this, changeQuickRedirect, 4853251);
+    public void openVideoCoverEdit(Activity activity, String keyCoverUrl, String keyVideoUrl, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{activity, keyCoverUrl, keyVideoUrl, new Integer(requestCode)}, this, changeQuickRedirect, 4853251)) {
+            PatchProxy.accessDispatch(new Object[]{activity, keyCoverUrl, keyVideoUrl, new Integer(requestCode)}, this, changeQuickRedirect, 4853251);
             return;
         }
         Intent intent = new Intent(activity, VideoCoverEditActivity.class);
         intent.putExtra("key_cover_url", keyCoverUrl);
         intent.putExtra("key_video_url", keyVideoUrl);
-        // i is the request code for the edited cover result.
-        activity.startActivityForResult(intent, i);
+        // requestCode is the request code for the edited cover result.
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
-     * Video variant of the picker. z selects the black picker class, i is the request code and maxVideoSize
+     * Video variant of the picker. useBlackPicker selects the black picker class, requestCode is the request code and maxVideoSize
      * the maximum video size. Count is fixed at 1, style at 2, and head photo is always true.
      */
-    public void openImagePickerForVideo(Activity activity, int i, boolean z, int maxVideoSize) {
+    public void openImagePickerForVideo(Activity activity, int requestCode, boolean useBlackPicker, int maxVideoSize) {
         Intent intent;
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(maxVideoSize)}, this, changeQuickRedirect, 6272204)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(maxVideoSize)}, this, changeQuickRedirect, 6272204);
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), new Byte(useBlackPicker ? (byte) 1 : (byte) 0), new Integer(maxVideoSize)}, this, changeQuickRedirect, 6272204)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), new Byte(useBlackPicker ? (byte) 1 : (byte) 0), new Integer(maxVideoSize)}, this, changeQuickRedirect, 6272204);
             return;
         }
-        if (z) {
+        if (useBlackPicker) {
             intent = new Intent(activity, ImageBlackPickActivity.class);
         } else {
             intent = new Intent(activity, ImagePickActivity.class);
@@ -525,12 +525,12 @@ public class ActivityRouter {
         intent.putExtra("arg_media_is_video", true);
         intent.putExtra("arg_style_name", 2);
         intent.putExtra("max_video_size", maxVideoSize);
-        activity.startActivityForResult(intent, i);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public void openVideoPlayer(Context context, String videoUrl, String str2, int typePage, int aspect, int width, int height) {
-        if (PatchProxy.isSupport(new Object[]{context, videoUrl, str2, new Integer(typePage), new Integer(aspect), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 6677793)) {
-            PatchProxy.accessDispatch(new Object[]{context, videoUrl, str2, new Integer(typePage), new Integer(aspect), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 6677793);
+    public void openVideoPlayer(Context context, String videoUrl, String videoName, int typePage, int aspect, int width, int height) {
+        if (PatchProxy.isSupport(new Object[]{context, videoUrl, videoName, new Integer(typePage), new Integer(aspect), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 6677793)) {
+            PatchProxy.accessDispatch(new Object[]{context, videoUrl, videoName, new Integer(typePage), new Integer(aspect), new Integer(width), new Integer(height)}, this, changeQuickRedirect, 6677793);
             return;
         }
         if (context == null) {
@@ -541,7 +541,7 @@ public class ActivityRouter {
         // scheme, the t2 authority and the presentvideoplayer path, not a class named here.
         intent.setData(new Uri.Builder().scheme(context.getString(R.string.a11)).authority(context.getString(R.string.t2)).appendEncodedPath("presentvideoplayer").build());
         intent.putExtra("videoUrl", videoUrl);
-        intent.putExtra("name", str2);
+        intent.putExtra("name", videoName);
         intent.putExtra("typePage", typePage);
         // Parameter order differs from extra order: width is width, height is height and aspect is aspect.
         intent.putExtra("width", width);
@@ -557,14 +557,14 @@ public class ActivityRouter {
      * Adds no flags, so the caller decides about the new-task flag. A null bundle leaves the
      * intent without extras.
      */
-    public final Intent createIntent(Context context, Class cls, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 12398197)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 12398197);
+    public final Intent createIntent(Context context, Class activityClass, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, activityClass, bundle}, this, changeQuickRedirect, 12398197)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{context, activityClass, bundle}, this, changeQuickRedirect, 12398197);
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
-        Intent intent = new Intent(context, cls);
+        Intent intent = new Intent(context, activityClass);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -575,22 +575,22 @@ public class ActivityRouter {
      * Context is used as given, with no null fallback and no new-task flag, so it must be a
      * non-null context that can start activities directly.
      */
-    public void openSeriesDetail(Context context, long j, int i, int tab) {
-        if (PatchProxy.isSupport(new Object[]{context, new Long(j), new Integer(i), new Integer(tab)}, this, changeQuickRedirect, 13671345)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Long(j), new Integer(i), new Integer(tab)}, this, changeQuickRedirect, 13671345);
+    public void openSeriesDetail(Context context, long seriesId, int seriesType, int tab) {
+        if (PatchProxy.isSupport(new Object[]{context, new Long(seriesId), new Integer(seriesType), new Integer(tab)}, this, changeQuickRedirect, 13671345)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Long(seriesId), new Integer(seriesType), new Integer(tab)}, this, changeQuickRedirect, 13671345);
             return;
         }
         Intent intent;
         // Series types 1, 4, 5 and 6 open the polymerize page with id, type and tab. Every other
         // type opens the detail page with only the series id, so tab is ignored there.
-        if (i == 1 || i == 4 || i == 5 || i == 6) {
+        if (seriesType == 1 || seriesType == 4 || seriesType == 5 || seriesType == 6) {
             intent = new Intent(context, MoviePolymerizeActivity.class);
-            intent.putExtra("id", j);
-            intent.putExtra("type", i);
+            intent.putExtra("id", seriesId);
+            intent.putExtra("type", seriesType);
             intent.putExtra("tab", tab);
         } else {
             intent = new Intent(context, WbDetailActivity.class);
-            intent.putExtra("seriesId", j);
+            intent.putExtra("seriesId", seriesId);
         }
         context.startActivity(intent);
     }
@@ -613,15 +613,15 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
-    public void openActivity(Context context, Class cls) {
-        if (PatchProxy.isSupport(new Object[]{context, cls}, this, changeQuickRedirect, 12808838)) {
-            PatchProxy.accessDispatch(new Object[]{context, cls}, this, changeQuickRedirect, 12808838);
+    public void openActivity(Context context, Class activityClass) {
+        if (PatchProxy.isSupport(new Object[]{context, activityClass}, this, changeQuickRedirect, 12808838)) {
+            PatchProxy.accessDispatch(new Object[]{context, activityClass}, this, changeQuickRedirect, 12808838);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
-        Intent createIntent = createIntent(context, cls, null);
+        Intent createIntent = createIntent(context, activityClass, null);
         // Tests for any Application, a broader check than the MovieProApplication test used by the
         // other open methods.
         if (context instanceof Application) {
@@ -630,15 +630,15 @@ public class ActivityRouter {
         startActivitySafely(context, createIntent);
     }
 
-    public void openActivityWithBundle(Context context, Class cls, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 7320750)) {
-            PatchProxy.accessDispatch(new Object[]{context, cls, bundle}, this, changeQuickRedirect, 7320750);
+    public void openActivityWithBundle(Context context, Class activityClass, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{context, activityClass, bundle}, this, changeQuickRedirect, 7320750)) {
+            PatchProxy.accessDispatch(new Object[]{context, activityClass, bundle}, this, changeQuickRedirect, 7320750);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
-        Intent createIntent = createIntent(context, cls, bundle);
+        Intent createIntent = createIntent(context, activityClass, bundle);
         if (context instanceof Application) {
             createIntent.addFlags(268435456);
         }
@@ -672,36 +672,36 @@ public class ActivityRouter {
         }
     }
 
-    public void openMilePostGallery(@NonNull Context context, String str, String checkoutAllurl) {
-        if (PatchProxy.isSupport(new Object[]{context, str, checkoutAllurl}, this, changeQuickRedirect, 141460)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, checkoutAllurl}, this, changeQuickRedirect, 141460);
+    public void openMilePostGallery(@NonNull Context context, String imageUrl, String checkoutAllurl) {
+        if (PatchProxy.isSupport(new Object[]{context, imageUrl, checkoutAllurl}, this, changeQuickRedirect, 141460)) {
+            PatchProxy.accessDispatch(new Object[]{context, imageUrl, checkoutAllurl}, this, changeQuickRedirect, 141460);
             return;
         }
         // Context is declared @NonNull and is used without a fallback or new-task flag.
         Intent intent = new Intent(context, MilePostGalleryActivity.class);
         intent.putExtra("type_preview", 5);
         intent.putExtra("mile_tr_jumo_desc", context.getString(R.string.act));
-        // The gallery always receives a one-item list holding str, with preview type 5 and the
+        // The gallery always receives a one-item list holding imageUrl, with preview type 5 and the
         // bottom view shown.
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(str);
-        intent.putStringArrayListExtra("mile_image", arrayList);
+        ArrayList<String> images = new ArrayList<>();
+        images.add(imageUrl);
+        intent.putStringArrayListExtra("mile_image", images);
         intent.putExtra("mile_need_current_desc", false);
         intent.putExtra("checkoutAllurl", checkoutAllurl);
         intent.putExtra("mile_image_is_show_bottom_view", true);
         context.startActivity(intent);
     }
 
-    public void openAddScheduleMovie(Activity activity, ArrayList<MovieSessionMovieVO> arrayList, boolean isFromManage, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, arrayList, new Byte(isFromManage ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583)) {
-            PatchProxy.accessDispatch(new Object[]{activity, arrayList, new Byte(isFromManage ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, 10818583);
+    public void openAddScheduleMovie(Activity activity, ArrayList<MovieSessionMovieVO> focusMovies, boolean isFromManage, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{activity, focusMovies, new Byte(isFromManage ? (byte) 1 : (byte) 0), new Integer(requestCode)}, this, changeQuickRedirect, 10818583)) {
+            PatchProxy.accessDispatch(new Object[]{activity, focusMovies, new Byte(isFromManage ? (byte) 1 : (byte) 0), new Integer(requestCode)}, this, changeQuickRedirect, 10818583);
             return;
         }
         Intent intent = new Intent(activity, AddScheduleMovieActivity.class);
-        intent.putExtra("focus_movies", arrayList);
-        // isFromManage is forwarded as given, and i is the request code.
+        intent.putExtra("focus_movies", focusMovies);
+        // isFromManage is forwarded as given, and requestCode is the request code.
         intent.putExtra("isFromManage", isFromManage);
-        startActivityForResultSafely(activity, i, intent);
+        startActivityForResultSafely(activity, requestCode, intent);
     }
 
     public void openChatDetail(Context context, long userId, String userName) {
@@ -721,11 +721,11 @@ public class ActivityRouter {
         context.startActivity(createIntent);
     }
 
-    public void openDateChoice(Activity activity, Bundle bundle, int i) {
-        if (PatchProxy.isSupport(new Object[]{activity, bundle, new Integer(i)}, this, changeQuickRedirect, 8984195)) {
-            PatchProxy.accessDispatch(new Object[]{activity, bundle, new Integer(i)}, this, changeQuickRedirect, 8984195);
+    public void openDateChoice(Activity activity, Bundle bundle, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{activity, bundle, new Integer(requestCode)}, this, changeQuickRedirect, 8984195)) {
+            PatchProxy.accessDispatch(new Object[]{activity, bundle, new Integer(requestCode)}, this, changeQuickRedirect, 8984195);
         } else if (activity != null) {
-            startActivityForResultOf(activity, i, ChoiceMutilTypeDateActivity.class, bundle);
+            startActivityForResultOf(activity, requestCode, ChoiceMutilTypeDateActivity.class, bundle);
             // Must follow the start call directly so the custom enter and exit animations apply to
             // this transition.
             activity.overridePendingTransition(R.anim.bm, R.anim.bn);
@@ -820,18 +820,18 @@ public class ActivityRouter {
         }
         Intent intent = new Intent();
         // Goes to the city list first when no city has been chosen yet
-        int i = SharedPrefUtils.getInt2("choose", "sy_choose_city_id", 0);
+        int chosenCityId = SharedPrefUtils.getInt2("choose", "sy_choose_city_id", 0);
         // The city type defaults to 5, so a user who never chose a city falls through to the
         // stored data-set city and province. Search opens directly only for type 0 with a non-zero
         // city id.
-        if (SharedPrefUtils.getInt2("choose", "sy_choose_city_type", 5) == 0 && i != 0) {
+        if (SharedPrefUtils.getInt2("choose", "sy_choose_city_type", 5) == 0 && chosenCityId != 0) {
             intent.setClass(context, CinemaDistanceSearchActivity.class);
         } else {
-            int int2 = SharedPrefUtils.getInt2("data_set", "city_id", 0);
-            int i3 = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+            int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+            int provinceId = SharedPrefUtils.getInt2("data_set", "search_province", 0);
             // Both ids at 0 means no stored location, so the city list opens with page 14 instead
             // of the search.
-            if (int2 == 0 && i3 == 0) {
+            if (cityId == 0 && provinceId == 0) {
                 intent.setClass(context, CityListActivity.class);
                 intent.putExtra("page", 14);
             } else {
@@ -860,13 +860,13 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
-    public void openWebPage(Context context, String str, String str2, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{context, str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11577299)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11577299);
+    public void openWebPage(Context context, String url, String title, boolean autoSetTitle) {
+        if (PatchProxy.isSupport(new Object[]{context, url, title, new Byte(autoSetTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11577299)) {
+            PatchProxy.accessDispatch(new Object[]{context, url, title, new Byte(autoSetTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 11577299);
             return;
         }
         // startActivitySafely covers a null context when starting the built intent.
-        startActivitySafely(context, ComWebActivity.buildComWebIntent(context, str, str2, z));
+        startActivitySafely(context, ComWebActivity.buildComWebIntent(context, url, title, autoSetTitle));
     }
 
     /** Opens a web page with ComWebActivity for a result the activity receives under requestCode. */
@@ -890,16 +890,16 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
-    public void openCompareDetail(Context context, ArrayList<Integer> arrayList, ArrayList<String> cinemaNames) {
-        if (PatchProxy.isSupport(new Object[]{context, arrayList, cinemaNames}, this, changeQuickRedirect, 16187219)) {
-            PatchProxy.accessDispatch(new Object[]{context, arrayList, cinemaNames}, this, changeQuickRedirect, 16187219);
+    public void openCompareDetail(Context context, ArrayList<Integer> cinemaIds, ArrayList<String> cinemaNames) {
+        if (PatchProxy.isSupport(new Object[]{context, cinemaIds, cinemaNames}, this, changeQuickRedirect, 16187219)) {
+            PatchProxy.accessDispatch(new Object[]{context, cinemaIds, cinemaNames}, this, changeQuickRedirect, 16187219);
             return;
         }
         if (context == null) {
             context = MovieProApplication.getAppContext();
         }
         Intent intent = new Intent(context, CompareDetailActivity.class);
-        intent.putExtra("cinemaIds", arrayList);
+        intent.putExtra("cinemaIds", cinemaIds);
         intent.putExtra("cinemaNames", cinemaNames);
         if (context instanceof MovieProApplication) {
             intent.addFlags(268435456);
@@ -907,42 +907,42 @@ public class ActivityRouter {
         startActivitySafely(context, intent);
     }
 
-    public void openCompareSearch(Activity activity, int i, int i2, String fromPage, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> selCinema, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Integer(i2), fromPage, arrayList, selCinema, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Integer(i2), fromPage, arrayList, selCinema, new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, 1093298);
-        } else if (ListUtils.isEmpty(arrayList)) {
-            startActivityForResultOf(activity, i, CompareSearchActivity.class, null);
+    public void openCompareSearch(Activity activity, int requestCode, int cinemaId, String fromPage, ArrayList<Integer> selIds, ArrayList<CinemaAddress> selCinema, int selMin, int selMax) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), new Integer(cinemaId), fromPage, selIds, selCinema, new Integer(selMin), new Integer(selMax)}, this, changeQuickRedirect, 1093298)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), new Integer(cinemaId), fromPage, selIds, selCinema, new Integer(selMin), new Integer(selMax)}, this, changeQuickRedirect, 1093298);
+        } else if (ListUtils.isEmpty(selIds)) {
+            startActivityForResultOf(activity, requestCode, CompareSearchActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("cinema_id", Integer.valueOf(i2));
+            bundle.putSerializable("cinema_id", Integer.valueOf(cinemaId));
             bundle.putSerializable("from_page", fromPage);
-            bundle.putSerializable("sel_min", Integer.valueOf(i3));
-            bundle.putSerializable("sel_max", Integer.valueOf(i4));
-            bundle.putSerializable("sel_ids", arrayList);
+            bundle.putSerializable("sel_min", Integer.valueOf(selMin));
+            bundle.putSerializable("sel_max", Integer.valueOf(selMax));
+            bundle.putSerializable("sel_ids", selIds);
             bundle.putSerializable("sel_cinema", selCinema);
-            startActivityForResultOf(activity, i, CompareSearchActivity.class, bundle);
+            startActivityForResultOf(activity, requestCode, CompareSearchActivity.class, bundle);
         }
     }
 
-    public void openCompareSearchFromFragment(Fragment fragment, int i, ArrayList<Integer> arrayList, ArrayList<CinemaAddress> selCinema) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), arrayList, selCinema}, this, changeQuickRedirect, 15170249)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), arrayList, selCinema}, this, changeQuickRedirect, 15170249);
-        } else if (ListUtils.isEmpty(arrayList)) {
-            startFragmentActivityForResultOf(fragment, i, CompareSearchActivity.class, null);
+    public void openCompareSearchFromFragment(Fragment fragment, int requestCode, ArrayList<Integer> selIds, ArrayList<CinemaAddress> selCinema) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(requestCode), selIds, selCinema}, this, changeQuickRedirect, 15170249)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(requestCode), selIds, selCinema}, this, changeQuickRedirect, 15170249);
+        } else if (ListUtils.isEmpty(selIds)) {
+            startFragmentActivityForResultOf(fragment, requestCode, CompareSearchActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("sel_ids", arrayList);
+            bundle.putSerializable("sel_ids", selIds);
             bundle.putSerializable("sel_cinema", selCinema);
-            startFragmentActivityForResultOf(fragment, i, CompareSearchActivity.class, bundle);
+            startFragmentActivityForResultOf(fragment, requestCode, CompareSearchActivity.class, bundle);
         }
     }
 
-    public void openImagePickerSingle(Activity activity, int i, boolean z, int i2) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 16609222)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, this, changeQuickRedirect, 16609222);
+    public void openImagePickerSingle(Activity activity, int picCount, boolean headPhoto, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(picCount), new Byte(headPhoto ? (byte) 1 : (byte) 0), new Integer(requestCode)}, this, changeQuickRedirect, 16609222)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(picCount), new Byte(headPhoto ? (byte) 1 : (byte) 0), new Integer(requestCode)}, this, changeQuickRedirect, 16609222);
         } else {
             // Fixes the style at 1.
-            openImagePicker(activity, i, z, i2, 1);
+            openImagePicker(activity, picCount, headPhoto, requestCode, 1);
         }
     }
 
@@ -971,21 +971,21 @@ public class ActivityRouter {
         }
     }
 
-    public void startActivityForResultSafely(Activity activity, int i, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), intent}, this, changeQuickRedirect, 14001464)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), intent}, this, changeQuickRedirect, 14001464);
+    public void startActivityForResultSafely(Activity activity, int requestCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), intent}, this, changeQuickRedirect, 14001464)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), intent}, this, changeQuickRedirect, 14001464);
         } else {
-            // The result comes back to this activity's onActivityResult under request code i. The
+            // The result comes back to this activity's onActivityResult under requestCode. The
             // activity is used without a null check.
-            activity.startActivityForResult(intent, i);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
-    public void startActivityForResultOf(Activity activity, int i, Class cls, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{activity, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10621446)) {
-            PatchProxy.accessDispatch(new Object[]{activity, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10621446);
+    public void startActivityForResultOf(Activity activity, int requestCode, Class activityClass, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{activity, new Integer(requestCode), activityClass, bundle}, this, changeQuickRedirect, 10621446)) {
+            PatchProxy.accessDispatch(new Object[]{activity, new Integer(requestCode), activityClass, bundle}, this, changeQuickRedirect, 10621446);
         } else {
-            startActivityForResultSafely(activity, i, createIntent(activity, cls, bundle));
+            startActivityForResultSafely(activity, requestCode, createIntent(activity, activityClass, bundle));
         }
     }
 
@@ -1011,23 +1011,23 @@ public class ActivityRouter {
         startActivityForResultSafely(activity, requestCode, new Intent(activity, com.sankuai.moviepro.account.BLoginActivity.class));
     }
 
-    public void startFragmentActivityForResult(Fragment fragment, int i, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), intent}, this, changeQuickRedirect, 7956043);
+    public void startFragmentActivityForResult(Fragment fragment, int requestCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(requestCode), intent}, this, changeQuickRedirect, 7956043)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(requestCode), intent}, this, changeQuickRedirect, 7956043);
         } else {
             // The result is delivered to the fragment's onActivityResult rather than to its host
             // activity.
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 
-    public void startFragmentActivityForResultOf(Fragment fragment, int i, Class cls, Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10538304)) {
-            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), cls, bundle}, this, changeQuickRedirect, 10538304);
+    public void startFragmentActivityForResultOf(Fragment fragment, int requestCode, Class activityClass, Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(requestCode), activityClass, bundle}, this, changeQuickRedirect, 10538304)) {
+            PatchProxy.accessDispatch(new Object[]{fragment, new Integer(requestCode), activityClass, bundle}, this, changeQuickRedirect, 10538304);
         } else {
             // fragment.getContext() is null for a detached fragment. createIntent then falls back
             // to the application context, and the result still goes to the fragment.
-            startFragmentActivityForResult(fragment, i, createIntent(fragment.getContext(), cls, bundle));
+            startFragmentActivityForResult(fragment, requestCode, createIntent(fragment.getContext(), activityClass, bundle));
         }
     }
 
