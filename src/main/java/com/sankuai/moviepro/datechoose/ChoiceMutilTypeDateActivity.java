@@ -102,8 +102,8 @@ public class ChoiceMutilTypeDateActivity
         this.pageTypes = new ArrayList();
     }
 
-    public final void addCustomDatePage(String str) {
-        Object[] objArr = {str};
+    public final void addCustomDatePage(String title) {
+        Object[] objArr = {title};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8393374)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8393374);
@@ -111,11 +111,11 @@ public class ChoiceMutilTypeDateActivity
         }
         // Start and end bounds are passed only when the custom page is the requested pickMode (4);
         // otherwise both are 0.
-        boolean z = this.params.pickMode == 4;
+        boolean isRequestedPage = this.params.pickMode == 4;
         Bundle bundle = new Bundle();
         bundle.putInt("page", this.params.maxSelect);
-        bundle.putLong("start", z ? this.params.minMillis : 0L);
-        bundle.putLong("end", z ? this.params.maxMillis : 0L);
+        bundle.putLong("start", isRequestedPage ? this.params.minMillis : 0L);
+        bundle.putLong("end", isRequestedPage ? this.params.maxMillis : 0L);
         bundle.putInt("max_choice_days", this.params.rangeLimit);  // 可选范围
         bundle.putBoolean("show_presell", this.params.enabled); // 预售标识
         // The stored presale count is read only for these sources. When nothing is stored it
@@ -141,16 +141,16 @@ public class ChoiceMutilTypeDateActivity
         if (this.params.showHeader) {
             // The holidays list is read at position 4 only when it has more than four entries.
             // Shorter lists fall back to the built-in title.
-            if (TextUtils.isEmpty(str) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 4) {
-                str = this.params.holidays.get(4);
+            if (TextUtils.isEmpty(title) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 4) {
+                title = this.params.holidays.get(4);
             }
             this.pageTypes.add(4);
-            this.tabItems.add(new TabPagerAdapter.TabItem(this.customDateView, TextUtils.isEmpty(str) ? getString(R.string.mc) : str));
+            this.tabItems.add(new TabPagerAdapter.TabItem(this.customDateView, TextUtils.isEmpty(title) ? getString(R.string.mc) : title));
         } else {
             // Without showHeader the custom page goes in front of the existing tabs. It is
             // inserted at index 0 in both lists so the two stay aligned.
             this.pageTypes.add(0, 4);
-            this.tabItems.add(0, new TabPagerAdapter.TabItem(this.customDateView, TextUtils.isEmpty(str) ? getString(R.string.e4) : str));
+            this.tabItems.add(0, new TabPagerAdapter.TabItem(this.customDateView, TextUtils.isEmpty(title) ? getString(R.string.e4) : title));
         }
     }
 
@@ -162,10 +162,10 @@ public class ChoiceMutilTypeDateActivity
             return;
         }
         // Start is used only when pickMode is 0; end is always 0.
-        boolean z = this.params.pickMode == 0;
+        boolean isRequestedPage = this.params.pickMode == 0;
         Bundle bundle = new Bundle();
         bundle.putInt("page", this.params.maxSelect);
-        bundle.putLong("start", z ? this.params.minMillis : 0);
+        bundle.putLong("start", isRequestedPage ? this.params.minMillis : 0);
         bundle.putLong("end", 0);
         bundle.putBoolean("gotoday", true);
         bundle.putBoolean("show_presell", this.params.enabled); // 预售
@@ -216,10 +216,10 @@ public class ChoiceMutilTypeDateActivity
         }
         // Range fields apply only for pickMode 2, 6 or 8. Otherwise they are 0 and one item is
         // selected.
-        boolean z2 = this.params.pickMode == 2 || this.params.pickMode == 6 || this.params.pickMode == 8;
+        boolean isRequestedPage = this.params.pickMode == 2 || this.params.pickMode == 6 || this.params.pickMode == 8;
         MonthDateView.MonthDateArgs monthDateArgs = new MonthDateView.MonthDateArgs();
         monthDateArgs.type = this.params.maxSelect;
-        String str = "";
+        String title = "";
         if (calendarType != null) {
             // Range mode always turns off showToday.
             if (calendarType.isRangeModel) {
@@ -227,7 +227,7 @@ public class ChoiceMutilTypeDateActivity
             } else {
                 monthDateArgs.showToday = this.params.showToday;
             }
-            str = calendarType.title; //页签名字
+            title = calendarType.title; //页签名字
             monthDateArgs.weekStart = calendarType.isRangeModel;
             // With no calendar type, maxDays keeps the default of MonthDateView.MonthDateArgs.
             if (calendarType.maxSelectedCount > 0) {
@@ -238,14 +238,14 @@ public class ChoiceMutilTypeDateActivity
         } else {
             monthDateArgs.showToday = this.params.showToday;
         }
-        if (TextUtils.isEmpty(str) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 2) {
-            str = this.params.holidays.get(2);
+        if (TextUtils.isEmpty(title) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 2) {
+            title = this.params.holidays.get(2);
         }
-        monthDateArgs.rangeStart = z2 ? this.params.offset : 0;
-        monthDateArgs.rangeEnd = z2 ? this.params.minDay : 0;
-        monthDateArgs.firstDay = z2 ? this.params.extraDays : 0;
-        monthDateArgs.lastDay = z2 ? this.params.minYear : 0;
-        monthDateArgs.selectedCount = z2 ? this.params.columns : 1;
+        monthDateArgs.rangeStart = isRequestedPage ? this.params.offset : 0;
+        monthDateArgs.rangeEnd = isRequestedPage ? this.params.minDay : 0;
+        monthDateArgs.firstDay = isRequestedPage ? this.params.extraDays : 0;
+        monthDateArgs.lastDay = isRequestedPage ? this.params.minYear : 0;
+        monthDateArgs.selectedCount = isRequestedPage ? this.params.columns : 1;
         monthDateArgs.startLabel = this.params.finishLong;
         monthDateArgs.endLabel = this.params.beginMedium;
         monthDateArgs.enableRange = this.params.showCurrentMonth;
@@ -255,11 +255,11 @@ public class ChoiceMutilTypeDateActivity
         } else {
             this.pageTypes.add(2);
         }
-        this.tabItems.add(new TabPagerAdapter.TabItem(MonthDateView.create(this, monthDateArgs), TextUtils.isEmpty(str) ? getString(R.string.e5) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(MonthDateView.create(this, monthDateArgs), TextUtils.isEmpty(title) ? getString(R.string.e5) : title));
     }
 
-    public final void addQuarterPage(String str) {
-        Object[] objArr = {str};
+    public final void addQuarterPage(String title) {
+        Object[] objArr = {title};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12594078)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12594078);
@@ -272,11 +272,11 @@ public class ChoiceMutilTypeDateActivity
         startDate.dayRange = this.params.maxSelect;
         DateChooseWidget create = DateChooseWidget.create(startDate, this);
         this.pageTypes.add(31);
-        this.tabItems.add(new TabPagerAdapter.TabItem(create, TextUtils.isEmpty(str) ? "季度榜" : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(create, TextUtils.isEmpty(title) ? "季度榜" : title));
     }
 
-    public final void addRankPage(String str, int sourceType) { // 暑期榜、年榜
-        Object[] objArr = {str, new Integer(sourceType)};
+    public final void addRankPage(String title, int sourceType) { // 暑期榜、年榜
+        Object[] objArr = {title, new Integer(sourceType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2347598)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2347598);
@@ -285,20 +285,20 @@ public class ChoiceMutilTypeDateActivity
         // Only codes 32 and 33 have parameters. Any other code returns without adding to either
         // list, so pageTypes and tabItems stay aligned.
         DateChooseWidget.DateChooseParams dateChooseParams = null;
-        String str2 = "";
+        String defaultTitle = "";
         if (sourceType == 32) {
             dateChooseParams = this.params.endDate;
-            str2 = "暑期榜";
+            defaultTitle = "暑期榜";
         } else if (sourceType == 33) {
             dateChooseParams = this.params.defaultDate;
-            str2 = "年榜";
+            defaultTitle = "年榜";
         }
         if (dateChooseParams != null) {
             dateChooseParams.sourceType = sourceType;
             dateChooseParams.dayRange = this.params.maxSelect;
             ScheduleListView create = ScheduleListView.create(dateChooseParams, this);
             this.pageTypes.add(Integer.valueOf(sourceType));
-            this.tabItems.add(new TabPagerAdapter.TabItem(create, TextUtils.isEmpty(str) ? str2 : str));
+            this.tabItems.add(new TabPagerAdapter.TabItem(create, TextUtils.isEmpty(title) ? defaultTitle : title));
         }
     }
 
@@ -315,20 +315,20 @@ public class ChoiceMutilTypeDateActivity
         scheduleChooseParams.startDate = this.params.endDefault;
         scheduleChooseParams.endDate = this.params.endPlaceholder;
         scheduleChooseParams.selectedIds = this.params.highlightDays;
-        String str = "";
+        String title = "";
         if (calendarType != null) {
-            str = calendarType.title;
+            title = calendarType.title;
             scheduleChooseParams.rangeMode = calendarType.isRangeModel;
             scheduleChooseParams.maxSchedules = calendarType.maxSelectedCount;
         }
-        if (TextUtils.isEmpty(str)) {
-            str = this.params.locale;
+        if (TextUtils.isEmpty(title)) {
+            title = this.params.locale;
         }
         ScheduleChooseView scheduleView = ScheduleChooseView.create(scheduleChooseParams, this);
         // Both schedule versions report type 27, so a selection by pickMode cannot tell them
         // apart.
         this.pageTypes.add(27);
-        this.tabItems.add(new TabPagerAdapter.TabItem(scheduleView, TextUtils.isEmpty(str) ? getString(R.string.ed) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(scheduleView, TextUtils.isEmpty(title) ? getString(R.string.ed) : title));
     }
 
     public final void addScheduleV2Page(CalendarDateV1.CalendarType calendarType) { // 排期
@@ -343,16 +343,16 @@ public class ChoiceMutilTypeDateActivity
         scheduleParams.currentId = this.params.defaultIndex;
         scheduleParams.scheduleName = this.params.footerText;
         scheduleParams.boxParam = this.calendarBoxParam;
-        String str = "";
+        String title = "";
         if (calendarType != null) {
-            str = calendarType.title;
+            title = calendarType.title;
         }
-        if (TextUtils.isEmpty(str)) {
-            str = this.params.locale;
+        if (TextUtils.isEmpty(title)) {
+            title = this.params.locale;
         }
         ScheduleChooseViewV2 scheduleViewV2 = new ScheduleChooseViewV2(this, scheduleParams);
         this.pageTypes.add(27);
-        this.tabItems.add(new TabPagerAdapter.TabItem(scheduleViewV2, TextUtils.isEmpty(str) ? getString(R.string.ed) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(scheduleViewV2, TextUtils.isEmpty(title) ? getString(R.string.ed) : title));
     }
 
     public final void addWeekPage(CalendarDateV1.CalendarType calendarType) {
@@ -367,15 +367,15 @@ public class ChoiceMutilTypeDateActivity
         weekDateArgs.offset = this.params.weekStart;
         weekDateArgs.enabled = this.params.multiSelect;
         // Range fields apply only for pickMode 1 or 5.
-        boolean z = this.params.pickMode == 1 || this.params.pickMode == 5;
-        String str = "";
+        boolean isRequestedPage = this.params.pickMode == 1 || this.params.pickMode == 5;
+        String title = "";
         if (calendarType != null) {
             if (calendarType.isRangeModel) {
                 weekDateArgs.dateListener = false;
             } else {
                 weekDateArgs.dateListener = this.params.showToday;
             }
-            str = calendarType.title;
+            title = calendarType.title;
             weekDateArgs.resultListener = calendarType.isRangeModel;
             // Only exactly 0 falls back to gapDp; any other count, even a negative one, is passed
             // through.
@@ -388,18 +388,18 @@ public class ChoiceMutilTypeDateActivity
             weekDateArgs.dateListener = this.params.showToday;
             weekDateArgs.maxYear = this.params.gapDp;
         }
-        if (TextUtils.isEmpty(str) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 1) {
-            str = this.params.holidays.get(1);
+        if (TextUtils.isEmpty(title) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 1) {
+            title = this.params.holidays.get(1);
         }
-        weekDateArgs.selectedYear = z ? this.params.offset : 0;
-        weekDateArgs.selectedYearLunar = z ? this.params.minDay : 0;
-        weekDateArgs.selectedYearAlt = z ? this.params.extraDays : 0;
-        weekDateArgs.selectedDayAlt = z ? this.params.spacing : 0;
+        weekDateArgs.selectedYear = isRequestedPage ? this.params.offset : 0;
+        weekDateArgs.selectedYearLunar = isRequestedPage ? this.params.minDay : 0;
+        weekDateArgs.selectedYearAlt = isRequestedPage ? this.params.extraDays : 0;
+        weekDateArgs.selectedDayAlt = isRequestedPage ? this.params.spacing : 0;
         weekDateArgs.startText = this.params.finishShort;
         weekDateArgs.endText = this.params.beginLong;
         weekDateArgs.keepSelection = this.params.showCurrentMonth;
         this.pageTypes.add(1);
-        this.tabItems.add(new TabPagerAdapter.TabItem(WeekDateView.newInstance(this, weekDateArgs), TextUtils.isEmpty(str) ? getString(R.string.ei) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(WeekDateView.newInstance(this, weekDateArgs), TextUtils.isEmpty(title) ? getString(R.string.ei) : title));
     }
 
 
@@ -411,10 +411,10 @@ public class ChoiceMutilTypeDateActivity
             return;
         }
         // Range fields apply only for pickMode 3 or 7.
-        boolean z = this.params.pickMode == 3 || this.params.pickMode == 7;
+        boolean isRequestedPage = this.params.pickMode == 3 || this.params.pickMode == 7;
         YearDateView.YearDateArguments yearDateArguments = new YearDateView.YearDateArguments();
         yearDateArguments.sourceId = this.params.maxSelect;
-        String str = "";
+        String title = "";
         if (calendarType != null) {
             if (calendarType.isRangeModel) {
                 yearDateArguments.singleSelect = false;
@@ -422,7 +422,7 @@ public class ChoiceMutilTypeDateActivity
                 yearDateArguments.singleSelect = this.params.showToday;
             }
             yearDateArguments.leapMode = calendarType.isRangeModel;
-            str = calendarType.title;
+            title = calendarType.title;
             // Non-positive counts fall back to countUnit.
             if (calendarType.maxSelectedCount > 0) {
                 yearDateArguments.maxSpan = calendarType.maxSelectedCount;
@@ -433,16 +433,16 @@ public class ChoiceMutilTypeDateActivity
             yearDateArguments.singleSelect = this.params.showToday;
             yearDateArguments.maxSpan = this.params.footerSize;
         }
-        if (TextUtils.isEmpty(str) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 3) {
-            str = this.params.holidays.get(3);
+        if (TextUtils.isEmpty(title) && !ListUtils.isEmpty(this.params.holidays) && this.params.holidays.size() > 3) {
+            title = this.params.holidays.get(3);
         }
-        yearDateArguments.startYear = z ? this.params.offset : 0;
-        yearDateArguments.endYear = z ? this.params.extraDays : 0;
+        yearDateArguments.startYear = isRequestedPage ? this.params.offset : 0;
+        yearDateArguments.endYear = isRequestedPage ? this.params.extraDays : 0;
         yearDateArguments.startDateStr = this.params.finishMedium;
         yearDateArguments.endDateStr = this.params.beginFull;
         yearDateArguments.needPreload = this.params.showCurrentMonth;
         this.pageTypes.add(3);
-        this.tabItems.add(new TabPagerAdapter.TabItem(YearDateView.newInstance(yearDateArguments, this), TextUtils.isEmpty(str) ? getString(R.string.ek) : str));
+        this.tabItems.add(new TabPagerAdapter.TabItem(YearDateView.newInstance(yearDateArguments, this), TextUtils.isEmpty(title) ? getString(R.string.ek) : title));
     }
 
     /**
@@ -493,7 +493,7 @@ public class ChoiceMutilTypeDateActivity
     }
 
     public final void setupPages() {
-        int i = 0;
+        int selectedIndex = 0;
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 662941)) {
@@ -553,16 +553,16 @@ public class ChoiceMutilTypeDateActivity
             // pickMode is chosen, and index 0 is used when none matches. For example, pickMode 8
             // matches a month page built while showLunar is set, and pickMode 27 matches the first
             // schedule page of either kind.
-            int i3 = 0;
+            int matchIndex = 0;
             //确定选中的下标，找不到时选第一个
             while (true) {
-                if (i3 >= this.pageTypes.size()) {
-                    i3 = 0;
+                if (matchIndex >= this.pageTypes.size()) {
+                    matchIndex = 0;
                     break;
-                } else if (this.pageTypes.get(i3).intValue() == this.params.pickMode) {
+                } else if (this.pageTypes.get(matchIndex).intValue() == this.params.pickMode) {
                     break;
                 } else {
-                    i3++;
+                    matchIndex++;
                 }
             }
             // When showToday is off, pickMode 4 to 7 go to fixed indexes 0 to 3 without looking at
@@ -571,18 +571,18 @@ public class ChoiceMutilTypeDateActivity
             // from the search above.
             if (!this.params.showToday) {
                 if (this.params.pickMode == 4 && !this.pageTypes.contains(4)) {
-                    i = 0;
+                    selectedIndex = 0;
                 } else if (this.params.pickMode == 5) {
-                    i = 1;
+                    selectedIndex = 1;
                 } else if (this.params.pickMode == 6) {
-                    i = 2;
+                    selectedIndex = 2;
                 } else if (this.params.pickMode == 7) {
-                    i = 3;
+                    selectedIndex = 3;
                 } else {
-                    i = i3;
+                    selectedIndex = matchIndex;
                 }
             } else {
-                i = i3;
+                selectedIndex = matchIndex;
             }
             // The tab strip is hidden when there is a single tab or showTabs is off. No selection
             // tracking is attached in that case.
@@ -600,9 +600,9 @@ public class ChoiceMutilTypeDateActivity
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         // Logs the title of the tab the user switched to.
-                        TabPagerAdapter.TabItem tabItem = ChoiceMutilTypeDateActivity.this.tabItems.get(i);
+                        TabPagerAdapter.TabItem tabItem = ChoiceMutilTypeDateActivity.this.tabItems.get(position);
                         if (tabItem != null) {
                             EventTracker.writeClickWithArgs("c_moviepro_g63a04p1", "b_moviepro_om2yznmz_mc", "item", tabItem.title);
                         }
@@ -610,7 +610,7 @@ public class ChoiceMutilTypeDateActivity
                 });
                 this.tabStrip.refreshTabs();
             }
-            this.viewPager.setCurrentItem(i);
+            this.viewPager.setCurrentItem(selectedIndex);
             // Keeps up to five pages on each side alive, so a configured set of tabs is not torn
             // down while swiping.
             this.viewPager.setOffscreenPageLimit(5);
@@ -680,67 +680,67 @@ public class ChoiceMutilTypeDateActivity
         if (ListUtils.isEmpty(calendarConfig.calendarTypes)) {
             calendarConfig.calendarTypes = new ArrayList<>();
             if (calendarConfig.showHeader && !TextUtils.isEmpty(calendarConfig.finishText) && !TextUtils.isEmpty(calendarConfig.beginShort)) {
-                CalendarDateV1.CalendarType calendarType = new CalendarDateV1.CalendarType();
-                calendarType.type = 0;
-                calendarType.title = calendarConfig.startLabel;
-                calendarConfig.calendarTypes.add(calendarType);
+                CalendarDateV1.CalendarType dayType = new CalendarDateV1.CalendarType();
+                dayType.type = 0;
+                dayType.title = calendarConfig.startLabel;
+                calendarConfig.calendarTypes.add(dayType);
             }
             if (calendarConfig.showFooter && !TextUtils.isEmpty(calendarConfig.finishShort) && !TextUtils.isEmpty(calendarConfig.beginLong)) {
-                CalendarDateV1.CalendarType calendarType2 = new CalendarDateV1.CalendarType();
-                calendarType2.type = 1;
-                calendarType2.title = calendarConfig.endLabel;
-                calendarConfig.calendarTypes.add(calendarType2);
+                CalendarDateV1.CalendarType weekType = new CalendarDateV1.CalendarType();
+                weekType.type = 1;
+                weekType.title = calendarConfig.endLabel;
+                calendarConfig.calendarTypes.add(weekType);
             }
             if (calendarConfig.showWeekend && !TextUtils.isEmpty(calendarConfig.finishLong) && !TextUtils.isEmpty(calendarConfig.beginMedium)) {
-                CalendarDateV1.CalendarType calendarType3 = new CalendarDateV1.CalendarType();
-                calendarType3.type = 2;
-                calendarType3.title = calendarConfig.weekLabel;
-                calendarConfig.calendarTypes.add(calendarType3);
+                CalendarDateV1.CalendarType monthType = new CalendarDateV1.CalendarType();
+                monthType.type = 2;
+                monthType.title = calendarConfig.weekLabel;
+                calendarConfig.calendarTypes.add(monthType);
             }
             // Both schedule flags may be set, giving two tabs of type 27. setupPages then selects
             // the first of them for pickMode 27.
             if (calendarConfig.allowRange) {
-                CalendarDateV1.CalendarType calendarType4 = new CalendarDateV1.CalendarType();
-                calendarType4.type = 7;
-                calendarType4.title = calendarConfig.cancelText;
-                calendarConfig.calendarTypes.add(calendarType4);
+                CalendarDateV1.CalendarType scheduleType = new CalendarDateV1.CalendarType();
+                scheduleType.type = 7;
+                scheduleType.title = calendarConfig.cancelText;
+                calendarConfig.calendarTypes.add(scheduleType);
             }
             if (calendarConfig.autoClose) {
-                CalendarDateV1.CalendarType calendarType5 = new CalendarDateV1.CalendarType();
-                calendarType5.type = 7;
-                calendarType5.title = calendarConfig.cancelText;
-                calendarType5.isCalendarScheduleV2 = true;
-                calendarConfig.calendarTypes.add(calendarType5);
+                CalendarDateV1.CalendarType scheduleV2Type = new CalendarDateV1.CalendarType();
+                scheduleV2Type.type = 7;
+                scheduleV2Type.title = calendarConfig.cancelText;
+                scheduleV2Type.isCalendarScheduleV2 = true;
+                calendarConfig.calendarTypes.add(scheduleV2Type);
             }
             if (calendarConfig.showMonthTitle && !TextUtils.isEmpty(calendarConfig.beginFull) && !TextUtils.isEmpty(calendarConfig.finishMedium)) {
-                CalendarDateV1.CalendarType calendarType6 = new CalendarDateV1.CalendarType();
-                calendarType6.type = 3;
-                calendarType6.title = calendarConfig.dayLabel;
-                calendarConfig.calendarTypes.add(calendarType6);
+                CalendarDateV1.CalendarType yearType = new CalendarDateV1.CalendarType();
+                yearType.type = 3;
+                yearType.title = calendarConfig.dayLabel;
+                calendarConfig.calendarTypes.add(yearType);
             }
             if (calendarConfig.showYear && !TextUtils.isEmpty(calendarConfig.beginAlt) && !TextUtils.isEmpty(calendarConfig.startDefault)) {
-                CalendarDateV1.CalendarType calendarType7 = new CalendarDateV1.CalendarType();
-                calendarType7.type = 4;
-                calendarType7.title = calendarConfig.confirmText;
-                calendarConfig.calendarTypes.add(calendarType7);
+                CalendarDateV1.CalendarType customType = new CalendarDateV1.CalendarType();
+                customType.type = 4;
+                customType.title = calendarConfig.confirmText;
+                calendarConfig.calendarTypes.add(customType);
             }
             if (calendarConfig.scrollLoop) {
-                CalendarDateV1.CalendarType calendarType8 = new CalendarDateV1.CalendarType();
-                calendarType8.type = 31;
-                calendarType8.title = calendarConfig.titleText;
-                calendarConfig.calendarTypes.add(calendarType8);
+                CalendarDateV1.CalendarType quarterType = new CalendarDateV1.CalendarType();
+                quarterType.type = 31;
+                quarterType.title = calendarConfig.titleText;
+                calendarConfig.calendarTypes.add(quarterType);
             }
             if (calendarConfig.reverse) {
-                CalendarDateV1.CalendarType calendarType9 = new CalendarDateV1.CalendarType();
-                calendarType9.type = 32;
-                calendarType9.title = calendarConfig.hintText;
-                calendarConfig.calendarTypes.add(calendarType9);
+                CalendarDateV1.CalendarType summerRankType = new CalendarDateV1.CalendarType();
+                summerRankType.type = 32;
+                summerRankType.title = calendarConfig.hintText;
+                calendarConfig.calendarTypes.add(summerRankType);
             }
             if (calendarConfig.allowEmpty) {
-                CalendarDateV1.CalendarType calendarType10 = new CalendarDateV1.CalendarType();
-                calendarType10.type = 33;
-                calendarType10.title = calendarConfig.emptyText;
-                calendarConfig.calendarTypes.add(calendarType10);
+                CalendarDateV1.CalendarType annualRankType = new CalendarDateV1.CalendarType();
+                annualRankType.type = 33;
+                annualRankType.title = calendarConfig.emptyText;
+                calendarConfig.calendarTypes.add(annualRankType);
             }
         }
     }
@@ -795,23 +795,23 @@ public class ChoiceMutilTypeDateActivity
     }
 
     @Override
-    public void showMessage(String str) {
-        Object[] objArr = {str};
+    public void showMessage(String message) {
+        Object[] objArr = {message};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1906821)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1906821);
-        } else if (this.presenter != null && str.length() >= 4) {
+        } else if (this.presenter != null && message.length() >= 4) {
             // Key for the first day of the year: the first four characters followed by "0101". For
             // example, an input starting with "2xyz" gives "2xyz0101"; parseInt throws
             // NumberFormatException unless those four characters are digits. Inputs shorter than
             // four characters are ignored.
-            String str2 = str.substring(0, 4) + "0101";
+            String yearKey = message.substring(0, 4) + "0101";
             if (this.historyBox != null && this.historyBox.day != null) {
-                if (!this.historyBox.day.keySet().contains(str2)) {
-                    this.presenter.loadHistoryBox(Integer.parseInt(str2));
+                if (!this.historyBox.day.keySet().contains(yearKey)) {
+                    this.presenter.loadHistoryBox(Integer.parseInt(yearKey));
                 }
             } else {
-                this.presenter.loadHistoryBox(Integer.parseInt(str2));
+                this.presenter.loadHistoryBox(Integer.parseInt(yearKey));
             }
             // Loading is raised only while the presenter has no cached box at all.
             if (this.presenter.getCachedCalendarBox() == null) {
@@ -936,20 +936,20 @@ public class ChoiceMutilTypeDateActivity
     }
 
     @Override
-    public void showCalendarHistory(CalendarHistoryBox calendarHistoryBox, boolean z) {
+    public void showCalendarHistory(CalendarHistoryBox calendarHistoryBox, boolean fromCache) {
         CalendarHistoryBox calendarHistoryBox2 = calendarHistoryBox;
-        Object[] objArr = {calendarHistoryBox2, new Byte(z ? (byte) 1 : 0)};
+        Object[] objArr = {calendarHistoryBox2, new Byte(fromCache ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11882067)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11882067);
             return;
         }
-        // Only maxSelect 0 keeps box data. A box from the cache (z true) replaces nothing and is
+        // Only maxSelect 0 keeps box data. A box from the cache (fromCache true) replaces nothing and is
         // not merged again, while fresh data is merged into the existing map.
         if (this.params.maxSelect == 0) {
             if (this.historyBox == null) {
                 this.historyBox = calendarHistoryBox2;
-            } else if (!z) {
+            } else if (!fromCache) {
                 this.historyBox.day.putAll(calendarHistoryBox2.day);
             }
             if (this.dayDateView != null) {

@@ -172,8 +172,8 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
-            public void call(Object obj) {
-                Object[] built = (Object[]) obj;
+            public void call(Object result) {
+                Object[] built = (Object[]) result;
                 // Cleared just before refilling, so a rebuild does not append to old cells.
                 DateChooseView.this.cells.clear();
                 DateChooseView.this.cells.addAll((List<DateItem>) built[0]);
@@ -201,20 +201,20 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         });
     }
 
-    // Returns the first cell whose timestamp lies strictly within one day (86,400,000 ms) of j on
+    // Returns the first cell whose timestamp lies strictly within one day (86,400,000 ms) of millis on
     // either side. Disabled and filler cells are included in the search. Returns null when nothing
     // is that close.
-    public final DateItem findCellAt(List<DateItem> list, long j) {
-        Object[] objArr = {list, new Long(j)};
+    public final DateItem findCellAt(List<DateItem> cellList, long millis) {
+        Object[] objArr = {cellList, new Long(millis)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11343027)) {
             return (DateItem) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11343027);
         }
         Calendar nowCalendar = DateUtils.getNowCalendar();
-        nowCalendar.setTimeInMillis(j);
+        nowCalendar.setTimeInMillis(millis);
         nowCalendar.setTimeZone(DateUtils.GMT8_ZONE);
-        for (DateItem dateItem : list) {
-            if (Math.abs(dateItem.timestamp - j) < 86400000L) {
+        for (DateItem dateItem : cellList) {
+            if (Math.abs(dateItem.timestamp - millis) < 86400000L) {
                 return dateItem;
             }
         }
@@ -224,50 +224,50 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
     // Flattens week-padded cells into list rows of three kinds. A String is a month title, Integer
     // -1 is a separator, and a List of exactly 7 DateItems is one week. The first entry is always
     // the title of calendarStart's month, which buildSectionHeaders depends on.
-    public final List<Object> buildMonthRows(List<DateItem> list) {
-        Object[] objArr = {list};
+    public final List<Object> buildMonthRows(List<DateItem> cellList) {
+        Object[] objArr = {cellList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5226963)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5226963);
         }
         long currentMillis = DateUtils.getCurrentMillis();
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(DateUtils.formatMillis(this.calendarStart, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
-        for (int i = 0; i < 7 && i < list.size(); i++) {
-            arrayList.add(list.get(i));
-            if ((currentMillis - list.get(i).timestamp) / 86400000L == 0) {
+        ArrayList week = new ArrayList();
+        ArrayList rowList = new ArrayList();
+        rowList.add(DateUtils.formatMillis(this.calendarStart, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
+        for (int i = 0; i < 7 && i < cellList.size(); i++) {
+            week.add(cellList.get(i));
+            if ((currentMillis - cellList.get(i).timestamp) / 86400000L == 0) {
                 // The first week sits right after the first month title.
                 this.todayPosition = 1;
             }
         }
         // Week count rounds up. For example, 31 cells give 31 / 7 = 4 rows plus one more, so 5
         // rows.
-        int size = list.size() % 7 == 0 ? list.size() / 7 : (list.size() / 7) + 1;
-        if (size == 1 && arrayList.size() < 7) {
-            for (int size2 = arrayList.size(); size2 < 7; size2++) {
+        int weekCount = cellList.size() % 7 == 0 ? cellList.size() / 7 : (cellList.size() / 7) + 1;
+        if (weekCount == 1 && week.size() < 7) {
+            for (int size2 = week.size(); size2 < 7; size2++) {
                 DateItem dateItem = new DateItem();
                 dateItem.hasTimestamp = false;
-                arrayList.add(dateItem);
+                week.add(dateItem);
             }
         }
-        arrayList2.add(new ArrayList(arrayList));
-        for (int i2 = 1; i2 < size; i2++) {
-            arrayList.clear();
-            int i3 = i2 * 7;
+        rowList.add(new ArrayList(week));
+        for (int i2 = 1; i2 < weekCount; i2++) {
+            week.clear();
+            int weekStart = i2 * 7;
             // a week starting a new month gets a separator and a month title before it
-            if (!list.get(i3).hasTimestamp || list.get(i3).order == 1) {
+            if (!cellList.get(weekStart).hasTimestamp || cellList.get(weekStart).order == 1) {
                 int i4 = 0;
                 while (true) {
                     if (i4 >= 7) {
                         break;
                     }
-                    int i5 = i3 + i4;
-                    if (i5 >= list.size()) {
+                    int cellIndex = weekStart + i4;
+                    if (cellIndex >= cellList.size()) {
                         break;
-                    } else if (list.get(i5).hasTimestamp) {
-                        arrayList2.add(-1);
-                        arrayList2.add(DateUtils.formatMillis(list.get(i5).timestamp, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
+                    } else if (cellList.get(cellIndex).hasTimestamp) {
+                        rowList.add(-1);
+                        rowList.add(DateUtils.formatMillis(cellList.get(cellIndex).timestamp, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
                         break;
                     } else {
                         i4++;
@@ -275,31 +275,31 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 }
             }
             for (int i6 = 0; i6 < 7; i6++) {
-                int i7 = i3 + i6;
-                if (i7 < list.size()) {
-                    DateItem dateItem2 = list.get(i7);
-                    arrayList.add(dateItem2);
+                int cellIndex = weekStart + i6;
+                if (cellIndex < cellList.size()) {
+                    DateItem cell = cellList.get(cellIndex);
+                    week.add(cell);
                     // Integer division truncates toward zero, so any cell less than a day either
                     // side of now counts as today, and the last such cell wins.
-                    if ((currentMillis - dateItem2.timestamp) / 86400000L == 0) {
+                    if ((currentMillis - cell.timestamp) / 86400000L == 0) {
                         // The index this week is about to take in the rows, which already counts
                         // the month titles and separators.
-                        this.todayPosition = arrayList2.size();
+                        this.todayPosition = rowList.size();
                     }
                 } else {
                     DateItem dateItem3 = new DateItem();
                     dateItem3.hasTimestamp = false;
-                    arrayList.add(dateItem3);
+                    week.add(dateItem3);
                 }
             }
-            arrayList2.add(new ArrayList(arrayList));
+            rowList.add(new ArrayList(week));
         }
         // Used when no week held today. It sets the index from the last week plus the month
         // count.
         if (this.todayPosition == 0) {
-            this.todayPosition = size + DateUtils.monthsBetween(this.calendarStart, DateUtils.getCurrentMillis()) + (-1);
+            this.todayPosition = weekCount + DateUtils.monthsBetween(this.calendarStart, DateUtils.getCurrentMillis()) + (-1);
         }
-        return arrayList2;
+        return rowList;
     }
 
     // Turns the rows into scroll markers. Each title gives a type 0 marker at its index, and a
@@ -307,41 +307,41 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
     // label. The list ends with a type 1 marker on the last row. For example, [title A, week,
     // week, -1, title B, week] gives (0,0,A) (-1,3,A) (0,4,B) (1,5,B). The input has to start with
     // a String, or the lookup of the previous label fails.
-    public final List<ListRow> buildSectionHeaders(List<Object> list) {
-        Object[] objArr = {list};
+    public final List<ListRow> buildSectionHeaders(List<Object> rowList) {
+        Object[] objArr = {rowList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11698798)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11698798);
         }
-        ArrayList<ListRow> arrayList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) instanceof String) {
+        ArrayList<ListRow> headerList = new ArrayList<>();
+        for (int i = 0; i < rowList.size(); i++) {
+            if (rowList.get(i) instanceof String) {
                 if (i > 0) {
-                    arrayList.add(new ListRow(-1, i - 1, arrayList.get(arrayList.size() - 1).label));
+                    headerList.add(new ListRow(-1, i - 1, headerList.get(headerList.size() - 1).label));
                 }
-                arrayList.add(new ListRow(0, i, (String) list.get(i)));
+                headerList.add(new ListRow(0, i, (String) rowList.get(i)));
             }
         }
-        arrayList.add(new ListRow(1, list.size() - 1, arrayList.get(arrayList.size() - 1).label));
-        return arrayList;
+        headerList.add(new ListRow(1, rowList.size() - 1, headerList.get(headerList.size() - 1).label));
+        return headerList;
     }
 
     // Maps a time to the list index of its month title. A time of 0 means the current month. If no
     // title matches, it returns the position of the final marker, so the list must not be empty.
-    public final int findSectionPosition(long j, List<ListRow> list) {
-        Object[] objArr = {new Long(j), list};
+    public final int findSectionPosition(long millis, List<ListRow> headerList) {
+        Object[] objArr = {new Long(millis), headerList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 700279)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 700279)).intValue();
         }
-        String formatMillis = DateUtils.formatMillis(j == 0 ? DateUtils.getCurrentMillis() : j, DateUtils.YEAR_MONTH_CHINESE_FORMAT);
-        for (int i = 0; i < list.size(); i++) {
-            ListRow listRow = list.get(i);
-            if (listRow.type == 0 && listRow.label.equals(formatMillis)) {
-                return list.get(i).position;
+        String monthLabel = DateUtils.formatMillis(millis == 0 ? DateUtils.getCurrentMillis() : millis, DateUtils.YEAR_MONTH_CHINESE_FORMAT);
+        for (int i = 0; i < headerList.size(); i++) {
+            ListRow listRow = headerList.get(i);
+            if (listRow.type == 0 && listRow.label.equals(monthLabel)) {
+                return headerList.get(i).position;
             }
         }
-        return list.get(list.size() - 1).position;
+        return headerList.get(headerList.size() - 1).position;
     }
 
     @Override
@@ -440,30 +440,30 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
 
     // A value of 0 or less means unset. No start shows both placeholders, and a start without an
     // end shows only the start. The confirm button is enabled only when both dates are set.
-    public final void updateDateLabels(long millis, long j2) {
-        Object[] objArr = {new Long(millis), new Long(j2)};
+    public final void updateDateLabels(long startMillis, long endMillis) {
+        Object[] objArr = {new Long(startMillis), new Long(endMillis)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6790281)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6790281);
-        } else if (millis <= 0) {
+        } else if (startMillis <= 0) {
             this.startDateText.setTextColor(Color.parseColor("#777777"));
             this.startDateText.setText("开始日期");
             this.endDateText.setTextColor(Color.parseColor("#777777"));
             this.endDateText.setText("结束日期");
             this.separatorText.setTextColor(Color.parseColor("#777777"));
             this.confirmButton.setEnabled(false);
-        } else if (j2 <= 0) {
-            this.startDateText.setText(DateUtils.formatMillis(millis, DateUtils.DATE_DOT_FORMAT));
+        } else if (endMillis <= 0) {
+            this.startDateText.setText(DateUtils.formatMillis(startMillis, DateUtils.DATE_DOT_FORMAT));
             this.startDateText.setTextColor(Color.parseColor("#222222"));
             this.endDateText.setTextColor(Color.parseColor("#777777"));
             this.endDateText.setText("结束日期");
             this.separatorText.setTextColor(Color.parseColor("#777777"));
             this.confirmButton.setEnabled(false);
         } else {
-            this.startDateText.setText(DateUtils.formatMillis(millis, DateUtils.DATE_DOT_FORMAT));
+            this.startDateText.setText(DateUtils.formatMillis(startMillis, DateUtils.DATE_DOT_FORMAT));
             this.startDateText.setTextColor(Color.parseColor("#222222"));
             this.endDateText.setTextColor(Color.parseColor("#222222"));
-            this.endDateText.setText(DateUtils.formatMillis(j2, DateUtils.DATE_DOT_FORMAT));
+            this.endDateText.setText(DateUtils.formatMillis(endMillis, DateUtils.DATE_DOT_FORMAT));
             this.separatorText.setTextColor(Color.parseColor("#222222"));
             this.confirmButton.setEnabled(true);
         }
@@ -547,28 +547,28 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         if (this.selectedStart == null) {
             this.tipText.setText(R.string.aa9);
         } else {
-            DateItem dateItem = this.selectedEnd;
-            if (dateItem == null) {
+            DateItem endItem = this.selectedEnd;
+            if (endItem == null) {
                 this.tipText.startAnimation(this.hideAnimation);
                 this.tipText.setText(R.string.aa8);
             } else if (view != null) {
                 // The count is inclusive: start and end two days apart give 3, shown as 共3天. The
                 // popup appears only for more than one day and only when there is a view to anchor
                 // it to.
-                this.dayCount = DateUtils.daysBetweenMillis(this.selectedStart.timestamp, dateItem.timestamp) + 1;
+                this.dayCount = DateUtils.daysBetweenMillis(this.selectedStart.timestamp, endItem.timestamp) + 1;
                 if (this.dayCount > 1) {
                     this.dayCountPopup = new TipPopup.TipPopupBuilder(view).setContentWidth(50.0f).setContentHeight(21.0f).setDirection(-1).setArrowOffset(24.0f).setArrowWidth(9.0f).setArrowHeight(2.0f).setText("共" + this.dayCount + "天").setGravity(17).setPadding(5.0f, 0.0f, 5.0f, 0.0f).setTextSize(10.0f).setCornerRadius(6.0f).build();
                     this.dayCountPopup.show();
                 }
             }
         }
-        long j = 0;
-        long j2 = this.selectedStart == null ? 0L : this.selectedStart.timestamp;
-        DateItem dateItem2 = this.selectedEnd;
-        if (dateItem2 != null) {
-            j = dateItem2.timestamp;
+        long endMillis = 0;
+        long startMillis = this.selectedStart == null ? 0L : this.selectedStart.timestamp;
+        DateItem endItem = this.selectedEnd;
+        if (endItem != null) {
+            endMillis = endItem.timestamp;
         }
-        updateDateLabels(j2, j);
+        updateDateLabels(startMillis, endMillis);
     }
 
     public View selectedView;
@@ -591,8 +591,8 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 this.selectedStart = dateItem;
                 setSelectedRange(dateItem, dateItem);
                 updateSelectionUi(view);
-                DateItem dateItem2 = this.selectedStart;
-                onDateRangeChanged(dateItem2.timestamp, dateItem2.timestamp);
+                DateItem start = this.selectedStart;
+                onDateRangeChanged(start.timestamp, start.timestamp);
             } else {
                 if (this.selectedStart == null && this.selectedEnd == null) {
                     if (DateChooseAdapter.isEmptyDate(dateItem)) {
@@ -646,40 +646,40 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         Calendar nowCalendar = DateUtils.getNowCalendar();
         nowCalendar.setTimeInMillis(this.calendarStart);
         nowCalendar.setTimeZone(DateUtils.GMT8_ZONE);
-        List arrayList = new ArrayList();
+        List leadingCells = new ArrayList();
         nowCalendar.setTimeInMillis(this.calendarStart);
-        long j = this.calendarStart;
+        long gridStartMillis = this.calendarStart;
         // For a range with weeHours set, the grid starts one day before calendarStart.
         if (!this.singleMode && this.weeHours) {
-            nowCalendar.setTimeInMillis(j);
+            nowCalendar.setTimeInMillis(gridStartMillis);
             nowCalendar.add(5, -1);
-            j = nowCalendar.getTimeInMillis();
+            gridStartMillis = nowCalendar.getTimeInMillis();
         }
         // disabled cells filling the first week up to the start day
         for (int i2 = nowCalendar.get(7) - 1; i2 > 0; i2--) {
             DateItem dateItem = new DateItem();
-            long j2 = j - (i2 * 86400000L);
-            dateItem.timestamp = j2;
+            long cellMillis = gridStartMillis - (i2 * 86400000L);
+            dateItem.timestamp = cellMillis;
             dateItem.hasTimestamp = false;
-            nowCalendar.setTimeInMillis(j2);
+            nowCalendar.setTimeInMillis(cellMillis);
             dateItem.order = nowCalendar.get(5);
-            arrayList.add(dateItem);
+            leadingCells.add(dateItem);
         }
-        List<DateItem> arrayList2 = new ArrayList();
-        arrayList2.addAll(0, arrayList);
+        List<DateItem> cellList = new ArrayList();
+        cellList.addAll(0, leadingCells);
         nowCalendar.setTimeInMillis(this.calendarStart);
         if (!this.singleMode && this.weeHours) {
             nowCalendar.add(5, -1);
         }
-        int i3 = 0;
+        int firstHolidayIndex = 0;
         while (true) {
-            if (i3 < this.holidays.size()) {
-                if (this.holidays.get(i3).date.compareTo(DateUtils.formatMillis(this.calendarStart, DateUtils.DATE_FORMAT)) >= 0) {
+            if (firstHolidayIndex < this.holidays.size()) {
+                if (this.holidays.get(firstHolidayIndex).date.compareTo(DateUtils.formatMillis(this.calendarStart, DateUtils.DATE_FORMAT)) >= 0) {
                     break;
                 }
-                i3++;
+                firstHolidayIndex++;
             } else {
-                i3 = 0;
+                firstHolidayIndex = 0;
                 break;
             }
         }
@@ -687,39 +687,39 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         // the first relevant one. The comparison is on strings, so it relies on DATE_FORMAT
         // sorting in date order. When no holiday qualifies, the index is reset and the list is
         // kept whole.
-        if (i3 > 0) {
-            List<HolidayInfo> list = this.holidays;
+        if (firstHolidayIndex > 0) {
+            List<HolidayInfo> allHolidays = this.holidays;
             // subList returns a view, so the later remove(0) calls also remove from the list it
             // was cut from.
-            this.holidays = list.subList(i3, list.size());
+            this.holidays = allHolidays.subList(firstHolidayIndex, allHolidays.size());
         }
-        int i4 = 0;
+        int dayIndex = 0;
         // monthCount is used as the number of days to emit: each pass adds exactly one dated cell
         // and moves the calendar forward by 86,400,000 ms.
-        while (i4 < this.monthCount) {
-            int i5 = nowCalendar.get(7) - 1;
-            int i6 = nowCalendar.get(5);
+        while (dayIndex < this.monthCount) {
+            int dayOfWeek = nowCalendar.get(7) - 1;
+            int dayOfMonth = nowCalendar.get(5);
             // a blank week row before a month that does not start on Sunday
-            if (i6 == 1 && i5 > 0 && i4 > 0) {
+            if (dayOfMonth == 1 && dayOfWeek > 0 && dayIndex > 0) {
                 for (int i7 = 0; i7 < 7; i7++) {
-                    DateItem dateItem2 = new DateItem();
-                    dateItem2.timestamp = -1L;
-                    dateItem2.hasTimestamp = false;
-                    arrayList2.add(dateItem2);
+                    DateItem blankCell = new DateItem();
+                    blankCell.timestamp = -1L;
+                    blankCell.hasTimestamp = false;
+                    cellList.add(blankCell);
                 }
             }
-            DateItem dateItem3 = new DateItem();
+            DateItem cell = new DateItem();
             long timeInMillis = nowCalendar.getTimeInMillis();
-            dateItem3.timestamp = timeInMillis;
-            dateItem3.hasTimestamp = true;
+            cell.timestamp = timeInMillis;
+            cell.hasTimestamp = true;
             // Days outside [minSelectableTime, maxSelectableTime] are kept as cells but disabled.
             // Both bounds are inclusive.
             if (timeInMillis - this.minSelectableTime < 0 || timeInMillis - this.maxSelectableTime > 0) {
-                dateItem3.hasTimestamp = false;
+                cell.hasTimestamp = false;
             }
             // With presell shown, every enabled future day is flagged selected.
-            if (this.showPresell && timeInMillis - currentMillis > 0 && dateItem3.hasTimestamp) {
-                dateItem3.selected = true;
+            if (this.showPresell && timeInMillis - currentMillis > 0 && cell.hasTimestamp) {
+                cell.selected = true;
             }
             String formatDateDay = DateUtils.formatDateDay(timeInMillis);
             // Entries dated before this day can no longer match and are dropped.
@@ -731,10 +731,10 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 // Marketing entries are shown only on enabled days; an entry on a disabled day is
                 // dropped.
                 if (dateOption2 != null && dateOption2.key.equals(formatDateDay)) {
-                    if (dateItem3.hasTimestamp) {
-                        dateItem3.disabled = true;
-                        dateItem3.tip = dateOption2.value;
-                        dateItem3.title = dateOption2.label;
+                    if (cell.hasTimestamp) {
+                        cell.disabled = true;
+                        cell.tip = dateOption2.value;
+                        cell.title = dateOption2.label;
                     }
                     this.marketingEvents.remove(0);
                 }
@@ -742,8 +742,8 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             if (!ListUtils.isEmpty(this.colorDates)) {
                 DateRecord dateRecord = this.colorDates.get(0);
                 if (dateRecord != null && dateRecord.sortKey.equals(formatDateDay)) {
-                    dateItem3.subtitle = dateRecord.name;
-                    dateItem3.tip = dateRecord.code;
+                    cell.subtitle = dateRecord.name;
+                    cell.tip = dateRecord.code;
                     this.colorDates.remove(0);
                 }
             }
@@ -753,22 +753,22 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             if (!ListUtils.isEmpty(this.holidays)) {
                 HolidayInfo holidayInfo = this.holidays.get(0);
                 if (holidayInfo != null && holidayInfo.date.equals(formatDateDay)) {
-                    dateItem3.note = holidayInfo.desc;
-                    dateItem3.label = holidayInfo.descColor;
+                    cell.note = holidayInfo.desc;
+                    cell.label = holidayInfo.descColor;
                     this.holidays.remove(0);
                 }
             }
             nowCalendar.setTimeInMillis(nowCalendar.getTimeInMillis());
-            dateItem3.order = i6;
-            arrayList2.add(dateItem3);
+            cell.order = dayOfMonth;
+            cellList.add(cell);
             nowCalendar.setTimeInMillis(nowCalendar.getTimeInMillis() + 86400000L);
-            i4++;
+            dayIndex++;
         }
-        return arrayList2;
+        return cellList;
     }
 
     // In single mode both arguments are the same timestamp.
-    public abstract void onDateRangeChanged(long j, long j2);
+    public abstract void onDateRangeChanged(long startMillis, long endMillis);
 
     @Override
     public void onClick(View view) {
@@ -782,8 +782,8 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         if (id == R.id.ae7) {
             // Portrait scrolls to three rows above today, while landscape puts today's row at the
             // top.
-            int i = (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 0 : 1) != 0 ? 0 : 3;
-            this.listView.setSelection(this.todayPosition - i);
+            int rowsAbove = (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 0 : 1) != 0 ? 0 : 3;
+            this.listView.setSelection(this.todayPosition - rowsAbove);
         } else if (id != R.id.v6 || this.selectedStart == null || (this.selectedView == null && this.selectedEnd == null)) {
         } else {
             onDateRangeChanged(this.selectedStart.timestamp, this.selectedEnd.timestamp);
@@ -798,14 +798,14 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         public String label;
         public int type;
 
-        public ListRow(int i, int position, String label) {
-            Object[] objArr = {DateChooseView.this, new Integer(i), new Integer(position), label};
+        public ListRow(int type, int position, String label) {
+            Object[] objArr = {DateChooseView.this, new Integer(type), new Integer(position), label};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13373050)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 13373050);
                 return;
             }
-            this.type = i;
+            this.type = type;
             this.position = position;
             this.label = label;
         }
@@ -831,11 +831,11 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                 }
                 // push the floating month header up while a month's last row scrolls out
                 if (firstVisibleItem == this.sectionHeaders.get(i4).position && this.sectionHeaders.get(i4).type == -1) {
-                    int i5 = this.headerOffset;
-                    if (bottom <= i5) {
+                    int offset = this.headerOffset;
+                    if (bottom <= offset) {
                         // The offset is negative, so the header moves up. For example, with
                         // headerOffset 75 px and a bottom of 30 px, translationY becomes -45.
-                        setScrollY(bottom - i5);
+                        setScrollY(bottom - offset);
                         // Returns early so the reset to 0 below does not undo the push.
                         return;
                     }
@@ -856,21 +856,21 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         // State 0 is idle. The header text is passed on only on that page type and only when it
         // has at least four characters.
         if (this.pageType == 0 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.monthHeaderText != null) {
-            String charSequence = this.monthHeaderText.getText().toString();
-            if (this.callback != null && charSequence.length() >= 4) {
-                this.callback.showMessage(charSequence);
+            String headerText = this.monthHeaderText.getText().toString();
+            if (this.callback != null && headerText.length() >= 4) {
+                this.callback.showMessage(headerText);
             }
         }
     }
 
     // Appends without sorting, so the caller must supply holidays in date order.
-    public void setHolidays(List<HolidayInfo> list) {
-        Object[] objArr = {list};
+    public void setHolidays(List<HolidayInfo> holidayList) {
+        Object[] objArr = {holidayList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4422664)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4422664);
         } else {
-            this.holidays.addAll(list);
+            this.holidays.addAll(holidayList);
         }
     }
 
@@ -890,27 +890,27 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         }
     }
 
-    public void setMarketingEvent(List<DateOption2> list) {
-        Object[] objArr = {list};
+    public void setMarketingEvent(List<DateOption2> events) {
+        Object[] objArr = {events};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10372636)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10372636);
             return;
         }
         // Sorts the caller's list in place, because getCellList consumes it from the head.
-        Collections.sort(list);
-        this.marketingEvents = Collections.synchronizedList(list);
+        Collections.sort(events);
+        this.marketingEvents = Collections.synchronizedList(events);
     }
 
-    public void setSortIndicateColorDate(List<DateRecord> list) {
-        Object[] objArr = {list};
+    public void setSortIndicateColorDate(List<DateRecord> dates) {
+        Object[] objArr = {dates};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1610182)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1610182);
             return;
         }
-        Collections.sort(list);
-        this.colorDates = Collections.synchronizedList(list);
+        Collections.sort(dates);
+        this.colorDates = Collections.synchronizedList(dates);
     }
 
     // Overridden so that it moves only the floating month header. The frame's own scroll position
@@ -927,15 +927,15 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
     }
 
     // Needs the adapter, which exists only after setUpBodys has finished on the main thread.
-    public final void setSelectedRange(DateItem dateItem, DateItem dateItem2) {
-        Object[] objArr = {dateItem, dateItem2};
+    public final void setSelectedRange(DateItem startItem, DateItem endItem) {
+        Object[] objArr = {startItem, endItem};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10084489)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10084489);
             return;
         }
-        this.adapter.setStartDate(dateItem);
-        this.adapter.setEndDate(dateItem2);
+        this.adapter.setStartDate(startItem);
+        this.adapter.setEndDate(endItem);
         this.adapter.notifyDataSetChanged();
     }
 }
