@@ -37,8 +37,8 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         /**
          * selectedIndex is copied into the view by setData. It is not range-checked against items.
          */
-        public TabData(List<TabItem> list, int selectedIndex) {
-            Object[] objArr = {list, new Integer(selectedIndex)};
+        public TabData(List<TabItem> items, int selectedIndex) {
+            Object[] objArr = {items, new Integer(selectedIndex)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             // When a patch is registered for this method, PatchProxy runs the patched body instead
             // and the original body is skipped. Every method with this guard follows the same
@@ -47,7 +47,7 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16189943);
                 return;
             }
-            this.items = list;
+            this.items = items;
             this.selectedIndex = selectedIndex;
         }
     }
@@ -71,14 +71,14 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
             this.extraRight = 0;
         }
 
-        public TabItem(int i, String text) {
-            Object[] objArr = {new Integer(i), text};
+        public TabItem(int index, String text) {
+            Object[] objArr = {new Integer(index), text};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1030908)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1030908);
                 return;
             }
-            this.index = i;
+            this.index = index;
             this.text = text;
             this.extraLeft = 0;
             this.extraRight = 0;
@@ -87,28 +87,28 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         /**
          * selectable allows a tap on the already selected tab to notify the listener again.
          */
-        public TabItem(int i, String text, boolean selectable) {
-            Object[] objArr = {new Integer(i), text, new Byte(selectable ? (byte) 1 : 0)};
+        public TabItem(int index, String text, boolean selectable) {
+            Object[] objArr = {new Integer(index), text, new Byte(selectable ? (byte) 1 : 0)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8435805)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8435805);
                 return;
             }
-            this.index = i;
+            this.index = index;
             this.text = text;
             this.selectable = selectable;
             this.extraLeft = 0;
             this.extraRight = 0;
         }
 
-        public TabItem(int i, int extraLeft, int extraRight, String text) {
-            Object[] objArr = {new Integer(i), new Integer(extraLeft), new Integer(extraRight), text};
+        public TabItem(int index, int extraLeft, int extraRight, String text) {
+            Object[] objArr = {new Integer(index), new Integer(extraLeft), new Integer(extraRight), text};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1703121)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1703121);
                 return;
             }
-            this.index = i;
+            this.index = index;
             this.extraLeft = extraLeft;
             this.extraRight = extraRight;
             this.text = text;
@@ -155,56 +155,56 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         initViews();
     }
 
-    public final void notifyItemClick(int i) {
-        Object[] objArr = {new Integer(i)};
+    public final void notifyItemClick(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11049040)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11049040);
             return;
         }
-        ItemClickListener itemClickListener2 = this.itemClickListener;
-        if (itemClickListener2 != null) {
-            itemClickListener2.onItemClick(i);
+        ItemClickListener listener = this.itemClickListener;
+        if (listener != null) {
+            listener.onItemClick(position);
         }
     }
 
-    public final TextView createItemView(int i, String str) {
-        Object[] objArr = {new Integer(i), str};
+    public final TextView createItemView(int index, String text) {
+        Object[] objArr = {new Integer(index), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10983012)) {
             return (TextView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10983012);
         }
         TextView textView = new TextView(getContext());
-        int i2 = this.itemPadding;
-        textView.setPadding(i2, 0, i2, 0);
-        textView.setText(str);
+        int padding = this.itemPadding;
+        textView.setPadding(padding, 0, padding, 0);
+        textView.setText(text);
         textView.setTextColor(getResources().getColor(R.color.component_hex_606266));
         textView.setTextSize(13.0f);
         // The index is stored as the tag, and onClick reads it back to find the tapped item.
-        textView.setTag(Integer.valueOf(i));
+        textView.setTag(Integer.valueOf(index));
         // 17 centres the text both ways inside the item.
         textView.setGravity(Gravity.CENTER);
         textView.setOnClickListener(this);
         return textView;
     }
 
-    public void scrollToIndex(final int i) {
-        Object[] objArr = {new Integer(i)};
+    public void scrollToIndex(final int index) {
+        Object[] objArr = {new Integer(index)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12840728)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12840728);
             return;
         }
-        setSelectedIndex(i);
-        // i must be a valid child index. Otherwise childAt is null and the getGlobalVisibleRect
+        setSelectedIndex(index);
+        // index must be a valid child index. Otherwise childAt is null and the getGlobalVisibleRect
         // call below throws.
-        final View childAt = this.container.getChildAt(i);
-        final Rect rect = new Rect();
-        getGlobalVisibleRect(rect);
-        final Rect rect2 = new Rect();
-        childAt.getGlobalVisibleRect(rect2);
+        final View childAt = this.container.getChildAt(index);
+        final Rect visibleRect = new Rect();
+        getGlobalVisibleRect(visibleRect);
+        final Rect childRect = new Rect();
+        childAt.getGlobalVisibleRect(childRect);
         final int measuredWidth = childAt.getMeasuredWidth();
-        if (!rect.contains(rect2)) {
+        if (!visibleRect.contains(childRect)) {
             // The child is not fully inside this view's visible rect, so after 200 ms the scroll
             // is set to put the child's left edge at the start of the visible area. The rects are
             // captured now and are not measured again when the runnable runs.
@@ -214,19 +214,19 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                     HorizontalScrollComponent.this.scrollTo(childAt.getLeft(), 0);
                 }
             }, 200L);
-        } else if (rect2.right - rect2.left < measuredWidth) {
-            if (rect2.left == rect.left) {
+        } else if (childRect.right - childRect.left < measuredWidth) {
+            if (childRect.left == visibleRect.left) {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        HorizontalScrollComponent.this.scrollBy((rect2.right - rect2.left) - measuredWidth, 0);
+                        HorizontalScrollComponent.this.scrollBy((childRect.right - childRect.left) - measuredWidth, 0);
                     }
                 }, 200L);
-            } else if (rect2.right == rect.right) {
+            } else if (childRect.right == visibleRect.right) {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        HorizontalScrollComponent.this.scrollBy(measuredWidth - (rect2.right - rect2.left), 0);
+                        HorizontalScrollComponent.this.scrollBy(measuredWidth - (childRect.right - childRect.left), 0);
                     }
                 }, 200L);
             }
@@ -248,8 +248,8 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         this.containerPadding = DensityUtils.dp2px(20.0f);
         this.container = new LinearLayout(getContext());
         LinearLayout linearLayout = this.container;
-        int i = this.containerPadding;
-        linearLayout.setPadding(i, 0, i, 0);
+        int padding = this.containerPadding;
+        linearLayout.setPadding(padding, 0, padding, 0);
         // 0 is horizontal orientation. Gravity 16 below centres the items vertically.
         this.container.setOrientation(LinearLayout.HORIZONTAL);
         this.selectedTextColor = getResources().getColor(R.color.hex_ffffff);
@@ -269,14 +269,14 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         }
     }
 
-    public void smoothScrollToItem(final int i) {
-        Object[] objArr = {new Integer(i)};
+    public void smoothScrollToItem(final int index) {
+        Object[] objArr = {new Integer(index)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9121569)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9121569);
         } else {
-            setSelectedIndex(i);
-            if (i == 0) {
+            setSelectedIndex(index);
+            if (index == 0) {
                 return;
             }
             postDelayed(new Runnable() {
@@ -286,9 +286,9 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                     // compared with the screen width. The view only scrolls when the child starts
                     // past that width. It then places the child 8dp after the start. At density 3
                     // and left 1200, that is scrollTo(1176).
-                    if (getContainer(HorizontalScrollComponent.this).getChildAt(i).getLeft() > DensityUtils.getScreenWidth()) {
+                    if (getContainer(HorizontalScrollComponent.this).getChildAt(index).getLeft() > DensityUtils.getScreenWidth()) {
                         HorizontalScrollComponent horizontalScrollComponent = HorizontalScrollComponent.this;
-                        horizontalScrollComponent.smoothScrollTo(getContainer(horizontalScrollComponent).getChildAt(i).getLeft() - DensityUtils.dp2px(8.0f), 0);
+                        horizontalScrollComponent.smoothScrollTo(getContainer(horizontalScrollComponent).getChildAt(index).getLeft() - DensityUtils.dp2px(8.0f), 0);
                     }
                 }
             }, 500L);
@@ -326,20 +326,20 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         return this.data.items.get(this.selectedIndex);
     }
 
-    public void updateItemText(int i, String text) {
-        Object[] objArr = {new Integer(i), text};
+    public void updateItemText(int index, String text) {
+        Object[] objArr = {new Integer(index), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12712348)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12712348);
-        } else if (this.container != null && i < this.container.getChildCount()) {
+        } else if (this.container != null && index < this.container.getChildCount()) {
             // The model item is updated too, so getSelectedEntry returns the new text.
-            this.data.items.get(i).text = text;
-            ((TextView) this.container.getChildAt(i)).setText(text);
+            this.data.items.get(index).text = text;
+            ((TextView) this.container.getChildAt(index)).setText(text);
         }
     }
 
-    public void setItemTextPadding(int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public void setItemTextPadding(int left, int top, int right, int bottom) {
+        Object[] objArr = {new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3174165)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3174165);
@@ -348,12 +348,12 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         // This overrides the symmetric itemPadding applied in createItemView. It assumes every
         // child is a TextView, so FrameLayout children would fail the cast.
         for (int i5 = 0; i5 < this.container.getChildCount(); i5++) {
-            ((TextView) this.container.getChildAt(i5)).setPadding(i, i2, i3, i4);
+            ((TextView) this.container.getChildAt(i5)).setPadding(left, top, right, bottom);
         }
     }
 
-    public void setContainerPadding(int i, int i2, int i3, int i4) {
-        Object[] objArr = {new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)};
+    public void setContainerPadding(int left, int top, int right, int bottom) {
+        Object[] objArr = {new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 195711)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 195711);
@@ -361,7 +361,7 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         }
         LinearLayout linearLayout = this.container;
         if (linearLayout != null) {
-            linearLayout.setPadding(i, i2, i3, i4);
+            linearLayout.setPadding(left, top, right, bottom);
         }
     }
 
@@ -378,13 +378,13 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
             return;
         }
         for (int i = 0; i < this.container.getChildCount(); i++) {
-            boolean z = true;
+            boolean selected = true;
             if (this.container.getChildAt(i) instanceof TextView) {
                 TextView textView = (TextView) this.container.getChildAt(i);
                 if (i != this.selectedIndex) {
-                    z = false;
+                    selected = false;
                 }
-                if (z) {
+                if (selected) {
                     // The selected background is one shared instance. Only one index can match
                     // selectedIndex, so only one item holds it at a time.
                     ViewUtils.setViewBackground(textView, this.selectedBackground);
@@ -402,9 +402,9 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
             } else if (this.container.getChildAt(i) instanceof FrameLayout) {
                 TextView itemTxt = (TextView) ((FrameLayout) this.container.getChildAt(i)).findViewById(R.id.item_txt);
                 if (i != this.selectedIndex) {
-                    z = false;
+                    selected = false;
                 }
-                if (z) {
+                if (selected) {
                     ViewUtils.setViewBackground(itemTxt, this.selectedBackground);
                     itemTxt.setTextColor(this.selectedTextColor);
                     this.selectedName = itemTxt.getText().toString();
@@ -426,21 +426,21 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         }
         // The tag is the Integer index set in createItemView. Views without that tag would fail
         // here.
-        Integer num = (Integer) view.getTag();
+        Integer index = (Integer) view.getTag();
         // pendingIndex starts at -1 and tags are indices of 0 or more, so at the default this
         // branch never runs.
-        if (num.intValue() == this.pendingIndex) {
+        if (index.intValue() == this.pendingIndex) {
             this.indicator.setVisibility(View.INVISIBLE);
         }
         // A new selection restyles the items before notifying, so the listener already sees the
         // updated selectedIndex and selectedName. Tapping the current item notifies only when that
         // item is selectable.
-        if (num.intValue() != this.selectedIndex) {
-            this.selectedIndex = num.intValue();
+        if (index.intValue() != this.selectedIndex) {
+            this.selectedIndex = index.intValue();
             updateItemStyles();
-            notifyItemClick(num.intValue());
-        } else if (this.data.items.get(num.intValue()).selectable) {
-            notifyItemClick(num.intValue());
+            notifyItemClick(index.intValue());
+        } else if (this.data.items.get(index.intValue()).selectable) {
+            notifyItemClick(index.intValue());
         }
     }
 
@@ -452,16 +452,16 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 921558);
             return;
         }
-        ItemClickListener itemClickListener2 = this.itemClickListener;
-        if (itemClickListener2 != null) {
+        ItemClickListener listener = this.itemClickListener;
+        if (listener != null) {
             // The listener receives getScrollX() together with this view.
-            itemClickListener2.onScrolled(getScrollX(), this);
+            listener.onScrolled(getScrollX(), this);
         }
     }
 
-    public void setData(Object obj) {
+    public void setData(Object tabData) {
         // Any object other than a TabData throws ClassCastException.
-        setData((TabData) obj);
+        setData((TabData) tabData);
     }
 
     public void setItemSelectTextColor(int selectedTextColor) {
@@ -532,8 +532,8 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
                     layoutParams.leftMargin = this.firstLeftMargin;
                 }
                 layoutParams.rightMargin = this.itemMargin;
-                TextView createItemView = createItemView(i, tabData.items.get(i).text);
-                this.container.addView(createItemView, layoutParams);
+                TextView itemView = createItemView(i, tabData.items.get(i).text);
+                this.container.addView(itemView, layoutParams);
             }
             // New backgrounds from setBackgrounds and the selectedIndex taken from tabData take
             // effect here.
