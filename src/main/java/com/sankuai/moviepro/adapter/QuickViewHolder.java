@@ -53,8 +53,8 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         this.rootView = view;
     }
 
-    public <T extends View> T getView(@IdRes int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    public <T extends View> T getView(@IdRes int viewId) {
+        Object[] objArr = {Integer.valueOf(viewId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 6359771)) {
             return (T) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 6359771);
@@ -62,17 +62,17 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         // A cache hit returns without searching the tree. On a miss, findViewById runs once and
         // the result is stored, even when it is null. SparseArray.get treats a stored null as a
         // miss, so an id that is absent is searched again on every call.
-        T t = (T) this.views.get(i);
-        if (t == null) {
-            T t2 = (T) this.itemView.findViewById(i);
-            this.views.put(i, t2);
-            return t2;
+        T cachedView = (T) this.views.get(viewId);
+        if (cachedView == null) {
+            T view = (T) this.itemView.findViewById(viewId);
+            this.views.put(viewId, view);
+            return view;
         }
-        return t;
+        return cachedView;
     }
 
-    public QuickViewHolder setAlpha2(@IdRes int i, float f) {
-        Object[] objArr = {Integer.valueOf(i), Float.valueOf(f)};
+    public QuickViewHolder setAlpha2(@IdRes int viewId, float alpha) {
+        Object[] objArr = {Integer.valueOf(viewId), Float.valueOf(alpha)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16113403)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16113403);
@@ -80,7 +80,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         // If the id is not under itemView, getView returns null and every setter throws
         // NullPointerException. The casts in the setters below also throw ClassCastException when
         // the view has another type.
-        getView(i).setAlpha(f);
+        getView(viewId).setAlpha(alpha);
         return this;
     }
 
@@ -92,78 +92,78 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
     /**
      * Has no PatchProxy check; it only stores the adapter reference and returns this.
      */
-    public QuickViewHolder setAdapter(BaseQuickAdapter baseQuickAdapter) {
-        this.adapter = baseQuickAdapter;
+    public QuickViewHolder setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
         return this;
     }
 
-    public QuickViewHolder setBackgroundColor2(@IdRes int i, @ColorInt int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    public QuickViewHolder setBackgroundColor2(@IdRes int viewId, @ColorInt int color) {
+        Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12742676)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12742676);
         }
-        getView(i).setBackgroundColor(i2);
+        getView(viewId).setBackgroundColor(color);
         return this;
     }
 
-    public QuickViewHolder setImageResource2(@IdRes int i, @DrawableRes int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    public QuickViewHolder setImageResource2(@IdRes int viewId, @DrawableRes int imageResId) {
+        Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(imageResId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2121920)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2121920);
         }
-        ((ImageView) getView(i)).setImageResource(i2);
+        ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;
     }
 
-    public QuickViewHolder setText2(@IdRes int i, CharSequence charSequence) {
-        Object[] objArr = {Integer.valueOf(i), charSequence};
+    public QuickViewHolder setText2(@IdRes int viewId, CharSequence text) {
+        Object[] objArr = {Integer.valueOf(viewId), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7854989)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7854989);
         }
-        ((TextView) getView(i)).setText(charSequence);
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
-    public QuickViewHolder setTextColor2(@IdRes int i, @ColorInt int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    public QuickViewHolder setTextColor2(@IdRes int viewId, @ColorInt int color) {
+        Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4118980)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4118980);
         }
-        ((TextView) getView(i)).setTextColor(i2);
+        ((TextView) getView(viewId)).setTextColor(color);
         return this;
     }
 
-    public QuickViewHolder setTextColorRes(int i, int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    public QuickViewHolder setTextColorRes(int viewId, int colorResId) {
+        Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(colorResId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9086257)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9086257);
         }
-        ((TextView) getView(i)).setTextColor(this.itemView.getContext().getResources().getColor(i2));
+        ((TextView) getView(viewId)).setTextColor(this.itemView.getContext().getResources().getColor(colorResId));
         return this;
     }
 
-    public QuickViewHolder setTextRes(@IdRes int i, @StringRes int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    public QuickViewHolder setTextRes(@IdRes int viewId, @StringRes int stringResId) {
+        Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(stringResId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 11695971)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 11695971);
         }
-        ((TextView) getView(i)).setText(i2);
+        ((TextView) getView(viewId)).setText(stringResId);
         return this;
     }
 
-    public QuickViewHolder setTypeface(@IdRes int i, Typeface typeface) {
-        Object[] objArr = {Integer.valueOf(i), typeface};
+    public QuickViewHolder setTypeface(@IdRes int viewId, Typeface typeface) {
+        Object[] objArr = {Integer.valueOf(viewId), typeface};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2067220)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2067220);
         }
-        TextView textView = (TextView) getView(i);
+        TextView textView = (TextView) getView(viewId);
         textView.setTypeface(typeface);
         // The 128 bit is ORed into the existing paint flags, so any flag already set on the
         // TextView is kept.
@@ -171,14 +171,14 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public QuickViewHolder setVisible(@IdRes int i, boolean z) {
-        Object[] objArr = {Integer.valueOf(i), Byte.valueOf(z ? (byte) 1 : (byte) 0)};
+    public QuickViewHolder setVisible(@IdRes int viewId, boolean visible) {
+        Object[] objArr = {Integer.valueOf(viewId), Byte.valueOf(visible ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15112633)) {
             return (QuickViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15112633);
         }
         // false uses GONE (8), not INVISIBLE, so the hidden view takes no layout space.
-        getView(i).setVisibility(z ? View.VISIBLE : View.GONE);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 }
