@@ -110,9 +110,9 @@ public class LocationPrivacyProxy {
     // which need fine.
     @CheckResult
     @Nullable
-    public Location getLastKnownLocation(@Nullable LocationManager locationManager, @Nullable String str) {
-        if(PatchProxy.isSupport(new Object[]{locationManager ,str}, this,changeQuickRedirect,11397190)){
-            return (Location)PatchProxy.accessDispatch(new Object[]{locationManager,str},this,changeQuickRedirect,11397190);
+    public Location getLastKnownLocation(@Nullable LocationManager locationManager, @Nullable String provider) {
+        if(PatchProxy.isSupport(new Object[]{locationManager ,provider}, this,changeQuickRedirect,11397190)){
+            return (Location)PatchProxy.accessDispatch(new Object[]{locationManager,provider},this,changeQuickRedirect,11397190);
         }
         if (locationManager == null) {
             return null;
@@ -125,7 +125,7 @@ public class LocationPrivacyProxy {
         // The provider name is passed as given. Any exception, including one caused by a bad or
         // null name, becomes a null result.
         try {
-            return locationManager.getLastKnownLocation(str);
+            return locationManager.getLastKnownLocation(provider);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -156,11 +156,11 @@ public class LocationPrivacyProxy {
     // The update requests return nothing. A null manager, a missing permission or a thrown
     // exception all end silently, and the caller simply receives no updates. Fine or coarse
     // permission suffices.
-    public void requestLocationUpdates(@Nullable LocationManager locationManager, long j, float f, @Nullable Criteria criteria, @Nullable PendingIntent pendingIntent) {
+    public void requestLocationUpdates(@Nullable LocationManager locationManager, long minTimeMs, float minDistanceM, @Nullable Criteria criteria, @Nullable PendingIntent pendingIntent) {
         // The long and float are boxed because the patch hook takes an Object array. Both hook
         // calls must carry the same arguments in declaration order.
-        if(PatchProxy.isSupport(new Object[]{locationManager , new Long(j), new Float(f),criteria,pendingIntent}, this,changeQuickRedirect,14194802)){
-            PatchProxy.accessDispatch(new Object[]{locationManager, new Long(j), new Float(f),criteria,pendingIntent}, this,changeQuickRedirect,14194802);
+        if(PatchProxy.isSupport(new Object[]{locationManager , new Long(minTimeMs), new Float(minDistanceM),criteria,pendingIntent}, this,changeQuickRedirect,14194802)){
+            PatchProxy.accessDispatch(new Object[]{locationManager, new Long(minTimeMs), new Float(minDistanceM),criteria,pendingIntent}, this,changeQuickRedirect,14194802);
             return;
         }
         if (locationManager == null) {
@@ -171,16 +171,16 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestLocationUpdates(j, f,criteria, pendingIntent);
+            locationManager.requestLocationUpdates(minTimeMs, minDistanceM,criteria, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     // Criteria-based updates delivered to a listener on the given looper, under the same silent
     // guards.
-    public void requestLocationUpdates(@Nullable LocationManager locationManager, long j, float f, @Nullable Criteria criteria, @Nullable LocationListener locationListener, @Nullable Looper looper) {
-        if(PatchProxy.isSupport(new Object[]{locationManager , new Long(j), new Float(f),criteria,locationListener,looper}, this,changeQuickRedirect,7950014)){
-            PatchProxy.accessDispatch(new Object[]{locationManager, new Long(j), new Float(f),criteria,locationListener,looper}, this,changeQuickRedirect,7950014);
+    public void requestLocationUpdates(@Nullable LocationManager locationManager, long minTimeMs, float minDistanceM, @Nullable Criteria criteria, @Nullable LocationListener locationListener, @Nullable Looper looper) {
+        if(PatchProxy.isSupport(new Object[]{locationManager , new Long(minTimeMs), new Float(minDistanceM),criteria,locationListener,looper}, this,changeQuickRedirect,7950014)){
+            PatchProxy.accessDispatch(new Object[]{locationManager, new Long(minTimeMs), new Float(minDistanceM),criteria,locationListener,looper}, this,changeQuickRedirect,7950014);
             return;
         }
         if (locationManager == null) {
@@ -191,16 +191,16 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestLocationUpdates(j, f,criteria, locationListener,looper);
+            locationManager.requestLocationUpdates(minTimeMs, minDistanceM,criteria, locationListener,looper);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // Provider-based updates delivered through a PendingIntent, under the same silent guards.
-    public void requestLocationUpdates(@Nullable LocationManager locationManager, @Nullable String str, long j, float f, @Nullable PendingIntent pendingIntent) {
-        if(PatchProxy.isSupport(new Object[]{locationManager ,str, new Long(j), new Float(f),pendingIntent}, this,changeQuickRedirect,1341341)){
-            PatchProxy.accessDispatch(new Object[]{locationManager ,str, new Long(j), new Float(f),pendingIntent}, this,changeQuickRedirect,1341341);
+    public void requestLocationUpdates(@Nullable LocationManager locationManager, @Nullable String provider, long minTimeMs, float minDistanceM, @Nullable PendingIntent pendingIntent) {
+        if(PatchProxy.isSupport(new Object[]{locationManager ,provider, new Long(minTimeMs), new Float(minDistanceM),pendingIntent}, this,changeQuickRedirect,1341341)){
+            PatchProxy.accessDispatch(new Object[]{locationManager ,provider, new Long(minTimeMs), new Float(minDistanceM),pendingIntent}, this,changeQuickRedirect,1341341);
             return;
         }
         if (locationManager == null) {
@@ -211,15 +211,15 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestLocationUpdates(str,j, f, pendingIntent);
+            locationManager.requestLocationUpdates(provider,minTimeMs, minDistanceM, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     // Provider-based updates delivered to a listener, under the same silent guards.
-    public void requestLocationUpdates(@Nullable LocationManager locationManager, @Nullable String str, long j, float f, @Nullable LocationListener locationListener) {
-        if(PatchProxy.isSupport(new Object[]{locationManager ,str, new Long(j), new Float(f),locationListener}, this,changeQuickRedirect,7469737)){
-            PatchProxy.accessDispatch(new Object[]{locationManager ,str, new Long(j), new Float(f),locationListener}, this,changeQuickRedirect,7469737);
+    public void requestLocationUpdates(@Nullable LocationManager locationManager, @Nullable String provider, long minTimeMs, float minDistanceM, @Nullable LocationListener locationListener) {
+        if(PatchProxy.isSupport(new Object[]{locationManager ,provider, new Long(minTimeMs), new Float(minDistanceM),locationListener}, this,changeQuickRedirect,7469737)){
+            PatchProxy.accessDispatch(new Object[]{locationManager ,provider, new Long(minTimeMs), new Float(minDistanceM),locationListener}, this,changeQuickRedirect,7469737);
             return;
         }
         if (locationManager == null) {
@@ -230,16 +230,16 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestLocationUpdates(str,j, f, locationListener);
+            locationManager.requestLocationUpdates(provider,minTimeMs, minDistanceM, locationListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     // Provider-based updates delivered to a listener on the given looper, under the same silent
     // guards.
-    public void requestLocationUpdates(@Nullable LocationManager locationManager, @Nullable String str, long j, float f, @Nullable LocationListener locationListener, @Nullable Looper looper) {
-        if(PatchProxy.isSupport(new Object[]{locationManager ,str, new Long(j), new Float(f),locationListener,looper}, this,changeQuickRedirect,8002103)){
-            PatchProxy.accessDispatch(new Object[]{locationManager ,str, new Long(j), new Float(f),locationListener,looper}, this,changeQuickRedirect,8002103);
+    public void requestLocationUpdates(@Nullable LocationManager locationManager, @Nullable String provider, long minTimeMs, float minDistanceM, @Nullable LocationListener locationListener, @Nullable Looper looper) {
+        if(PatchProxy.isSupport(new Object[]{locationManager ,provider, new Long(minTimeMs), new Float(minDistanceM),locationListener,looper}, this,changeQuickRedirect,8002103)){
+            PatchProxy.accessDispatch(new Object[]{locationManager ,provider, new Long(minTimeMs), new Float(minDistanceM),locationListener,looper}, this,changeQuickRedirect,8002103);
             return;
         }
         if (locationManager == null) {
@@ -250,7 +250,7 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestLocationUpdates(str,j, f, locationListener,looper);
+            locationManager.requestLocationUpdates(provider,minTimeMs, minDistanceM, locationListener,looper);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,9 +296,9 @@ public class LocationPrivacyProxy {
         }
     }
 
-    public void requestSingleUpdate(@Nullable LocationManager locationManager,@Nullable String str,  @Nullable PendingIntent pendingIntent) {
-        if(PatchProxy.isSupport(new Object[]{locationManager , str,pendingIntent}, this,changeQuickRedirect,649814)){
-            PatchProxy.accessDispatch(new Object[]{locationManager , str,pendingIntent}, this,changeQuickRedirect,649814);
+    public void requestSingleUpdate(@Nullable LocationManager locationManager,@Nullable String provider,  @Nullable PendingIntent pendingIntent) {
+        if(PatchProxy.isSupport(new Object[]{locationManager , provider,pendingIntent}, this,changeQuickRedirect,649814)){
+            PatchProxy.accessDispatch(new Object[]{locationManager , provider,pendingIntent}, this,changeQuickRedirect,649814);
             return;
         }
         if (locationManager == null) {
@@ -309,15 +309,15 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestSingleUpdate(str,pendingIntent);
+            locationManager.requestSingleUpdate(provider,pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void requestSingleUpdate(@Nullable LocationManager locationManager,@Nullable String str,  @Nullable LocationListener locationListener, @Nullable Looper looper) {
-        if(PatchProxy.isSupport(new Object[]{locationManager , str,locationListener,looper}, this,changeQuickRedirect,4779757)){
-            PatchProxy.accessDispatch(new Object[]{locationManager ,str,  locationListener,looper}, this,changeQuickRedirect,4779757);
+    public void requestSingleUpdate(@Nullable LocationManager locationManager,@Nullable String provider,  @Nullable LocationListener locationListener, @Nullable Looper looper) {
+        if(PatchProxy.isSupport(new Object[]{locationManager , provider,locationListener,looper}, this,changeQuickRedirect,4779757)){
+            PatchProxy.accessDispatch(new Object[]{locationManager ,provider,  locationListener,looper}, this,changeQuickRedirect,4779757);
             return;
         }
         if (locationManager == null) {
@@ -328,7 +328,7 @@ public class LocationPrivacyProxy {
             return ;
         }
         try {
-            locationManager.requestSingleUpdate(str, locationListener,looper);
+            locationManager.requestSingleUpdate(provider, locationListener,looper);
         } catch (Exception e) {
             e.printStackTrace();
         }
