@@ -502,8 +502,8 @@ public class ChoiceMutilTypeDateActivity
             ToastUtils.showToast(this, "增加日历失败，error");
         } else {
             int size = this.params.calendarTypes.size(); // 传过来几个片段
-            for (int i2 = 0; i2 < size; i2++) {
-                CalendarDateV1.CalendarType calendarType = this.params.calendarTypes.get(i2);
+            for (int i = 0; i < size; i++) {
+                CalendarDateV1.CalendarType calendarType = this.params.calendarTypes.get(i);
                 // Unknown type codes add no tab. Every handled code adds at most one entry to each
                 // list.
                 switch (calendarType.type) {
@@ -780,13 +780,13 @@ public class ChoiceMutilTypeDateActivity
         }
         // Only the day and custom pages show per-day box values, and either may be absent when its
         // tab was not configured.
-        DateChooseView dateChooseView = this.dayDateView;
-        if (dateChooseView != null) {
-            dateChooseView.setBoxMap(this.historyBox.day);
+        DateChooseView dayView = this.dayDateView;
+        if (dayView != null) {
+            dayView.setBoxMap(this.historyBox.day);
         }
-        DateChooseView dateChooseView2 = this.customDateView;
-        if (dateChooseView2 != null) {
-            dateChooseView2.setBoxMap(this.historyBox.day);
+        DateChooseView customView = this.customDateView;
+        if (customView != null) {
+            customView.setBoxMap(this.historyBox.day);
         }
     }
 

@@ -245,24 +245,24 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         // rows.
         int weekCount = cellList.size() % 7 == 0 ? cellList.size() / 7 : (cellList.size() / 7) + 1;
         if (weekCount == 1 && week.size() < 7) {
-            for (int size2 = week.size(); size2 < 7; size2++) {
-                DateItem dateItem = new DateItem();
-                dateItem.hasTimestamp = false;
-                week.add(dateItem);
+            for (int i = week.size(); i < 7; i++) {
+                DateItem filler = new DateItem();
+                filler.hasTimestamp = false;
+                week.add(filler);
             }
         }
         rowList.add(new ArrayList(week));
-        for (int i2 = 1; i2 < weekCount; i2++) {
+        for (int weekIndex = 1; weekIndex < weekCount; weekIndex++) {
             week.clear();
-            int weekStart = i2 * 7;
+            int weekStart = weekIndex * 7;
             // a week starting a new month gets a separator and a month title before it
             if (!cellList.get(weekStart).hasTimestamp || cellList.get(weekStart).order == 1) {
-                int i4 = 0;
+                int offset = 0;
                 while (true) {
-                    if (i4 >= 7) {
+                    if (offset >= 7) {
                         break;
                     }
-                    int cellIndex = weekStart + i4;
+                    int cellIndex = weekStart + offset;
                     if (cellIndex >= cellList.size()) {
                         break;
                     } else if (cellList.get(cellIndex).hasTimestamp) {
@@ -270,7 +270,7 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                         rowList.add(DateUtils.formatMillis(cellList.get(cellIndex).timestamp, DateUtils.YEAR_MONTH_CHINESE_FORMAT));
                         break;
                     } else {
-                        i4++;
+                        offset++;
                     }
                 }
             }
@@ -287,9 +287,9 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
                         this.todayPosition = rowList.size();
                     }
                 } else {
-                    DateItem dateItem3 = new DateItem();
-                    dateItem3.hasTimestamp = false;
-                    week.add(dateItem3);
+                    DateItem filler = new DateItem();
+                    filler.hasTimestamp = false;
+                    week.add(filler);
                 }
             }
             rowList.add(new ArrayList(week));
@@ -402,9 +402,9 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         this.startDateText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         this.endDateText.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         this.separatorText = (TextView) findViewById(R.id.a6a);
-        TextView textView2 = (TextView) findViewById(R.id.v6);
-        this.confirmButton = textView2;
-        textView2.setOnClickListener(this);
+        TextView confirmView = (TextView) findViewById(R.id.v6);
+        this.confirmButton = confirmView;
+        confirmView.setOnClickListener(this);
         this.bottomLayout = (LinearLayout) findViewById(R.id.v4);
         View view = new View(getContext());
         // Adds 70dp of blank space after the last list row.
@@ -656,9 +656,9 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
             gridStartMillis = nowCalendar.getTimeInMillis();
         }
         // disabled cells filling the first week up to the start day
-        for (int i2 = nowCalendar.get(7) - 1; i2 > 0; i2--) {
+        for (int daysBefore = nowCalendar.get(7) - 1; daysBefore > 0; daysBefore--) {
             DateItem dateItem = new DateItem();
-            long cellMillis = gridStartMillis - (i2 * 86400000L);
+            long cellMillis = gridStartMillis - (daysBefore * 86400000L);
             dateItem.timestamp = cellMillis;
             dateItem.hasTimestamp = false;
             nowCalendar.setTimeInMillis(cellMillis);
@@ -821,16 +821,16 @@ public abstract class DateChooseView extends FrameLayout implements AbsListView.
         } else if (this.listView.getChildAt(0) == null || ListUtils.isEmpty(this.sectionHeaders)) {
         } else {
             int bottom = this.listView.getChildAt(0).getBottom();
-            for (int i4 = 0; i4 < this.sectionHeaders.size(); i4++) {
+            for (int i = 0; i < this.sectionHeaders.size(); i++) {
                 // The first marker only matches when it is exactly the first visible item. Later
                 // markers match the range (previous position, own position], and the last match
                 // sets the label.
-                boolean inSection = i4 == 0 ? firstVisibleItem == this.sectionHeaders.get(i4).position : firstVisibleItem > this.sectionHeaders.get(i4 - 1).position && firstVisibleItem <= this.sectionHeaders.get(i4).position;
+                boolean inSection = i == 0 ? firstVisibleItem == this.sectionHeaders.get(i).position : firstVisibleItem > this.sectionHeaders.get(i - 1).position && firstVisibleItem <= this.sectionHeaders.get(i).position;
                 if (inSection) {
-                    this.monthHeaderText.setText(this.sectionHeaders.get(i4).label);
+                    this.monthHeaderText.setText(this.sectionHeaders.get(i).label);
                 }
                 // push the floating month header up while a month's last row scrolls out
-                if (firstVisibleItem == this.sectionHeaders.get(i4).position && this.sectionHeaders.get(i4).type == -1) {
+                if (firstVisibleItem == this.sectionHeaders.get(i).position && this.sectionHeaders.get(i).type == -1) {
                     int offset = this.headerOffset;
                     if (bottom <= offset) {
                         // The offset is negative, so the header moves up. For example, with
