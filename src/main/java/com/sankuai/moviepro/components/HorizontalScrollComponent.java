@@ -347,8 +347,8 @@ public class HorizontalScrollComponent extends HorizontalScrollView implements V
         }
         // This overrides the symmetric itemPadding applied in createItemView. It assumes every
         // child is a TextView, so FrameLayout children would fail the cast.
-        for (int i5 = 0; i5 < this.container.getChildCount(); i5++) {
-            ((TextView) this.container.getChildAt(i5)).setPadding(left, top, right, bottom);
+        for (int i = 0; i < this.container.getChildCount(); i++) {
+            ((TextView) this.container.getChildAt(i)).setPadding(left, top, right, bottom);
         }
     }
 
