@@ -658,7 +658,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         this.adapter.addHeaderView(wbHorizontalScrollHeader);
         this.scrollHeader.bind(this.hotTitle, this.knbManager, new WbHorizontalScrollHeader.SelectionListener() {
             @Override
-            public void onSelectionChanged(int i, int platformType, String str, String platformText) {
+            public void onSelectionChanged(int seriesType, int platformType, String seriesName, String platformText) {
                 // switchPlatform already sets platform. platformDesc and platformIcon follow it
                 // here. If several platforms match, the icon of the last match is kept; if none
                 // match, the previous icon stays.
@@ -1206,7 +1206,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (NetMovieFragment.this.layoutManager == null) {
                     return;
                 }
@@ -1326,9 +1326,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void onDateSelected(CustomDate customDate, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10481355)) {
-            PatchProxy.accessDispatch(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10481355);
+    public void onDateSelected(CustomDate customDate, boolean scrollTab) {
+        if (PatchProxy.isSupport(new Object[]{customDate, new Byte(scrollTab ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10481355)) {
+            PatchProxy.accessDispatch(new Object[]{customDate, new Byte(scrollTab ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 10481355);
             return;
         }
         this.viewHelper.showHintInLayout(this.frameLayout);
@@ -1349,9 +1349,9 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
     }
 
     @Override
-    public void scrollToTab(int i, int tabValue) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(tabValue)}, this, changeQuickRedirect, 9280465)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(tabValue)}, this, changeQuickRedirect, 9280465);
+    public void scrollToTab(int position, int tabValue) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), new Integer(tabValue)}, this, changeQuickRedirect, 9280465)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position), new Integer(tabValue)}, this, changeQuickRedirect, 9280465);
         } else if (isAdded()) {
             if (this.presenter != null) {
                 boolean isActiveTab = tabValue == this.hotTitle.networkHotValue;

@@ -200,13 +200,13 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
             PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, 10745334);
             return;
         }
-        String trim = this.searchEditText.getText().toString().trim();
+        String keyword = this.searchEditText.getText().toString().trim();
         // Edits that only change surrounding spaces give the same trimmed keyword and start no
         // search. lastKeyword starts null, so the first change always passes.
-        if (trim.equals(this.lastKeyword)) {
+        if (keyword.equals(this.lastKeyword)) {
             return;
         }
-        this.lastKeyword = trim;
+        this.lastKeyword = keyword;
         // Searches are throttled to at most one every 600 ms
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = currentTimeMillis - this.lastSearchTime;
@@ -218,16 +218,16 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
             this.lastSearchTime = System.currentTimeMillis();
             this.handler.removeMessages(100);
             Handler handler = this.handler;
-            handler.sendMessage(handler.obtainMessage(100, trim));
+            handler.sendMessage(handler.obtainMessage(100, keyword));
             return;
         }
         this.handler.removeMessages(100);
         Handler handler2 = this.handler;
-        handler2.sendMessageDelayed(handler2.obtainMessage(100, trim), 600 - elapsed);
+        handler2.sendMessageDelayed(handler2.obtainMessage(100, keyword), 600 - elapsed);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
@@ -313,14 +313,14 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         this.backButton.setOnClickListener(this);
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                String trim = textView.getText().toString().trim();
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                String keyword = textView.getText().toString().trim();
                 // Returning true consumes the editor action even for an empty query, which starts
                 // no search.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(keyword)) {
                     return true;
                 }
-                NoticeWithoutSuggestFragment.this.doSearch(trim, false);
+                NoticeWithoutSuggestFragment.this.doSearch(keyword, false);
                 return true;
             }
         });
@@ -330,7 +330,7 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public void dismissSearch() {
@@ -344,9 +344,9 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
     public void doSearch(String keyword, boolean z) {
     }
 
-    public void startSearch(String keyword, int i) {
-        if (PatchProxy.isSupport(new Object[]{keyword, new Integer(i)}, this, changeQuickRedirect, 6161526)) {
-            PatchProxy.accessDispatch(new Object[]{keyword, new Integer(i)}, this, changeQuickRedirect, 6161526);
+    public void startSearch(String keyword, int page) {
+        if (PatchProxy.isSupport(new Object[]{keyword, new Integer(page)}, this, changeQuickRedirect, 6161526)) {
+            PatchProxy.accessDispatch(new Object[]{keyword, new Integer(page)}, this, changeQuickRedirect, 6161526);
             return;
         }
         // Loading is shown through a queued 102 message rather than directly, so hideLoading can

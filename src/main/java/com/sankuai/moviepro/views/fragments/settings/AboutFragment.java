@@ -124,26 +124,26 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
         this.titleText = (TextView) view.findViewById(R.id.title);
         view.findViewById(R.id.at0).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                AboutFragment.this.onMineItemClick(view2);
+            public final void onClick(View v) {
+                AboutFragment.this.onMineItemClick(v);
             }
         });
         view.findViewById(R.id.a8x).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                AboutFragment.this.onBackClick(view2);
+            public final void onClick(View v) {
+                AboutFragment.this.onBackClick(v);
             }
         });
         view.findViewById(R.id.byg).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                AboutFragment.this.onBeianClick(view2);
+            public final void onClick(View v) {
+                AboutFragment.this.onBeianClick(v);
             }
         });
         view.findViewById(R.id.c0e).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                AboutFragment.this.onLicenseClick(view2);
+            public final void onClick(View v) {
+                AboutFragment.this.onLicenseClick(v);
             }
         });
     }
@@ -169,7 +169,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
         });
         // The counter lives in this closure. Each call of this method, including the one from
         // setData, installs new listeners with a fresh count.
-        final List arrayList = new ArrayList();
+        final List taps = new ArrayList();
         this.logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,19 +181,18 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                 }
                 // firstClickTime is set only on the first tap of a round. The list is cleared
                 // after both a success and a timeout, so the next tap starts a new round.
-                if (arrayList.size() == 0) {
+                if (taps.size() == 0) {
                     AboutFragment.this.firstClickTime = System.currentTimeMillis();
                 }
                 // The list only counts taps. Taps 1 and 2 pass silently, and taps 3 to 5 toast 3,
                 // 2 and 1 remaining. The sixth tap, with five entries stored, takes the else
                 // branch and checks the time.
-                int size = 5 - arrayList.size();
+                int size = 5 - taps.size();
                 if (size > 3) {
-                    arrayList.add(true);
+                    taps.add(true);
                 } else if (size > 0) {
-                    String str = "还差" + size + "次显示token";
-                    ToastUtils.showToast(AboutFragment.this.getActivity(), str);
-                    arrayList.add(true);
+                    ToastUtils.showToast(AboutFragment.this.getActivity(), "还差" + size + "次显示token");
+                    taps.add(true);
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
                     AboutFragment aboutFragment = AboutFragment.this;
@@ -206,8 +205,7 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                             public void run() {
                                 // Each copy button first passes today's date and the loaded uuid
                                 // to Logan.s, then hides the panel, then copies its own value.
-                                String[] strArr = {DateUtils.getTodayDateTime()};
-                                Logan.s(strArr, AppConfig.loadUuid(), "default");
+                                Logan.s(new String[]{DateUtils.getTodayDateTime()}, AppConfig.loadUuid(), "default");
                                 AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(View.INVISIBLE);
                                 Context activity = AboutFragment.this.getActivity();
                                 // The fragment may be detached by the time a button is pressed, so
@@ -216,23 +214,20 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                                     activity = MovieProApplication.getAppContext();
                                 }
                                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
-                                ClipData newPlainText = ClipData.newPlainText("userId", String.valueOf(AboutFragment.this.getPresenter().accountService.getUserId()));
-                                clipboardManager.setPrimaryClip(newPlainText);
+                                clipboardManager.setPrimaryClip(ClipData.newPlainText("userId", String.valueOf(AboutFragment.this.getPresenter().accountService.getUserId())));
                                 ToastUtils.showToastRes(AboutFragment.this.getActivity(), R.string.r9);
                             }
                         }, new Runnable() {
                             @Override
                             public void run() {
-                                String[] strArr = {DateUtils.getTodayDateTime()};
-                                Logan.s(strArr, AppConfig.loadUuid(), "default");
+                                Logan.s(new String[]{DateUtils.getTodayDateTime()}, AppConfig.loadUuid(), "default");
                                 AboutFragment.getDebugPanel(AboutFragment.this).setVisibility(View.INVISIBLE);
                                 Context activity = AboutFragment.this.getActivity();
                                 if (activity == null) {
                                     activity = MovieProApplication.getAppContext();
                                 }
                                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
-                                ClipData newPlainText = ClipData.newPlainText("pushToken", AppConfig.pushToken);
-                                clipboardManager.setPrimaryClip(newPlainText);
+                                clipboardManager.setPrimaryClip(ClipData.newPlainText("pushToken", AppConfig.pushToken));
                                 ToastUtils.showToastRes(AboutFragment.this.getActivity(), R.string.r9);
                             }
                         });
@@ -247,10 +242,10 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
                             }
                         });
                         createAlertDialog.show();
-                        arrayList.clear();
+                        taps.clear();
                     } else {
                         ToastUtils.showToast(AboutFragment.this.getActivity(), "点击超时，请在2s内完成5次点击");
-                        arrayList.clear();
+                        taps.clear();
                     }
                 }
             }
@@ -276,8 +271,8 @@ public class AboutFragment extends MvpFragment<AppUpdatePresenter> implements Da
         final EditText editText = (EditText) dialog.findViewById(R.id.cjx);
         dialog.findViewById(R.id.bjv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                AboutFragment.this.verifyUnlockCode(editText, dialog, context, view2);
+            public final void onClick(View v) {
+                AboutFragment.this.verifyUnlockCode(editText, dialog, context, v);
             }
         });
         dialog.show();

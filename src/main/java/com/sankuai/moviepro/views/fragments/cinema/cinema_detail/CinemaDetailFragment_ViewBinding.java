@@ -29,17 +29,17 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
      * Each findRequired call throws if the id is missing from source. The quoted text names the
      * field or method in that error.
      */
-    public CinemaDetailFragment_ViewBinding(final T t, View source) {
-        this.target = t;
-        t.tvName = Utils.findRequiredViewAsType(source, R.id.cinema_title, "field 'tvName'", TextView.class);
-        t.tvContent = Utils.findRequiredViewAsType(source, R.id.cinema_content, "field 'tvContent'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.businessTab, "field 'businessTab' and method 'busTabClick'");
-        t.businessTab = Utils.castView(view, R.id.businessTab, "field 'businessTab'", LinearLayout.class);
+    public CinemaDetailFragment_ViewBinding(final T target, View source) {
+        this.target = target;
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.cinema_title, "field 'tvName'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.cinema_content, "field 'tvContent'", TextView.class);
+        View businessTab = Utils.findRequiredView(source, R.id.businessTab, "field 'businessTab' and method 'busTabClick'");
+        target.businessTab = Utils.castView(businessTab, R.id.businessTab, "field 'businessTab'", LinearLayout.class);
         // The view is kept so that unbind can detach its listener.
-        this.businessTabView = view;
+        this.businessTabView = businessTab;
         // DebouncingOnClickListener collapses rapid repeated taps, so a double tap does not run
         // busTabClick twice.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        businessTab.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -48,13 +48,13 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
                     PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, 14092, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                t.busTabClick();
+                target.busTabClick();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.movieTab, "field 'movieBoxTab' and method 'movieTabClick'");
-        t.movieBoxTab = Utils.castView(view2, R.id.movieTab, "field 'movieBoxTab'", LinearLayout.class);
-        this.movieTabView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View movieTab = Utils.findRequiredView(source, R.id.movieTab, "field 'movieBoxTab' and method 'movieTabClick'");
+        target.movieBoxTab = Utils.castView(movieTab, R.id.movieTab, "field 'movieBoxTab'", LinearLayout.class);
+        this.movieTabView = movieTab;
+        movieTab.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -63,13 +63,13 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
                     PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, 14094, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                t.movieTabClick();
+                target.movieTabClick();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.arrangeTab, "field 'movieArrangeTab' and method 'arrangeTabClick'");
-        t.movieArrangeTab = Utils.castView(view3, R.id.arrangeTab, "field 'movieArrangeTab'", LinearLayout.class);
-        this.arrangeTabView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View arrangeTab = Utils.findRequiredView(source, R.id.arrangeTab, "field 'movieArrangeTab' and method 'arrangeTabClick'");
+        target.movieArrangeTab = Utils.castView(arrangeTab, R.id.arrangeTab, "field 'movieArrangeTab'", LinearLayout.class);
+        this.arrangeTabView = arrangeTab;
+        arrangeTab.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -78,20 +78,20 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
                     PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, 14093, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                t.arrangeTabClick();
+                target.arrangeTabClick();
             }
         });
         // These custom views are looked up and cast the same way. A layout element of another type
         // fails here rather than later.
-        t.businessView = Utils.findRequiredViewAsType(source, R.id.businessView, "field 'businessView'", CinemaBusinessView.class);
-        t.movieView = Utils.findRequiredViewAsType(source, R.id.movieView, "field 'movieView'", CinemaMovieView.class);
-        t.movieShowView = Utils.findRequiredViewAsType(source, R.id.movieShowView, "field 'movieShowView'", CinemaMovieShowView.class);
-        t.realTab = Utils.findRequiredViewAsType(source, R.id.real_tab, "field 'realTab'", LinearLayout.class);
-        t.infoPart = Utils.findRequiredViewAsType(source, R.id.info_part, "field 'infoPart'", RelativeLayout.class);
-        View view4 = Utils.findRequiredView(source, R.id.tv_notice, "field 'noticeItem' and method 'changeNotice'");
-        t.noticeItem = Utils.castView(view4, R.id.tv_notice, "field 'noticeItem'", LinearLayout.class);
-        this.noticeView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        target.businessView = Utils.findRequiredViewAsType(source, R.id.businessView, "field 'businessView'", CinemaBusinessView.class);
+        target.movieView = Utils.findRequiredViewAsType(source, R.id.movieView, "field 'movieView'", CinemaMovieView.class);
+        target.movieShowView = Utils.findRequiredViewAsType(source, R.id.movieShowView, "field 'movieShowView'", CinemaMovieShowView.class);
+        target.realTab = Utils.findRequiredViewAsType(source, R.id.real_tab, "field 'realTab'", LinearLayout.class);
+        target.infoPart = Utils.findRequiredViewAsType(source, R.id.info_part, "field 'infoPart'", RelativeLayout.class);
+        View notice = Utils.findRequiredView(source, R.id.tv_notice, "field 'noticeItem' and method 'changeNotice'");
+        target.noticeItem = Utils.castView(notice, R.id.tv_notice, "field 'noticeItem'", LinearLayout.class);
+        this.noticeView = notice;
+        notice.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -100,14 +100,14 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
                     PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, 14090, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                t.changeNotice();
+                target.changeNotice();
             }
         });
         // info_layout is bound only for its click. The fragment has no field for it, so unbind
         // clears just the listener.
-        View view5 = Utils.findRequiredView(source, R.id.info_layout, "method 'infoClick'");
-        this.infoLayoutView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View infoLayout = Utils.findRequiredView(source, R.id.info_layout, "method 'infoClick'");
+        this.infoLayoutView = infoLayout;
+        infoLayout.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -116,7 +116,7 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
                     PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, 14089, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                t.infoClick();
+                target.infoClick();
             }
         });
     }
@@ -127,23 +127,23 @@ public class CinemaDetailFragment_ViewBinding<T extends CinemaDetailFragment> im
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, 13947, new Class[0], Void.TYPE);
             return;
         }
-        T t = this.target;
+        T target = this.target;
         // target is nulled at the end of unbind, so a second call ends up here.
-        if (t == null)
+        if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
         // Clears the fragment's view fields so it holds no views after unbind.
-        t.tvName = null;
-        t.tvContent = null;
-        t.businessTab = null;
-        t.movieBoxTab = null;
-        t.movieArrangeTab = null;
-        t.businessView = null;
-        t.movieView = null;
-        t.movieShowView = null;
-        t.realTab = null;
-        t.infoPart = null;
-        t.noticeItem = null;
-        // Each listener captures t. Removing them stops the views from calling into the fragment
+        target.tvName = null;
+        target.tvContent = null;
+        target.businessTab = null;
+        target.movieBoxTab = null;
+        target.movieArrangeTab = null;
+        target.businessView = null;
+        target.movieView = null;
+        target.movieShowView = null;
+        target.realTab = null;
+        target.infoPart = null;
+        target.noticeItem = null;
+        // Each listener captures target. Removing them stops the views from calling into the fragment
         // after unbind.
         this.businessTabView.setOnClickListener(null);
         this.businessTabView = null;

@@ -176,21 +176,21 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
      * Builds one row of the comparison table; position -1 marks the fixed title row. All rows
      * share the presenter's index map and the cached width array, so their columns line up.
      */
-    public final FilterColumnHeader buildColumnHeader(int position, String[] headers, String cinemaName, String str) {
+    public final FilterColumnHeader buildColumnHeader(int position, String[] headers, String cinemaName, String tableName) {
         Context context;
-        Object[] objArr = {new Integer(position), headers, cinemaName, str};
+        Object[] objArr = {new Integer(position), headers, cinemaName, tableName};
         ChangeQuickRedirect changeQuickRedirect = CompareMovieFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 10529624)) {
             return (FilterColumnHeader) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 10529624);
         }
-        BaseFilterScrollView.FilterConfig filterConfig = FilterColumnHeader.createData(headers, cinemaName, str);
+        BaseFilterScrollView.FilterConfig filterConfig = FilterColumnHeader.createData(headers, cinemaName, tableName);
         // Falls back to the pull frame's context when getContext returns null because the fragment
         // is detached.
-        Context context2 = getContext();
-        if (context2 == null) {
+        Context fragmentContext = getContext();
+        if (fragmentContext == null) {
             context = this.pullHandler.getContext();
         } else {
-            context = context2;
+            context = fragmentContext;
         }
         return FilterColumnHeader.create(context, filterConfig, position, this.presenter.getIndexMap(), getWidthArray());
     }
@@ -212,16 +212,16 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
     }
 
     @Override
-    public void showCinemaMovie(CinemaMovie movie2) {
-        Object[] objArr = {movie2};
+    public void showCinemaMovie(CinemaMovie movie) {
+        Object[] objArr = {movie};
         ChangeQuickRedirect changeQuickRedirect = CompareMovieFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 1111923)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 1111923);
             return;
         }
-        // movie2 must not be null.
-        this.adapter.setText(movie2.movieName);
-        this.headerView.setText(movie2.popularity);
+        // movie must not be null.
+        this.adapter.setText(movie.movieName);
+        this.headerView.setText(movie.popularity);
     }
 
     /**
@@ -243,13 +243,13 @@ public class CompareMovieFragment extends MvpFragment<CinemaComparePresenter> im
             // Rows take the list index, so items of other types leave gaps: [box, other, box]
             // yields rows 0 and 2.
             for (int i = 0; i < list.size(); i++) {
-                Object obj = list.get(i);
-                if (obj instanceof CinemaMovieBox) {
-                    CinemaMovieBox movieBox = (CinemaMovieBox) obj;
+                Object item = list.get(i);
+                if (item instanceof CinemaMovieBox) {
+                    CinemaMovieBox movieBox = (CinemaMovieBox) item;
                     addCinemaRow(i, this.presenter.getBoxRowValues(movieBox), movieBox.cinemaId, movieBox.cinemaName);
                 }
-                if (obj instanceof CinemaMovieShow) {
-                    CinemaMovieShow show = (CinemaMovieShow) obj;
+                if (item instanceof CinemaMovieShow) {
+                    CinemaMovieShow show = (CinemaMovieShow) item;
                     addCinemaRow(i, this.presenter.getShowRowValues(show), show.cinemaId, show.cinemaName);
                 }
             }
