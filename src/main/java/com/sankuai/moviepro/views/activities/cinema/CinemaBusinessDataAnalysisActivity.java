@@ -75,7 +75,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
     }
 
     @Override
-    public void onDateSelected(CustomDate customDate, boolean z) {
+    public void onDateSelected(CustomDate customDate, boolean scrollTab) {
     }
 
     @NonNull
@@ -214,10 +214,10 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
      * true hides the line chart, bottom view and chart container (GONE), and false shows them.
      * Nothing happens before the header exists.
      */
-    public final void setHeaderVisible(boolean z) {
+    public final void setHeaderVisible(boolean hide) {
         ViewGroup viewGroup;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 415281)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 415281);
+        if (PatchProxy.isSupport(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 415281)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 415281);
             return;
         }
         CinemaTrendChartView cinemaTrendChartView = this.headerView;
@@ -225,15 +225,15 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             return;
         }
         if (!(cinemaTrendChartView.lineChart == null || (viewGroup = this.headerView.lineChart) == null)) {
-            viewGroup.setVisibility(z ? View.GONE : View.VISIBLE);
+            viewGroup.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
         View view = this.headerView.bottomView;
         if (view != null) {
-            view.setVisibility(z ? View.GONE : View.VISIBLE);
+            view.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
         RelativeLayout relativeLayout = this.headerView.chartContainer;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(z ? View.GONE : View.VISIBLE);
+            relativeLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -355,18 +355,18 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         });
         this.binding.refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view2) {
-                boolean z;
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
+                boolean idle;
                 // If there is no adapter yet, this counts as not fetching.
                 if (CinemaBusinessDataAnalysisActivity.this.adapter != null) {
-                    z = !CinemaBusinessDataAnalysisActivity.this.adapter.isLoading();
+                    idle = !CinemaBusinessDataAnalysisActivity.this.adapter.isLoading();
                 } else {
-                    z = true;
+                    idle = true;
                 }
                 // Refresh is allowed only when no page fetch is running, the list is at a
                 // refreshable position and the full-screen loading layout is hidden. This keeps a
                 // pull from starting a second load on top of one already running.
-                return z && LoadingHeaderView.canRefresh(ptrFrame, view, view2) && CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() != View.VISIBLE;
+                return idle && LoadingHeaderView.canRefresh(ptrFrame, content, header) && CinemaBusinessDataAnalysisActivity.this.binding.footerBinding.getRoot().getVisibility() != View.VISIBLE;
             }
 
             @Override
@@ -376,11 +376,11 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         });
         this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
-                // i2 is the vertical delta. The sum equals the distance from the top only while
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // dy is the vertical delta. The sum equals the distance from the top only while
                 // resetScroll and onRefresh zero it on every return to position 0.
-                CinemaBusinessDataAnalysisActivity.this.scrollOffset = CinemaBusinessDataAnalysisActivity.this.scrollOffset + i2;
+                CinemaBusinessDataAnalysisActivity.this.scrollOffset = CinemaBusinessDataAnalysisActivity.this.scrollOffset + dy;
                 int height = CinemaBusinessDataAnalysisActivity.this.adapter.getHeaderLayout().getHeight();
                 View root = CinemaBusinessDataAnalysisActivity.this.binding.headerBinding.getRoot();
                 // The sticky header shows once the scrolled distance reaches the list header's

@@ -432,11 +432,11 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 11661379)) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -458,11 +458,11 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 4788849)) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 @Override
@@ -515,7 +515,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3671225)) {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (ContactEditActivity.this.topBar != null) {
                         ContactEditActivity.this.topBar.setRightEnable(true);
                     }

@@ -55,32 +55,32 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7280530)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7280530);
         }
-        if (i == 1) {
+        if (viewType == 1) {
             return LayoutInflater.from(this.mContext).inflate(R.layout.e5, viewGroup, false);
         }
         return LayoutInflater.from(this.mContext).inflate(R.layout.e2, viewGroup, false);
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, BAMovie bAMovie, int i, int i2) {
-        Object[] objArr = {quickViewHolder, bAMovie, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, BAMovie bAMovie, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, bAMovie, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8617124)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8617124);
             return;
         }
-        super.convertItem(quickViewHolder, bAMovie, i, i2);
+        super.convertItem(quickViewHolder, bAMovie, position, viewType);
         InnerListViewHolder innerListViewHolder = (InnerListViewHolder) quickViewHolder;
         TextView textView = (TextView) quickViewHolder.getView(R.id.title);
         // The label row returns early, so it gets no stripe, no bottom spacer and no click
         // listeners.
-        if (i2 == 1) {
+        if (viewType == 1) {
             textView.getLayoutParams().width = (int) this.titleWidth;
             quickViewHolder.itemView.getLayoutParams().height = this.itemHeight;
             textView.setText(bAMovie.movieName);
@@ -88,7 +88,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
         }
         // Both branches set a colour, so a recycled view never keeps the stripe of its previous
         // position.
-        if (i % 2 == 0) {
+        if (position % 2 == 0) {
             quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.ka));
         } else {
             quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.kw));
@@ -107,7 +107,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
         }
         // Only the last row shows the bottom spacer (0 is VISIBLE, 8 is GONE). The else hides it
         // again on recycled views.
-        if (i == getData().size() - 1) {
+        if (position == getData().size() - 1) {
             quickViewHolder.getView(R.id.ajp).getLayoutParams().height = RecyclerViewUtils.getBottomSpaceHeight();
             quickViewHolder.getView(R.id.ajp).setVisibility(View.VISIBLE);
         } else {
@@ -116,7 +116,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
         if (quickViewHolder instanceof InnerListViewHolder) {
             // Only jumpable data rows get navigation. Every other holder gets the default
             // listeners, which also replace listeners left over from a recycled jumpable row.
-            if (i2 == 2 && bAMovie.canJump == 1) {
+            if (viewType == 2 && bAMovie.canJump == 1) {
                 innerListViewHolder.getView(R.id.content_title).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         openMovieJump(bAMovie, view);
@@ -171,16 +171,16 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
      * a null movie or for no indexItems.
      */
     @Override
-    public List<TextLabelAdapter.LabelItem> buildLabelItems(int i, BAMovie bAMovie) {
-        Object[] objArr = {new Integer(i), bAMovie};
+    public List<TextLabelAdapter.LabelItem> buildLabelItems(int viewType, BAMovie bAMovie) {
+        Object[] objArr = {new Integer(viewType), bAMovie};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16471)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 16471);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList labelItems = new ArrayList();
         if (bAMovie != null) {
             if (!ListUtils.isEmpty(this.indexItems)) {
-                if (i == 1) {
+                if (viewType == 1) {
                     for (int i2 = 0; i2 < this.indexItems.size(); i2++) {
                         IndexItems item = this.indexItems.get(i2);
                         TextLabelAdapter.LabelItem labelItem = new TextLabelAdapter.LabelItem();
@@ -189,19 +189,19 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
                         labelItem.textColor = item.color;
                         // column widths are given for a 375-wide layout and scaled to the screen
                         labelItem.width = (int) ((((float) item.width) * 1.0f) / 375.0f * ((float) screenWidth));
-                        arrayList.add(labelItem);
+                        labelItems.add(labelItem);
                     }
                 } else {
                     for (int i3 = 0; i3 < this.indexItems.size(); i3++) {
                         IndexItems item = this.indexItems.get(i3);
                         TextLabelAdapter.LabelItem labelItem = new TextLabelAdapter.LabelItem();
-                        String str = bAMovie.indexItemData.get(item.key);
+                        String value = bAMovie.indexItemData.get(item.key);
                         labelItem.viewType = 2;
                         // A missing or empty value shows as an empty cell.
-                        if (TextUtils.isEmpty(str)) {
-                            str = "";
+                        if (TextUtils.isEmpty(value)) {
+                            value = "";
                         }
-                        labelItem.text = str;
+                        labelItem.text = value;
                         // Value colours follow canJump the same way the title colours do in
                         // bindItem.
                         if (bAMovie.canJump == 1) {
@@ -213,12 +213,12 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
                         // under their labels. For example, width 80 on a 1080 px screen gives 80 /
                         // 375 * 1080 = 230.4, cut to 230.
                         labelItem.width = (int) ((((float) item.width) * 1.0f) / 375.0f * ((float) screenWidth));
-                        arrayList.add(labelItem);
+                        labelItems.add(labelItem);
                     }
                 }
             }
         }
-        return arrayList;
+        return labelItems;
     }
 
     @Override
@@ -232,8 +232,8 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
     }
 
     @Override
-    public int getItemViewType2(int i, BAMovie bAMovie) {
-        Object[] objArr = {new Integer(i), bAMovie};
+    public int getItemViewType2(int position, BAMovie bAMovie) {
+        Object[] objArr = {new Integer(position), bAMovie};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 167228)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 167228)).intValue();

@@ -127,9 +127,9 @@ public class PraiseScoreBlock extends DetailBlockView {
             this.ratingView.setStarNum(publicPraise.starNum);
             this.ratingView.setVisibility(View.VISIBLE);
         }
-        String str = publicPraise.wishNumDesc;
-        if (!TextUtils.isEmpty(str)) {
-            this.contentView.setText(str + "人想看");
+        String wishNumDesc = publicPraise.wishNumDesc;
+        if (!TextUtils.isEmpty(wishNumDesc)) {
+            this.contentView.setText(wishNumDesc + "人想看");
             this.contentView.setVisibility(View.VISIBLE);
             this.contentView.setTextSize(11.0f);
             this.contentView.setTextColor(getResources().getColor(R.color.kw));
@@ -176,9 +176,9 @@ public class PraiseScoreBlock extends DetailBlockView {
                 this.ratingView.setStarNum(drarevelPraise.starNum);
                 this.ratingView.setVisibility(View.VISIBLE);
             }
-            String str = drarevelPraise.wishNumValue;
-            if (!TextUtils.isEmpty(str)) {
-                this.contentView.setText(str + drarevelPraise.wishNumUnit + "人想看");
+            String wishNumValue = drarevelPraise.wishNumValue;
+            if (!TextUtils.isEmpty(wishNumValue)) {
+                this.contentView.setText(wishNumValue + drarevelPraise.wishNumUnit + "人想看");
                 this.contentView.setVisibility(View.VISIBLE);
                 this.contentView.setTextSize(11.0f);
                 this.contentView.setTextColor(getResources().getColor(R.color.kw));
@@ -250,11 +250,11 @@ public class PraiseScoreBlock extends DetailBlockView {
                 // A name of exactly two lines gets the badge background. The badge widens to 92dp
                 // when either line has 8 or more characters, e.g. lines of 9 and 3 characters. Any
                 // other line count only sets the text.
-                String[] split = rank.name.split("\n");
-                if (split != null && split.length == 2) {
-                    String str = split[0];
-                    String str2 = split[1];
-                    if (str.length() >= 8 || str2.length() >= 8) {
+                String[] nameLines = rank.name.split("\n");
+                if (nameLines != null && nameLines.length == 2) {
+                    String firstLine = nameLines[0];
+                    String secondLine = nameLines[1];
+                    if (firstLine.length() >= 8 || secondLine.length() >= 8) {
                         layoutParams.width = DensityUtils.dp2px(92.0f);
                     }
                     this.rankLayout.setBackgroundResource(R.drawable.ahw);

@@ -69,9 +69,9 @@ public class ComingMovieView extends LinearLayout {
         }
     }
 
-    public ComingMovieView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public ComingMovieView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10085443)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10085443);
@@ -100,17 +100,17 @@ public class ComingMovieView extends LinearLayout {
         }
         // Cleared first so a check from an earlier bind does not remain when no id matches.
         this.checkIcon.setSelected(false);
-        List<MYComingMovie> list = new ArrayList();
+        List<MYComingMovie> selectedMovies = new ArrayList();
         if (getContext() instanceof SearchMovieSeletionActivity) {
-            list = ((SearchMovieSeletionActivity) getContext()).selectedMovies;
+            selectedMovies = ((SearchMovieSeletionActivity) getContext()).selectedMovies;
         } else if (getContext() instanceof MovieSelectionActivity) {
-            list = ((MovieSelectionActivity) getContext()).selectedMovies;
+            selectedMovies = ((MovieSelectionActivity) getContext()).selectedMovies;
         }
-        if (!ListUtils.isEmpty(list)) {
-            for (int i2 = 0; i2 < list.size(); i2++) {
+        if (!ListUtils.isEmpty(selectedMovies)) {
+            for (int i2 = 0; i2 < selectedMovies.size(); i2++) {
                 // Stops at the first matching id, so duplicates in the selection make no
                 // difference.
-                if (list.get(i2).id == myComingMovie.id) {
+                if (selectedMovies.get(i2).id == myComingMovie.id) {
                     this.checkIcon.setSelected(true);
                     return;
                 }
@@ -119,7 +119,7 @@ public class ComingMovieView extends LinearLayout {
 
     }
 
-    public void setPosition(int i) {
+    public void setPosition(int position) {
     }
 
     public void setList(List<Object> list) {
@@ -146,8 +146,8 @@ public class ComingMovieView extends LinearLayout {
     }
 
     // Shows the tag only when the given id is contained in the array
-    public void updateTagVisibility(Long[] lArr, long j) {
-        Object[] objArr = {lArr, new Long(j)};
+    public void updateTagVisibility(Long[] selectedIds, long movieId) {
+        Object[] objArr = {selectedIds, new Long(movieId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3651899)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3651899);
@@ -155,12 +155,12 @@ public class ComingMovieView extends LinearLayout {
         }
         // Hidden first, so a null array or a missing id leaves the tag hidden.
         this.tagView.setVisibility(View.GONE);
-        if (lArr != null) {
+        if (selectedIds != null) {
             int i = 0;
             while (true) {
-                if (i >= lArr.length) {
+                if (i >= selectedIds.length) {
                     break;
-                } else if (j == lArr[i].longValue()) {
+                } else if (movieId == selectedIds[i].longValue()) {
                     this.tagView.setVisibility(View.VISIBLE);
                     break;
                 } else {
@@ -210,12 +210,12 @@ public class ComingMovieView extends LinearLayout {
 
 
     /**
-     * str is a keyword to highlight in the title. The status line takes the first case that
+     * keyword is the text to highlight in the title. The status line takes the first case that
      * applies: subtitle, released box office, wish count for hasRrt, pre-release box office, then
      * wish count.
      */
-    public void bindMovie(final MYComingMovie myComingMovie, String str) {
-        Object[] objArr = {myComingMovie, str};
+    public void bindMovie(final MYComingMovie myComingMovie, String keyword) {
+        Object[] objArr = {myComingMovie, keyword};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14242691)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14242691);
@@ -229,31 +229,31 @@ public class ComingMovieView extends LinearLayout {
             this.posterView.setImageResource(R.drawable.kr);
         }
         // Kept when no branch replaces it, for example when wish is below 1.
-        String str2 = "暂无想看数据";
+        String statusText = "暂无想看数据";
         if (!TextUtils.isEmpty(myComingMovie.subtitle)) {
             // The text color is not set on this path, so the view keeps the color it already had.
-            str2 = myComingMovie.subtitle;
+            statusText = myComingMovie.subtitle;
         } else if (myComingMovie.isReleased) {
             this.statusView.setTextColor(getResources().getColor(R.color.b4));
             // Empty or zero box office shows R.string.og. A non-numeric sumBox makes parseFloat
             // throw, and nothing here catches it.
             if (TextUtils.isEmpty(myComingMovie.sumBox) || Float.parseFloat(myComingMovie.sumBox) == 0.0f) {
-                str2 = MovieProApplication.getInstance().getString(R.string.og);
+                statusText = MovieProApplication.getInstance().getString(R.string.og);
             } else {
-                str2 = "累计票房" + myComingMovie.sumBox + myComingMovie.boxUnit;
+                statusText = "累计票房" + myComingMovie.sumBox + myComingMovie.boxUnit;
             }
         } else if (myComingMovie.hasRrt) {
             if (myComingMovie.wish >= 1) {
-                str2 = "累计想看" + myComingMovie.wish;
+                statusText = "累计想看" + myComingMovie.wish;
             }
             this.statusView.setTextColor(getResources().getColor(R.color.kl));
         } else if (TextUtils.isEmpty(myComingMovie.preReleaseSumBox) || Float.parseFloat(myComingMovie.preReleaseSumBox) <= 0.0f) {
             this.statusView.setTextColor(getResources().getColor(R.color.kl));
             if (myComingMovie.wish >= 1) {
-                str2 = "累计想看" + myComingMovie.wish;
+                statusText = "累计想看" + myComingMovie.wish;
             }
         } else {
-            str2 = "点映及预售总票房" + myComingMovie.preReleaseSumBox + myComingMovie.preReleaseSumBoxUnit;
+            statusText = "点映及预售总票房" + myComingMovie.preReleaseSumBox + myComingMovie.preReleaseSumBoxUnit;
             this.statusView.setTextColor(getResources().getColor(R.color.b4));
         }
         APTextView aPTextView = (APTextView) findViewById(R.id.bzw);
@@ -277,20 +277,20 @@ public class ComingMovieView extends LinearLayout {
         } else {
             aPTextView2.setVisibility(View.GONE);
         }
-        HeadLineUtils.setHtmlTextOrHide(str2, this.statusView);
+        HeadLineUtils.setHtmlTextOrHide(statusText, this.statusView);
         HeadLineUtils.setHtmlTextOrHide(myComingMovie.cat, this.categoryView);
         HeadLineUtils.setHtmlTextOrHide(myComingMovie.rt + "上映", this.releaseView);
         // Without a non-empty keyword that occurs in the title, the title is set as plain text.
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(myComingMovie.nm) || !myComingMovie.nm.contains(str)) {
+        if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(myComingMovie.nm) || !myComingMovie.nm.contains(keyword)) {
             this.titleView.setText(myComingMovie.nm);
             return;
         }
         // Highlight the first occurrence of the keyword in the title
         try {
-            int indexOf = myComingMovie.nm.indexOf(str);
-            int length = str.length();
+            int indexOf = myComingMovie.nm.indexOf(keyword);
+            int length = keyword.length();
             int length2 = myComingMovie.nm.length();
-            // With indexOf 0 the prefix is empty. For example, nm "ABCD" and str "BC" give indexOf
+            // With indexOf 0 the prefix is empty. For example, nm "ABCD" and keyword "BC" give indexOf
             // 1 and length 2, producing "A", then "BC" in red, then "D".
             if (indexOf == 0) {
                 this.titleView.setText(Html.fromHtml("<font color=#eb0029>" + myComingMovie.nm.substring(0, length) + "</font>" + myComingMovie.nm.substring(length, length2)));

@@ -63,9 +63,9 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         initView();
     }
 
-    public NewDateView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public NewDateView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7737ba83fbae0880080f2bfeeca71ece", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7737ba83fbae0880080f2bfeeca71ece");
@@ -94,8 +94,8 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
     }
 
     @Override
-    public void setDateText(String str, String str2, String str3) {
-        Object[] objArr = {str, str2, str3};
+    public void setDateText(String date, String label, String suffix) {
+        Object[] objArr = {date, label, suffix};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "399affa7dc1ea32dac248e4cc3f905c8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "399affa7dc1ea32dac248e4cc3f905c8");
@@ -103,9 +103,9 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         }
         // The values are stored before rendering, so setShowSuffix can rebuild the text later
         // without the caller passing them again.
-        this.date = str;
-        this.label = str2;
-        this.suffix = str3;
+        this.date = date;
+        this.label = label;
+        this.suffix = suffix;
         refreshText();
     }
 
@@ -120,15 +120,15 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         // Example: label "A", date "B" and suffix "C" give "A B" with the suffix off and "A B C"
         // with it on. A null part adds neither its text nor its space. An empty label still adds
         // its trailing space.
-        String str = "";
+        String labelPrefix = "";
         if (this.showLabel) {
-            str = "" + (this.label == null ? "" : this.label + " ");
+            labelPrefix = "" + (this.label == null ? "" : this.label + " ");
         }
-        String str2 = str + (this.date == null ? "" : this.date);
+        String text = labelPrefix + (this.date == null ? "" : this.date);
         if (this.showSuffix) {
-            str2 = str2 + (this.suffix == null ? "" : " " + this.suffix);
+            text = text + (this.suffix == null ? "" : " " + this.suffix);
         }
-        this.dateView.setText(str2);
+        this.dateView.setText(text);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
     }
 
     @Override
-    public void setPreEnabled(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setPreEnabled(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "dd0db2e99d1e0b508439de8831cd7cc9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "dd0db2e99d1e0b508439de8831cd7cc9");
-        } else if (z) {
+        } else if (enabled) {
             this.preView.setTextColor(getResources().getColor(R.color.hex_222222));
         } else {
             this.preView.setTextColor(getResources().getColor(R.color.hex_999999));
@@ -160,12 +160,12 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
     }
 
     @Override
-    public void setNextEnabled(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setNextEnabled(boolean enabled) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "641a9e8723b055deca5cf5af872fea46", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "641a9e8723b055deca5cf5af872fea46");
-        } else if (z) {
+        } else if (enabled) {
             // Enabling or disabling swaps the right-hand drawable as well as the text colour. The
             // left, top and bottom drawables are cleared.
             this.nextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.date_right_enable, 0);
@@ -177,9 +177,9 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
     }
 
     @Override
-    public void setPreText(boolean z, String str) {
-        int i = 0;
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+    public void setPreText(boolean visible, String text) {
+        int visibility = 0;
+        Object[] objArr = {new Byte(visible ? (byte) 1 : 0), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1d1e2c45d13967e840c043aacb62ae51", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1d1e2c45d13967e840c043aacb62ae51");
@@ -188,17 +188,17 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         TextView textView = this.preView;
         // 8 is View.GONE and 0 is View.VISIBLE, and a gone view takes no space. The text is set
         // even while hidden, so it is ready if the view is shown again.
-        if (!z) {
-            i = 8;
+        if (!visible) {
+            visibility = 8;
         }
-        textView.setVisibility(i);
-        this.preView.setText(str);
+        textView.setVisibility(visibility);
+        this.preView.setText(text);
     }
 
     @Override
-    public void setNextText(boolean z, String str) {
-        int i = 0;
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0), str};
+    public void setNextText(boolean visible, String text) {
+        int visibility = 0;
+        Object[] objArr = {new Byte(visible ? (byte) 1 : 0), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f23329c714c44e4000ee386240cf58e1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f23329c714c44e4000ee386240cf58e1");
@@ -207,11 +207,11 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         TextView textView = this.nextView;
         // Same visibility rule as the previous control: hidden means GONE, and the text is still
         // updated.
-        if (!z) {
-            i = 8;
+        if (!visible) {
+            visibility = 8;
         }
-        textView.setVisibility(i);
-        this.nextView.setText(str);
+        textView.setVisibility(visibility);
+        this.nextView.setText(text);
     }
 
     @Override
@@ -224,9 +224,9 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         return this.nextView;
     }
 
-    public void setPresellVisible(boolean z) {
-        int i = 0;
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setPresellVisible(boolean visible) {
+        int visibility = 0;
+        Object[] objArr = {new Byte(visible ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "03feaef856b7bf25f6e3e299da1d339f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "03feaef856b7bf25f6e3e299da1d339f");
@@ -234,21 +234,21 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
         }
         TextView textView = this.presellView;
         // Hidden means GONE, so the tip frees its space in the layout.
-        if (!z) {
-            i = 8;
+        if (!visible) {
+            visibility = 8;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
     }
 
-    public void setShowSuffix(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : 0)};
+    public void setShowSuffix(boolean showSuffix) {
+        Object[] objArr = {new Byte(showSuffix ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "21a2f148158dc2b8164fbad29631d784", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "21a2f148158dc2b8164fbad29631d784");
             return;
         }
         // The text is re-rendered immediately from the stored date, label and suffix.
-        this.showSuffix = z;
+        this.showSuffix = showSuffix;
         refreshText();
     }
 }
