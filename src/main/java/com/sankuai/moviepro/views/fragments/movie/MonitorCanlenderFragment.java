@@ -400,8 +400,8 @@ public class MonitorCanlenderFragment extends PageRcFragment<Object, MovieCalend
     }
 
     @Override
-    public void setLoadMore(boolean b) {
-        calendarDialog.setMaskVisible(b);
+    public void setLoadMore(boolean loadMore) {
+        calendarDialog.setMaskVisible(loadMore);
     }
 
     @Override
@@ -620,8 +620,7 @@ public class MonitorCanlenderFragment extends PageRcFragment<Object, MovieCalend
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //影片条目点击事件
-        Object obj = monitorAdapter.getItem(position);
-        boardDelegate.onItemClick(obj, getActivity());
+        boardDelegate.onItemClick(monitorAdapter.getItem(position), getActivity());
     }
 
     @Override

@@ -217,8 +217,8 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    public void setListener(RangeConfirmListener listener2) {
-        this.listener = listener2;
+    public void setListener(RangeConfirmListener listener) {
+        this.listener = listener;
     }
 
     public final void configureDigitsInput(EditText editText) {
@@ -469,7 +469,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
         } else {
             try {
                 return Double.valueOf(Double.parseDouble(raw));
-            } catch (NumberFormatException ignored2) {
+            } catch (NumberFormatException ignored) {
                 return null;
             }
         }
@@ -549,7 +549,7 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
     }
 
     public interface RangeConfirmListener {
-        void onRangeConfirmed(@Nullable Double d, @Nullable Double d2);
+        void onRangeConfirmed(@Nullable Double minValue, @Nullable Double maxValue);
     }
 
     /**
@@ -571,11 +571,11 @@ public class IpValuationRangeFragment extends BaseDialogFragment {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override

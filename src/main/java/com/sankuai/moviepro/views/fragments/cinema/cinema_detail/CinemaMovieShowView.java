@@ -154,9 +154,9 @@ public class CinemaMovieShowView extends CustomBaseView implements MovieListView
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onPrevClick(CustomDate customDate, boolean z) {
-                if (PatchProxy.isSupport(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "09587dcc36dfdbcad1c27a9aa32924ee", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "09587dcc36dfdbcad1c27a9aa32924ee");
+            public void onPrevClick(CustomDate customDate, boolean isClick) {
+                if (PatchProxy.isSupport(new Object[]{customDate, new Byte(isClick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "09587dcc36dfdbcad1c27a9aa32924ee", 4611686018427387904L)) {
+                    PatchProxy.accessDispatch(new Object[]{customDate, new Byte(isClick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "09587dcc36dfdbcad1c27a9aa32924ee");
                     return;
                 }
                 AnalyseTracker2.trackClick("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{
@@ -166,9 +166,9 @@ public class CinemaMovieShowView extends CustomBaseView implements MovieListView
             }
 
             @Override
-            public void onNextClick(CustomDate customDate, boolean z) {
-                if (PatchProxy.isSupport(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "964255ddbd9ec06a610fb4393ad3425a", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(new Object[]{customDate, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "964255ddbd9ec06a610fb4393ad3425a");
+            public void onNextClick(CustomDate customDate, boolean isClick) {
+                if (PatchProxy.isSupport(new Object[]{customDate, new Byte(isClick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "964255ddbd9ec06a610fb4393ad3425a", 4611686018427387904L)) {
+                    PatchProxy.accessDispatch(new Object[]{customDate, new Byte(isClick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "964255ddbd9ec06a610fb4393ad3425a");
                     return;
                 }
                 AnalyseTracker2.trackClick("c_a1h5pav", "b_moviepro_676q07yv_mc", new Object[]{
