@@ -36,9 +36,9 @@ public class ActorDetailHeaderAwardView extends RelativeLayout {
         }
     }
 
-    public ActorDetailHeaderAwardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public ActorDetailHeaderAwardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1548756)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1548756);
@@ -75,26 +75,26 @@ public class ActorDetailHeaderAwardView extends RelativeLayout {
                 this.binding.valueText.setVisibility(VISIBLE);
                 this.binding.valueText.setText(String.format("共%s项", new Object[]{Integer.valueOf(actorWard.awardTotal)}));
             }
-            int i = actorWard.sessionNum;
+            int sessionNum = actorWard.sessionNum;
             // Stays "" for both the festival name and the prize description whenever either is
             // null.
             String str = "";
             // A zero session drops the prefix. sessionNum 12 puts "第12届" before the festival name;
             // 0 leaves the name alone.
-            String format = i == 0 ? "" : String.format("第%s届", new Object[]{Integer.valueOf(i)});
+            String sessionPrefix = sessionNum == 0 ? "" : String.format("第%s届", new Object[]{Integer.valueOf(sessionNum)});
             StringBuilder sb = new StringBuilder();
-            sb.append(format);
-            String str2 = actorWard.festivalName;
-            if (str2 == null) {
-                str2 = str;
+            sb.append(sessionPrefix);
+            String festivalName = actorWard.festivalName;
+            if (festivalName == null) {
+                festivalName = str;
             }
-            sb.append(str2);
+            sb.append(festivalName);
             this.binding.nameText.setText(sb.toString());
             TextView textView = this.binding.dateText;
             // The dateText view shows prizeDesc.
-            String str3 = actorWard.prizeDesc;
-            if (str3 != null) {
-                str = str3;
+            String prizeDesc = actorWard.prizeDesc;
+            if (prizeDesc != null) {
+                str = prizeDesc;
             }
             textView.setText(str);
             this.binding.avatarImage.setBorderColor(avatarImgURL, 1.5f);

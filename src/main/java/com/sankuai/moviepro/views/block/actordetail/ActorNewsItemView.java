@@ -42,9 +42,9 @@ public class ActorNewsItemView extends RelativeLayout {
     /**
      * The other constructors chain here, so inflation happens before their own patch checks run.
      */
-    public ActorNewsItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, Integer.valueOf(i)};
+    public ActorNewsItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, Integer.valueOf(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10112353)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10112353);
@@ -90,24 +90,24 @@ public class ActorNewsItemView extends RelativeLayout {
             this.binding.topDivider.setVisibility(View.VISIBLE);
             if (isFirst) {
                 this.binding.divider.setBackgroundResource(R.drawable.c7);
-                LinearLayout linearLayout = this.binding.itemContainer;
+                LinearLayout itemContainer = this.binding.itemContainer;
                 // The first row drops its bottom padding. Its right padding comes from this view
                 // rather than from the container.
-                linearLayout.setPadding(linearLayout.getPaddingLeft(), this.binding.itemContainer.getPaddingTop(), getPaddingRight(), 0);
+                itemContainer.setPadding(itemContainer.getPaddingLeft(), this.binding.itemContainer.getPaddingTop(), getPaddingRight(), 0);
             } else {
                 this.binding.divider.setBackgroundColor(getContext().getResources().getColor(R.color.jv));
-                LinearLayout linearLayout2 = this.binding.itemContainer;
+                LinearLayout itemContainer = this.binding.itemContainer;
                 // Rows after the first get 20dp bottom padding. Left and top padding stay as they
                 // are.
-                linearLayout2.setPadding(linearLayout2.getPaddingLeft(), this.binding.itemContainer.getPaddingTop(), this.binding.itemContainer.getPaddingRight(), DensityUtils.dp2px(20.0f));
+                itemContainer.setPadding(itemContainer.getPaddingLeft(), this.binding.itemContainer.getPaddingTop(), this.binding.itemContainer.getPaddingRight(), DensityUtils.dp2px(20.0f));
             }
-            TextView textView2 = this.binding.titleText;
-            String str = item.title;
+            TextView titleView = this.binding.titleText;
+            String title = item.title;
             // A null title is shown as empty text, replacing any earlier value.
-            if (str == null) {
-                str = "";
+            if (title == null) {
+                title = "";
             }
-            textView2.setText(str);
+            titleView.setText(title);
             if (TextUtils.isEmpty(item.desc)) {
                 // GONE, so an empty description leaves no blank line.
                 this.binding.valueText.setVisibility(View.GONE);
@@ -115,9 +115,9 @@ public class ActorNewsItemView extends RelativeLayout {
                 this.binding.valueText.setVisibility(View.VISIBLE);
                 this.binding.valueText.setText(item.desc);
             }
-            TextView textView3 = this.binding.labelText;
-            String str2 = item.newsTimeDesc;
-            textView3.setText(str2 != null ? str2 : "");
+            TextView timeView = this.binding.labelText;
+            String newsTimeDesc = item.newsTimeDesc;
+            timeView.setText(newsTimeDesc != null ? newsTimeDesc : "");
         }
     }
 }

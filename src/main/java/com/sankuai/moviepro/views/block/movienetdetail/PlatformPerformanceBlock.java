@@ -102,15 +102,15 @@ public class PlatformPerformanceBlock extends LinearLayout {
      * Text is measured at a raw size of 10, then scaled by dp2px to approximate 10dp text. For
      * example, a measured 40 at density 3 gives 120px.
      */
-    public final int measureTextWidth(String str) {
-        Object[] objArr = {str};
+    public final int measureTextWidth(String text) {
+        Object[] objArr = {text};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 12780106)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, 12780106)).intValue();
         }
         Paint paint = new Paint();
         paint.setTextSize(10.0f);
-        return DensityUtils.dp2px(paint.measureText(str));
+        return DensityUtils.dp2px(paint.measureText(text));
     }
 
     /**
@@ -526,13 +526,13 @@ public class PlatformPerformanceBlock extends LinearLayout {
         }
     }
 
-    private void openUrl(String str, View view) {
-        Object[] objArr = {str, view};
+    private void openUrl(String url, View view) {
+        Object[] objArr = {url, view};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 16494847)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 16494847);
         } else if (this.jumpHandler != null) {
-            this.jumpHandler.openLink(getContext(), str);
+            this.jumpHandler.openLink(getContext(), url);
         }
     }
 

@@ -176,11 +176,11 @@ public class MovieCompareTrendMarkerView extends BaseMutilLineMarkerView<MovieCo
                 String regex1 = DebugUtils.filterNumber(formatStr1);
                 String regex2 = DebugUtils.filterNumber(formatStr2);
 
-                float f1 = DebugUtils.toFloat(regex1);
-                float f2 = DebugUtils.toFloat(regex2);
+                float value1 = DebugUtils.toFloat(regex1);
+                float value2 = DebugUtils.toFloat(regex2);
                 // The arguments are swapped for descending order: given 12.5 and 30, the detail
                 // with 30 sorts first.
-                result = Float.compare(f2, f1);
+                result = Float.compare(value2, value1);
             } catch (Exception e) {
 
             }
