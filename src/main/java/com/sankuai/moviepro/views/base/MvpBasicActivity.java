@@ -141,14 +141,14 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Object[] objArr = {i, i2, intent};
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Object[] objArr = {requestCode, resultCode, intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 241717)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 241717);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -218,8 +218,8 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
     }
 
     @Override
-    public void setData(D d) {
-        Object[] objArr = {d};
+    public void setData(D data) {
+        Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 32506)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 32506);
@@ -242,19 +242,19 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
         }
     }
 
-    public final void updateTitle(String str) {
-        Object[] objArr = {str};
+    public final void updateTitle(String color) {
+        Object[] objArr = {color};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1690514)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1690514);
             return;
         }
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(color)) {
+            color = "";
         }
-        int statusBarColor = MovieChartUtils.parseColor(str + "");
+        int statusBarColor = MovieChartUtils.parseColor(color + "");
         getWindow().setStatusBarColor(statusBarColor);
-        MovieDetailUtils.setTwoColorGradient(str, this.actionBar.getCustomView(), "", "", null);
-        MovieDetailUtils.setTwoColorGradient(str, this.nestedScrollView, "", "", null);
+        MovieDetailUtils.setTwoColorGradient(color, this.actionBar.getCustomView(), "", "", null);
+        MovieDetailUtils.setTwoColorGradient(color, this.nestedScrollView, "", "", null);
     }
 }

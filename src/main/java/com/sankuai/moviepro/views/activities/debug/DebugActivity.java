@@ -155,8 +155,8 @@ public class DebugActivity extends BaseToolbarActivity {
             LayoutInflater.from(this).inflate(R.layout.ut, linearLayout, true);
             linearLayout.findViewById(R.id.bw4).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public final void onClick(View view2) {
-                    DebugActivity.this.closeNameFloatWindow(view2);
+                public final void onClick(View v) {
+                    DebugActivity.this.closeNameFloatWindow(v);
                 }
             });
             this.floatWindowNameText = (APTextView) linearLayout.findViewById(R.id.c24);
@@ -209,13 +209,13 @@ public class DebugActivity extends BaseToolbarActivity {
         }
         // Preference files are found by listing shared_prefs in the parent of getFilesDir, which
         // is the app data directory.
-        String[] list = new File(MovieProApplication.getAppContext().getFilesDir().getParent() + "/shared_prefs/").list();
+        String[] fileNames = new File(MovieProApplication.getAppContext().getFilesDir().getParent() + "/shared_prefs/").list();
         // With no directory (nothing written yet) or a failed listing, the method returns silently
         // and shows no toast.
-        if (list == null) {
+        if (fileNames == null) {
             return;
         }
-        for (String fileName : list) {
+        for (String fileName : fileNames) {
             // The preference name is the file name with ".xml" removed, e.g. "settings.xml" opens
             // "settings". replace drops every occurrence, not only the suffix. clear().apply()
             // empties each file asynchronously; the files themselves stay.

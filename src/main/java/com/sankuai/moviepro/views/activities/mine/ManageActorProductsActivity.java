@@ -131,19 +131,19 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         this.mTvCancel.setOnClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // section headers are plain strings and cannot be selected
-                if (!(baseQuickAdapter.getData().get(i) instanceof String)) {
-                    CelebrityWorks celebrityWorks = (CelebrityWorks) baseQuickAdapter.getData().get(i);
+                if (!(baseQuickAdapter.getData().get(position) instanceof String)) {
+                    CelebrityWorks celebrityWorks = (CelebrityWorks) baseQuickAdapter.getData().get(position);
                     // A tap toggles the row: an id already present is removed, otherwise it is
                     // added, and the row's isSelect follows.
                     if (ManageActorProductsActivity.this.selectedIds.contains(Long.valueOf(celebrityWorks.uniqueId))) {
                         ManageActorProductsActivity.this.selectedIds.remove(Long.valueOf(celebrityWorks.uniqueId));
-                        ((CelebrityWorks) ManageActorProductsActivity.this.currentItems.get(i)).isSelect = false;
+                        ((CelebrityWorks) ManageActorProductsActivity.this.currentItems.get(position)).isSelect = false;
                         ManageActorProductsActivity.this.adapter.notifyDataSetChanged();
                     } else {
                         ManageActorProductsActivity.this.selectedIds.add(Long.valueOf(celebrityWorks.uniqueId));
-                        ((CelebrityWorks) ManageActorProductsActivity.this.currentItems.get(i)).isSelect = true;
+                        ((CelebrityWorks) ManageActorProductsActivity.this.currentItems.get(position)).isSelect = true;
                         ManageActorProductsActivity.this.adapter.notifyDataSetChanged();
                     }
                     // Keeps the count on the delete label in step with the selection.
@@ -252,25 +252,25 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
     }
 
     @Override
-    public void setCount(int i) {
-        Object[] os = {new Integer(i)};
+    public void setCount(int count) {
+        Object[] os = {new Integer(count)};
         ChangeQuickRedirect changeQuickRedirect = ManageActorProductsActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, 13940203)) {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 13940203);
             return;
         }
         // For 5 works the title reads '<title>(5)'.
-        this.mTitle.setText(getString(R.string.abu) + "(" + i + ")");
+        this.mTitle.setText(getString(R.string.abu) + "(" + count + ")");
         updateDeleteButton();
     }
 
     @Override
-    public void onItemsLoaded(List<Object> list, boolean z) {
-        Object[] os = {list, new Byte(z ? (byte) 1 : (byte) 0)};
+    public void onItemsLoaded(List<Object> list, boolean afterDelete) {
+        Object[] os = {list, new Byte(afterDelete ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = ManageActorProductsActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, 2100122)) {
             PatchProxy.accessDispatch(os, this, changeQuickRedirect, 2100122);
-        } else if (ListUtils.isEmpty(list) && z) {
+        } else if (ListUtils.isEmpty(list) && afterDelete) {
             setResult(Activity.RESULT_OK);
             finish();
         } else {
@@ -297,9 +297,9 @@ public class ManageActorProductsActivity extends PtrRcActivity implements View.O
         }
         // Marks the list in place and returns the same list. Plain-string rows are skipped, and
         // flags are only ever set, never cleared.
-        for (Object obj : list) {
-            if (obj instanceof CelebrityWorks) {
-                CelebrityWorks celebrityWorks = (CelebrityWorks) obj;
+        for (Object item : list) {
+            if (item instanceof CelebrityWorks) {
+                CelebrityWorks celebrityWorks = (CelebrityWorks) item;
                 if (this.selectedIds.contains(Long.valueOf(celebrityWorks.uniqueId))) {
                     celebrityWorks.isSelect = true;
                 }

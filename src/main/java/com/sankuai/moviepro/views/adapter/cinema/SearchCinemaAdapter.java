@@ -22,65 +22,65 @@ public class SearchCinemaAdapter extends PtrBaseAdapter<SearchCinemaInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String keyword;
 
-    public SearchCinemaAdapter(String str) {
-        Object[] objArr = new Object[]{str};
+    public SearchCinemaAdapter(String keyword) {
+        Object[] objArr = new Object[]{keyword};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports a patch for this method, the dispatched code runs instead of the
         // body, so the keyword is not stored here.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3280179)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3280179);
         } else {
-            this.keyword = str;
+            this.keyword = keyword;
         }
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1171237) ? (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1171237) : this.mLayoutInflater.inflate(R.layout.he, viewGroup, false);
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void convertItem(QuickViewHolder quickViewHolder, SearchCinemaInfo searchCinemaInfo, int i, int i2) {
-        Object[] objArr = {quickViewHolder, searchCinemaInfo, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, SearchCinemaInfo searchCinemaInfo, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, searchCinemaInfo, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14576392)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14576392);
             return;
         }
         View rootView = quickViewHolder.getRootView();
-        TextView textView = (TextView) rootView.findViewById(R.id.op);
-        TextView textView2 = (TextView) rootView.findViewById(R.id.oj);
+        TextView nameView = (TextView) rootView.findViewById(R.id.op);
+        TextView addressView = (TextView) rootView.findViewById(R.id.oj);
         // Null or empty keyword skips highlighting; an empty keyword would otherwise match at
         // index 0.
         if (!TextUtils.isEmpty(this.keyword)) {
             // Highlight every occurrence of the keyword in the cinema name
-            ArrayList arrayList = new ArrayList();
+            ArrayList matchIndexes = new ArrayList();
             // Case-sensitive match; with no hit the plain name is shown.
             int indexOf = searchCinemaInfo.cinemaName.indexOf(this.keyword);
             if (indexOf >= 0) {
-                NetworkUtils.collectIndexes(arrayList, searchCinemaInfo.cinemaName, indexOf, this.keyword);
+                NetworkUtils.collectIndexes(matchIndexes, searchCinemaInfo.cinemaName, indexOf, this.keyword);
                 SpannableString spannableString = new SpannableString(searchCinemaInfo.cinemaName);
-                if (arrayList.size() > 0) {
-                    Iterator it = arrayList.iterator();
+                if (matchIndexes.size() > 0) {
+                    Iterator it = matchIndexes.iterator();
                     while (it.hasNext()) {
-                        Integer num = (Integer) it.next();
+                        Integer matchIndex = (Integer) it.next();
                         // A new span object per match is required, since setting an already
                         // attached span moves it rather than adding another. The span runs from
                         // match start to start plus keyword length, e.g. index 4 with a 6-char
                         // keyword covers 4 to 10. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.b4)), num.intValue(), this.keyword.length() + num.intValue(), 17);
+                        spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.b4)), matchIndex.intValue(), this.keyword.length() + matchIndex.intValue(), 17);
                     }
                 }
-                textView.setText(spannableString);
+                nameView.setText(spannableString);
             } else {
-                textView.setText(searchCinemaInfo.cinemaName);
+                nameView.setText(searchCinemaInfo.cinemaName);
             }
         } else {
-            textView.setText(searchCinemaInfo.cinemaName);
+            nameView.setText(searchCinemaInfo.cinemaName);
         }
         // The address is always set, whether or not the name is highlighted.
-        textView2.setText(searchCinemaInfo.address);
+        addressView.setText(searchCinemaInfo.address);
     }
 }

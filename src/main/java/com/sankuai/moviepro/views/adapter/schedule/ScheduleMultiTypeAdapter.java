@@ -34,7 +34,7 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
     public Action1<MovieSessionMovieVO> clickListener;
 
     @Override // com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter
-    public int getSectionId(int i) {
+    public int getSectionId(int position) {
         // Every position reports the same section id.
         return 1;
     }
@@ -50,14 +50,14 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void convertItem(QuickViewHolder quickViewHolder, Object obj, int i, int i2) {
-        Object[] objArr = {quickViewHolder, obj, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, Object item, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, item, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15275508)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15275508);
-        } else if (i2 != 1) {
-            if (i2 == 2) {
-                final MovieSessionMovieVO movieSessionMovieVO = (MovieSessionMovieVO) obj;
+        } else if (viewType != 1) {
+            if (viewType == 2) {
+                final MovieSessionMovieVO movieSessionMovieVO = (MovieSessionMovieVO) item;
                 quickViewHolder.setText2(R.id.c1y, movieSessionMovieVO.movieName);
                 // Empty director or stars sets "" so a recycled row never keeps the previous
                 // movie's text.
@@ -84,12 +84,12 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
                 ImageView imageView = (ImageView) quickViewHolder.getView(R.id.ad4);
                 // itemType 1, 2 and 3 each pick a drawable. Any other value leaves the ImageView
                 // unchanged.
-                int i3 = movieSessionMovieVO.itemType;
-                if (i3 == 1) {
+                int itemType = movieSessionMovieVO.itemType;
+                if (itemType == 1) {
                     imageView.setImageResource(R.drawable.a21);
-                } else if (i3 == 2) {
+                } else if (itemType == 2) {
                     imageView.setImageResource(R.drawable.a1z);
-                } else if (i3 == 3) {
+                } else if (itemType == 3) {
                     imageView.setImageResource(R.drawable.a20);
                 }
                 // The listener captures this bind's movie and reads clickListener at click time,
@@ -102,7 +102,7 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
                         }
                     }
                 });
-            } else if (i2 == 3) {
+            } else if (viewType == 3) {
                 quickViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -118,13 +118,13 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
                 });
             }
         } else {
-            ((TextView) quickViewHolder.getRootView()).setText(obj.toString());
+            ((TextView) quickViewHolder.getRootView()).setText(item.toString());
         }
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15859889)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 15859889);
@@ -132,9 +132,9 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
         View itemView;
         // Layouts by view type: 1 uses dm, the same layout getHeaderView inflates, 2 uses dk, and
         // 3 uses tt.
-        if (i != 1) {
-            if (i != 2) {
-                itemView = i == 3 ? LayoutInflater.from(this.activity).inflate(R.layout.tt, viewGroup, false) : null;
+        if (viewType != 1) {
+            if (viewType != 2) {
+                itemView = viewType == 3 ? LayoutInflater.from(this.activity).inflate(R.layout.tt, viewGroup, false) : null;
             } else {
                 itemView = LayoutInflater.from(this.activity).inflate(R.layout.dk, viewGroup, false);
             }
@@ -145,37 +145,37 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public int getItemViewType2(int i, Object obj) {
-        Object[] objArr = {new Integer(i), obj};
+    public int getItemViewType2(int position, Object item) {
+        Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1155392)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1155392)).intValue();
         }
         // Strings are titles (1), and a MovieSessionMovieVO with movieId -1 is type 3. Everything
         // else falls to type 2.
-        if (obj instanceof String) {
+        if (item instanceof String) {
             return 1;
         }
-        if (!(obj instanceof MovieSessionMovieVO) || ((MovieSessionMovieVO) obj).movieId != -1) {
+        if (!(item instanceof MovieSessionMovieVO) || ((MovieSessionMovieVO) item).movieId != -1) {
             return 2;
         }
         return 3;
     }
 
     @Override // com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), view, viewGroup};
+    public View getHeaderView(int position, View convertView, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(position), convertView, viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9303902)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9303902);
-        } else if (view != null) {
-            if (view instanceof TextView) {
-                ((TextView) view).setText(getData().get(i).toString());
+        } else if (convertView != null) {
+            if (convertView instanceof TextView) {
+                ((TextView) convertView).setText(getData().get(position).toString());
             }
-            return view;
+            return convertView;
         } else {
             TextView textView = (TextView) mLayoutInflater.inflate(R.layout.dm, viewGroup, false);
-            textView.setText(getData().get(i).toString());
+            textView.setText(getData().get(position).toString());
             return textView;
         }
     }
@@ -184,19 +184,19 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
      * Replaces any previous callback. Rows already bound use it on their next click, because they
      * read the field at click time.
      */
-    public void setClickListener(Action1<MovieSessionMovieVO> action1) {
-        this.clickListener = action1;
+    public void setClickListener(Action1<MovieSessionMovieVO> clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override // com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter
-    public boolean isSectionHeader(int i) {
-        Object[] objArr = {new Integer(i)};
+    public boolean isSectionHeader(int position) {
+        Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1793246)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1793246)).booleanValue();
         }
         // This must agree with getItemViewType, which also treats String items as headers.
-        return getItem(i) instanceof String;
+        return getItem(position) instanceof String;
     }
 
     @Override // com.sankuai.moviepro.common.views.pinned.PinnedSectionAdapter
