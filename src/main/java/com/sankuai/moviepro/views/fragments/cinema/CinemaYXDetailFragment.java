@@ -324,10 +324,10 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         dataLoaded = true;
         super.showError(th);
         infoText.setText(getString(R.string.agp) + "-- " + getString(R.string.ago) + "--");
-        int i = this.currentTab;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        int tab = this.currentTab;
+        if (tab != 0) {
+            if (tab != 1) {
+                if (tab == 2) {
                     movieShowView.showError(th);
                     return;
                 }
@@ -385,9 +385,9 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
             // views.
             @Override
             public void onScrollChanged() {
-                // t is the bottom edge of the title area: status bar height plus nav bar height,
+                // titleBottom is the bottom edge of the title area: status bar height plus nav bar height,
                 // in px.
-                float t = AppConfig.statusBarHeight + AppConfig.navBarHeight;
+                float titleBottom = AppConfig.statusBarHeight + AppConfig.navBarHeight;
                 int[] start = new int[2];
                 contentLayout.getLocationOnScreen(start);
                 int height = currentTab == 0 ? businessView.getListHeaderPos() : currentTab == 1 ? movieView.getListHeaderPos() : movieShowView.getListHeaderPos();
@@ -417,15 +417,15 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
                 // While the content top is still below the title area, the header info fades with
                 // distance and the title fades the opposite way. Above that point the title is
                 // fully opaque and the header is hidden.
-                if (t < ((float) start[1])) {
+                if (titleBottom < ((float) start[1])) {
                     setHeaderVisibility(android.view.View.VISIBLE);
                     titleView.setVisibility(android.view.View.VISIBLE);
-                    float progress = ((float) start[1]) - t;
-                    // Worked example: t = 200px, 138dp = 414px and start[1] = 307px. Then 107 /
+                    float progress = ((float) start[1]) - titleBottom;
+                    // Worked example: titleBottom = 200px, 138dp = 414px and start[1] = 307px. Then 107 /
                     // 214 = 0.5, so the header alpha is 0.5 and the title alpha is 0.5. The result
-                    // is capped at 1 above. If 138dp is not larger than t, the ratio is negative
+                    // is capped at 1 above. If 138dp is not larger than titleBottom, the ratio is negative
                     // and setHeaderAlpha ignores it.
-                    float mAlpha = progress / (((float) DensityUtils.dp2px((float) 138)) - t);
+                    float mAlpha = progress / (((float) DensityUtils.dp2px((float) 138)) - titleBottom);
                     if (mAlpha > 1.0f) {
                         mAlpha = 1.0f;
                     }
@@ -844,14 +844,14 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         }
         super.onCreate(bundle);
         // Without arguments, the ids stay 0 and the names stay null.
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            yxId = bundle2.getInt("yx_id");
-            cityId = bundle2.getInt("city_id");
-            cityTier = bundle2.getInt("city_tier");
-            cityName = bundle2.getString("city_name");
-            yxName = bundle2.getString("yx_name");
-            provinceCode = bundle2.getInt("province_code");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            yxId = arguments.getInt("yx_id");
+            cityId = arguments.getInt("city_id");
+            cityTier = arguments.getInt("city_tier");
+            cityName = arguments.getString("city_name");
+            yxName = arguments.getString("yx_name");
+            provinceCode = arguments.getInt("province_code");
         }
         getPresenter().setDayOffset(yxId);
     }

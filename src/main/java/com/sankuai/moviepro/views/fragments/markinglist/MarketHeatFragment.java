@@ -239,8 +239,8 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
 
             mPtrLayout.setPtrHandler(new PtrHandler() {
                 @Override
-                public boolean checkCanDoRefresh(PtrFrame frame, View view1, View view2) {
-                    return PtrUtils.canDoRefresh(frame, view1, view2);
+                public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                    return PtrUtils.canDoRefresh(frame, content, header);
                 }
 
                 @Override
@@ -587,13 +587,13 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
         return drawable;
     }
 
-    private void showLoading(boolean b) {
-        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (b ? 1 : 0))}, this, changeQuickRedirect, 15657327)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (b ? 1 : 0))}, this, changeQuickRedirect, 15657327);
+    private void showLoading(boolean loading) {
+        if (PatchProxy.isSupport(new Object[]{new Byte((byte) (loading ? 1 : 0))}, this, changeQuickRedirect, 15657327)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte((byte) (loading ? 1 : 0))}, this, changeQuickRedirect, 15657327);
             return;
         }
         // Exactly one of the progress bar and the pull layout is visible at a time.
-        if (b) {
+        if (loading) {
             progress.setVisibility(View.VISIBLE);
             mPtrLayout.setVisibility(View.GONE);
         } else {
@@ -621,22 +621,22 @@ public class MarketHeatFragment extends PageRcFragment implements MarketListView
                 // goes to titleTwo, the second to titleOne, and the rest are ignored. An empty
                 // title leaves that view as it was.
                 if (columnConfig.indexColumns.size() < 2) {
-                    String s = columnConfig.indexColumns.get(columnConfig.indexColumns.size() - 1).desc;
-                    if (!TextUtils.isEmpty(s)) {
+                    String title = columnConfig.indexColumns.get(columnConfig.indexColumns.size() - 1).desc;
+                    if (!TextUtils.isEmpty(title)) {
                         titleOne.setVisibility(View.VISIBLE);
-                        titleOne.setText(s);
+                        titleOne.setText(title);
                     }
                     titleTwo.setVisibility(View.GONE);
                 } else {
-                    String s1 = columnConfig.indexColumns.get(0).desc;
-                    String s2 = columnConfig.indexColumns.get(1).desc;
-                    if (!TextUtils.isEmpty(s1)) {
+                    String firstTitle = columnConfig.indexColumns.get(0).desc;
+                    String secondTitle = columnConfig.indexColumns.get(1).desc;
+                    if (!TextUtils.isEmpty(firstTitle)) {
                         titleTwo.setVisibility(View.VISIBLE);
-                        titleTwo.setText(s1);
+                        titleTwo.setText(firstTitle);
                     }
-                    if (!TextUtils.isEmpty(s2)) {
+                    if (!TextUtils.isEmpty(secondTitle)) {
                         titleOne.setVisibility(View.VISIBLE);
-                        titleOne.setText(s2);
+                        titleOne.setText(secondTitle);
                     }
                 }
             } else {

@@ -28,8 +28,8 @@ public class MYSeachResultFragment extends PageItemRcFragment {
     public int searchType;
 
     // The rows of one reply; MYSearchPresenter hands the view result.list the same way.
-    protected List extractItems(Object obj) {
-        return getMovies((MYSearchResult) obj);
+    protected List extractItems(Object result) {
+        return getMovies((MYSearchResult) result);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class MYSeachResultFragment extends PageItemRcFragment {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        MYSearchMovie movie = (MYSearchMovie) getAdapter2().getItem(i);
+    public void onItemClick(View view, int position) {
+        MYSearchMovie movie = (MYSearchMovie) getAdapter2().getItem(position);
         trackMovieClick(movie);
         startActivity(IntentUtils.buildMovieDetail(getHostActivity(), String.valueOf(movie.id), movie.nm, movie.enm));
     }

@@ -65,12 +65,12 @@ public class MovieCategoryFragment extends PageRcFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View itemView, int i) {
-                if (PatchProxy.isSupport(new Object[]{adapter, itemView, new Integer(i)}, this, changeQuickRedirect, false, "6a0e5af772fa0db859ecda2582d639dd", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(new Object[]{adapter, itemView, new Integer(i)}, this, changeQuickRedirect, false, "6a0e5af772fa0db859ecda2582d639dd");
+            public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
+                if (PatchProxy.isSupport(new Object[]{adapter, itemView, new Integer(position)}, this, changeQuickRedirect, false, "6a0e5af772fa0db859ecda2582d639dd", 4611686018427387904L)) {
+                    PatchProxy.accessDispatch(new Object[]{adapter, itemView, new Integer(position)}, this, changeQuickRedirect, false, "6a0e5af772fa0db859ecda2582d639dd");
                     return;
                 }
-                SearchItem searchItem = (SearchItem) adapter.getItem(i);
+                SearchItem searchItem = (SearchItem) adapter.getItem(position);
                 // Web links open in-app, anything else goes to a VIEW intent
                 if (searchItem.jumpUrl.startsWith("http")) {
                     MovieCategoryFragment.this.knbManager.openUrl(MovieCategoryFragment.this.getContext(), searchItem.jumpUrl);
@@ -79,7 +79,7 @@ public class MovieCategoryFragment extends PageRcFragment {
                 }
                 // The click is reported after navigation, with the source read from the presenter,
                 // which was given searchSource in onViewCreated.
-                SearchReporter.reportSearchItemClick(1, searchItem.id, MovieCategoryFragment.this.searchKeyword, ((CategorySearchPresenter) MovieCategoryFragment.this.getPresenter()).source, i, searchItem.stype);
+                SearchReporter.reportSearchItemClick(1, searchItem.id, MovieCategoryFragment.this.searchKeyword, ((CategorySearchPresenter) MovieCategoryFragment.this.getPresenter()).source, position, searchItem.stype);
             }
         });
     }

@@ -104,14 +104,14 @@ public class BusinessDataPresaleTableHeaderView extends LinearLayout {
     /**
      * Marks every title equal to selectedTitle, so duplicate names are all marked.
      */
-    public final List<PresaleTitleItem> toTitleItems(List<String> titles2) {
-        Object[] objArr = {titles2};
+    public final List<PresaleTitleItem> toTitleItems(List<String> titleTexts) {
+        Object[] objArr = {titleTexts};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1490979)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1490979);
         }
         List<PresaleTitleItem> items = new ArrayList<>();
-        for (String title : titles2) {
+        for (String title : titleTexts) {
             items.add(new PresaleTitleItem(title, TextUtils.equals(title, selectedTitle)));
         }
         return items;
@@ -186,19 +186,19 @@ public class BusinessDataPresaleTableHeaderView extends LinearLayout {
         if (ListUtils.isEmpty(dataList)) {
             return;
         }
-        List<String> titles2 = extractTitles(dataList);
+        List<String> newTitles = extractTitles(dataList);
         // Unchanged titles skip the rebuild, which keeps the adapter's current selection.
-        if (!hasTitleChanged(titles2)) {
+        if (!hasTitleChanged(newTitles)) {
             return;
         }
         // On the first data, or when the old selection is gone, the first title becomes selected.
         // This happens even if selectTitle ran earlier.
-        if (ListUtils.isEmpty(titles) || !containsSelectedTitle(titles2)) {
-            selectedTitle = titles2.get(0);
+        if (ListUtils.isEmpty(titles) || !containsSelectedTitle(newTitles)) {
+            selectedTitle = newTitles.get(0);
         }
-        adapter.setData(toTitleItems(titles2));
+        adapter.setData(toTitleItems(newTitles));
         // Stored after the adapter update, so the next setData compares against this list.
-        titles = titles2;
+        titles = newTitles;
     }
 
     /**
@@ -229,6 +229,6 @@ public class BusinessDataPresaleTableHeaderView extends LinearLayout {
     }
 
     public interface OnTitleSelectListener {
-        void onTitleSelected(String str, int i);
+        void onTitleSelected(String title, int position);
     }
 }
