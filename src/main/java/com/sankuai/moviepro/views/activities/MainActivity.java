@@ -195,9 +195,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         textView.setPadding(0, DensityUtils.toPx(4.0f), 0, 0);
         // Each icon is 30 by 30 dp. No entry is added when no drawable could be built, and
         // initTabIcons detects that through the map size.
-        StateListDrawable createStateDrawable = this.bottomTabIconHelper.createStateDrawable(tabs.normalIcon, tabs.selectedIcon, getResources(), DensityUtils.toPx(30.0f), DensityUtils.toPx(30.0f), tabs.tabId, BottomTabs.getTabList().resourceGroupId);
-        if (createStateDrawable != null) {
-            map.put(textView, createStateDrawable);
+        StateListDrawable iconDrawable = this.bottomTabIconHelper.createStateDrawable(tabs.normalIcon, tabs.selectedIcon, getResources(), DensityUtils.toPx(30.0f), DensityUtils.toPx(30.0f), tabs.tabId, BottomTabs.getTabList().resourceGroupId);
+        if (iconDrawable != null) {
+            map.put(textView, iconDrawable);
         }
     }
 
@@ -975,8 +975,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     @Override
-    public boolean shouldIgnoreMessage(String str) {
-        Object[] objArr = {str};
+    public boolean shouldIgnoreMessage(String message) {
+        Object[] objArr = {message};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4860849)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 4860849)).booleanValue();
@@ -1090,8 +1090,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     @Override
-    public void onPermissionResult(int i, boolean granted) {
-        Object[] objArr = {new Integer(i), new Byte(granted ? (byte) 1 : (byte) 0)};
+    public void onPermissionResult(int requestCode, boolean granted) {
+        Object[] objArr = {new Integer(requestCode), new Byte(granted ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12640753)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 12640753);

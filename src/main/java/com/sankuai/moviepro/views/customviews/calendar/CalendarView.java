@@ -296,7 +296,7 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
             this.holidays = this.holidays.subList(index, this.holidays.size());
         }
         for (int i3 = 0; i3 < this.monthSpan; i3++) {
-            int padding2 = calendar.get(7) - 1;
+            int weekdayPadding = calendar.get(7) - 1;
             int date = calendar.get(5);
             // A month that starts mid-week first gets a full week of blank cells. Seven blanks
             // shift every later cell by exactly one row, so weekday columns stay aligned. The old
@@ -304,32 +304,32 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
             // month ends on Wednesday, Thursday to Saturday of that row are blank, the next row is
             // blank Sunday to Wednesday, and the 1st lands on Thursday. The start day is skipped
             // (i3 > 0) because the leading padding already aligns it.
-            if (date == 1 && padding2 > 0 && i3 > 0) {
+            if (date == 1 && weekdayPadding > 0 && i3 > 0) {
                 for (int j = 0; j < 7; j++) {
-                    DateItem cell2 = new DateItem();
-                    cell2.timestamp = -1L;
-                    cell2.hasTimestamp = false;
-                    allCells.add(cell2);
+                    DateItem blankCell = new DateItem();
+                    blankCell.timestamp = -1L;
+                    blankCell.hasTimestamp = false;
+                    allCells.add(blankCell);
                 }
             }
-            DateItem cell3 = new DateItem();
-            cell3.timestamp = calendar.getTimeInMillis();
-            cell3.hasTimestamp = true;
-            String dateStr = DateUtils.formatDateDay(cell3.timestamp);
+            DateItem dayCell = new DateItem();
+            dayCell.timestamp = calendar.getTimeInMillis();
+            dayCell.hasTimestamp = true;
+            String dateStr = DateUtils.formatDateDay(dayCell.timestamp);
             // Each holiday is matched only while it is at the head and is removed once used. The
             // list should therefore hold at most one entry per date, and only dates the loop
             // reaches.
             if (!ListUtils.isEmpty(this.holidays)) {
                 HolidayInfo holidayInfo = this.holidays.get(0);
                 if (holidayInfo != null && holidayInfo.date.equals(dateStr)) {
-                    cell3.note = holidayInfo.desc;
-                    cell3.label = holidayInfo.descColor;
+                    dayCell.note = holidayInfo.desc;
+                    dayCell.label = holidayInfo.descColor;
                     this.holidays.remove(0);
                 }
             }
             calendar.setTimeInMillis(calendar.getTimeInMillis());
-            cell3.order = date;
-            allCells.add(cell3);
+            dayCell.order = date;
+            allCells.add(dayCell);
             // Steps by a fixed 24 hours, not by calendar day.
             calendar.setTimeInMillis(calendar.getTimeInMillis() + 86400000L);
         }
@@ -534,9 +534,9 @@ public class CalendarView extends FrameLayout implements AbsListView.OnScrollLis
                 if (monthRowOffset + col < dayCells.size()) {
                     rowCells.add(dayCells.get(monthRowOffset + col));
                 } else {
-                    DateItem item2 = new DateItem();
-                    item2.hasTimestamp = false;
-                    rowCells.add(item2);
+                    DateItem blankItem = new DateItem();
+                    blankItem.hasTimestamp = false;
+                    rowCells.add(blankItem);
                 }
             }
             rows.add(new ArrayList(rowCells));

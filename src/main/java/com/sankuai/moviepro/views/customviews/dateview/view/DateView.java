@@ -226,16 +226,16 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
         }
     }
 
-    public void setUnderTime(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 9646463)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 9646463);
+    public void setUnderTime(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, 9646463)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, 9646463);
             return;
         }
         // Null or empty text hides the line; otherwise the font is set again on every call,
         // whatever the language.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             underTimeView.setVisibility(VISIBLE);
-            underTimeView.setText(str);
+            underTimeView.setText(text);
             underTimeView.setTypeface(FontUtils.a(getContext(), "fonts/maoyanheiti_regular.otf"));
         } else {
             underTimeView.setVisibility(GONE);
