@@ -41,9 +41,9 @@ public class ActorEditAvatarClickView extends ActorEditAvatarView2 {
         }
     }
 
-    public ActorEditAvatarClickView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        Object[] objArr = {context, attributeSet, new Integer(i)};
+    public ActorEditAvatarClickView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Object[] objArr = {context, attributeSet, new Integer(defStyleAttr)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2700620)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2700620);
@@ -62,8 +62,8 @@ public class ActorEditAvatarClickView extends ActorEditAvatarView2 {
      * Can be set or replaced after bind(), since the callback is read on every click and not
      * captured.
      */
-    public void setCallback(OnPreviewClickListener onPreviewClickListener) {
-        this.callback = onPreviewClickListener;
+    public void setCallback(OnPreviewClickListener callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class ActorEditAvatarClickView extends ActorEditAvatarView2 {
     }
 
     @Override
-    public View.OnClickListener createClickListener(final boolean z, final String str, boolean z2, ActorEditAvatarData actorEditAvatarData) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), str, new Byte(z2 ? (byte) 1 : (byte) 0), actorEditAvatarData};
+    public View.OnClickListener createClickListener(final boolean enabled, final String imgUrl, boolean hasNetPic, ActorEditAvatarData actorEditAvatarData) {
+        Object[] objArr = {new Byte(enabled ? (byte) 1 : (byte) 0), imgUrl, new Byte(hasNetPic ? (byte) 1 : (byte) 0), actorEditAvatarData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14402530) ? (View.OnClickListener) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14402530) : new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ActorEditAvatarClickView extends ActorEditAvatarView2 {
                 }
                 // Disabled shows the same toast as the base view. Enabled with no callback set
                 // does nothing.
-                if (!z) {
+                if (!enabled) {
                     ToastUtils.show(context, context.getString(R.string.actor_avatar_preview_disabled));
                 } else if (getCallback(ActorEditAvatarClickView.this) != null) {
                     getCallback(ActorEditAvatarClickView.this).onPreviewClick();

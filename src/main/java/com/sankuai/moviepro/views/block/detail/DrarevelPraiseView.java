@@ -55,13 +55,13 @@ public class DrarevelPraiseView extends DetailBlockView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // 以数字滚动动画展示文本
-    private void animateCount(APTextView apTextView, float initialValue, int finalValue, String str) {
-        if (PatchProxy.isSupport(new Object[]{apTextView, new Float(initialValue), new Integer(finalValue), str}, this, changeQuickRedirect, 10256048)) {
-            PatchProxy.accessDispatch(new Object[]{apTextView, new Float(initialValue), new Integer(finalValue), str}, this, changeQuickRedirect, 10256048);
+    private void animateCount(APTextView apTextView, float initialValue, int finalValue, String unit) {
+        if (PatchProxy.isSupport(new Object[]{apTextView, new Float(initialValue), new Integer(finalValue), unit}, this, changeQuickRedirect, 10256048)) {
+            PatchProxy.accessDispatch(new Object[]{apTextView, new Float(initialValue), new Integer(finalValue), unit}, this, changeQuickRedirect, 10256048);
             return;
         }
         if (apTextView != null) {
-            NumberAnimator.createNumberAnimator(apTextView, initialValue, Float.parseFloat(String.valueOf(finalValue)), 250, "#", str, textStyle);
+            NumberAnimator.createNumberAnimator(apTextView, initialValue, Float.parseFloat(String.valueOf(finalValue)), 250, "#", unit, textStyle);
         }
 
     }

@@ -112,7 +112,7 @@ public class MineCenterHeaderBlock extends RelativeLayout implements View.OnClic
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1c810e5640ec43ed05a45cf5b2cc99e8");
             return;
         }
-        String str = "";
+        String avatarUrl = "";
         if (user != null || simpleProfile != null) {
             if (noLoginLayout.getVisibility() == VISIBLE) {
                 noLoginLayout.setVisibility(GONE);
@@ -169,7 +169,7 @@ public class MineCenterHeaderBlock extends RelativeLayout implements View.OnClic
                     nameView.setText(name);
                     nameView.setVisibility(View.VISIBLE);
                 }
-                str = avatar;
+                avatarUrl = avatar;
             } else {
                 businessView.setVisibility(View.GONE);
                 authView.setVisibility(View.GONE);
@@ -178,11 +178,11 @@ public class MineCenterHeaderBlock extends RelativeLayout implements View.OnClic
             // The error image covers a failed load. An empty avatar URL skips loading and shows
             // the default head icon.
             this.avatarView.setCornerRadius(2.0f).setErrorImage(R.drawable.tupian_shibai);
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(avatarUrl)) {
                 this.avatarView.setImageResource(R.drawable.mine_default_head_icon);
                 return;
             }
-            this.avatarView.setUrl(ImageUrlBuilder.buildUrl(getContext(), str, ImageSizes.CELEBRITY_AVATAR)).load();
+            this.avatarView.setUrl(ImageUrlBuilder.buildUrl(getContext(), avatarUrl, ImageSizes.CELEBRITY_AVATAR)).load();
             return;
         }
         showNoLogin();

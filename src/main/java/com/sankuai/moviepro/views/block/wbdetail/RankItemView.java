@@ -50,38 +50,38 @@ public class RankItemView extends LinearLayout {
 
     /**
      * Ranks 1 to 3 show a medal image, and any rank above 3 shows the number. A rank of 0 or below
-     * shows the image view without setting a picture. str3 is a percent string that must parse as
-     * a float, or parseFloat throws. The bar fill is str3 / f, so "30" with f = 60 gives 0.5. With
-     * f = 0 the float division gives Infinity or NaN rather than throwing.
+     * shows the image view without setting a picture. percent is a percent string that must parse as
+     * a float, or parseFloat throws. The bar fill is percent / maxPercent, so "30" with maxPercent = 60 gives 0.5. With
+     * maxPercent = 0 the float division gives Infinity or NaN rather than throwing.
      */
-    public View bind(int i, String str, String str2, String str3, float f) {
-        Object[] objArr = {new Integer(i), str, str2, str3, new Float(f)};
+    public View bind(int rank, String name, String value, String percent, float maxPercent) {
+        Object[] objArr = {new Integer(rank), name, value, percent, new Float(maxPercent)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8596318)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8596318);
         }
-        if (i > 3) {
+        if (rank > 3) {
             this.rankNumberText.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the slot's space, so names line up across rows.
             this.rankImage.setVisibility(View.INVISIBLE);
-            this.rankNumberText.setText(String.valueOf(i));
+            this.rankNumberText.setText(String.valueOf(rank));
         } else {
             this.rankImage.setVisibility(View.VISIBLE);
             this.rankNumberText.setVisibility(View.INVISIBLE);
-            if (i == 1) {
+            if (rank == 1) {
                 this.rankImage.setImageResource(R.drawable.zz);
-            } else if (i == 2) {
+            } else if (rank == 2) {
                 this.rankImage.setImageResource(R.drawable.a00);
-            } else if (i == 3) {
+            } else if (rank == 3) {
                 this.rankImage.setImageResource(R.drawable.a01);
             }
         }
-        this.nameText.setText(str);
-        this.valueText.setText(str2);
+        this.nameText.setText(name);
+        this.valueText.setText(value);
         // For example, "30" is shown as "(30%)".
-        this.percentText.setText("(" + str3 + "%)");
+        this.percentText.setText("(" + percent + "%)");
         this.progressBar.setLeftColor(Color.parseColor("#ff999999"));
-        this.progressBar.setLeftPercent(Float.parseFloat(str3) / f);
+        this.progressBar.setLeftPercent(Float.parseFloat(percent) / maxPercent);
         return this;
     }
 }
