@@ -50,8 +50,7 @@ public class BoxFestivalRecordView extends BaseBreakingNewsView<SingleEventVO> {
         this.mTvTitle.setText(singleEventVO.festivalInfo + " (" + singleEventVO.festivalDate + ")" + " 当天票房");
         // Html.fromHtml turns &nbsp; into non-breaking spaces and colors only the rank. For rank
         // 3, the 3 shows in #FF5757.
-        String str = "位居国内" + singleEventVO.festivalInfo + "票房纪录第&nbsp;<font color = '#FF5757'>" + singleEventVO.rank + "</font>&nbsp;位";
-        this.mTvTitle1.setText(Html.fromHtml(str));
+        this.mTvTitle1.setText(Html.fromHtml("位居国内" + singleEventVO.festivalInfo + "票房纪录第&nbsp;<font color = '#FF5757'>" + singleEventVO.rank + "</font>&nbsp;位"));
         this.mTvSub1.setText("当日票房：" + singleEventVO.boxInfo);
         this.mTvSub2.setText(singleEventVO.eventTimeDesc);
     }

@@ -24,20 +24,20 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
     public int boardType;
     public RankViewBinder rankViewBinder;
 
-    public BoardMarketBoxAdapter(int i, Resources resources) {
-        Object[] objArr = {new Integer(i), resources};
+    public BoardMarketBoxAdapter(int boardType, Resources resources) {
+        Object[] objArr = {new Integer(boardType), resources};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2085748)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2085748);
             return;
         }
-        this.boardType = i;
+        this.boardType = boardType;
         this.rankViewBinder = new RankViewBinder(resources, R.id.b0t, R.id.azf);
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14738518)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14738518);
@@ -46,14 +46,14 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, BoardMarketBox boardMarketBox, int i, int i2) {
-        Object[] objArr = {quickViewHolder, boardMarketBox, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, BoardMarketBox boardMarketBox, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, boardMarketBox, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3589337)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 3589337);
             return;
         }
-        // The stripe and the rank follow the holder's layout position, not the data index i. The
+        // The stripe and the rank follow the holder's layout position, not the data index position. The
         // two can differ while adapter changes are still pending.
         int layoutPosition = quickViewHolder.getLayoutPosition();
         if (layoutPosition % 2 != 0) {
@@ -73,12 +73,12 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
         // Week label: the year, two resource strings, the week count that weekDiffOfStrings
         // computes from the start and end dates parsed with DATE_FORMAT, then a closing string.
         if (this.boardType == 1) {
-            int weekDiffOfStrings = DateUtils.weekDiffOfStrings(boardMarketBox.getWeekStart(), boardMarketBox.getWeekEnd(), DateUtils.DATE_FORMAT);
+            int weekCount = DateUtils.weekDiffOfStrings(boardMarketBox.getWeekStart(), boardMarketBox.getWeekEnd(), DateUtils.DATE_FORMAT);
             StringBuilder sb = new StringBuilder();
             sb.append(boardMarketBox.getShowYear());
             sb.append(this.mContext.getResources().getString(R.string.asa));
             sb.append(this.mContext.getResources().getString(R.string.nk));
-            sb.append(weekDiffOfStrings);
+            sb.append(weekCount);
             sb.append(this.mContext.getResources().getString(R.string.arn));
             quickViewHolder.setText2(R.id.v1, sb.toString());
             quickViewHolder.setText2(R.id.v2, boardMarketBox.getDateMonthDay());

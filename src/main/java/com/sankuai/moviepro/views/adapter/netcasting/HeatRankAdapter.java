@@ -842,18 +842,18 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
     }
 
     // adapter 里只需要获取颜色和文字
-    public final Pair<String, String> parseColorTag(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, 4315500)) {
-            return (Pair<String, String>)PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, 4315500);
+    public final Pair<String, String> parseColorTag(String html) {
+        if (PatchProxy.isSupport(new Object[]{html}, this, changeQuickRedirect, 4315500)) {
+            return (Pair<String, String>)PatchProxy.accessDispatch(new Object[]{html}, this, changeQuickRedirect, 4315500);
         }
         // Expects text like "<font color='#FF0000'>Hot</font>", which yields ("Hot", "#FF0000").
         // The substring call throws when "</" is absent.
-        int colorIdx = str.indexOf("color='");
-        String text = str.substring(str.indexOf('>') + 1, str.indexOf("</"));
+        int colorIdx = html.indexOf("color='");
+        String text = html.substring(html.indexOf('>') + 1, html.indexOf("</"));
         String color = null;
         // A color at index 0 is ignored, so the string must have a leading tag before "color='".
         if (colorIdx > 0) {
-            color = str.substring(colorIdx + 7, str.indexOf("'>"));
+            color = html.substring(colorIdx + 7, html.indexOf("'>"));
         }
 
         return new Pair<String, String>(text, color);

@@ -36,12 +36,12 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
     }
 
     @Override
-    public View createItemView(int i, ViewGroup viewGroup) {
-        if (PatchProxy.isSupport(new Object[]{i, viewGroup}, this, changeQuickRedirect, 7560483)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{i, viewGroup}, this, changeQuickRedirect, 7560483);
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        if (PatchProxy.isSupport(new Object[]{viewType, viewGroup}, this, changeQuickRedirect, 7560483)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{viewType, viewGroup}, this, changeQuickRedirect, 7560483);
         }
         // View type 0 gets the header layout, and any other type gets the city row layout.
-        if (i == 0) {
+        if (viewType == 0) {
             return mLayoutInflater.inflate(R.layout.sf, viewGroup, false);
         } else {
             return mLayoutInflater.inflate(R.layout.se, viewGroup, false);
@@ -49,15 +49,15 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
     }
 
     @Override
-    public void convertItem(QuickViewHolder quickViewHolder, Object o, int i, int i1) {
-        if (PatchProxy.isSupport(new Object[]{quickViewHolder, o, i, i1}, this, changeQuickRedirect, 15818080)) {
-            PatchProxy.accessDispatch(new Object[]{quickViewHolder, o, i, i1}, this, changeQuickRedirect, 15818080);
+    public void convertItem(QuickViewHolder quickViewHolder, Object o, int position, int viewType) {
+        if (PatchProxy.isSupport(new Object[]{quickViewHolder, o, position, viewType}, this, changeQuickRedirect, 15818080)) {
+            PatchProxy.accessDispatch(new Object[]{quickViewHolder, o, position, viewType}, this, changeQuickRedirect, 15818080);
             return;
         }
-        // i1 is the view type from getItemViewType2.
-        switch (i1) {
+        // viewType is the view type from getItemViewType2.
+        switch (viewType) {
             case 0:
-                Object item = getItem(i);
+                Object item = getItem(position);
                 if (item != null) {
                     TextView tv = (TextView) quickViewHolder.itemView;
                     tv.setText(item.toString());
@@ -65,7 +65,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
                 break;
             case 1:
                 // The cast holds because type 1 is returned only for items that are not Strings.
-                City city = (City) getItem(i);
+                City city = (City) getItem(position);
                 if (city != null) {
                     quickViewHolder.setText2(R.id.we, city.name);
                 }

@@ -36,8 +36,8 @@ public class ScheduleMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO> {
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionMovieVO movieSessionMovieVO, int i, int i2) {
-        Object[] objArr = {quickViewHolder, movieSessionMovieVO, new Integer(i), new Integer(i2)};
+    public void convertItem(QuickViewHolder quickViewHolder, MovieSessionMovieVO movieSessionMovieVO, int position, int viewType) {
+        Object[] objArr = {quickViewHolder, movieSessionMovieVO, new Integer(position), new Integer(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy supports this method, the dispatched code runs instead and nothing below
         // is bound.
@@ -65,21 +65,21 @@ public class ScheduleMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO> {
             quickViewHolder.setText2(R.id.c3z, movieSessionMovieVO.releaseInfo);
         }
         RemoteImageView remoteImageView = (RemoteImageView) quickViewHolder.getView(R.id.aex);
-        String buildDefaultImageUrl = ImageUrlBuilder.buildDefaultImageUrl(movieSessionMovieVO.image, ImageSizeConfig.POSTER_SIZE);
+        String posterUrl = ImageUrlBuilder.buildDefaultImageUrl(movieSessionMovieVO.image, ImageSizeConfig.POSTER_SIZE);
         // An empty built URL shows the fixed i5 drawable and loads nothing. Otherwise ie is set as
         // the placeholder, then the URL is given.
-        if (TextUtils.isEmpty(buildDefaultImageUrl)) {
+        if (TextUtils.isEmpty(posterUrl)) {
             remoteImageView.setImageResource(R.drawable.i5);
         } else {
             remoteImageView.setPlaceHolder(R.drawable.ie);
-            remoteImageView.setUrl(buildDefaultImageUrl);
+            remoteImageView.setUrl(posterUrl);
         }
         ((ImageView) quickViewHolder.getView(R.id.ad4)).setImageResource(R.drawable.a1x);
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public View createItemView(int i, ViewGroup viewGroup) {
-        Object[] objArr = {new Integer(i), viewGroup};
+    public View createItemView(int viewType, ViewGroup viewGroup) {
+        Object[] objArr = {new Integer(viewType), viewGroup};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5855391)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 5855391);

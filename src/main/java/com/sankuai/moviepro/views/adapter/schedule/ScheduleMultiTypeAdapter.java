@@ -72,14 +72,14 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
                     quickViewHolder.setText2(R.id.btd, "主演：" + movieSessionMovieVO.stars);
                 }
                 RemoteImageView remoteImageView = (RemoteImageView) quickViewHolder.getView(R.id.aex);
-                String buildDefaultImageUrl = ImageUrlBuilder.buildDefaultImageUrl(movieSessionMovieVO.image, ImageSizeConfig.POSTER_SIZE);
+                String posterUrl = ImageUrlBuilder.buildDefaultImageUrl(movieSessionMovieVO.image, ImageSizeConfig.POSTER_SIZE);
                 // An empty built URL shows the fixed i5 drawable and loads nothing. Otherwise ie
                 // is set as the placeholder before the URL is given.
-                if (TextUtils.isEmpty(buildDefaultImageUrl)) {
+                if (TextUtils.isEmpty(posterUrl)) {
                     remoteImageView.setImageResource(R.drawable.i5);
                 } else {
                     remoteImageView.setPlaceHolder(R.drawable.ie);
-                    remoteImageView.setUrl(buildDefaultImageUrl);
+                    remoteImageView.setUrl(posterUrl);
                 }
                 ImageView imageView = (ImageView) quickViewHolder.getView(R.id.ad4);
                 // itemType 1, 2 and 3 each pick a drawable. Any other value leaves the ImageView
