@@ -119,21 +119,21 @@ public class GlobalBoxActivity extends MovieProBaseActivity implements View.OnCl
         }
         pstBox.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Positions outside the tab list are ignored, so neither the analytics event nor
                 // the share button change happens.
-                if (!ListUtils.isEmpty(tabFragments) && i < tabFragments.size()) {
-                    Analytics.moduleClickWithParams("c_moviepro_z8qqf7lg", "b_moviepro_nmu02z2r_mc", new Object[]{"item", tabFragments.get(i).name});
+                if (!ListUtils.isEmpty(tabFragments) && position < tabFragments.size()) {
+                    Analytics.moduleClickWithParams("c_moviepro_z8qqf7lg", "b_moviepro_nmu02z2r_mc", new Object[]{"item", tabFragments.get(position).name});
                     enableShareButton();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -324,23 +324,23 @@ public class CompanyMainWorkActivity extends BaseActivity {
         this.viewPagerIndicator.setViewPager(this.viewPager);
         this.viewPagerIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrollStateChanged(int i) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void onPageScrolled(int i, float f, int i2) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void onPageSelected(int i) {
+            public final void onPageSelected(int position) {
                 // Ignores a page index beyond the end of yearList.
-                if (CompanyMainWorkActivity.yearList.size() <= i) {
+                if (CompanyMainWorkActivity.yearList.size() <= position) {
                     return;
                 }
                 // Keeps currentYear and currentFragment in step with the visible tab.
                 // createShareBitmap reads both.
-                CompanyMainWorkActivity.this.currentYear = CompanyMainWorkActivity.yearList.get(i).intValue();
-                CompanyMainWorkActivity.this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(i)).getFragment();
+                CompanyMainWorkActivity.this.currentYear = CompanyMainWorkActivity.yearList.get(position).intValue();
+                CompanyMainWorkActivity.this.currentFragment = (CompanyMainWorkFragment) ((FragmentTab) arrayList.get(position)).getFragment();
             }
         });
         this.viewPager.setCurrentItem(findSelectedYearIndex());

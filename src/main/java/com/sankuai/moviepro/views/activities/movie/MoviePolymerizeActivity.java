@@ -224,7 +224,7 @@ public class MoviePolymerizeActivity extends MvpActivity<MoviePolymerizePresente
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrame ptrFrame, View content, View header) {
                 // A pull is allowed only when a scroll container is set and that container is at
                 // its top.
                 return (binding.stayOffsetHeader.getScrollContainer() != null) && binding.stayOffsetHeader.canPullDown();
