@@ -85,20 +85,20 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
             this.actionBar.setDisplayHomeAsUpEnabled(false);
             this.actionBar.setDisplayShowTitleEnabled(false);
             this.actionBar.setDisplayShowCustomEnabled(true);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.ax, null);
-            this.tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+            View titleView = LayoutInflater.from(this).inflate(R.layout.ax, null);
+            this.tvTitle = (TextView) titleView.findViewById(R.id.tv_title);
             this.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
             this.tvTitle.setLines(1);
-            this.ivRight = (ImageView) inflate.findViewById(R.id.afq);
+            this.ivRight = (ImageView) titleView.findViewById(R.id.afq);
             this.ivRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // the right icon is hidden and has no action
                 }
             });
-            this.divider = inflate.findViewById(R.id.c3);
+            this.divider = titleView.findViewById(R.id.c3);
             this.ivRight.setVisibility(View.INVISIBLE);
-            this.ivBack = (ImageView) inflate.findViewById(R.id.a8x);
+            this.ivBack = (ImageView) titleView.findViewById(R.id.a8x);
             this.ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -106,11 +106,11 @@ public abstract class MvpBasicActivity<D, P extends BasePresenter> extends BaseA
                 }
             });
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            this.actionBar.setCustomView(inflate, layoutParams);
-            if (inflate.getParent() instanceof Toolbar) {
-                ((Toolbar) inflate.getParent()).setContentInsetsAbsolute(0, 0);
+            this.actionBar.setCustomView(titleView, layoutParams);
+            if (titleView.getParent() instanceof Toolbar) {
+                ((Toolbar) titleView.getParent()).setContentInsetsAbsolute(0, 0);
             }
-            inflate.setBackgroundColor(getResources().getColor(getActionBarColor()));
+            titleView.setBackgroundColor(getResources().getColor(getActionBarColor()));
         }
     }
 

@@ -89,7 +89,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         String validMobile2;
         Object[] objArr = new Object[0];
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3690237)) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList mobiles = new ArrayList();
             String mobile1 = this.edtMobile1.getText().toString().trim();
             String mobile2 = this.edtMobile2.getText().toString().trim();
             // A field counts only if it is non-empty and passes DialogUtils.isMobile. An empty
@@ -108,17 +108,17 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
             // with invalid m2 gives an empty list and clears m2.
             if (validMobile1 != null) {
                 if (validMobile2 != null) {
-                    arrayList.add(mobile1);
-                    arrayList.add(mobile2);
+                    mobiles.add(mobile1);
+                    mobiles.add(mobile2);
                 } else if (TextUtils.isEmpty(mobile2)) {
-                    arrayList.add(mobile1);
+                    mobiles.add(mobile1);
                 } else {
                     this.edtMobile2.setText("");
                     showHint(this.edtMobile2, true, getString(R.string.ali));
                 }
             } else if (TextUtils.isEmpty(mobile1)) {
                 if (validMobile2 != null) {
-                    arrayList.add(mobile2);
+                    mobiles.add(mobile2);
                 } else if (TextUtils.isEmpty(mobile2)) {
                     // Both fields are empty. The first gets the error hint and the second only
                     // gets its gray default hint back, so one message covers the pair.
@@ -138,7 +138,7 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
                     showHint(this.edtMobile2, true, getString(R.string.ali));
                 }
             }
-            return arrayList;
+            return mobiles;
         }
         return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3690237);
     }
@@ -224,8 +224,8 @@ public class ContactEditActivity extends BaseActivity2 implements DataView {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3183589)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3183589)).booleanValue();
         }
-        String trim = this.contactBlock.getDesc().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String contactName = this.contactBlock.getDesc().trim();
+        if (TextUtils.isEmpty(contactName)) {
             // The text is cleared because a hint shows only while the field is empty. This applies
             // to every check below.
             this.contactBlock.edtDesc.setText("");

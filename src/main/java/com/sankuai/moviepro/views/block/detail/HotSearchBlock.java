@@ -132,8 +132,8 @@ public class HotSearchBlock extends LinearLayout {
             // the container.
             setVisibility(View.GONE);
         } else {
-            View inflate = View.inflate(getContext(), R.layout.rc, null);
-            HotItemBinding bind = HotItemBinding.bind(inflate);
+            View itemView = View.inflate(getContext(), R.layout.rc, null);
+            HotItemBinding bind = HotItemBinding.bind(itemView);
             bind.titleText.setText(hotItem.listName);
             bind.subtitleText.setText(hotItem.listRank);
             bind.valueText.setText(hotItem.content);
@@ -172,7 +172,7 @@ public class HotSearchBlock extends LinearLayout {
             } else {
                 bind.labelText.setVisibility(View.GONE);
             }
-            this.itemContainer.addView(inflate);
+            this.itemContainer.addView(itemView);
             // With several items only the first one starts visible
             if (allItems.size() > 1) {
                 // indexOf returns the first equal element, so an item equal to the first one also
@@ -180,10 +180,10 @@ public class HotSearchBlock extends LinearLayout {
                 if (allItems.indexOf(hotItem) != 0) {
                     alpha = 0.0f;
                 }
-                inflate.setAlpha(alpha);
+                itemView.setAlpha(alpha);
                 return;
             }
-            inflate.setAlpha(1.0f);
+            itemView.setAlpha(1.0f);
         }
     }
 

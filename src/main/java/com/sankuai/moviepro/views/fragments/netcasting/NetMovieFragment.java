@@ -220,7 +220,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         }
         this.showingOperator = true;
         setData(new ArrayList());
-        final View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.g4, this.frameLayout, false);
+        final View operatorView = LayoutInflater.from(getActivity()).inflate(R.layout.g4, this.frameLayout, false);
         getHostActivity().imageLoader.loadIntoImageMWH(netMovieOperator.contentPicUrl, new ImageLoadCallback() {
             @Override
             public void onLoadFailed(Exception exc) {
@@ -235,10 +235,10 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                 // Any exception while binding the picture or setting the click target is caught
                 // and only printed, so a bad layout or URL leaves the empty view as it was.
                 try {
-                    ((ImageView) inflate.findViewById(R.id.a2e)).setImageBitmap(bitmap);
+                    ((ImageView) operatorView.findViewById(R.id.a2e)).setImageBitmap(bitmap);
                     // Without a jump URL the picture has no click handler.
                     if (!TextUtils.isEmpty(netMovieOperator.contentJumperUrl)) {
-                        inflate.setOnClickListener(new View.OnClickListener() {
+                        operatorView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // An unparsable URL, or no activity able to handle the VIEW
@@ -255,7 +255,7 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                         });
                     }
                     NetMovieFragment netMovieFragment = NetMovieFragment.this;
-                    netMovieFragment.viewHelper.emptyView = inflate;
+                    netMovieFragment.viewHelper.emptyView = operatorView;
                     netMovieFragment.adapter.setEmptyView(netMovieFragment.buildEmptyView(null));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -536,17 +536,17 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, 4959943)) {
             return (List) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 4959943);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList labels = new ArrayList();
         if (this.pageType != 4) {
-            arrayList.add(this.presenter.getEndDateLabel());
+            labels.add(this.presenter.getEndDateLabel());
         }
         if (this.presenter.fragmentCache.get(this.platform) != null) {
             String selectedText = findSelectedText(list, this.presenter.fragmentCache.get(this.platform).typeLabel);
             if (!"全部类型".equals(selectedText) && !ListUtils.isEmpty(this.presenter.columnTitles) && !ListUtils.isEmpty(this.presenter.columnTitles.get(0).selectList)) {
-                arrayList.add(selectedText + "片");
+                labels.add(selectedText + "片");
             }
         }
-        return arrayList;
+        return labels;
     }
 
     /**
@@ -684,15 +684,15 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, 316860);
             return;
         }
-        ArrayList arrayList = new ArrayList(list);
+        ArrayList infos = new ArrayList(list);
         this.movieAdapter.setSelectedTitleIndex(getSelectedDateType());
         this.movieAdapter.setSelectedSubIndex(this.platform);
         this.presenter.updateTitles(this.presenter.rangeTypes, this.dateType);
         if (getSelectedDateType() != 2 || !this.movieAdapter.useServerBarProgress) {
-            super.showData(arrayList);
+            super.showData(infos);
             return;
         }
-        this.realTimeInfos = new ArrayList(arrayList);
+        this.realTimeInfos = new ArrayList(infos);
         NetcastingPresenter netcastingPresenter = this.presenter;
         // The first realtime response after isToday is set records the per-row desc and bar values
         // used by showRangeIndex, then shows the rows. Rows with an empty valueList are skipped,
@@ -707,13 +707,13 @@ public class NetMovieFragment extends PageNoRefreshRcFragment<NetMovieInfo, Netc
                     this.barValues.add(Float.valueOf(this.realTimeInfos.get(i).valueList.get(0).barValue));
                 }
             }
-            super.showData(arrayList);
+            super.showData(infos);
             return;
         }
         // Later realtime responses only replace realTimeInfos and start the presenter countdown
         // with the row count. The rows on screen are not replaced here; updateRankItem swaps them
         // one at a time.
-        netcastingPresenter.startCountdown(arrayList.size());
+        netcastingPresenter.startCountdown(infos.size());
     }
 
     /**

@@ -263,10 +263,10 @@ public class NoticeWithoutSuggestFragment extends BaseFragment implements View.O
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // emptyImage and loadingProgress are bound here. The search field and back button are
         // bound later in onViewCreated.
-        final View inflate = layoutInflater.inflate(R.layout.a31, viewGroup, false);
-        this.emptyImage = (ImageView) inflate.findViewById(R.id.a2_);
-        this.loadingProgress = (ProgressBar) inflate.findViewById(R.id.a2a);
-        return inflate;
+        final View rootView = layoutInflater.inflate(R.layout.a31, viewGroup, false);
+        this.emptyImage = (ImageView) rootView.findViewById(R.id.a2_);
+        this.loadingProgress = (ProgressBar) rootView.findViewById(R.id.a2a);
+        return rootView;
     }
 
     @Override

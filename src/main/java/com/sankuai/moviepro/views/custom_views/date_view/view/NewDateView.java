@@ -83,12 +83,12 @@ public class NewDateView extends FrameLayout implements DateViewListener2, DateV
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5ba89b7b94d6ed92d72a854cf1c77ee8");
             return;
         }
-        View inflate = inflate(getContext(), R.layout.view_date, this);
-        this.preView = (TextView) inflate.findViewById(R.id.tv_pre);
-        this.nextView = (TextView) inflate.findViewById(R.id.tv_next);
-        this.dateView = (TextView) inflate.findViewById(R.id.tv_date);
-        this.presellView = (TextView) inflate.findViewById(R.id.iv_tip_presell);
-        this.dateLine = inflate.findViewById(R.id.date_line);
+        View rootView = inflate(getContext(), R.layout.view_date, this);
+        this.preView = (TextView) rootView.findViewById(R.id.tv_pre);
+        this.nextView = (TextView) rootView.findViewById(R.id.tv_next);
+        this.dateView = (TextView) rootView.findViewById(R.id.tv_date);
+        this.presellView = (TextView) rootView.findViewById(R.id.iv_tip_presell);
+        this.dateLine = rootView.findViewById(R.id.date_line);
         // The divider starts hidden, and nothing in this class shows it again.
         this.dateLine.setVisibility(GONE);
     }
