@@ -2,7 +2,7 @@ package com.sankuai.moviepro.model.cache;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.common.utils.k;
+import com.sankuai.moviepro.common.utils.ErrorLog;
 
 import java.io.ByteArrayOutputStream;
 
@@ -89,7 +89,7 @@ public class DBRecordField {
             }
             data = bais.toByteArray();
         } catch (Exception e) {
-            k.a("dblite-tag", e.getMessage());
+            ErrorLog.log("dblite-tag", e.getMessage());
         }
         return data;
     }

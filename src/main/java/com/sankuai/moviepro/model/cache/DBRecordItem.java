@@ -2,7 +2,7 @@ package com.sankuai.moviepro.model.cache;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.moviepro.common.utils.k;
+import com.sankuai.moviepro.common.utils.ErrorLog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Enumeration;
@@ -105,7 +105,7 @@ public class DBRecordItem {
             }
             data = bais.toByteArray();
         } catch (Exception e) {
-            k.a("dblite-tag", e.getMessage());
+            ErrorLog.log("dblite-tag", e.getMessage());
         }
         return data;
     }
