@@ -21,10 +21,6 @@ public class CollectionUtils {
         return array == null || array.length == 0;
     }
 
-    public static boolean a(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
     public static <T> List<T> toList(T[] array) {
         return array == null ? new ArrayList<T>() : new ArrayList<T>(Arrays.asList(array));
     }

@@ -161,7 +161,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
         }
         // When this check is true, the whole block, title included, is hidden and nothing else
         // changes.
-        if (CollectionUtils.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             this.setVisibility(GONE);
             return;
         }
@@ -203,7 +203,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{data, new Integer(padding), new Integer(orientation), adapter}, this, changeQuickRedirect, false, "4322bc992f81dbefbc503579314b5b9b");
             return;
         }
-        if (CollectionUtils.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             this.setVisibility(GONE);
             return;
         }
@@ -291,7 +291,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
                 PatchProxy.accessDispatch(new Object[]{newItems}, this, changeQuickRedirect, false, "ff19a501aa80d98ee2ab17d8afacbecb");
                 return;
             }
-            if (CollectionUtils.a(newItems)) {
+            if (CollectionUtils.isEmpty(newItems)) {
                 items = new ArrayList<>();
             } else if (items != null) {
                 items.clear();
