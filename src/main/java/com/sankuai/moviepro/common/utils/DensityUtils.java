@@ -53,10 +53,6 @@ public class DensityUtils {
         return dp2px(dp);
     }
 
-    public static int b(float dp) {
-        return dp2px(dp);
-    }
-
     public static int formatCount(float dp) {
         return dp2px(dp);
     }
@@ -75,10 +71,6 @@ public class DensityUtils {
     }
 
     public static int px2dip(float px) {
-        return px2dp(px);
-    }
-
-    public static int r(float px) {
         return px2dp(px);
     }
 

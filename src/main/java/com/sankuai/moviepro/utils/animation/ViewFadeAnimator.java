@@ -27,7 +27,7 @@ public class ViewFadeAnimator {
         v.setVisibility(View.VISIBLE);
         v.setAlpha(0f);
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(v, "translationX", DensityUtils.b(20), 0);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(v, "translationX", DensityUtils.dp2px(20), 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 0f, 1f);
 
         AnimatorSet animatorSet = new AnimatorSet();

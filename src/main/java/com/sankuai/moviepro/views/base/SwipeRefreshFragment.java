@@ -80,7 +80,7 @@ public abstract class SwipeRefreshFragment<D, P extends BasePresenter> extends B
         // given offset while loading.
         refreshLayout.setPinContent(true);
         refreshLayout.getHeaderView().setStyle(1);
-        refreshLayout.setOffsetToKeepHeaderWhileLoading(DensityUtils.b(90.0F));
+        refreshLayout.setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(90.0F));
         return refreshLayout;
     }
 

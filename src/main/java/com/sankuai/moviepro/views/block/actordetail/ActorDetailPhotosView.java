@@ -97,17 +97,17 @@ public class ActorDetailPhotosView extends LinearLayout {
                 // 0/15. The adapter is set in bindPhotos before any child is laid out.
                 int position = recyclerView.getChildAdapterPosition(view);
                 if (position == 0) {
-                    rect.left = DensityUtils.b(15.0F);
+                    rect.left = DensityUtils.dp2px(15.0F);
 
                     if (adapter.getItemCount() == 1) {
-                        rect.right = DensityUtils.b(15.0F);
+                        rect.right = DensityUtils.dp2px(15.0F);
                     } else {
-                        rect.right = DensityUtils.b(4.0F);
+                        rect.right = DensityUtils.dp2px(4.0F);
                     }
                 } else if (position == adapter.getItemCount() - 1) {
-                    rect.right = DensityUtils.b(15.0F);
+                    rect.right = DensityUtils.dp2px(15.0F);
                 } else {
-                    rect.right = DensityUtils.b(4.0F);
+                    rect.right = DensityUtils.dp2px(4.0F);
                 }
             }
         });
@@ -154,8 +154,8 @@ public class ActorDetailPhotosView extends LinearLayout {
                 }
                 intent.putStringArrayListExtra("mile_image", list);
                 // Extra keys are read by name in the gallery, so they must match exactly.
-                intent.putExtra("width", DensityUtils.r(AppConfig.screenWidth) * 3 / 2);
-                intent.putExtra("heigh", DensityUtils.r(AppConfig.screenHeight) * 3 / 2);
+                intent.putExtra("width", DensityUtils.px2dp(AppConfig.screenWidth) * 3 / 2);
+                intent.putExtra("heigh", DensityUtils.px2dp(AppConfig.screenHeight) * 3 / 2);
                 intent.putExtra("openshare", false);
                 // Starting an activity from a non-Activity context without NEW_TASK throws at
                 // runtime.

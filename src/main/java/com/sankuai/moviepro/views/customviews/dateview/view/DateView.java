@@ -92,7 +92,7 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
         clickView.setBackgroundResource(R.drawable.gc);
         // 15/9/13/9 dp around the label's background; clearBackground keeps the 15 and 13 dp sides
         // and sets top and bottom to 0.
-        clickView.setPadding(DensityUtils.b(15.0f), DensityUtils.b(9.0f), DensityUtils.b(13.0f), DensityUtils.b(9.0f));
+        clickView.setPadding(DensityUtils.dp2px(15.0f), DensityUtils.dp2px(9.0f), DensityUtils.dp2px(13.0f), DensityUtils.dp2px(9.0f));
         linearLayout.setLayoutParams(layoutParams);
         // Only mode 1 changes colors and arrow drawables here; other values keep what the layout
         // defines.
@@ -123,7 +123,7 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
         if (drawable != null) {
             // setCompoundDrawables draws with the bounds it is given, so they are set here to 6 x
             // 5 dp.
-            drawable.setBounds(0, 0, DensityUtils.b(6.0f), DensityUtils.b(5.0f));
+            drawable.setBounds(0, 0, DensityUtils.dp2px(6.0f), DensityUtils.dp2px(5.0f));
             clickView.setCompoundDrawables(null, null, drawable, null);
         }
         clickView.setBackgroundColor(getContext().getColor(R.color.ui));
@@ -153,7 +153,7 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
             return;
         }
         clickView.setBackground(null);
-        clickView.setPadding(DensityUtils.b(15.0f), 0, DensityUtils.b(13.0f), 0);
+        clickView.setPadding(DensityUtils.dp2px(15.0f), 0, DensityUtils.dp2px(13.0f), 0);
     }
 
     @Override
