@@ -18,10 +18,6 @@ public class DimenUtils {
         return DensityUtils.dp2px(dp);
     }
 
-    public static int a(float dp) {
-        return DensityUtils.dp2px(dp);
-    }
-
     public static int toPixels(float dp) {
         return DensityUtils.dp2px(dp);
     }

@@ -144,7 +144,7 @@ public class RatingView extends LinearLayout {
         // Replaces each star's params, so a size set from attributes is overwritten.
         for (int i = 0; i < starViews.length; i++) {
             // each star gets its own params so only the later stars carry the left margin
-            LayoutParams layoutParams = new LayoutParams(DimenUtils.a(size), DimenUtils.a(size));
+            LayoutParams layoutParams = new LayoutParams(DimenUtils.dp2px(size), DimenUtils.dp2px(size));
             if (i > 0) {
                 layoutParams.leftMargin = starSpacing;
             }

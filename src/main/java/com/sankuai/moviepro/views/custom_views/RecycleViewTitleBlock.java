@@ -136,13 +136,13 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
         boolean isTop = position < columnCount;
         boolean isBottom = position >= columnCount * (lines - 1);
         if (isTop && isBottom) {
-            view.setPadding(0, DimenUtils.a(topPadding), 0, DimenUtils.a(topPadding));
+            view.setPadding(0, DimenUtils.dp2px(topPadding), 0, DimenUtils.dp2px(topPadding));
         } else if (isTop) {
-            view.setPadding(0, DimenUtils.a(topPadding), 0, DimenUtils.a(bottomPadding));
+            view.setPadding(0, DimenUtils.dp2px(topPadding), 0, DimenUtils.dp2px(bottomPadding));
         } else if (isBottom) {
-            view.setPadding(0, 0, 0, DimenUtils.a(topPadding));
+            view.setPadding(0, 0, 0, DimenUtils.dp2px(topPadding));
         } else {
-            view.setPadding(0, 0, 0, DimenUtils.a(bottomPadding));
+            view.setPadding(0, 0, 0, DimenUtils.dp2px(bottomPadding));
         }
     }
 
@@ -243,7 +243,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
             return;
         }
         tv_title.setTextColor(Color.WHITE);
-        tv_title.setPadding(DimenUtils.a(10), 0, 0, 0);
+        tv_title.setPadding(DimenUtils.dp2px(10), 0, 0, 0);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_sub_title.getLayoutParams();
         if (type == 0) {
             tv_title.setTextSize(20);
@@ -257,7 +257,7 @@ public class RecycleViewTitleBlock<T> extends LinearLayout {
             layoutParams.addRule(RelativeLayout.END_OF, R.id.tv_title);
         }
         tv_sub_title.setVisibility(VISIBLE);
-        recycler_view.setPadding(0, DimenUtils.a(10), 0, 0);
+        recycler_view.setPadding(0, DimenUtils.dp2px(10), 0, 0);
     }
 
     /**
