@@ -37,8 +37,4 @@ public class FontUtils {
     public static Typeface createFromAsset(Context context, String assetPath) {
         return getTypeface(context, assetPath);
     }
-
-    public static Typeface a(Context context, String assetPath) {
-        return getTypeface(context, assetPath);
-    }
 }

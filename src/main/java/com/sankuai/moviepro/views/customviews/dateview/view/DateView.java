@@ -86,7 +86,7 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
         clickView = view.findViewById(R.id.bxe);
         underTimeView = view.findViewById(R.id.c6m);
         // For "en" this typeface is replaced by the default one further down.
-        clickView.setTypeface(FontUtils.a(getContext(), "fonts/maoyanheiti_regular.otf"));
+        clickView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.v4);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         clickView.setBackgroundResource(R.drawable.gc);

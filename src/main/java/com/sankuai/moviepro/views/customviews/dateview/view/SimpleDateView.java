@@ -155,7 +155,7 @@ public class SimpleDateView extends FrameLayout implements ScheduleDateItem {
         // "en" uses the default typeface; every other language uses the bundled font.
         if ("en".equals(AppConfig.language)) {
             dateView.setTypeface(Typeface.DEFAULT);
-        } else dateView.setTypeface(FontUtils.a(getContext(), "fonts/maoyanheiti_regular.otf"));
+        } else dateView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
     }
 
     /**
