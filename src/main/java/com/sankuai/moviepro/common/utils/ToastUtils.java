@@ -91,14 +91,6 @@ public class ToastUtils {
         showToastInternal(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void a(Context context, CharSequence text) {
-        showToastInternal(context, text, Toast.LENGTH_SHORT);
-    }
-
-    public static void a(Context context, int resId) {
-        showToastInternal(context, context.getString(resId), Toast.LENGTH_SHORT);
-    }
-
     public static void showTextToast(Context context, CharSequence text) {
         showToastInternal(context, text, Toast.LENGTH_SHORT);
     }
@@ -147,14 +139,6 @@ public class ToastUtils {
         showToastInternal(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void d(Context context, CharSequence text) {
-        showToastInternal(context, text, Toast.LENGTH_SHORT);
-    }
-
-    public static void d(Context context, int resId) {
-        showToastInternal(context, context.getString(resId), Toast.LENGTH_SHORT);
-    }
-
     public static void showTextRes(Context context, CharSequence text) {
         showToastInternal(context, text, Toast.LENGTH_SHORT);
     }
@@ -184,14 +168,6 @@ public class ToastUtils {
     }
 
     public static void showShortRes(Context context, int resId) {
-        showToastInternal(context, context.getString(resId), Toast.LENGTH_SHORT);
-    }
-
-    public static void f(Context context, CharSequence text) {
-        showToastInternal(context, text, Toast.LENGTH_SHORT);
-    }
-
-    public static void f(Context context, int resId) {
         showToastInternal(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
@@ -256,14 +232,6 @@ public class ToastUtils {
     }
 
     public static void showToastRes(Context context, int resId, int duration) {
-        showToastInternal(context, context.getString(resId), duration);
-    }
-
-    public static void a(Context context, CharSequence text, int duration) {
-        showToastInternal(context, text, duration);
-    }
-
-    public static void a(Context context, int resId, int duration) {
         showToastInternal(context, context.getString(resId), duration);
     }
 

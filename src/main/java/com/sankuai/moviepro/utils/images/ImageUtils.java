@@ -319,7 +319,7 @@ public class ImageUtils {
             }
         } else {
             if (getActivity4(context) != null) {
-                ToastUtils.f(getActivity4(context).getApplicationContext(), getActivity4(context).getString(R.string.ala));
+                ToastUtils.showToast(getActivity4(context).getApplicationContext(), getActivity4(context).getString(R.string.ala));
             }
         }
         // Returns a file Uri, not the content Uri given to the camera. It is returned even when no

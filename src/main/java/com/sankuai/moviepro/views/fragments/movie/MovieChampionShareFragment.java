@@ -211,7 +211,7 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
                         // If either image fails, the share page closes with a toast and nothing is
                         // shared.
                         finishActivity();
-                        ToastUtils.d(context, R.string.a_v);
+                        ToastUtils.showToast(context, R.string.a_v);
                     }
                 });
                 int imageWidth = DensityUtils.toPixelWidth(DensityUtils.getScreenWidth());
@@ -229,7 +229,7 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
                     @Override
                     public void onFailed() {
                         finishActivity();
-                        ToastUtils.d(context, R.string.a_v);
+                        ToastUtils.showToast(context, R.string.a_v);
                     }
                 });
                 // Only the movie poster enables caching. The title image is loaded at a width
