@@ -9,7 +9,7 @@ public final class ImageSizeConfig {
     public static final int[] MOVIE_IMAGE = POSTER_SIZE;
     public static final int[] MOVIE_IMAGE_SIZE = POSTER_SIZE;
     public static final int[] SERIES_POSTER_SIZE = POSTER_SIZE;
-    public static final int[] L = {120, 168};
+    public static final int[] LARGE_POSTER_SIZE = {120, 168};
     public static final int[] COMPARE_POSTER_SIZE = {60, 84};
     public static final int[] AVATAR_SIZE = {60, 60};
     public static final int[] AVATAR = AVATAR_SIZE;

@@ -152,7 +152,7 @@ public class MovieRankAdapter extends RecyclerView.Adapter<MovieRankAdapter.Movi
             holder.binding.coverImage.setRadius(3).setErrorResId(R.drawable.alq);
             holder.binding.coverImage.setBorderResInt(R.color.g7, DensityUtils.dp2px(0.5f));
             holder.binding.coverImage
-                    .setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieInfo.imageUrl, ImageSizeConfig.L))
+                    .setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(movieInfo.imageUrl, ImageSizeConfig.LARGE_POSTER_SIZE))
                     .loadImage();
         } else {
             // Without an image URL no load is started, and a plain color resource is shown
