@@ -16,7 +16,6 @@ public final class ImageSizeConfig {
     public static final int[] avatarSize = AVATAR_SIZE;
     public static final int[] movieAvatarSize = AVATAR_SIZE;
     public static final int[] CELEBRITY_AVATAR = AVATAR_SIZE;
-    public static final int[] B = AVATAR_SIZE;
     public static final int[] CIRCLE_AVATAR_SIZE = {40, 40};
     public static final int[] ICON_SIZE = {30, 30};
     public static final int[] ICON = ICON_SIZE;

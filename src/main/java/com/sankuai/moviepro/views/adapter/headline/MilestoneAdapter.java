@@ -56,7 +56,7 @@ public class MilestoneAdapter extends RecyclerView.Adapter<MilestoneAdapter.Reco
         String rightText = records.get(position).rightContent;
         String rightTextSub = records.get(position).subRightContent;
         if (!TextUtils.isEmpty(iconUrl)) {
-            holder.posterImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, ImageSizeConfig.B)).loadImage();
+            holder.posterImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(iconUrl, ImageSizeConfig.AVATAR_SIZE)).loadImage();
         }
         if (!TextUtils.isEmpty(title)) {
             TypefaceTextHelper spannableHelper = TypefaceTextHelper.getInstance();
