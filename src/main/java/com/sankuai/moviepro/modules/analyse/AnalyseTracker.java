@@ -56,26 +56,6 @@ public class AnalyseTracker {
     public static void setPageName(String pageName) {
     }
 
-    public static void a(String bid) {
-        write("click", "", bid, new HashMap<String, Object>());
-    }
-
-    public static void a(String a, String b, Object c) {
-        write3("click", a, b, c);
-    }
-
-    public static void a(String a, String b, Map<String, Object> c) {
-        write3("click", a, b, c);
-    }
-
-    public static void a(String cid, String bid, Object... args) {
-        writeArgs("click", cid, bid, args);
-    }
-
-    public static void a(String bid, Object... args) {
-        writeArgs("click", "", bid, args);
-    }
-
     public static void track(String bid) {
         write("click", "", bid, new HashMap<String, Object>());
     }
