@@ -13,7 +13,7 @@ import com.sankuai.moviepro.ptrbase.adapter.BaseTypeAdapter;
 /**
  * Cinema rows of the workbench's cinema monitoring lists (followed, city, search, monitored). A
  * tap on a row of a picking list (every type but 5, the manager's plain list) flips the cinema's
- * selected state and reports it to the click listener, which may take the tap back with i.
+ * selected state and reports it to the click listener, which may take the tap back with deselect.
  */
 public class CinemaListAdapter extends BaseTypeAdapter<WorkCinema> {
     public int type;
@@ -32,7 +32,7 @@ public class CinemaListAdapter extends BaseTypeAdapter<WorkCinema> {
     }
 
     /** Takes back a tap the list refused: the cinema at the position is no longer selected. */
-    public void i(int position) {
+    public void deselect(int position) {
         getData().get(position).selected = false;
         notifyDataSetChanged();
     }

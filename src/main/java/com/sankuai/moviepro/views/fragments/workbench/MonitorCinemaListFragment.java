@@ -164,7 +164,7 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 				if (1 == type || 2 == type) {
 					if (getContext() != null && getContext() instanceof MonitorCinemaActivity) {
 						if (cinema.selected && cinemaCount + ((MonitorCinemaActivity) getContext()).countUnmonitored() + 1 > 10) {
-							((CinemaListAdapter) adapter).i(position);
+							((CinemaListAdapter) adapter).deselect(position);
 							ToastUtils.showToast(getActivity(), "最多监控10家影院");
 							return;
 						}
@@ -174,14 +174,14 @@ public class MonitorCinemaListFragment extends PageRcFragment implements View.On
 					if (fragment != null) {
 						int unmonitoredCount = fragment.getUnmonitoredCount();
 						if (cinemaCount + unmonitoredCount + 1 > 10) {
-							((CinemaListAdapter) adapter).i(position);
+							((CinemaListAdapter) adapter).deselect(position);
 							ToastUtils.showToast(getActivity(), "最多监控10家影院");
 							return;
 						}
 					}
 				}
 
-				// A refused tap calls adapter.i(position) and returns before this point, so no
+				// A refused tap calls adapter.deselect(position) and returns before this point, so no
 				// event is posted.
 				CinemaSelectEvent event = new CinemaSelectEvent();
 				event.cinema = cinema;
