@@ -46,7 +46,7 @@ public class MonitorMovieAdapter2 extends BaseTypeAdapter<Movie> {
     }
 
     /** Redraws every row, so each shows its movie's current selection. */
-    public void c() {
+    public void refreshSelection() {
         notifyDataSetChanged();
     }
 

@@ -171,7 +171,7 @@ public class MonitorDelMovieActivity extends BaseActivity2 implements View.OnCli
                     delBtn.setText("删除  " + selectedMovieIds.size());
                     delBtn.setTextColor(Color.parseColor("#FFEB0029"));
                 }
-                adapter.c();
+                adapter.refreshSelection();
             }
         });
 

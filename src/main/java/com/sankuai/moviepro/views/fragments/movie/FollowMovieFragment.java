@@ -90,7 +90,7 @@ public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchP
                         // selects directly; one 20 days ago gets the confirm dialog.
                         if (releaseTime.length() <= 8 || DateUtils.daysBetween(DateUtils.parseCalendar(releaseTime, DateUtils.DATE_FORMAT), DateUtils.getNowCalendar()) <= 15) {
                             ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                            ((MonitorMovieAdapter2) adapter).c();
+                            ((MonitorMovieAdapter2) adapter).refreshSelection();
                         } else {
                             // Released more than 15 days ago: ask before selecting it
                             ConfirmDialog dialog = new ConfirmDialog(getActivity());
@@ -109,18 +109,18 @@ public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchP
                                 @Override
                                 public void onClick(View v) {
                                     ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                                    ((MonitorMovieAdapter2) adapter).c();
+                                    ((MonitorMovieAdapter2) adapter).refreshSelection();
                                 }
                             });
                             dialog.show();
                         }
                     } else {
                         ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                        ((MonitorMovieAdapter2) adapter).c();
+                        ((MonitorMovieAdapter2) adapter).refreshSelection();
                     }
                 } else {
                     ((MonitorMovieActivity) getActivity()).toggleMovieSelection(movie);
-                    ((MonitorMovieAdapter2) adapter).c();
+                    ((MonitorMovieAdapter2) adapter).refreshSelection();
                 }
             }
         });

@@ -160,7 +160,7 @@ public class MonitorMovieSearchReusltFragment extends BaseSearchResultFragment {
         // told before the adapter is.
         movie.itemType = movie.itemType == 1 ? 2 : 1;
         ((MonitorMovieSearchActivity) getActivity()).updateSelectedMovie(movie);
-        ((MonitorMovieAdapter2) adapter).c();
+        ((MonitorMovieAdapter2) adapter).refreshSelection();
     }
 
     public MovieSearchPresenter newPresenter() {
