@@ -86,7 +86,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
         // The title is the actor's name followed by a fixed suffix.
         HeadLineUtils.setHtmlTextOrHide(actorInfo.cnm + "的经纪公司", tvTitle);
 
-        contentView.findViewById(R.id.adb).setOnClickListener(view -> e7(view));
+        contentView.findViewById(R.id.adb).setOnClickListener(view -> onCloseClick(view));
 
         // With a null or empty company list, the height limits and adapter are never set.
         if (!ListUtils.isEmpty(actorInfo.companyList)) {
@@ -132,7 +132,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
     /**
      * Click handler for the view with id adb. It only dismisses the dialog.
      */
-    private void e7(View view) {
+    private void onCloseClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 16493306)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 16493306);
             return;
