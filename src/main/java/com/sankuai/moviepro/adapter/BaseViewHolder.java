@@ -43,7 +43,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return convertView;
     }
 
-    public BaseViewHolder setText2(@IdRes int viewId, CharSequence value) {
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewId), value}, this, changeQuickRedirect, false, 9195, new Class[]{Integer.TYPE, CharSequence.class}, BaseViewHolder.class)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(viewId), value}, this, changeQuickRedirect, false, 9195, new Class[]{Integer.TYPE, CharSequence.class}, BaseViewHolder.class);
         }
@@ -55,7 +55,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public BaseViewHolder setImageResource2(@IdRes int viewId, @DrawableRes int imageResId) {
+    public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewId), new Integer(imageResId)}, this, changeQuickRedirect, false, 9197, new Class[]{Integer.TYPE, Integer.TYPE}, BaseViewHolder.class)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(viewId), new Integer(imageResId)}, this, changeQuickRedirect, false, 9197, new Class[]{Integer.TYPE, Integer.TYPE}, BaseViewHolder.class);
         }
@@ -65,7 +65,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public BaseViewHolder setTextColor2(@IdRes int viewId, @ColorInt int textColor) {
+    public BaseViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
         if (PatchProxy.isSupport(new Object[]{new Integer(viewId), new Integer(textColor)}, this, changeQuickRedirect, false, 9200, new Class[]{Integer.TYPE, Integer.TYPE}, BaseViewHolder.class)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(viewId), new Integer(textColor)}, this, changeQuickRedirect, false, 9200, new Class[]{Integer.TYPE, Integer.TYPE}, BaseViewHolder.class);
         }
@@ -87,7 +87,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @Deprecated
-    public BaseViewHolder setOnClickListener2(@IdRes int viewId, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
@@ -119,7 +119,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         TextView view = getView(viewId);
         // textColorRes is a color resource id resolved through the item's Resources, whereas
-        // setTextColor2 takes the color value itself.
+        // setTextColor takes the color value itself.
         view.setTextColor(itemView.getContext().getResources().getColor(textColorRes));
         return this;
     }

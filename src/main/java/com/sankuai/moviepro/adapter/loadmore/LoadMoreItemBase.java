@@ -141,7 +141,7 @@ public abstract class LoadMoreItemBase {
             return;
         }
         // The text is set even when hiding, and the holder's layout must contain R.id.a1h.
-        quickViewHolder.setText2(R.id.a1h, this.emptyText);
+        quickViewHolder.setText(R.id.a1h, this.emptyText);
         quickViewHolder.setVisible(getLoadMoreViewId(), visible);
     }
 }

@@ -34,7 +34,7 @@ public class CountryListAdapter extends BaseTypeAdapter<Country>{
         if (PatchProxy.isSupport(new Object[]{holder, item, new Integer(originalPos), new Integer(type)}, this, changeQuickRedirect, false, 13140, new Class[]{BaseViewHolder.class, Country.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(originalPos), new Integer(type)}, this, changeQuickRedirect, false, 13140, new Class[]{BaseViewHolder.class, Country.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
-            holder.setText2(R.id.tv_country,item.name);
+            holder.setText(R.id.tv_country,item.name);
         }
     }
 }

@@ -62,7 +62,7 @@ public class MarketHeatAdapter extends BaseQuickAdapter<RankList, BaseViewHolder
 
     private void bindTitle(BaseViewHolder helper) {
         String base = columnConfig == null || columnConfig.baseInfoColumn == null ? "" : columnConfig.baseInfoColumn.desc;
-        helper.setText2(R.id.market_title_base, base);
+        helper.setText(R.id.market_title_base, base);
         LinearLayout columns = helper.getView(R.id.market_title_columns);
         columns.removeAllViews();
         if (columnConfig != null && !CollectionUtils.isEmpty(columnConfig.indexColumns)) {
@@ -73,12 +73,12 @@ public class MarketHeatAdapter extends BaseQuickAdapter<RankList, BaseViewHolder
     }
 
     private void bindRank(BaseViewHolder helper, RankList item) {
-        helper.setText2(R.id.market_rank, String.valueOf(item.currRank));
+        helper.setText(R.id.market_rank, String.valueOf(item.currRank));
         // Positive: up that many places, negative: down, 0: unchanged.
         String rise = item.riseRank > 0 ? "↑" + item.riseRank : item.riseRank < 0 ? "↓" + (-item.riseRank) : "";
-        helper.setText2(R.id.market_rise, rise);
-        helper.setText2(R.id.market_name, item.title);
-        helper.setText2(R.id.market_sub, CollectionUtils.isEmpty(item.subIndexList) ? "" : TextUtils.join(" ", item.subIndexList));
+        helper.setText(R.id.market_rise, rise);
+        helper.setText(R.id.market_name, item.title);
+        helper.setText(R.id.market_sub, CollectionUtils.isEmpty(item.subIndexList) ? "" : TextUtils.join(" ", item.subIndexList));
         RemoteImageView image = helper.getView(R.id.market_image);
         if (TextUtils.isEmpty(item.imageUrl)) {
             image.setVisibility(android.view.View.GONE);

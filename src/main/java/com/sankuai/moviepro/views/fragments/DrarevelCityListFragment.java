@@ -399,7 +399,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
                 // City rows put their label into a child view, while section rows use the root
                 // TextView directly.
                 if (currItem.type == 0) {
-                    holder.setText2(R.id.we, currItem.label);
+                    holder.setText(R.id.we, currItem.label);
                     return;
                 }
                 ((TextView) holder.itemView).setText(currItem.label);

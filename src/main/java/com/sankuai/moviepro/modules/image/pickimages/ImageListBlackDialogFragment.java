@@ -376,8 +376,8 @@ public class ImageListBlackDialogFragment extends DialogFragment implements Load
                 return;
             }
 
-            holder.setText2(R.id.m6, data.name);
-            holder.setText2(R.id.aa9, " (" + data.count + ")");
+            holder.setText(R.id.m6, data.name);
+            holder.setText(R.id.aa9, " (" + data.count + ")");
             // Counts are looked up by bucket name, not bucket id; a name with no entry hides the
             // badge.
             if (bucketCounts.get(data.name) == null) {

@@ -408,13 +408,13 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
             }
 
             View selectView = holder.getView(R.id.bfz);
-            holder.setText2(R.id.c1y, vo.movieName);
-            holder.setText2(R.id.bxe, vo.releaseInfo);
+            holder.setText(R.id.c1y, vo.movieName);
+            holder.setText(R.id.bxe, vo.releaseInfo);
 
             // For example, 3 shows "3天后上映". A value of 0 or less hides the label. Both branches
             // set visibility because rows are recycled.
             if (vo.daysBeforeReleased > 0) {
-                holder.setText2(R.id.c40, vo.daysBeforeReleased + "天后上映");
+                holder.setText(R.id.c40, vo.daysBeforeReleased + "天后上映");
                 holder.setVisible(R.id.c40, true);
             } else {
                 holder.setVisible(R.id.c40, false);

@@ -86,10 +86,10 @@ public class ActorVideoAdapter extends PtrBaseAdapter<ActorVideo> {
             return;
         }
         quickViewHolder.setVisible(R.id.ct0, actorVideo.top);
-        quickViewHolder.setText2(R.id.bly, actorVideo.typeDesc);
-        quickViewHolder.setText2(R.id.cuw, actorVideo.title);
-        quickViewHolder.setText2(R.id.cpz, DateUtils.formatMillis(actorVideo.uploadTime, DateUtils.DATE_DOT_TIME_FORMAT) + "发布");
-        quickViewHolder.setText2(R.id.css, formatDuration(actorVideo.duration));
+        quickViewHolder.setText(R.id.bly, actorVideo.typeDesc);
+        quickViewHolder.setText(R.id.cuw, actorVideo.title);
+        quickViewHolder.setText(R.id.cpz, DateUtils.formatMillis(actorVideo.uploadTime, DateUtils.DATE_DOT_TIME_FORMAT) + "发布");
+        quickViewHolder.setText(R.id.css, formatDuration(actorVideo.duration));
         quickViewHolder.setVisible(R.id.co3, actorVideo.op == 1);
         RealtimeBlurView realtimeBlurView = (RealtimeBlurView) quickViewHolder.getView(R.id.che);
         // Only top videos show the blur. It is clipped to a 2dp rounded outline; without

@@ -124,7 +124,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         if (position == 0) {
             holder.setTextRes(R.id.c1y, R.string.dz);
         } else {
-            holder.setText2(R.id.c1y, boxOfficeIndicatorAdapter.movieBoxes.get(position - 1).movieName);
+            holder.setText(R.id.c1y, boxOfficeIndicatorAdapter.movieBoxes.get(position - 1).movieName);
             bindMovieItem(holder, boxOfficeIndicatorAdapter.movieBoxes.get(position - 1));
         }
     }
@@ -140,11 +140,11 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         // Only dateType 0 uses the movie's own release-info color and shows the cumulative box
         // text; other date types use a fixed color and an empty text.
         if (currentDate.dateType != 0) {
-            holder.setTextColor2(R.id.c02, mContext.getResources().getColor(R.color.gm));
+            holder.setTextColor(R.id.c02, mContext.getResources().getColor(R.color.gm));
         } else {
-            holder.setTextColor2(R.id.c02, MovieChartUtils.parseColor(movie.releaseInfoColor));
+            holder.setTextColor(R.id.c02, MovieChartUtils.parseColor(movie.releaseInfoColor));
         }
-        holder.setText2(R.id.c02, movie.releaseInfo);
+        holder.setText(R.id.c02, movie.releaseInfo);
 
         final String newestBoxInfo;
         if (presenter.isSpecialArea) {
@@ -163,8 +163,8 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         if (movie.grandSlam != null) {
             //展示大满贯
             grandSlamLayout.setVisibility(View.VISIBLE);
-            holder.setText2(R.id.c02, newestBoxInfo);
-            holder.setTextColor2(R.id.c02, mContext.getResources().getColor(R.color.gm));
+            holder.setText(R.id.c02, newestBoxInfo);
+            holder.setTextColor(R.id.c02, mContext.getResources().getColor(R.color.gm));
             holder.setVisible(R.id.c75, false);
 
             tvGrandSlamIndicator.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         } else {
             grandSlamLayout.setVisibility(View.INVISIBLE);
             holder.setVisible(R.id.c75, true);
-            holder.setText2(R.id.c75, newestBoxInfo);
+            holder.setText(R.id.c75, newestBoxInfo);
             holder.setVisible(R.id.byy, false);
             playGrandSlamAnim = false;
         }

@@ -66,7 +66,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
         // A row whose date is the literal "desc" is the column-title row. It shows labels instead
         // of values, whatever its view type.
         if ("desc".equals(ticketBoxTrend.date)) {
-            holder.setText2(R.id.c1y, mContext.getString(R.string.apl));
+            holder.setText(R.id.c1y, mContext.getString(R.string.apl));
             ((TextView) holder.getView(R.id.c1y)).setTextColor(mContext.getResources().getColor(R.color.hl));
             String boxOfficePriceFormat;
 
@@ -84,16 +84,16 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
             // The title row clears this padding and data rows set a right padding of margin. Both
             // must set it because views are recycled.
             holder.getView(R.id.bwd).setPadding(0, 0, 0, 0);
-            holder.setText2(R.id.bwd, mContext.getString(R.string.apj));
+            holder.setText(R.id.bwd, mContext.getString(R.string.apj));
 
         } else {
             // Date cells are filled first, so their color and padding resets override anything
             // left by an earlier title-row bind.
             bindDateColumns(holder, ticketBoxTrend);
-            holder.setText2(R.id.bw8, String.valueOf(ticketBoxTrend.box));
-            holder.setText2(R.id.bw_, ticketBoxTrend.showNum);
-            holder.setText2(R.id.bwb, ticketBoxTrend.viewerNum);
-            holder.setText2(R.id.bwd, ticketBoxTrend.avgPrice);
+            holder.setText(R.id.bw8, String.valueOf(ticketBoxTrend.box));
+            holder.setText(R.id.bw_, ticketBoxTrend.showNum);
+            holder.setText(R.id.bwb, ticketBoxTrend.viewerNum);
+            holder.setText(R.id.bwd, ticketBoxTrend.avgPrice);
             holder.getView(R.id.bwd).setPadding(0, 0, margin, 0);
         }
 
@@ -125,8 +125,8 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
                 } catch (Exception e) {
                     day = new String[]{ticketBoxTrend.date, ""};
                 }
-                holder.setText2(R.id.c1y, day[0]);
-                holder.setText2(R.id.c02, day[1]);
+                holder.setText(R.id.c1y, day[0]);
+                holder.setText(R.id.c02, day[1]);
                 // The weekend check reads only the first part. Both lines turn the weekend color.
                 if (DateUtils.isWeekend(day[0])) {
                     int weekendColor = mContext.getResources().getColor(R.color.jz);
@@ -151,19 +151,19 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
                 // the starting year.
                 int year = st.get(Calendar.YEAR);
                 int weeks = DateUtils.weekDiff(start, end);
-                holder.setText2(R.id.c1y, mContext.getResources().getString(R.string.asb, Integer.toString(year), Integer.toString(weeks)));
-                holder.setText2(R.id.c02, DateUtils.formatWithFormat(start, DateUtils.MONTH_DAY_DOT_FORMAT) + "-" + DateUtils.formatWithFormat(end, DateUtils.MONTH_DAY_DOT_FORMAT));
+                holder.setText(R.id.c1y, mContext.getResources().getString(R.string.asb, Integer.toString(year), Integer.toString(weeks)));
+                holder.setText(R.id.c02, DateUtils.formatWithFormat(start, DateUtils.MONTH_DAY_DOT_FORMAT) + "-" + DateUtils.formatWithFormat(end, DateUtils.MONTH_DAY_DOT_FORMAT));
                 break;
 
             case 2:
                 // Types 2 and 3 show a single line, so the secondary area is hidden.
                 holder.getView(R.id.and).setVisibility(View.GONE);
-                holder.setText2(R.id.c1y, ticketBoxTrend.date);
+                holder.setText(R.id.c1y, ticketBoxTrend.date);
                 break;
 
             case 3:
                 holder.getView(R.id.and).setVisibility(View.GONE);
-                holder.setText2(R.id.c1y, ticketBoxTrend.date + mContext.getString(R.string.asa));
+                holder.setText(R.id.c1y, ticketBoxTrend.date + mContext.getString(R.string.asa));
                 break;
         }
 

@@ -105,8 +105,8 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
             }
         }
 
-        holder.setTextColor2(R.id.c1y, mContext.getResources().getColor(R.color.gm));
-        holder.setText2(R.id.c1y, globalBoxVO.name);
+        holder.setTextColor(R.id.c1y, mContext.getResources().getColor(R.color.gm));
+        holder.setText(R.id.c1y, globalBoxVO.name);
         if (!TextUtils.isEmpty(globalBoxVO.movieImage)) {
             holder.setVisible(R.id.aup, true);
             RoundImageView ivMovieIcon = (RoundImageView) holder.getView(R.id.aup);
@@ -123,7 +123,7 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
         }
         // The text is set even when hidden, so a recycled row does not keep the previous film's
         // English name.
-        holder.setText2(R.id.c02, globalBoxVO.enName);
+        holder.setText(R.id.c02, globalBoxVO.enName);
         netcastingBinder.updateRankViaAdapter(position, holder);
         // A row with only an English name hides the primary name and cannot be clicked.
         if (TextUtils.isEmpty(globalBoxVO.name) && !TextUtils.isEmpty(globalBoxVO.enName)) {

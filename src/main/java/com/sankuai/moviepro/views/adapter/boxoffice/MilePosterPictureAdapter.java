@@ -66,8 +66,8 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
                 DensityUtils.setSize(holder.getView(R.id.white_line), DensityUtils.dp2px(10.0F), (int) (ScreenConfig.screenWidth * 0.65 * 1.78 + DensityUtils.dp2px(55.0F)));
             }
         }
-        holder.setText2(R.id.tv_overbox, item.boxText);
-        holder.setText2(R.id.tv_time, item.timeText);
+        holder.setText(R.id.tv_overbox, item.boxText);
+        holder.setText(R.id.tv_time, item.timeText);
         final RemoteImageView imageView = (RemoteImageView) holder.getView(R.id.iv_pic);
         imageView.setFadeIn(false);
         if (!TextUtils.isEmpty(item.imageUrl)) {
@@ -91,7 +91,7 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
                 }
             }
         });
-        holder.setOnClickListener2(R.id.fl_download, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.fl_download, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 13367, new Class[]{View.class}, Void.TYPE)) {
@@ -108,7 +108,7 @@ public class MilePosterPictureAdapter extends BaseTypeAdapter<MilePosterPictureA
             }
         });
 
-        holder.setOnClickListener2(R.id.fl_share, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.fl_share, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 13366, new Class[]{View.class}, Void.TYPE)) {

@@ -95,7 +95,7 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
         super.convertItem(holder, movie, position, itemType);
         if (itemType == 1) {
             holder.getView(R.id.cl_title).getLayoutParams().width = (int) titleWidth;
-            holder.setText2(R.id.tv_title, title);
+            holder.setText(R.id.tv_title, title);
             holder.getView(R.id.ac9).setVisibility(View.GONE);
             bindTitle(movie);
         } else if (itemType == 2) {
@@ -112,7 +112,7 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
             titleText.getLayoutParams().width = (int) titleWidth;
 
-            holder.setText2(R.id.tv_title, movie.movieName);
+            holder.setText(R.id.tv_title, movie.movieName);
             LinearLayout linearLayout = holder.getView(R.id.ll_sub_title);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
             // Holders are recycled, so sub-title views from an earlier bind would pile up without

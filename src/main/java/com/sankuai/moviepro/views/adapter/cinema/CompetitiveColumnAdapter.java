@@ -172,13 +172,13 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
                 // layout's own text is left, though this row only appears above six.
                 int restSize = columnItems.size() - 6;
                 if (restSize > 0) {
-                    holder.setText2(com.sankuai.moviepro.R.id.tv_title, String.format("展开更多%d条", restSize));
+                    holder.setText(com.sankuai.moviepro.R.id.tv_title, String.format("展开更多%d条", restSize));
                 }
             }
             ((ImageView) holder.getView(com.sankuai.moviepro.R.id.ac9)).setImageResource(com.sankuai.moviepro.R.drawable.x2);
             holder.itemView.setOnClickListener(this::onExpandClicked);
         } else if (viewType == 4) {
-            holder.setText2(com.sankuai.moviepro.R.id.tv_title, holder.itemView.getContext().getString(com.sankuai.moviepro.R.string.in));
+            holder.setText(com.sankuai.moviepro.R.id.tv_title, holder.itemView.getContext().getString(com.sankuai.moviepro.R.string.in));
             ((ImageView) holder.getView(com.sankuai.moviepro.R.id.ac9)).setImageResource(com.sankuai.moviepro.R.drawable.aay);
             holder.itemView.setOnClickListener(this::onCollapseClicked);
         } else if (viewType == -1) {

@@ -18,7 +18,7 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
 
     @Override
     public void convertItem(QuickViewHolder holder, ShadowYx item, int position, int itemType) {
-        holder.setText2(R.id.f8, item.abbrName);
+        holder.setText(R.id.f8, item.abbrName);
         // The activity's selectedPosition picks the id to compare: 0 means shadowId and 1 means
         // yxId. Ids of 0 or below never match.
         if (AllShadowYxActivity.selectedPosition == 0 && item.shadowId > 0 && item.shadowId == AllShadowYxActivity.investType || AllShadowYxActivity.selectedPosition == 1 && item.yxId > 0 && item.yxId == AllShadowYxActivity.investType) {

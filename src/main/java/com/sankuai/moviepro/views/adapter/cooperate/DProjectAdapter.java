@@ -50,8 +50,8 @@ public class DProjectAdapter extends BaseTypeAdapter<Object> {
             int pos = holder.getLayoutPosition();
             Project project = (Project) object;
             View view = holder.getConvertView();
-            holder.setText2(R.id.project_name, project.title);
-            holder.setText2(R.id.project_cat, project.category);
+            holder.setText(R.id.project_name, project.title);
+            holder.setText(R.id.project_cat, project.category);
             // The last row hides its divider. INVISIBLE keeps the divider's height, so the last
             // row measures the same as the others. The other branch restores recycled rows.
             if (pos == getItemCount() - 1) {
@@ -66,9 +66,9 @@ public class DProjectAdapter extends BaseTypeAdapter<Object> {
                 view.findViewById(R.id.project_stage).setVisibility(View.GONE);
             } else {
                 view.findViewById(R.id.project_stage).setVisibility(View.VISIBLE);
-                holder.setText2(R.id.project_stage, ChooseStageActivity.stageNames[project.stage]);
+                holder.setText(R.id.project_stage, ChooseStageActivity.stageNames[project.stage]);
             }
-            holder.setText2(R.id.create_time, mContext.getResources().getString(R.string.mine_project_time, DateUtils.formatRelativeDate(project.created)));
+            holder.setText(R.id.create_time, mContext.getResources().getString(R.string.mine_project_time, DateUtils.formatRelativeDate(project.created)));
             // Both branches set visibility because a recycled row may still show the mark from an
             // earlier project.
             if (project.id == selectedId) {

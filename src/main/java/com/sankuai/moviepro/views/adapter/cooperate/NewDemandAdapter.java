@@ -42,8 +42,8 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
             PatchProxy.accessDispatch(new Object[]{holder, demand, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13216, new Class[]{BaseViewHolder.class, Demand.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
 
-            holder.setText2(R.id.demand_name, demand.title);
-            holder.setText2(R.id.demand_time, DateUtils.formatRelativeTime(demand.created));
+            holder.setText(R.id.demand_name, demand.title);
+            holder.setText(R.id.demand_time, DateUtils.formatRelativeTime(demand.created));
             View convertView = holder.getConvertView();
             TextView tagView = (TextView) convertView.findViewById(R.id.demand_tag);
             // The tag appears only for recommended or hot demands, and recommended wins when both
@@ -76,13 +76,13 @@ public class NewDemandAdapter extends BaseTypeAdapter<Demand> {
                 tagView.setVisibility(View.GONE);
             }
             // Wraps the project title in book-title marks, e.g. 《Title》.
-            holder.setText2(R.id.project_name, "《" + demand.projectTitle + "》");
-            holder.setText2(R.id.dtime_txt, DateUtils.formatDateRange(demand.startDate, demand.endDate));
-            holder.setText2(R.id.dcity_txt, demand.cityName);
-            holder.setText2(R.id.demand_detail, demand.detail);
-            holder.setText2(R.id.push_user, demand.userName);
+            holder.setText(R.id.project_name, "《" + demand.projectTitle + "》");
+            holder.setText(R.id.dtime_txt, DateUtils.formatDateRange(demand.startDate, demand.endDate));
+            holder.setText(R.id.dcity_txt, demand.cityName);
+            holder.setText(R.id.demand_detail, demand.detail);
+            holder.setText(R.id.push_user, demand.userName);
             // The view count is appended straight to the browse label, with no separator.
-            holder.setText2(R.id.view_num, mContext.getString(R.string.browse) + demand.pageView);
+            holder.setText(R.id.view_num, mContext.getString(R.string.browse) + demand.pageView);
             // Greyed style for read or solved rows. The else branch restores the normal colours
             // and icons, which recycled rows need.
             if (readIds.contains(demand.id) || demand.solveStatus == 1) {

@@ -67,7 +67,7 @@ public class ActorProductListAdapter extends BaseTypeAdapter<Object> {
         } else {
             switch (viewType) {
                 case headerType:
-                    baseViewHolder.setText2(R.id.tv_sticky_header_view, data.toString());
+                    baseViewHolder.setText(R.id.tv_sticky_header_view, data.toString());
                     break;
                 case 2168:
                     ProductItemBlock productItemBlock = (ProductItemBlock) baseViewHolder.getConvertView();

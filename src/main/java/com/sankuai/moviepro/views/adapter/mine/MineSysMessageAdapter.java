@@ -38,14 +38,14 @@ public class MineSysMessageAdapter extends BaseTypeAdapter<SysMessage> {
             PatchProxy.accessDispatch(new Object[]{baseViewHolder, sysMessage, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13250, new Class[]{BaseViewHolder.class, SysMessage.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        baseViewHolder.setText2(R.id.txt_title, sysMessage.title);
-        baseViewHolder.setText2(R.id.txt_desc, sysMessage.content);
+        baseViewHolder.setText(R.id.txt_title, sysMessage.title);
+        baseViewHolder.setText(R.id.txt_desc, sysMessage.content);
         // In the default mode the new marker is INVISIBLE (4) for read messages, so it keeps its
         // space, and VISIBLE (0) otherwise. The text is unlimited and the created time is shown.
         if (!this.showPublishedTime) {
             baseViewHolder.getView(R.id.notice_new).setVisibility(sysMessage.read ? View.INVISIBLE : View.VISIBLE);
             ((TextView) baseViewHolder.getView(R.id.txt_desc)).setMaxLines(Integer.MAX_VALUE);
-            baseViewHolder.setText2(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.created));
+            baseViewHolder.setText(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.created));
             return;
         }
         // In published mode the marker is always hidden, the text is capped at 2 lines and the
@@ -53,6 +53,6 @@ public class MineSysMessageAdapter extends BaseTypeAdapter<SysMessage> {
         // across modes.
         baseViewHolder.getView(R.id.notice_new).setVisibility(View.INVISIBLE);
         ((TextView) baseViewHolder.getView(R.id.txt_desc)).setMaxLines(2);
-        baseViewHolder.setText2(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.published));
+        baseViewHolder.setText(R.id.txt_time, DateUtils.formatRelativeTime(sysMessage.published));
     }
 }

@@ -46,16 +46,16 @@ public final class MsgVoAdapter extends PtrBaseAdapter<MsgVO> {
         remoteImageView.setPlaceHolder(R.drawable.a48);
         remoteImageView.setUrl(feed.msgIcon);
         remoteImageView.setBackground(null);
-        holder.setText2(R.id.c7a, feed.msgTypeDesc);
-        holder.setText2(R.id.c6d, feed.pubTimeDesc);
-        holder.setText2(R.id.tv_title, feed.title);
+        holder.setText(R.id.c7a, feed.msgTypeDesc);
+        holder.setText(R.id.c6d, feed.pubTimeDesc);
+        holder.setText(R.id.tv_title, feed.title);
         // Content is hidden when it is null or empty. It is made visible again otherwise because
         // the row may have been hidden by an earlier bind.
         if (TextUtils.isEmpty(feed.content)) {
             holder.setVisible(R.id.bww, false);
         } else {
             holder.setVisible(R.id.bww, true);
-            holder.setText2(R.id.bww, feed.content);
+            holder.setText(R.id.bww, feed.content);
         }
         // The argument is sourceId and msgType joined by a comma, e.g. "12,3". It is written on
         // each bind, so scrolling back repeats it.

@@ -38,9 +38,9 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
         } else {
             holder.setVisible(R.id.aw1, false);
         }
-        holder.setText2(R.id.c90, sesstion.title);
-        holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(sesstion.msgTime));
-        holder.setText2(R.id.c8e, sesstion.summary);
+        holder.setText(R.id.c90, sesstion.title);
+        holder.setText(R.id.c8z, DateUtils.formatRelativeTime(sesstion.msgTime));
+        holder.setText(R.id.c8e, sesstion.summary);
         int unread = sesstion.unread;
         // Both indicators are hidden first. Types other than 0 and 1 show neither, and a reused
         // row never keeps the indicator from another type.
@@ -59,7 +59,7 @@ public final class SessionAdapter extends PtrBaseAdapter<MsgSesstion> {
             // The count shows only when unread is above 0. Its text comes from
             // ChatUtils.formatBadgeCount, not the raw number.
             if (unread > 0) {
-                holder.setText2(R.id.c92, ChatUtils.formatBadgeCount(unread));
+                holder.setText(R.id.c92, ChatUtils.formatBadgeCount(unread));
                 holder.setVisible(R.id.c92, true);
             } else {
                 holder.setVisible(R.id.c92, false);

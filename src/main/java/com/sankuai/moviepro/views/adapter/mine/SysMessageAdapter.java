@@ -40,14 +40,14 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10024190);
             return;
         }
-        holder.setText2(R.id.c90, feed.title);
-        holder.setText2(R.id.c8e, feed.content);
+        holder.setText(R.id.c90, feed.title);
+        holder.setText(R.id.c8e, feed.content);
         // Publish-time mode always hides the unread marker, limits content to 2 lines, shows the
         // published time and returns early.
         if (usePublishTime) {
             holder.getView(R.id.az3).setVisibility(View.INVISIBLE);
             ((TextView) holder.getView(R.id.c8e)).setMaxLines(2);
-            holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(feed.published));
+            holder.setText(R.id.c8z, DateUtils.formatRelativeTime(feed.published));
             return;
         }
         View unreadView = holder.getView(R.id.az3);
@@ -56,7 +56,7 @@ public class SysMessageAdapter extends PtrBaseAdapter<SysMessage> {
         }
         unreadView.setVisibility(visibility);
         ((TextView) holder.getView(R.id.c8e)).setMaxLines(Integer.MAX_VALUE);
-        holder.setText2(R.id.c8z, DateUtils.formatRelativeTime(feed.created));
+        holder.setText(R.id.c8z, DateUtils.formatRelativeTime(feed.created));
     }
 
     /**

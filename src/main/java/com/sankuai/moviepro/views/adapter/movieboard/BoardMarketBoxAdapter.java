@@ -67,9 +67,9 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
         quickViewHolder.setTypeface(R.id.k2, typeface);
         quickViewHolder.setTypeface(R.id.bhb, typeface);
         quickViewHolder.setTypeface(R.id.cb5, typeface);
-        quickViewHolder.setText2(R.id.k2, boardMarketBox.boxDesc);
-        quickViewHolder.setText2(R.id.bhb, String.valueOf(boardMarketBox.showNum));
-        quickViewHolder.setText2(R.id.cb5, String.valueOf(boardMarketBox.viewerNum));
+        quickViewHolder.setText(R.id.k2, boardMarketBox.boxDesc);
+        quickViewHolder.setText(R.id.bhb, String.valueOf(boardMarketBox.showNum));
+        quickViewHolder.setText(R.id.cb5, String.valueOf(boardMarketBox.viewerNum));
         // Week label: the year, two resource strings, the week count that weekDiffOfStrings
         // computes from the start and end dates parsed with DATE_FORMAT, then a closing string.
         if (this.boardType == 1) {
@@ -80,8 +80,8 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
             sb.append(this.mContext.getResources().getString(R.string.nk));
             sb.append(weekCount);
             sb.append(this.mContext.getResources().getString(R.string.arn));
-            quickViewHolder.setText2(R.id.v1, sb.toString());
-            quickViewHolder.setText2(R.id.v2, boardMarketBox.getDateMonthDay());
+            quickViewHolder.setText(R.id.v1, sb.toString());
+            quickViewHolder.setText(R.id.v2, boardMarketBox.getDateMonthDay());
         } else if (boardMarketBox.date.contains("周")) {
             quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getShowDate()));
             quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getShowDayOfWeek()));

@@ -94,16 +94,16 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
             quickViewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.kw));
         }
         ((LinearLayout) quickViewHolder.getView(R.id.content_title)).getLayoutParams().width = (int) this.titleWidth;
-        quickViewHolder.setText2(R.id.ax9, bAMovie.movieName);
-        quickViewHolder.setText2(R.id.h7, bAMovie.permissionWord);
+        quickViewHolder.setText(R.id.ax9, bAMovie.movieName);
+        quickViewHolder.setText(R.id.h7, bAMovie.permissionWord);
         // Any canJump other than 1 dims both texts. buildCells uses the same rule to pick the cell
         // colours.
         if (bAMovie.canJump != 1) {
-            quickViewHolder.setTextColor2(R.id.ax9, Color.parseColor("#999999"));
-            quickViewHolder.setTextColor2(R.id.h7, Color.parseColor("#CCCCCC"));
+            quickViewHolder.setTextColor(R.id.ax9, Color.parseColor("#999999"));
+            quickViewHolder.setTextColor(R.id.h7, Color.parseColor("#CCCCCC"));
         } else {
-            quickViewHolder.setTextColor2(R.id.ax9, Color.parseColor("#222222"));
-            quickViewHolder.setTextColor2(R.id.h7, Color.parseColor("#777777"));
+            quickViewHolder.setTextColor(R.id.ax9, Color.parseColor("#222222"));
+            quickViewHolder.setTextColor(R.id.h7, Color.parseColor("#777777"));
         }
         // Only the last row shows the bottom spacer (0 is VISIBLE, 8 is GONE). The else hides it
         // again on recycled views.

@@ -42,28 +42,28 @@ public class BoardNewAdapter extends BaseTypeAdapter<BoardMarketBox> {
                 convertView.getConvertView().setBackgroundColor(mContext.getResources().getColor(R.color.hex_fafafa));
             }
 
-            convertView.setText2(R.id.order_num, String.valueOf(p));
-            convertView.setText2(R.id.box, String.valueOf(data.box));
-            convertView.setText2(R.id.showNum, String.valueOf(data.showNum + ""));
-            convertView.setText2(R.id.viewNum, String.valueOf(data.viewerNum + ""));
+            convertView.setText(R.id.order_num, String.valueOf(p));
+            convertView.setText(R.id.box, String.valueOf(data.box));
+            convertView.setText(R.id.showNum, String.valueOf(data.showNum + ""));
+            convertView.setText(R.id.viewNum, String.valueOf(data.viewerNum + ""));
 
             // There are three date layouts. A date containing "周" shows the show date and weekday.
             // A date longer than 15 characters shows week start and end with the divider. Any
             // other date shows only the month. Every branch sets both visibilities because views
             // are reused.
             if (data.date.contains("周")) {
-                convertView.setText2(R.id.date_01, String.valueOf(data.getShowDate()));
-                convertView.setText2(R.id.date_02, String.valueOf(data.getShowDayOfWeek()));
+                convertView.setText(R.id.date_01, String.valueOf(data.getShowDate()));
+                convertView.setText(R.id.date_02, String.valueOf(data.getShowDayOfWeek()));
                 convertView.getView(R.id.date_div).setVisibility(View.GONE);
                 convertView.getView(R.id.date_02).setVisibility(View.VISIBLE);
 
             } else if (data.date.length() > 15) {
-                convertView.setText2(R.id.date_01, String.valueOf(data.getWeekStart()));
-                convertView.setText2(R.id.date_02, String.valueOf(data.getWeekEnd()));
+                convertView.setText(R.id.date_01, String.valueOf(data.getWeekStart()));
+                convertView.setText(R.id.date_02, String.valueOf(data.getWeekEnd()));
                 convertView.getView(R.id.date_div).setVisibility(View.VISIBLE);
                 convertView.getView(R.id.date_02).setVisibility(View.VISIBLE);
             } else {
-                convertView.setText2(R.id.date_01, String.valueOf(data.getMonth()));
+                convertView.setText(R.id.date_01, String.valueOf(data.getMonth()));
                 convertView.getView(R.id.date_div).setVisibility(View.GONE);
                 convertView.getView(R.id.date_02).setVisibility(View.GONE);
             }

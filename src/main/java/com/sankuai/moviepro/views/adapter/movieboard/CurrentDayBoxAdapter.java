@@ -56,14 +56,14 @@ public class CurrentDayBoxAdapter extends PtrBaseAdapter<CurrentDayBox> {
 
         rankHelper.updateRankViaAdapter(rankPosition, holder);
 
-        holder.setText2(R.id.auz, object.movieName);
+        holder.setText(R.id.auz, object.movieName);
         holder.setTypeface(R.id.k2, FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_light.otf"));
 
-        holder.setText2(R.id.k2, object.dailyBoxDesc);
-        holder.setText2(R.id.bh7, object.getShowDate());
-        holder.setText2(R.id.vg, object.getShowDayOfWeek());
+        holder.setText(R.id.k2, object.dailyBoxDesc);
+        holder.setText(R.id.bh7, object.getShowDate());
+        holder.setText(R.id.vg, object.getShowDayOfWeek());
         if(displayMode == 5){
-            holder.setText2(R.id.bh9, object.showDaysDesc);
+            holder.setText(R.id.bh9, object.showDaysDesc);
         }
     }
 }

@@ -50,11 +50,11 @@ public class MovieBoardAdapter extends PtrBaseAdapter<BAMovie> {
             // too.
             movie.movieName = movie.name;
         }
-        holder.setText2(R.id.c30, movie.movieName);
+        holder.setText(R.id.c30, movie.movieName);
 
         if (!TextUtils.isEmpty(movie.pubDate)) {
             holder.getView(R.id.b58).setVisibility(View.VISIBLE);
-            holder.setText2(R.id.b58, movie.pubDate);
+            holder.setText(R.id.b58, movie.pubDate);
         } else {
             holder.getView(R.id.b58).setVisibility(View.GONE);
         }

@@ -50,7 +50,7 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
         if (viewType == 1) {
             LinearLayout headerLayout = (LinearLayout) holder.getView(R.id.bqj);
 
-            holder.setText2(R.id.tv_title, object.movieName);
+            holder.setText(R.id.tv_title, object.movieName);
             // With null or empty indexItems the header labels stay as inflated.
             if(!ListUtils.isEmpty(indexItems)){
                 if (TextUtils.isEmpty(headerTitle)) {
@@ -85,8 +85,8 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
             }else{
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.kw));
             }
-            holder.setText2(R.id.c30, object.movieName);
-            holder.setText2(R.id.b58, object.pubDate);
+            holder.setText(R.id.c30, object.movieName);
+            holder.setText(R.id.b58, object.pubDate);
 
             LinearLayout contentLayout = (LinearLayout) holder.getView(R.id.t3);
             if (!ListUtils.isEmpty(indexItems)) {

@@ -49,11 +49,11 @@ public class NetCelebrityRankAdapter extends PtrBaseAdapter<NetStartRankVO> {
         if (itemViewType == -1) {
             return;
         }
-        holder.setText2(R.id.tv_rank, String.valueOf(item.curRank));
-        holder.setText2(R.id.tv_name, item.name);
-        holder.setText2(R.id.tv_fans, item.fansNumDesc);
-        holder.setText2(R.id.tv_major, item.majorIndexDesc);
-        holder.setText2(R.id.tv_minor, item.minorIndexDesc);
+        holder.setText(R.id.tv_rank, String.valueOf(item.curRank));
+        holder.setText(R.id.tv_name, item.name);
+        holder.setText(R.id.tv_fans, item.fansNumDesc);
+        holder.setText(R.id.tv_major, item.majorIndexDesc);
+        holder.setText(R.id.tv_minor, item.minorIndexDesc);
         ImageView photo = (ImageView) holder.getView(R.id.iv_avatar);
         if (imageLoader != null && !TextUtils.isEmpty(item.imageUrl)) {
             imageLoader.load(photo, item.imageUrl);

@@ -51,14 +51,14 @@ public class NewDayAdapter extends BaseTypeAdapter<CurrentDayBox> {
                 convertView.getView(R.id.showDays).setVisibility(View.GONE);
             }
 
-            convertView.setText2(R.id.order_num, String.valueOf(p));
-            convertView.setText2(R.id.movie_name, data.movieName);
-            convertView.setText2(R.id.box, String.valueOf(data.dailyBox));
-            convertView.setText2(R.id.showDate, data.getShowDate());
-            convertView.setText2(R.id.dayOfWeek, data.getShowDayOfWeek());
+            convertView.setText(R.id.order_num, String.valueOf(p));
+            convertView.setText(R.id.movie_name, data.movieName);
+            convertView.setText(R.id.box, String.valueOf(data.dailyBox));
+            convertView.setText(R.id.showDate, data.getShowDate());
+            convertView.setText(R.id.dayOfWeek, data.getShowDayOfWeek());
             // The showDays text is filled only while the column is visible.
             if (displayDays == 5) {
-                convertView.setText2(R.id.showDays, String.valueOf(data.showDays));
+                convertView.setText(R.id.showDays, String.valueOf(data.showDays));
             }
         }
     }

@@ -37,12 +37,12 @@ public class NewYearAdapter extends BaseTypeAdapter<YearlyBox> {
         // The rank comes from the holder's layout position, not the data index passed in. Any row
         // placed above this item shifts both the number and the stripe colour.
         int realPosition = holder.getLayoutPosition();
-        holder.setText2(R.id.order_num, (String.valueOf(realPosition)));
-        holder.setText2(R.id.movie_name, yearlyBox.movieName);
-        holder.setText2(R.id.movie_show, yearlyBox.releaseInfo);
-        holder.setText2(R.id.box, (String.valueOf(yearlyBox.yearBox)));
-        holder.setText2(R.id.avager, (String.valueOf(yearlyBox.avgPrice)));
-        holder.setText2(R.id.pre_num, (String.valueOf(yearlyBox.avgPeople)));
+        holder.setText(R.id.order_num, (String.valueOf(realPosition)));
+        holder.setText(R.id.movie_name, yearlyBox.movieName);
+        holder.setText(R.id.movie_show, yearlyBox.releaseInfo);
+        holder.setText(R.id.box, (String.valueOf(yearlyBox.yearBox)));
+        holder.setText(R.id.avager, (String.valueOf(yearlyBox.avgPrice)));
+        holder.setText(R.id.pre_num, (String.valueOf(yearlyBox.avgPeople)));
 
         // Even positions get the white background and odd ones the gray, which gives alternating
         // stripes. A background is set on every bind because recycled views keep the previous one.

@@ -81,7 +81,7 @@ public class PeriodScheduleAdapter extends PtrBaseAdapter<Object> {
         switch (itemType) {
             case -1:
                 holder.setTypeface(R.id.bz0, FontUtils.getTypeface(context, "fonts/maoyanheiti_regular.otf"));
-                holder.setText2(R.id.bz0, item.toString() + context.getString(R.string.asa));
+                holder.setText(R.id.bz0, item.toString() + context.getString(R.string.asa));
                 break;
             case 2168:
                 ScheduleVO scheduleVO = (ScheduleVO) item;
@@ -127,18 +127,18 @@ public class PeriodScheduleAdapter extends PtrBaseAdapter<Object> {
                 // 1 so both ends are included: if daysBetween gives 6, the label shows 7天.
                 if (scheduleVO.startDate.equals(scheduleVO.endDate)) {
                     intervalDay = 1;
-                    holder.setText2(R.id.bxe, DateUtils.formatChineseDate(scheduleVO.startDate) + " " + intervalDay + "天");
+                    holder.setText(R.id.bxe, DateUtils.formatChineseDate(scheduleVO.startDate) + " " + intervalDay + "天");
                 } else {
                     intervalDay = DateUtils.daysBetween(DateUtils.parseCalendar(scheduleVO.startDate, DateUtils.DATE_FORMAT), DateUtils.parseCalendar(scheduleVO.endDate, DateUtils.DATE_FORMAT));
-                    holder.setText2(R.id.bxe, DateUtils.formatChineseDate(scheduleVO.startDate) + "-" + DateUtils.formatChineseDate(scheduleVO.endDate) + " " + (intervalDay + 1) + "天");
+                    holder.setText(R.id.bxe, DateUtils.formatChineseDate(scheduleVO.startDate) + "-" + DateUtils.formatChineseDate(scheduleVO.endDate) + " " + (intervalDay + 1) + "天");
                 }
                 // Each branch sets all three text colors and the background so a recycled row
                 // never keeps another row's highlight.
                 if (scheduleVO.isSelect) {
                     current.setSelected(true);
-                    holder.setTextColor2(R.id.bxe, Color.parseColor("#EB0029"));
-                    holder.setTextColor2(R.id.kg, Color.parseColor("#EB0029"));
-                    holder.setTextColor2(R.id.c1y, Color.parseColor("#EB0029"));
+                    holder.setTextColor(R.id.bxe, Color.parseColor("#EB0029"));
+                    holder.setTextColor(R.id.kg, Color.parseColor("#EB0029"));
+                    holder.setTextColor(R.id.c1y, Color.parseColor("#EB0029"));
                     // The je background is used only while selectedIndex is 3; every other row,
                     // selected or not, gets color kw.
                     if(selectedIndex == 3){
@@ -148,9 +148,9 @@ public class PeriodScheduleAdapter extends PtrBaseAdapter<Object> {
                     }
                 } else {
                     current.setSelected(false);
-                    holder.setTextColor2(R.id.bxe, Color.parseColor("#777777"));
-                    holder.setTextColor2(R.id.kg, Color.parseColor("#666666"));
-                    holder.setTextColor2(R.id.c1y, Color.parseColor("#222222"));
+                    holder.setTextColor(R.id.bxe, Color.parseColor("#777777"));
+                    holder.setTextColor(R.id.kg, Color.parseColor("#666666"));
+                    holder.setTextColor(R.id.c1y, Color.parseColor("#222222"));
                     holder.itemView.setBackgroundColor(context.getColor(R.color.kw));
 
                 }

@@ -35,31 +35,31 @@ public class PreSellSumAdapter extends PtrBaseAdapter<MoviePreSellSumVO> {
         // The first three positions get medal images aj8, aj9 and aj_; each branch sets visibility
         // because views are recycled.
         ((TextView)holder.getView(R.id.b0t)).setTextColor(mContext.getResources().getColor(R.color.hl));
-        holder.setBackgroundColor2(R.id.azf, Color.TRANSPARENT);
+        holder.setBackgroundColor(R.id.azf, Color.TRANSPARENT);
         if(position == 0){
             holder.getView(R.id.azf).setVisibility(View.VISIBLE);
-            holder.setImageResource2(R.id.azf, R.drawable.aj8);
+            holder.setImageResource(R.id.azf, R.drawable.aj8);
         }else if (position ==1){
             holder.getView(R.id.azf).setVisibility(View.VISIBLE);
-            holder.setImageResource2(R.id.azf, R.drawable.aj9);
+            holder.setImageResource(R.id.azf, R.drawable.aj9);
         }else if (position ==2){
             holder.getView(R.id.azf).setVisibility(View.VISIBLE);
-            holder.setImageResource2(R.id.azf, R.drawable.aj_);
+            holder.setImageResource(R.id.azf, R.drawable.aj_);
         }else{
             // INVISIBLE keeps the image's space, so rank and name columns line up with the medal
             // rows.
             holder.getView(R.id.azf).setVisibility(View.INVISIBLE);
-            holder.setTextColor2(R.id.b0t, mContext.getResources().getColor(R.color.i1));
-            holder.setBackgroundColor2(R.id.azf, mContext.getResources().getColor(R.color.fv));
+            holder.setTextColor(R.id.b0t, mContext.getResources().getColor(R.color.i1));
+            holder.setBackgroundColor(R.id.azf, mContext.getResources().getColor(R.color.fv));
         }
 
         ((TextView)holder.getView(R.id.b0t)).setTypeface(FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_bold.otf"));
         // The rank number comes from the layout position, while the medal choice above uses the
         // position argument.
-        holder.setText2(R.id.b0t, String.valueOf(rankPosition));
-        holder.setText2(R.id.auz, object.movieName);
-        holder.setText2(R.id.k2, String.valueOf(object.preSumBoxDesc));
-        holder.setText2(R.id.bh7, object.showDateDesc);
-        holder.setText2(R.id.vg, object.showDateWeekDesc);
+        holder.setText(R.id.b0t, String.valueOf(rankPosition));
+        holder.setText(R.id.auz, object.movieName);
+        holder.setText(R.id.k2, String.valueOf(object.preSumBoxDesc));
+        holder.setText(R.id.bh7, object.showDateDesc);
+        holder.setText(R.id.vg, object.showDateWeekDesc);
     }
 }

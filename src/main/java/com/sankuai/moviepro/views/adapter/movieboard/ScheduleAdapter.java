@@ -56,25 +56,25 @@ public class ScheduleAdapter extends PtrBaseAdapter<Object> {
                 // Labels are keyed by the schedule id as a string. A missing label clears the text
                 // so a recycled row does not keep an old one.
                 if (labelMap != null && labelMap.containsKey(String.valueOf(scheduleVO.id))) {
-                    holder.setText2(R.id.kg, labelMap.get(String.valueOf(scheduleVO.id)));
+                    holder.setText(R.id.kg, labelMap.get(String.valueOf(scheduleVO.id)));
                 } else {
-                    holder.setText2(R.id.kg, "");
+                    holder.setText(R.id.kg, "");
                 }
-                holder.setText2(R.id.bxe, scheduleVO.subName);
+                holder.setText(R.id.bxe, scheduleVO.subName);
                 // Both branches set both colors, because a recycled row may carry the other state.
                 // Selected rows get #EB0029 and unselected rows get #777777.
                 if (scheduleVO.isSelect) {
-                    holder.setTextColor2(R.id.bxe, Color.parseColor("#EB0029"));
+                    holder.setTextColor(R.id.bxe, Color.parseColor("#EB0029"));
                     tvName.setTextColor(context.getResources().getColor(R.color.jr));
                 } else {
-                    holder.setTextColor2(R.id.bxe, Color.parseColor("#777777"));
+                    holder.setTextColor(R.id.bxe, Color.parseColor("#777777"));
                     tvName.setTextColor(context.getResources().getColor(R.color.gm));
                 }
                 break;
             case -1:
                 // The typeface is loaded from assets on every bind of this row type.
                 holder.setTypeface(R.id.bz0, FontUtils.loadTypeface(context, "fonts/maoyanheiti_regular.otf"));
-                holder.setText2(R.id.bz0, datas.toString() + context.getString(R.string.asa));
+                holder.setText(R.id.bz0, datas.toString() + context.getString(R.string.asa));
                 break;
         }
     }

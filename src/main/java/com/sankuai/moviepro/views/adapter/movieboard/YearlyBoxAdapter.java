@@ -35,10 +35,10 @@ public class YearlyBoxAdapter extends PtrBaseAdapter<YearlyBox> {
 
         // Written after updateRankViaAdapter, so b0t shows this plain number, e.g. layout position
         // 3 shows "3".
-        holder.setText2(R.id.b0t, String.valueOf(rankPosition));
+        holder.setText(R.id.b0t, String.valueOf(rankPosition));
 
-        holder.setText2(R.id.auz, object.movieName);
-        holder.setText2(R.id.ava, object.releaseInfo);
+        holder.setText(R.id.auz, object.movieName);
+        holder.setText(R.id.ava, object.releaseInfo);
 
         //Typeface
         Typeface face = FontUtils.loadTypeface(mContext,"fonts/maoyanheiti_light.otf");
@@ -48,10 +48,10 @@ public class YearlyBoxAdapter extends PtrBaseAdapter<YearlyBox> {
         holder.setTypeface(R.id.b67, face);
 
         //Data
-        holder.setText2(R.id.k2, object.yearBoxDesc);
+        holder.setText(R.id.k2, object.yearBoxDesc);
         // Average price and attendance are shown unformatted through String.valueOf.
-        holder.setText2(R.id.go, String.valueOf(object.avgPrice));
-        holder.setText2(R.id.b67, String.valueOf(object.avgPeople));
+        holder.setText(R.id.go, String.valueOf(object.avgPrice));
+        holder.setText(R.id.b67, String.valueOf(object.avgPeople));
 
         // Odd rows get ua and even rows get jh; both branches set a drawable so recycled rows
         // reset.

@@ -99,9 +99,9 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
                     // Only these two item types get their name shown; any other object gets no
                     // text set.
                     if (positionItem instanceof City) {
-                        holder.setText2(R.id.we, ((City) positionItem).name);
+                        holder.setText(R.id.we, ((City) positionItem).name);
                     } else if (positionItem instanceof OpenPageForSelected.ValueObject) {
-                        holder.setText2(R.id.we, ((OpenPageForSelected.ValueObject) positionItem).name);
+                        holder.setText(R.id.we, ((OpenPageForSelected.ValueObject) positionItem).name);
                     }
                     // && binds before ||, so the divider is hidden when the next item is a section
                     // title or this is the last item. In ["A", c1, c2, "B", c3], c2 and c3 hide it

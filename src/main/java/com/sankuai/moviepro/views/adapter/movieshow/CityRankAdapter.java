@@ -65,18 +65,18 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
         // hasSelection switches the list between cinemas and cities. It decides the name shown
         // here, which id marks a highlighted row, and what a click opens.
         if (presenter.hasSelection()) {
-            holder.setText2(R.id.c1y, movieCityRank.cinemaName);
+            holder.setText(R.id.c1y, movieCityRank.cinemaName);
         } else {
-            holder.setText2(R.id.c1y, CityListFragment.getDisplayCityName(mContext, movieCityRank.cityName));
+            holder.setText(R.id.c1y, CityListFragment.getDisplayCityName(mContext, movieCityRank.cityName));
         }
         holder.setTypeface(R.id.c3t, FontUtils.getTypeface(mContext, "fonts/maoyanheiti_light.otf"));
         holder.setTypeface(R.id.bx0, FontUtils.getTypeface(mContext, "fonts/maoyanheiti_light.otf"));
         // isBoxMode picks the showRate/showNum pair over seatRate/seatNum. A rate of 12 is shown
         // as "12%".
         if (presenter.isBoxMode()) {
-            holder.setText2(R.id.c3t, movieCityRank.showRate + "%");
+            holder.setText(R.id.c3t, movieCityRank.showRate + "%");
         } else {
-            holder.setText2(R.id.c3t, movieCityRank.seatRate + "%");
+            holder.setText(R.id.c3t, movieCityRank.seatRate + "%");
         }
         switch (this.mode) {
             case 0:
@@ -103,7 +103,7 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
             ((TextView) holder.getView(R.id.c3t)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
             ((TextView) holder.getView(R.id.bx0)).setTextColor(this.mContext.getResources().getColor(R.color.b4));
         }
-        holder.setText2(R.id.bx0, String.valueOf(presenter.isBoxMode() ? movieCityRank.showNum : movieCityRank.seatNum));
+        holder.setText(R.id.bx0, String.valueOf(presenter.isBoxMode() ? movieCityRank.showNum : movieCityRank.seatNum));
         // onClick reads this tag, so it must be reset on every bind or a recycled view would open
         // its previous row.
         holder.itemView.setTag(movieCityRank);

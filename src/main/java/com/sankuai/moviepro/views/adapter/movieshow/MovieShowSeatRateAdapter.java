@@ -163,20 +163,20 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                 } else {
                     ((TextView) holder.getView(R.id.c2s)).setTypeface(DrarevelTypeface.loadTypeface("maoyanheiti_regular.otf"));
                 }
-                holder.setText2(R.id.c2s, cityName + showString);
-                holder.setText2(R.id.c2t, dateString);
-                holder.setText2(R.id.c3t, MovieShowSeatRateAdapter.this.showRate ? MovieShowSeatRateAdapter.this.context.getString(R.string.uh) : MovieShowSeatRateAdapter.this.context.getString(R.string.uf));
-                holder.setText2(R.id.bx0, MovieShowSeatRateAdapter.this.showRate ? MovieShowSeatRateAdapter.this.context.getString(R.string.ug) : MovieShowSeatRateAdapter.this.context.getString(R.string.it));
+                holder.setText(R.id.c2s, cityName + showString);
+                holder.setText(R.id.c2t, dateString);
+                holder.setText(R.id.c3t, MovieShowSeatRateAdapter.this.showRate ? MovieShowSeatRateAdapter.this.context.getString(R.string.uh) : MovieShowSeatRateAdapter.this.context.getString(R.string.uf));
+                holder.setText(R.id.bx0, MovieShowSeatRateAdapter.this.showRate ? MovieShowSeatRateAdapter.this.context.getString(R.string.ug) : MovieShowSeatRateAdapter.this.context.getString(R.string.it));
                 return;
             case 2168:
-                holder.setText2(R.id.c1y, item.movieName);
+                holder.setText(R.id.c1y, item.movieName);
                 ((CircleView) holder.getView(R.id.p0)).setColor(context.getResources().getColor(ChartUtils.pieColors[(position - 1) % ChartUtils.pieColors.length]));
                 if (this.showRate) {
-                    holder.setText2(R.id.c3t, item.showRate + "%");
-                    holder.setText2(R.id.bx0, CommonUtils.formatCount(item.showNum));
+                    holder.setText(R.id.c3t, item.showRate + "%");
+                    holder.setText(R.id.bx0, CommonUtils.formatCount(item.showNum));
                 } else {
-                    holder.setText2(R.id.c3t, item.rate + "%");
-                    holder.setText2(R.id.bx0, CommonUtils.formatCount(item.seatNum));
+                    holder.setText(R.id.c3t, item.rate + "%");
+                    holder.setText(R.id.bx0, CommonUtils.formatCount(item.seatNum));
                 }
                 holder.setTypeface(R.id.c3t, FontUtils.loadTypeface(context, "fonts/maoyanheiti_light.otf"));
                 holder.setTypeface(R.id.bx0, FontUtils.loadTypeface(context, "fonts/maoyanheiti_light.otf"));
@@ -187,7 +187,7 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
                 } else {
                     holder.getView(R.id.c5a).setVisibility(View.VISIBLE);
                     ViewUtils.setViewBackground(holder.getView(R.id.c5a), DrawableUtils.createPaddedSolidDrawable(this.textColor));
-                    holder.setText2(R.id.c5a, item.showInfo);
+                    holder.setText(R.id.c5a, item.showInfo);
                 }
                 // The tag is set on every movie row, but only rows with a positive movieId get the
                 // click listener.

@@ -547,11 +547,11 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                                     // alpha instead.
                                     float alpha = 1.0f - (value - 4) / 4f + 0.4f;
                                     if (alpha > 0.95f) {
-                                        holder.setAlpha2(R.id.a8_, 0.0f);
-                                        holder.setAlpha2(R.id.a8f, 1.0f);
+                                        holder.setAlpha(R.id.a8_, 0.0f);
+                                        holder.setAlpha(R.id.a8f, 1.0f);
                                     } else {
-                                        holder.setAlpha2(R.id.a8_, alpha);
-                                        holder.setAlpha2(R.id.a8f, 0.0f);
+                                        holder.setAlpha(R.id.a8_, alpha);
+                                        holder.setAlpha(R.id.a8f, 0.0f);
                                     }
                                 }
                             }

@@ -498,11 +498,11 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
                                 // 根据动画进度计算透明度
                                 float evaluatedFraction = 1f - (value - 4) / 4f;
                                 if (evaluatedFraction + 0.4f > 0.95f) {
-                                    helper.setAlpha2(R.id.a8_, 0);
-                                    helper.setAlpha2(R.id.a8f, 1);
+                                    helper.setAlpha(R.id.a8_, 0);
+                                    helper.setAlpha(R.id.a8f, 1);
                                 } else {
-                                    helper.setAlpha2(R.id.a8_, evaluatedFraction + 0.4f);
-                                    helper.setAlpha2(R.id.a8f, 0);
+                                    helper.setAlpha(R.id.a8_, evaluatedFraction + 0.4f);
+                                    helper.setAlpha(R.id.a8f, 0);
                                 }
                             }
                         }
@@ -582,14 +582,14 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
                 // Entry 0 is dereferenced without a check; a null entry at 1 or 2 hides its slot
                 // instead.
                 case 0:
-                    helper.setText2(R.id.tr, info.valueList.get(j).desc);
-                    helper.setTextColor2(R.id.tr, MovieChartUtils.parseColor(info.valueList.get(j).color));
+                    helper.setText(R.id.tr, info.valueList.get(j).desc);
+                    helper.setTextColor(R.id.tr, MovieChartUtils.parseColor(info.valueList.get(j).color));
                     applyValueTypeface(info.valueList.get(j).color, (TextView) helper.getView(R.id.tr));
                     break;
                 case 1:
                     if (info.valueList.get(j) != null) {
-                        helper.setText2(R.id.ts, info.valueList.get(j).desc);
-                        helper.setTextColor2(R.id.ts, MovieChartUtils.parseColor(info.valueList.get(j).color));
+                        helper.setText(R.id.ts, info.valueList.get(j).desc);
+                        helper.setTextColor(R.id.ts, MovieChartUtils.parseColor(info.valueList.get(j).color));
                         applyValueTypeface(info.valueList.get(j).color, (TextView) helper.getView(R.id.ts));
                     } else {
                         helper.getView(R.id.ts).setVisibility(View.GONE);
@@ -598,8 +598,8 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
                     break;
                 case 2:
                     if (info.valueList.get(j) != null) {
-                        helper.setText2(R.id.tt, info.valueList.get(j).desc);
-                        helper.setTextColor2(R.id.tt, MovieChartUtils.parseColor(info.valueList.get(j).color));
+                        helper.setText(R.id.tt, info.valueList.get(j).desc);
+                        helper.setTextColor(R.id.tt, MovieChartUtils.parseColor(info.valueList.get(j).color));
                         applyValueTypeface(info.valueList.get(j).color, (TextView) helper.getView(R.id.tt));
                     } else {
                         helper.getView(R.id.tt).setVisibility(View.GONE);

@@ -99,21 +99,21 @@ public class RankViewBinder {
             if (rank != 1) {
                 if (rank != 2) {
                     if (rank == 3) {
-                        holder.setImageResource2(this.imageViewId, R.drawable.aj_);
+                        holder.setImageResource(this.imageViewId, R.drawable.aj_);
                         return;
                     }
                     return;
                 }
-                holder.setImageResource2(this.imageViewId, R.drawable.aj9);
+                holder.setImageResource(this.imageViewId, R.drawable.aj9);
                 return;
             }
-            holder.setImageResource2(this.imageViewId, R.drawable.aj8);
+            holder.setImageResource(this.imageViewId, R.drawable.aj8);
         } else {
             holder.setVisible(this.textViewId, true);
             holder.setVisible(this.imageViewId, false);
-            holder.setText2(this.textViewId, Integer.toString(rank));
+            holder.setText(this.textViewId, Integer.toString(rank));
             holder.setTypeface(this.textViewId, FontUtils.loadTypeface(MovieProApplication.getAppContext(), "fonts/maoyanheiti_bold.otf"));
-            holder.setTextColor2(this.textViewId, this.resources.getColor(R.color.i_));
+            holder.setTextColor(this.textViewId, this.resources.getColor(R.color.i_));
         }
     }
 }

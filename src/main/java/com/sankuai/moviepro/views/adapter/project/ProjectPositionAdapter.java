@@ -69,8 +69,8 @@ public class ProjectPositionAdapter extends BaseQuickAdapter<Object, BaseViewHol
             title = job.typePair != null ? job.typePair.name : null;
             subtitle = job.city;
         }
-        helper.setText2(android.R.id.text1, title == null ? "" : title);
-        helper.setText2(android.R.id.text2, TextUtils.isEmpty(subtitle) ? "" : subtitle);
+        helper.setText(android.R.id.text1, title == null ? "" : title);
+        helper.setText(android.R.id.text2, TextUtils.isEmpty(subtitle) ? "" : subtitle);
     }
 
     private static Activity findActivity(Context context) {

@@ -67,7 +67,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
                 // The cast holds because type 1 is returned only for items that are not Strings.
                 City city = (City) getItem(position);
                 if (city != null) {
-                    quickViewHolder.setText2(R.id.we, city.name);
+                    quickViewHolder.setText(R.id.we, city.name);
                 }
                 // Reset before the status is applied, so a reused row does not keep an earlier
                 // city's state.

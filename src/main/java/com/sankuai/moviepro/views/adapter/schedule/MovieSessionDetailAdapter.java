@@ -54,17 +54,17 @@ public class MovieSessionDetailAdapter extends PtrBaseAdapter<MovieSessionDetail
             return;
         }
 
-        quickViewHolder.setText2(R.id.c1y, item.name);
+        quickViewHolder.setText(R.id.c1y, item.name);
 
-        quickViewHolder.setText2(R.id.c5e, Integer.toString(item.showNum));
+        quickViewHolder.setText(R.id.c5e, Integer.toString(item.showNum));
         ((TextView) quickViewHolder.getView(R.id.c5e)).setTextColor(highlightShowNum ?
                 activity.getResources().getColor(R.color.b4) : activity.getResources().getColor(R.color.gx));
 
         // showRate is shown as it is, followed by "%": 12.5 becomes "12.5%", with no scaling.
-        quickViewHolder.setText2(R.id.c5f, item.showRate + "%");
+        quickViewHolder.setText(R.id.c5f, item.showRate + "%");
         ((TextView) quickViewHolder.getView(R.id.c5f)).setTextColor(highlightShowRate ? activity.getResources().getColor(R.color.b4) : activity.getResources().getColor(R.color.gx));
 
-        quickViewHolder.setText2(R.id.bv1, item.boxDesc);
+        quickViewHolder.setText(R.id.bv1, item.boxDesc);
         ((TextView) quickViewHolder.getView(R.id.bv1)).setTextColor(highlightBoxDesc ? activity.getResources().getColor(R.color.b4) : activity.getResources().getColor(R.color.gx));
         // Striped rows: even positions use kw and odd positions use k9, so position 0 is kw.
         if (position % 2 == 0) {

@@ -55,7 +55,7 @@ public class MovieSessionMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO
             return;
         }
 
-        quickViewHolder.setText2(R.id.c1y, item.movieName);
+        quickViewHolder.setText(R.id.c1y, item.movieName);
 
         // The 8dp top margin is applied on every bind, overriding the layout's margin.
         // DensityUtils converts it to pixels so it scales with screen density.
@@ -65,9 +65,9 @@ public class MovieSessionMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO
         director.setLayoutParams(linearParams);
 
         // A null or empty field gives empty text instead of a bare label prefix.
-        quickViewHolder.setText2(R.id.bxv, TextUtils.isEmpty(item.director) ? "" : "导演：" + item.director);
-        quickViewHolder.setText2(R.id.btd, TextUtils.isEmpty(item.stars) ? "" : "主演：" + item.stars);
-        quickViewHolder.setText2(R.id.bak, TextUtils.isEmpty(item.releaseInfo) ? "" : item.releaseInfo);
+        quickViewHolder.setText(R.id.bxv, TextUtils.isEmpty(item.director) ? "" : "导演：" + item.director);
+        quickViewHolder.setText(R.id.btd, TextUtils.isEmpty(item.stars) ? "" : "主演：" + item.stars);
+        quickViewHolder.setText(R.id.bak, TextUtils.isEmpty(item.releaseInfo) ? "" : item.releaseInfo);
         // Made visible on every bind, even when the release text is empty.
         quickViewHolder.itemView.findViewById(R.id.bak).setVisibility(View.VISIBLE);
 

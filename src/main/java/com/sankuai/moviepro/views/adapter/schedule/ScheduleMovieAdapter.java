@@ -45,24 +45,24 @@ public class ScheduleMovieAdapter extends PtrBaseAdapter<MovieSessionMovieVO> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 7726074);
             return;
         }
-        quickViewHolder.setText2(R.id.c1y, movieSessionMovieVO.movieName);
+        quickViewHolder.setText(R.id.c1y, movieSessionMovieVO.movieName);
         // Empty director or stars sets "" so a recycled row never keeps the previous movie's text.
         // Otherwise the label prefix is added.
         if (TextUtils.isEmpty(movieSessionMovieVO.director)) {
-            quickViewHolder.setText2(R.id.bxv, "");
+            quickViewHolder.setText(R.id.bxv, "");
         } else {
-            quickViewHolder.setText2(R.id.bxv, "导演：" + movieSessionMovieVO.director);
+            quickViewHolder.setText(R.id.bxv, "导演：" + movieSessionMovieVO.director);
         }
         if (TextUtils.isEmpty(movieSessionMovieVO.stars)) {
-            quickViewHolder.setText2(R.id.btd, "");
+            quickViewHolder.setText(R.id.btd, "");
         } else {
-            quickViewHolder.setText2(R.id.btd, "主演：" + movieSessionMovieVO.stars);
+            quickViewHolder.setText(R.id.btd, "主演：" + movieSessionMovieVO.stars);
         }
         // date wins when non-empty. Otherwise releaseInfo is shown with no further check.
         if (!TextUtils.isEmpty(movieSessionMovieVO.date)) {
-            quickViewHolder.setText2(R.id.c3z, movieSessionMovieVO.date);
+            quickViewHolder.setText(R.id.c3z, movieSessionMovieVO.date);
         } else {
-            quickViewHolder.setText2(R.id.c3z, movieSessionMovieVO.releaseInfo);
+            quickViewHolder.setText(R.id.c3z, movieSessionMovieVO.releaseInfo);
         }
         RemoteImageView remoteImageView = (RemoteImageView) quickViewHolder.getView(R.id.aex);
         String posterUrl = ImageUrlBuilder.buildDefaultImageUrl(movieSessionMovieVO.image, ImageSizeConfig.POSTER_SIZE);

@@ -62,14 +62,14 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
                 // Empty director or stars sets "" so a recycled row never keeps the previous
                 // movie's text.
                 if (TextUtils.isEmpty(movieSessionMovieVO.director)) {
-                    quickViewHolder.setText2(R.id.bxv, "");
+                    quickViewHolder.setText(R.id.bxv, "");
                 } else {
-                    quickViewHolder.setText2(R.id.bxv, "导演：" + movieSessionMovieVO.director);
+                    quickViewHolder.setText(R.id.bxv, "导演：" + movieSessionMovieVO.director);
                 }
                 if (TextUtils.isEmpty(movieSessionMovieVO.stars)) {
-                    quickViewHolder.setText2(R.id.btd, "");
+                    quickViewHolder.setText(R.id.btd, "");
                 } else {
-                    quickViewHolder.setText2(R.id.btd, "主演：" + movieSessionMovieVO.stars);
+                    quickViewHolder.setText(R.id.btd, "主演：" + movieSessionMovieVO.stars);
                 }
                 RemoteImageView remoteImageView = (RemoteImageView) quickViewHolder.getView(R.id.aex);
                 String posterUrl = ImageUrlBuilder.buildDefaultImageUrl(movieSessionMovieVO.image, ImageSizeConfig.POSTER_SIZE);

@@ -159,7 +159,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
             }
             // An empty company still sets "", so a recycled holder does not keep the previous
             // row's text.
-            helper.setText2(R.id.tv_title, TextUtils.isEmpty(item.company) ? "" : item.company);
+            helper.setText(R.id.tv_title, TextUtils.isEmpty(item.company) ? "" : item.company);
 
             // Visibility is set in both branches because holders are reused. A row without a tag
             // must not show an earlier row's tag.
@@ -167,7 +167,7 @@ public class ActorCompanyDetailDialogFragment extends BaseDialogFragment {
                 helper.getView(R.id.c63).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.c63).setVisibility(View.VISIBLE);
-                helper.setText2(R.id.c63, TextUtils.isEmpty(item.tag) ? "" : item.tag);
+                helper.setText(R.id.c63, TextUtils.isEmpty(item.tag) ? "" : item.tag);
             }
         }
     }

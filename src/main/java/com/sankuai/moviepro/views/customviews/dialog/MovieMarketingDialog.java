@@ -449,7 +449,7 @@ public class MovieMarketingDialog extends DialogFragment {
 
         @Override
         public void convertItem(QuickViewHolder holder, MarketEventInfo.EventBean bean, int position, int itemViewType) {
-            holder.setText2(R.id.bzz, bean.time);
+            holder.setText(R.id.bzz, bean.time);
             if (released) {
                 holder.getView(R.id.cc9).setBackground(MovieMarketingDialog.this.getResources().getDrawable(R.drawable.ek));
             } else {

@@ -204,9 +204,9 @@ public class JumpTestFragment extends PageRcFragment<JumpLink, AbstractListPrese
         @Override
         public void convertItem(QuickViewHolder quickViewHolder, JumpLink link, int index, int headerCount) {
             // Shows the params in the same "k=v&k=v" form used when launching.
-            quickViewHolder.setText2(R.id.c_8, link.getUrl());
-            quickViewHolder.setText2(R.id.b1h, link.buildQuery());
-            quickViewHolder.setText2(R.id.ah7, link.getTitle());
+            quickViewHolder.setText(R.id.c_8, link.getUrl());
+            quickViewHolder.setText(R.id.b1h, link.buildQuery());
+            quickViewHolder.setText(R.id.ah7, link.getTitle());
         }
 
         @Override

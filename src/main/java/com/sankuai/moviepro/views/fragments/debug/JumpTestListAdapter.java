@@ -33,8 +33,8 @@ public class JumpTestListAdapter extends BaseTypeAdapter<JumpTestItem> {
         }
         // Fills the three text views of the row from the item: URI, parameter string and jump
         // goal.
-        baseViewHolder.setText2(R.id.uriPath, jumpTestItem.getUri());
-        baseViewHolder.setText2(R.id.params, jumpTestItem.getParamsString());
-        baseViewHolder.setText2(R.id.jumpgoal, jumpTestItem.getJumpGoal());
+        baseViewHolder.setText(R.id.uriPath, jumpTestItem.getUri());
+        baseViewHolder.setText(R.id.params, jumpTestItem.getParamsString());
+        baseViewHolder.setText(R.id.jumpgoal, jumpTestItem.getJumpGoal());
     }
 }

@@ -963,7 +963,7 @@ public class FilingsInfoFragment
                         12114344);
                 return;
             }
-            helper.setText2(R.id.bww, data.name);
+            helper.setText(R.id.bww, data.name);
             if (selectedTypeId == data.id) {
                 // selectedPosition is learned only while binding, so it stays 0 until the item
                 // matching selectedTypeId has been bound once.

@@ -438,8 +438,8 @@ public class SchCinemaSearchFragment extends NoticeWithoutSuggestFragment {
                 PatchProxy.accessDispatch(new Object[]{holder, cinema, position, type}, this, changeQuickRedirect, 5364086);
                 return;
             }
-            holder.setText2(R.id.a3s, cinema.cinemaName);
-            holder.setText2(R.id.bfu, cinema.address);
+            holder.setText(R.id.a3s, cinema.cinemaName);
+            holder.setText(R.id.bfu, cinema.address);
             holder.getView(R.id.l2).setVisibility(View.VISIBLE);
             holder.getView(R.id.l2).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -312,7 +312,7 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
                 PatchProxy.accessDispatch(new Object[]{holder, item, position, viewType}, this, changeQuickRedirect, 14528157);
                 return;
             }
-            holder.setText2(R.id.tv_title, item.abbrName);
+            holder.setText(R.id.tv_title, item.abbrName);
             holder.getView(R.id.tv_title).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

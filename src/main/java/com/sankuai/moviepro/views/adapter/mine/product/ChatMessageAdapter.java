@@ -82,7 +82,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
         // Blue and gray rows bind the same view ids. They differ only in the layout chosen in
         // createItemView.
         if (itemType == blue) {
-            holder.setText2(R.id.c8q, data.message);
+            holder.setText(R.id.c8q, data.message);
             // The placeholder is set explicitly so a recycled row does not keep the previous
             // sender's avatar.
             if (TextUtils.isEmpty(data.senderAvatar)) {
@@ -92,9 +92,9 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
                 imageLoader.load(((ImageView) holder.getView(R.id.aad)), ImageUrlBuilder.buildDefaultImageUrl(data.senderAvatar, ImageSizeConfig.AVATAR), R.drawable.a0d, R.drawable.a0d);
             }
         } else if (itemType == time) {
-            holder.setText2(R.id.c8z, data.sendTime);
+            holder.setText(R.id.c8z, data.sendTime);
         } else {
-            holder.setText2(R.id.c8q, data.message);
+            holder.setText(R.id.c8q, data.message);
             if (TextUtils.isEmpty(data.senderAvatar)) {
                 ((ImageView) holder.getView(R.id.aad)).setImageResource(R.drawable.a0d);
             } else {

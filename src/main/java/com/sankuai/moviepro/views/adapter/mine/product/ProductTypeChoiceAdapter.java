@@ -117,7 +117,7 @@ public class ProductTypeChoiceAdapter extends BaseTypeAdapter<ProductTypeChoiceA
         if (PatchProxy.isSupport(new Object[]{holder, data, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13292, new Class[]{BaseViewHolder.class, ProductTypeChoiceAdapter.ChoiceItem.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, data, new Integer(position), new Integer(viewType)}, this, changeQuickRedirect, false, 13292, new Class[]{BaseViewHolder.class, ProductTypeChoiceAdapter.ChoiceItem.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (viewType == 0) {
-            holder.setText2(R.id.tv_name, data.worksType.name);
+            holder.setText(R.id.tv_name, data.worksType.name);
             // The separator line is hidden on the last row and on the row just before a divider.
             if (position >= getItemCount() - 1 || (getItem(position + 1) != null && getItem(position + 1).worksType == null)) {
                 holder.setVisible(R.id.line, false);

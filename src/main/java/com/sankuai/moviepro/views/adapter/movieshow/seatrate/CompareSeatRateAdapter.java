@@ -82,7 +82,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
         super.convertItem(holder, data, position, viewType);
         if (viewType == 1) {
             holder.getView(R.id.cl_title).getLayoutParams().width = (int) titleWidth;
-            holder.setText2(R.id.tv_title, wrapTitle(data.title));
+            holder.setText(R.id.tv_title, wrapTitle(data.title));
             // The title cell is highlighted while rows are in their original order.
             holder.getView(R.id.cl_title).setSelected(TextUtils.equals(sortKey, "0"));
             holder.itemView.setOnClickListener(v -> onTitleClicked(holder, v));
@@ -95,7 +95,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
                 title.setTextColor(mContext.getColor(R.color.gm));
             }
             title.getLayoutParams().width = (int) titleWidth;
-            holder.setText2(R.id.tv_title, data.title);
+            holder.setText(R.id.tv_title, data.title);
 
             LinearLayout subTitle = (LinearLayout) holder.getView(R.id.ll_sub_title);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) subTitle.getLayoutParams();

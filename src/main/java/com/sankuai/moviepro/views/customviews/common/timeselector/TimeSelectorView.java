@@ -546,8 +546,8 @@ public class TimeSelectorView extends NestedScrollView {
                 return;
             }
 
-            viewHolder.setText2(R.id.title, data.title);
-            viewHolder.setText2(R.id.sn, data.subTitle);
+            viewHolder.setText(R.id.title, data.title);
+            viewHolder.setText(R.id.sn, data.subTitle);
             // Binding a default item also moves the bar, so each rebind of that item re-runs the
             // 200ms animation.
             if (data.isDefault) {
