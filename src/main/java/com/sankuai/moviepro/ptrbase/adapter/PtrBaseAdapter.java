@@ -66,14 +66,14 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
         if (PatchProxy.isSupport(new Object[]{new Integer(itemType)}, this, changeQuickRedirect, 14058016)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(itemType)}, this, changeQuickRedirect, 14058016)).intValue();
         }
-        return getItemViewType2(itemType, getItem(itemType));
+        return getItemViewType(itemType, getItem(itemType));
     }
 
     /**
      * By default every item gets this one fixed type. Subclasses with several layouts override it,
      * and each value returned must be one that createItemView can build.
      */
-    public int getItemViewType2(int topPosition, T data) {
+    public int getItemViewType(int topPosition, T data) {
         return 2168;// magic number
     }
 

@@ -35,7 +35,7 @@ public class ActorBoardAdapter extends PtrBaseAdapter<ActorBoard> {
     }
 
     @Override
-    public int getItemViewType2(int position, ActorBoard item) {
+    public int getItemViewType(int position, ActorBoard item) {
         return item != null && item.id < 0 ? -1 : 2168;
     }
 

@@ -482,7 +482,7 @@ public class DrarevelCityListFragment extends PageRcFragment<Object, CityPresent
         }
 
         @Override
-        public final int getItemViewType2(int position, CityListItem item) {
+        public final int getItemViewType(int position, CityListItem item) {
             return itemTypeOf(position, item);
         }
 

@@ -47,7 +47,7 @@ public class HonoraryEventAdapter extends PtrBaseAdapter<HonoraryEvent.Item> {
     }
 
     @Override
-    public int getItemViewType2(int position, HonoraryEvent.Item item) {
+    public int getItemViewType(int position, HonoraryEvent.Item item) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 6681055)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 6681055)).intValue();
         }

@@ -649,7 +649,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
     }
 
     @Override
-    public int getItemViewType2(int position, MovieBox item) {
+    public int getItemViewType(int position, MovieBox item) {
         // Rows with movieId 0 get type 0, and onClick also ignores them. Names that measure too
         // wide at size 13 against 106 get type 3.
         if (item.movieId == 0) {

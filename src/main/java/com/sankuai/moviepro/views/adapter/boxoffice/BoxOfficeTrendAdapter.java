@@ -171,7 +171,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
     }
 
     @Override
-    public int getItemViewType2(int position, TicketBoxTrend object) {
+    public int getItemViewType(int position, TicketBoxTrend object) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 16221191)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 16221191);
         }
@@ -182,7 +182,7 @@ public class BoxOfficeTrendAdapter extends PtrBaseAdapter<TicketBoxTrend> {
             return -1;
         }
 
-        return super.getItemViewType2(position, object);
+        return super.getItemViewType(position, object);
 
     }
 }

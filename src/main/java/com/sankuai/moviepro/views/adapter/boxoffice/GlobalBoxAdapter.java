@@ -200,7 +200,7 @@ public class GlobalBoxAdapter extends PtrBaseAdapter<GlobalBoxVO> {
     }
 
     @Override
-    public int getItemViewType2(int position, GlobalBoxVO object) {
+    public int getItemViewType(int position, GlobalBoxVO object) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 4167293)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), object}, this, changeQuickRedirect, 4167293);
         }

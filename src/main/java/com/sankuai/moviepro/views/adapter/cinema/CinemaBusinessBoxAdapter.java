@@ -214,7 +214,7 @@ public class CinemaBusinessBoxAdapter extends MixRecyclerAdapter<CinemaBusinessB
     }
 
     @Override
-    public int getItemViewType2(int position, CinemaBusinessBoxListV1.MovieList item) {
+    public int getItemViewType(int position, CinemaBusinessBoxListV1.MovieList item) {
         if (item.isTitle) {
             return 1;
         } else {

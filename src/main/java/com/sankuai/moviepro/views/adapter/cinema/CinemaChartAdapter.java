@@ -65,7 +65,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
     public ChartActionListener listener = null;
 
     /**
-     * View types returned by getItemViewType2; createItemView and convertItem switch on the same
+     * View types returned by getItemViewType; createItemView and convertItem switch on the same
      * values.
      */
     public static final int TYPE_CINEMA_STAT = 2;
@@ -88,7 +88,7 @@ public class CinemaChartAdapter extends PtrBaseAdapter<Object>
      * and any other Integer becomes an action row.
      */
     @Override
-    public int getItemViewType2(int position, Object data) {
+    public int getItemViewType(int position, Object data) {
         if (data instanceof CinemaStatView.CinemaStatData) {
             return TYPE_CINEMA_STAT;
         } else if (data instanceof TipItemView.TipData) {

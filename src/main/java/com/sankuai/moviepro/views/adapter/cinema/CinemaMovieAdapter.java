@@ -84,7 +84,7 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
 
 
     @Override
-    public int getItemViewType2(int position, CinemaBoxRate.MovieList item) {
+    public int getItemViewType(int position, CinemaBoxRate.MovieList item) {
         // isFirst is checked first, so an item flagged as first always renders as the tab header.
         if (item.isFirst)
             return 1;// adapter-header
@@ -94,7 +94,7 @@ public class CinemaMovieAdapter extends PtrBaseAdapter<CinemaBoxRate.MovieList> 
             return -2;
         }
 
-        return super.getItemViewType2(position, item);
+        return super.getItemViewType(position, item);
     }
 
     /**

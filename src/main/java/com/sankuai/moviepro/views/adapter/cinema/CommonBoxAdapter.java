@@ -23,7 +23,7 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
     }
 
     @Override
-    public int getItemViewType2(int position, CommonBoxModel item) {
+    public int getItemViewType(int position, CommonBoxModel item) {
         // The header and summary types need both the position and the shadowId marker. A marker
         // found anywhere else gives an ordinary row.
         if (position == 0 && item.shadowId == -2) {

@@ -20,7 +20,7 @@ public class CommonBoxAdapter2 extends PtrBaseAdapter<CommonBoxModel> implements
      * data row (type 2).
      */
     @Override
-    public int getItemViewType2(int position, CommonBoxModel data) {
+    public int getItemViewType(int position, CommonBoxModel data) {
         int yxId = data.yxId;
         if (yxId == -2) {  // 表头
             return 0;

@@ -355,7 +355,7 @@ public class CompetitiveColumnAdapter extends MixRecyclerAdapter<CompetitiveInfo
     }
 
     @Override
-    public int getItemViewType2(int position, CompetitiveInfo.ColumnItem item) {
+    public int getItemViewType(int position, CompetitiveInfo.ColumnItem item) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4802079)) {
             return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4802079);
         }

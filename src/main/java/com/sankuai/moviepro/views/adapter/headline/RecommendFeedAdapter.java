@@ -282,7 +282,7 @@ public class RecommendFeedAdapter extends PtrBaseAdapter<RecommendFeed> {
     }
 
     @Override
-    public int getItemViewType2(int position, RecommendFeed recommendFeed) {
+    public int getItemViewType(int position, RecommendFeed recommendFeed) {
         // A positive custom type wins over the event type and template. Anything unmatched falls
         // back to 2168.
         int customType = HeadLineUtils.getFeedCustomType(recommendFeed);

@@ -166,7 +166,7 @@ public class SelectMoviePublishAdapter extends PtrBaseAdapter<SelectMoviePublish
     }
 
     @Override
-    public int getItemViewType2(int position, SelectMoviePublish.MoviePublish item) {
+    public int getItemViewType(int position, SelectMoviePublish.MoviePublish item) {
         int itemType = item.type;
         if (itemType == 100) {
             return 100;

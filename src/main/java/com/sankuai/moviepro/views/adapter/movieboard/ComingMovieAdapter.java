@@ -40,7 +40,7 @@ public class ComingMovieAdapter extends PtrBaseAdapter<Object> implements Pinned
     @Override
     public View createItemView(int position, ViewGroup parent) {
         View root = null;
-        // 0 is the type getItemViewType2 gives String items, so this builds the header row; any
+        // 0 is the type getItemViewType gives String items, so this builds the header row; any
         // other value gets a ComingMovieView.
         if (position == 0) {
             root = mLayoutInflater.inflate(R.layout.a01, parent, false);
@@ -68,7 +68,7 @@ public class ComingMovieAdapter extends PtrBaseAdapter<Object> implements Pinned
         }
     }
     @Override
-    public int getItemViewType2(int position, Object object) {
+    public int getItemViewType(int position, Object object) {
         if(object instanceof String){
             return 0;
         }

@@ -71,7 +71,7 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
         if (PatchProxy.isSupport(new Object[]{viewType, parent}, this, changeQuickRedirect, 7531909)) {
             return (View) PatchProxy.accessDispatch(new Object[]{viewType, parent}, this, changeQuickRedirect, 7531909);
         }
-        // -1 is the header type, which getItemViewType2 returns for a negative seriesId. Every
+        // -1 is the header type, which getItemViewType returns for a negative seriesId. Every
         // other type gets the ranked-row layout.
         if (viewType == -1) {
             return mLayoutInflater.inflate(R.layout.abt, parent, false);
@@ -80,7 +80,7 @@ public class DyBoardAdapter extends PtrBaseAdapter<DyBoard> {
     }
 
     @Override
-    public int getItemViewType2(int position, DyBoard item) {
+    public int getItemViewType(int position, DyBoard item) {
         if (PatchProxy.isSupport(new Object[]{position, item}, this, changeQuickRedirect, 2122522)) {
             return (int) PatchProxy.accessDispatch(new Object[]{position, item}, this, changeQuickRedirect, 2122522);
         }

@@ -37,7 +37,7 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
         // A fresh binder is made on each view creation; data rows need it, so a view must be
         // created before its row is bound.
         indexHelper = new RankViewBinder(mContext.getResources());
-        // 1 is the header type from getItemViewType2; every other value gets the data row layout.
+        // 1 is the header type from getItemViewType; every other value gets the data row layout.
         if (position == 1) {
             return LayoutInflater.from(mContext).inflate(R.layout.dy, parent, false);
         }else{
@@ -123,7 +123,7 @@ public class MovieIndexAdapter extends PtrBaseAdapter<BAMovie> {
     }
 
     @Override
-    public int getItemViewType2(int position, BAMovie item) {
+    public int getItemViewType(int position, BAMovie item) {
         // -1 marks the header row; 2168 is only a type code distinct from 1.
         if (item.movieId == -1) {
             return 1;

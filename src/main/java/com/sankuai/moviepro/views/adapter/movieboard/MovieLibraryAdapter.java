@@ -108,7 +108,7 @@ public class MovieLibraryAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         // Every row gets the same type, so all items must be of the class that viewType implies,
         // or the casts in convertItem fail.
         return this.viewType;

@@ -34,7 +34,7 @@ public class NetCelebrityRankAdapter extends PtrBaseAdapter<NetStartRankVO> {
     }
 
     @Override
-    public int getItemViewType2(int position, NetStartRankVO item) {
+    public int getItemViewType(int position, NetStartRankVO item) {
         // The fragment's placeholder at index 0 carries no rank.
         return position == 0 && item.curRank == 0 && TextUtils.isEmpty(item.name) ? -1 : 0;
     }

@@ -61,7 +61,7 @@ public class PeriodScheduleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType2(int position, Object o) {
+    public int getItemViewType(int position, Object o) {
         if (PatchProxy.isSupport(new Object[]{position, o}, this, changeQuickRedirect, 12593104)) {
             return (int) PatchProxy.accessDispatch(new Object[]{position, o}, this, changeQuickRedirect, 12593104);
         }

@@ -80,7 +80,7 @@ public class ScheduleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType2(int position, Object datas) {
+    public int getItemViewType(int position, Object datas) {
         if (datas instanceof ScheduleVO) {
             return 2168;
         }

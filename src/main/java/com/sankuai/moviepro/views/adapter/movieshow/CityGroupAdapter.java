@@ -120,7 +120,7 @@ public class CityGroupAdapter extends PtrBaseAdapter<Object> implements PinnedSe
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] args = {new Integer(position), item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 9362189)) {

@@ -291,7 +291,7 @@ public class MovieShowSeatRateAdapter extends PtrBaseAdapter<MovieShowSeatRate> 
     }
 
     @Override
-    public int getItemViewType2(int position, MovieShowSeatRate item) {
+    public int getItemViewType(int position, MovieShowSeatRate item) {
         Object[] args = {new Integer(position), item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 15220303)) {

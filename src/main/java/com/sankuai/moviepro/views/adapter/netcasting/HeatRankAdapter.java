@@ -1033,7 +1033,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
     }
 
     @Override
-    public int getItemViewType2(int position, MyHeatRank item) {
+    public int getItemViewType(int position, MyHeatRank item) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4188808)) {
             return (int) PatchProxy.accessDispatch(new Object[]{new Integer(position), item}, this, changeQuickRedirect, 4188808);
         }

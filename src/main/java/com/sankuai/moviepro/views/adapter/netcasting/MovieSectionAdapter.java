@@ -42,7 +42,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
                 // The size check keeps the lookahead off the end, so the last row never counts as
                 // ending a section.
                 if (this.mData.size() > position + 1) {
-                    if (getItemViewType2(position + 1, this.mData.get(position + 1)) == 0) {
+                    if (getItemViewType(position + 1, this.mData.get(position + 1)) == 0) {
                         isNextLineLastMonth = true;
                     }
                 }

@@ -630,7 +630,7 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
     }
 
     @Override
-    public int getItemViewType2(int position, NetMovieInfo item) {
+    public int getItemViewType(int position, NetMovieInfo item) {
         long itemId = item.movieId;
         if (itemId == -1) {
             return 1;

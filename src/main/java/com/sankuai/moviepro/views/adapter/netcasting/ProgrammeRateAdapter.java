@@ -19,7 +19,7 @@ import com.sankuai.moviepro.views.customviews.textview.APTextView;
 
 /**
  * Rows are either placeholders (view type -1, chosen when a ProgrammeRate has id -1) or rate rows
- * (view type 2168). Every item must be a ProgrammeRate, because both getItemViewType2 and
+ * (view type 2168). Every item must be a ProgrammeRate, because both getItemViewType and
  * convertItem cast before looking at the type.
  */
 public class ProgrammeRateAdapter extends PtrBaseAdapter<Object> {
@@ -156,7 +156,7 @@ public class ProgrammeRateAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] objArr = {Integer.valueOf(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15783837)) {

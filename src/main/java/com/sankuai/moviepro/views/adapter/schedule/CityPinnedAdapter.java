@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The data mixes String entries, which are section headers, with City rows. getItemViewType2
+ * The data mixes String entries, which are section headers, with City rows. getItemViewType
  * returns view type 0 for headers and 1 for cities.
  */
 public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedSectionAdapter {
@@ -97,7 +97,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
         if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, 5660918)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, 5660918);
         }
-        // An entry is a header exactly when it is a String, matching getItemViewType2.
+        // An entry is a header exactly when it is a String, matching getItemViewType.
         return getData().get(position) instanceof String;
     }
 
@@ -143,7 +143,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         if (PatchProxy.isSupport(new Object[]{position, item}, this, changeQuickRedirect, 4936404)) {
             return (int) PatchProxy.accessDispatch(new Object[]{position, item}, this, changeQuickRedirect, 4936404);
         }

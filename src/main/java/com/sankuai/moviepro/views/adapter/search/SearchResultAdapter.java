@@ -24,11 +24,11 @@ public class SearchResultAdapter extends PtrBaseAdapter<SearchItem> {
 
     // An item id of -100 marks the create-entrance item, which gets its own view type
     @Override
-    public int getItemViewType2(int i, SearchItem item) {
+    public int getItemViewType(int i, SearchItem item) {
         if (item.id == -100) {
             return -100;
         }
-        return super.getItemViewType2(i, item);
+        return super.getItemViewType(i, item);
     }
 
     @Override

@@ -468,7 +468,7 @@ public class BoxOfficeShareFragment extends ViewBindingFragment<RecyclerConstrai
         }
 
         @Override
-        public int getItemViewType2(int position, MovieBox item) {
+        public int getItemViewType(int position, MovieBox item) {
             Object[] objArr = {new Integer(position), item};
             ChangeQuickRedirect changeQuickRedirect = BoxOfficeAdapter.changeQuickRedirect;
             // Type 1 is the column-header row, marked by movieId 0. Type 2 is a movie row. Both

@@ -370,7 +370,7 @@ public class FilingsBoxOfficeShareFragment extends ViewBindingFragment<ListBindi
         }
 
         @Override
-        public int getItemViewType2(int position, FilingsData.TableSource item) {
+        public int getItemViewType(int position, FilingsData.TableSource item) {
             if (PatchProxy.isSupport(new Object[]{position, item}, this, changeQuickRedirect, 9579719)) {
                 return ((Integer) PatchProxy.accessDispatch(new Object[]{position, item}, this, changeQuickRedirect, 9579719)).intValue();
             }

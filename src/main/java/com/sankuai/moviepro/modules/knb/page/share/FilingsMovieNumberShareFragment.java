@@ -371,7 +371,7 @@ public class FilingsMovieNumberShareFragment extends ViewBindingFragment<ListBin
         }
 
         @Override
-        public int getItemViewType2(int position, FilingsData.TableSource item) {
+        public int getItemViewType(int position, FilingsData.TableSource item) {
             Object[] objArr = {new Integer(position), item};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4698269)) {

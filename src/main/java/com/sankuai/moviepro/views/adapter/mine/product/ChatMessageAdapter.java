@@ -129,7 +129,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
      * 根据不同条件返回不同类型
      */
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] args = {new Integer(position), item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, 13140515)) {
@@ -165,7 +165,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
         if (item == null) {
             return;
         }
-        int itemViewType = getItemViewType2(position, item);
+        int itemViewType = getItemViewType(position, item);
         // Only message rows get an avatar click. Time rows are skipped.
         if (itemViewType == blue || itemViewType == gray) {
             if (getOnItemChildClickListener() != null) {
@@ -204,7 +204,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
 
             Object previousItem = getItem(position - 1);
             if (previousItem != null) {
-                preViousItemViewType = getItemViewType2(position - 1, previousItem);
+                preViousItemViewType = getItemViewType(position - 1, previousItem);
             }
         }
         /*如果是第一个*/
@@ -225,7 +225,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Blue rows get a 15dp right margin and every other type gets 15dp left, both with a
             // 20dp top.
-            if (getItemViewType2(position, item) == blue) {
+            if (getItemViewType(position, item) == blue) {
                 params.setMargins(0, DensityUtils.dp2px(20), DensityUtils.dp2px(15), 0);
             } else {
                 params.setMargins(DensityUtils.dp2px(15), DensityUtils.dp2px(20), 0, 0);
@@ -237,7 +237,7 @@ public class ChatMessageAdapter extends PtrBaseAdapter<Object> {
                 return;
             }
 
-            int type = getItemViewType2(position, item);
+            int type = getItemViewType(position, item);
             // Time rows are left untouched in this branch. Message rows get a 14dp top and a 15dp
             // side margin.
             if (type == blue || type == gray) {

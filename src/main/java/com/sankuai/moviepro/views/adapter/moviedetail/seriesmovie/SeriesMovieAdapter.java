@@ -169,7 +169,7 @@ public class SeriesMovieAdapter extends MixRecyclerAdapter<SeriesListItem> {
     }
 
     @Override
-    public int getItemViewType2(int position, SeriesListItem dataItem) {
+    public int getItemViewType(int position, SeriesListItem dataItem) {
         // Any item with movieId 0 is treated as the header, including one that comes from the data
         // list.
         if (dataItem.movieId == 0) {

@@ -62,7 +62,7 @@ public class CompareSeatRateAdapter extends MixRecyclerAdapter<CompareRow> imple
     }
 
     @Override
-    public int getItemViewType2(int position, CompareRow data) {
+    public int getItemViewType(int position, CompareRow data) {
         if (data.isTitle) {//是标题
             return 1;
         }

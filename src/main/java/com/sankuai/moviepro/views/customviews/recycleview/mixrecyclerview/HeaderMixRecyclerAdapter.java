@@ -180,7 +180,7 @@ public abstract class HeaderMixRecyclerAdapter<H, T> extends MixRecyclerAdapter<
     }
 
     @Override
-    public int getItemViewType2(int position, T item) {
+    public int getItemViewType(int position, T item) {
         // Position 0 is the header only once headers are set. Without headers every row, even an
         // item added by setData, is type 2.
         if (position == 0 && !ListUtils.isEmpty(headers)) {

@@ -112,7 +112,7 @@ public class TextLabelAdapter extends PtrBaseAdapter<TextLabelAdapter.LabelItem>
     }
 
     @Override
-    public int getItemViewType2(int i, LabelItem o) {
+    public int getItemViewType(int i, LabelItem o) {
         Object[] objArr = {new Integer(i), o};
         ChangeQuickRedirect changeQuickRedirect = TextLabelAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3124374)) {

@@ -89,7 +89,7 @@ public class AreaAdapter extends PtrBaseAdapter<AreaBox.Item> {
     }
 
     @Override
-    public int getItemViewType2(int position, AreaBox.Item data) {
+    public int getItemViewType(int position, AreaBox.Item data) {
         Object[] objArr = {new Integer(position), data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4318393)) {

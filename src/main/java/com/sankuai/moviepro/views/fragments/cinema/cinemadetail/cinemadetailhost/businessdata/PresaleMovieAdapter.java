@@ -79,7 +79,7 @@ public class PresaleMovieAdapter extends MixRecyclerAdapter<CinemaBusinessData.P
 
     // 1：表头行，2：电影行
     @Override
-    public int getItemViewType2(int position, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item) {
+    public int getItemViewType(int position, CinemaBusinessData.PresaleMoviesListItem.MovieListItem item) {
         // A negative movieId marks the header row; setMoviesAndIndexes creates it with -1.
         if (item.movieId < 0) {
             return 1;
