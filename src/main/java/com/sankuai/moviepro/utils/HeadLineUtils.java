@@ -868,7 +868,7 @@ public class HeadLineUtils {
 
         // Loads on the io scheduler and delivers on the main thread. Errors are swallowed, so
         // action is never called when the request fails.
-        new MovieDomainImpl().getPublishAuthority2(useIndex, id).subscribeOn(Schedulers.io())
+        new MovieDomainImpl().getPublishAuthority(useIndex, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action, new Action1<Throwable>() {
                     @Override

@@ -149,7 +149,7 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
     }
 
     @Override
-    public Observable<CalendarBox> getCalendarBox2(boolean isUseCache, int year, int month, int type, int limit) {
+    public Observable<CalendarBox> getCalendarBox(boolean isUseCache, int year, int month, int type, int limit) {
         Object[] objArr = {new Byte(isUseCache ? (byte) 1 : (byte) 0), new Integer(year), new Integer(month), new Integer(type), new Integer(limit)};
         ChangeQuickRedirect changeQuickRedirect = MovieDomainImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 9014408)) {
@@ -272,7 +272,7 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
         return this.service.getMovieDayWish(needCache, channel, cityId, tagId, year, month);
     }
 
-    public Observable<PublishAuthority> getPublishAuthority2(boolean needCache, long movieId) {
+    public Observable<PublishAuthority> getPublishAuthority(boolean needCache, long movieId) {
         Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Long(movieId)};
         ChangeQuickRedirect changeQuickRedirect = MovieDomainImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 14057482)) {
@@ -676,13 +676,13 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
     }
 
     @Override
-    public Observable<CalendarHistoryBox> getCalendarHistoryBox2(boolean needCache, int year, int month, int observeType, int type, int limit) {
+    public Observable<CalendarHistoryBox> getCalendarHistoryBox(boolean needCache, int year, int month, int observeType, int type, int limit) {
         Object[] objArr = {new Byte(needCache ? (byte) 1 : (byte) 0), new Integer(year), new Integer(month), new Integer(observeType), new Integer(type), new Integer(limit)};
         ChangeQuickRedirect changeQuickRedirect = MovieDomainImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 12147717)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 12147717);
         }
-        // Like getCalendarBox2, the service's first flag is always true and the caller's needCache
+        // Like getCalendarBox, the service's first flag is always true and the caller's needCache
         // goes second. observeType is sent before type.
         return this.service.getCalendarHistoryBox(true, needCache, year, month, observeType, type, limit);
     }

@@ -90,12 +90,12 @@ public interface MovieService {
     Observable<WbPolymerizeData> getWbPolymerizeData(long movieId, int platform);
 
     /**
-     * movieId is an int here and in getCalendarHistoryBox2, while most other methods take a long;
+     * movieId is an int here and in getCalendarHistoryBox, while most other methods take a long;
      * a long id must be narrowed to call these.
      */
-    Observable<CalendarBox> getCalendarBox2(boolean needLogin, int movieId, int startTime, int endTime, int timeType);
+    Observable<CalendarBox> getCalendarBox(boolean needLogin, int movieId, int startTime, int endTime, int timeType);
 
-    Observable<CalendarHistoryBox> getCalendarHistoryBox2(boolean needLogin, int movieId, int startTime, int endTime, int timeType, int dateType);
+    Observable<CalendarHistoryBox> getCalendarHistoryBox(boolean needLogin, int movieId, int startTime, int endTime, int timeType, int dateType);
 
     Observable<PostSuccessEntity> manageScheduleMovies(boolean needLogin, String movieIdsStr);
 
@@ -179,7 +179,7 @@ public interface MovieService {
     /**
      * date is a String, unlike the int time bounds taken by the calendar methods.
      */
-    Observable<MovieChampionReport> getMovieChampionReport2(String date, int type);
+    Observable<MovieChampionReport> getMovieChampionReport(String date, int type);
 
     Observable<BaseResponse<SituationSummaryItem>> getReleaseSituationSummary(long movieId, int type);
 

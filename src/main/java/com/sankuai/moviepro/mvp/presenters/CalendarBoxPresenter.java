@@ -89,7 +89,7 @@ public class CalendarBoxPresenter extends BasePresenter<CalendarView2> {
         if (cachedData != null && isViewAttached()) {
             getView().setData(cachedData);
         }
-        subscribeTo(movieUseCase.getCalendarBox2(split, source, provinceCode, cityId, cityTier),
+        subscribeTo(movieUseCase.getCalendarBox(split, source, provinceCode, cityId, cityTier),
                 new Action1<CalendarBox>() {
                     @Override
                     public void call(CalendarBox calendarBox) {
@@ -157,7 +157,7 @@ public class CalendarBoxPresenter extends BasePresenter<CalendarView2> {
             return;
         }
         subscribeTo(
-                movieUseCase.getCalendarHistoryBox2(split, source, provinceCode, cityId, cityTier, date),
+                movieUseCase.getCalendarHistoryBox(split, source, provinceCode, cityId, cityTier, date),
                 new Action1<CalendarHistoryBox>() {
                     @Override
                     public void call(CalendarHistoryBox calendarHistoryBox) {

@@ -192,7 +192,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         if (PatchProxy.isSupport(new Object[]{key}, this, changeQuickRedirect, 466986)) {
             PatchProxy.accessDispatch(new Object[]{key}, this, changeQuickRedirect, 466986);
         } else {
-            subscribeTo(movieUseCase.getMovieChampionReport2(key, 1), (Action1<MovieChampionReport>) report -> handleGrandSlam(report), (Action1<Throwable>) error -> handleChampionError(error));
+            subscribeTo(movieUseCase.getMovieChampionReport(key, 1), (Action1<MovieChampionReport>) report -> handleGrandSlam(report), (Action1<Throwable>) error -> handleChampionError(error));
         }
     }
 
@@ -703,7 +703,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             return;
         }
 
-        subscribeTo(movieUseCase.getCalendarBox2(isSpecialArea, 1, viewType, Math.max(filterId, 0), Math.max(filterSubId, 0)),
+        subscribeTo(movieUseCase.getCalendarBox(isSpecialArea, 1, viewType, Math.max(filterId, 0), Math.max(filterSubId, 0)),
                 (Action1<CalendarBox>) (CalendarBox calendarBox) -> {
                     if (calendarBox != null) {
                         SharedPrefUtils.putString("dataStore", "now_box_data", new Gson().toJson(calendarBox));

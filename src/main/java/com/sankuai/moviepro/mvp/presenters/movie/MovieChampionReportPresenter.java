@@ -76,7 +76,7 @@ public class MovieChampionReportPresenter extends DateChoosePresenter<DataView<M
         } else {
             // initDate and rankType go to the server as given. The response's dateRange, when
             // present, then replaces startDate and endDate.
-            subscribeTo(movieUseCase.getMovieChampionReport2(initDate, rankType), (Action1<MovieChampionReport>) this::onChampionReportLoaded, (Action1<Throwable>) this::onChampionReportError);
+            subscribeTo(movieUseCase.getMovieChampionReport(initDate, rankType), (Action1<MovieChampionReport>) this::onChampionReportLoaded, (Action1<Throwable>) this::onChampionReportError);
         }
     }
 
