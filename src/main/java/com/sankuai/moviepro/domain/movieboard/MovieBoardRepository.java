@@ -155,7 +155,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
     }
 
     @Override
-    public Observable<List<MovieComparisonOverview>> getMovieComparisonOverviews2(boolean
+    public Observable<List<MovieComparisonOverview>> getMovieComparisonOverviews(boolean
                                                                                          forceRefresh, String movieIds) {
         Object[] args = new Object[]{new Byte(forceRefresh ? (byte) 1 : (byte) 0), movieIds};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -396,7 +396,7 @@ public class MovieBoardRepository extends GenericApiDomain<MovieBoardAPI> implem
         if (PatchProxy.isSupport(args, this, redirect, 12021299)) {
             return (Observable) PatchProxy.accessDispatch(args, this, redirect, 12021299);
         }
-        // As in getMovieComparisonOverviews2, the trailing 2 is fixed. startDate and endDate are
+        // As in getMovieComparisonOverviews, the trailing 2 is fixed. startDate and endDate are
         // primitive ints, so null is never forwarded for them.
         return service.getMovieComparePortrait(forceRefresh, movieIds, startDate, endDate, 2);
     }

@@ -81,7 +81,7 @@ public interface MovieBoardService {
     /**
      * pageSize is a String here, unlike the Integer page sizes used elsewhere in this interface.
      */
-    Observable<List<MovieComparisonOverview>> getMovieComparisonOverviews2(boolean needLogin, String pageSize);
+    Observable<List<MovieComparisonOverview>> getMovieComparisonOverviews(boolean needLogin, String pageSize);
 
     Observable<AllDateMarketingEvent> getScheduleMarketingEvent(boolean needLogin);
 

@@ -127,7 +127,7 @@ public class MovieComparePresenter extends BasePresenter<MovieCompareView> {
                 }
             }
         };
-        subscribeTo(movieBoardUseCase.getMovieComparisonOverviews2(forceUpdate,keyword), onSuccess, onError);
+        subscribeTo(movieBoardUseCase.getMovieComparisonOverviews(forceUpdate,keyword), onSuccess, onError);
     }
 
     public void loadComparisonDetails(boolean forceUpdate) {
