@@ -27,7 +27,7 @@ public interface MovieShowService {
     Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
 
     /**
-     * Same parameter list as getCinemaSeatRankList2. The three Integer parameters are boxed and
+     * Same parameter list as getCinemaSeatRankList. The three Integer parameters are boxed and
      * may be null, unlike the int ones.
      */
     Observable<CinemaShowRankList> getCinemaShowRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
@@ -40,7 +40,7 @@ public interface MovieShowService {
     /**
      * Takes no flag because the implementation always sends true.
      */
-    Observable<SessionNotifyQuery> querySessionNotify2();
+    Observable<SessionNotifyQuery> querySessionNotify();
 
     Observable<MovieShowRateData> getMovieShowRate2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
 

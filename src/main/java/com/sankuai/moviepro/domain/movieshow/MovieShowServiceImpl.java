@@ -75,7 +75,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<SessionNotifyQuery> querySessionNotify2() {
+    public Observable<SessionNotifyQuery> querySessionNotify() {
         // With no arguments, an empty array is still passed rather than null.
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -201,7 +201,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14930232)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14930232);
         }
-        // Same argument layout as getCinemaShowRankList2, so keep the two in step if either
+        // Same argument layout as getCinemaShowRankList, so keep the two in step if either
         // changes.
         return this.service.getCinemaSeatRankList(refresh, cityId, movieId, showDate, periodType, periodStart, periodEnd, provinceCode, cityTier, page, size);
     }

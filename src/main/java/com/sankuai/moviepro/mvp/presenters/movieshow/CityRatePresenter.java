@@ -52,7 +52,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
         movieDataLoading = true;
         clearSubscriptions();
         //加载头部数据
-        subscribeTo(movieShowUseCase.getTopMovieList2(loading, DateUtils.toRequestDate(dateView.currentDate), periodType, periodStart, periodEnd, dayOffset, displayState, typeId, cityId),
+        subscribeTo(movieShowUseCase.getTopMovieList(loading, DateUtils.toRequestDate(dateView.currentDate), periodType, periodStart, periodEnd, dayOffset, displayState, typeId, cityId),
                 (Action1<MPMovieData>) (MPMovieData movieData) -> {
                     if (isViewAttached()) {
                         getView().showMovieData(movieData);
@@ -146,7 +146,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
         removeSubscription(seatRankSubscription);
         // The dashes are stripped from the request date, so a dashed date such as 2017-01-01 is
         // sent as 20170101.
-        seatRankSubscription = subscribeWithDefaults(movieShowUseCase.getCinemaSeatRankList2(loading, typeId, selectedBoardId,
+        seatRankSubscription = subscribeWithDefaults(movieShowUseCase.getCinemaSeatRankList(loading, typeId, selectedBoardId,
                         DateUtils.toRequestDate(dateView.currentDate).replaceAll("-", ""), periodType, periodStart, periodEnd, cityId, dayOffset, 1, 10000),
                 action, errorAction(false));
         // The request is registered so that clearSubscriptions in loadCityRank or setLoading
@@ -175,7 +175,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
             }
         };
         removeSubscription(showRankSubscription);
-        showRankSubscription = subscribeWithDefaults(movieShowUseCase.getCinemaShowRankList2(loading, typeId, selectedBoardId,
+        showRankSubscription = subscribeWithDefaults(movieShowUseCase.getCinemaShowRankList(loading, typeId, selectedBoardId,
                         DateUtils.toRequestDate(dateView.currentDate).replaceAll("-", ""), periodType, periodStart, periodEnd, dayOffset, cityId, 1, 10000),
                 action, errorAction(false));
         addSubscription(showRankSubscription);
@@ -184,7 +184,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
 
     public void loadCityBoard(boolean loading) {
         removeSubscription(cityBoardSubscription);
-        cityBoardSubscription = subscribeWithDefaults(movieShowUseCase.getSeatMovieCityRankList2(loading, DateUtils.toRequestDate(dateView.currentDate), periodType,
+        cityBoardSubscription = subscribeWithDefaults(movieShowUseCase.getSeatMovieCityRankList(loading, DateUtils.toRequestDate(dateView.currentDate), periodType,
                 selectedBoardId, periodStart, periodEnd, dayOffset, cityId), rankListAction(), errorAction(false));
         addSubscription(cityBoardSubscription);
     }
@@ -211,7 +211,7 @@ public class CityRatePresenter extends BaseShowPresenter<CityRankView> {
 
     public void loadBoxRank(boolean loading) {
         removeSubscription(boxOfficeSubscription);
-        boxOfficeSubscription = subscribeWithDefaults(movieShowUseCase.getShowMovieCityRankList2(loading, DateUtils.toRequestDate(dateView.currentDate), periodType,
+        boxOfficeSubscription = subscribeWithDefaults(movieShowUseCase.getShowMovieCityRankList(loading, DateUtils.toRequestDate(dateView.currentDate), periodType,
                 selectedBoardId, periodStart, periodEnd, dayOffset, cityId), rankListAction(), errorAction(false));
         addSubscription(boxOfficeSubscription);
     }

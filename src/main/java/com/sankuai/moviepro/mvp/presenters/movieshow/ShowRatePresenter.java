@@ -155,13 +155,13 @@ public class ShowRatePresenter extends BaseShowPresenter<ShowRateView> {
     }
 
     public final void loadSeatData(boolean load) {
-        subscribeDefault(movieShowUseCase.getMovieSeatNumInfoList2(load
+        subscribeDefault(movieShowUseCase.getMovieSeatNumInfoList(load
                 , DateUtils.toRequestDate(dateView.currentDate)
                 , periodType, periodStart, periodEnd, cityId, cityName, dayOffset));
     }
 
     public final void loadBoxData(boolean load) {
-        subscribeDefault(movieShowUseCase.getMovieShowRate2(load
+        subscribeDefault(movieShowUseCase.getMovieShowRate(load
                 , DateUtils.toRequestDate(dateView.currentDate)
                 , periodType, periodStart, periodEnd, cityId, cityName, dayOffset));
     }

@@ -47,7 +47,7 @@ public class SessionNotifyPresenter extends BasePresenter<SessionMovieView> {
                             // The notify query runs only after the movie list is shown, and its
                             // failures are ignored. Settings are saved only on a successful
                             // response with a parseable hour, even if the view has detached.
-                            SessionNotifyPresenter.this.subscribeTo(SessionNotifyPresenter.this.movieShowUseCase.querySessionNotify2(), new Action1<SessionNotifyQuery>() {
+                            SessionNotifyPresenter.this.subscribeTo(SessionNotifyPresenter.this.movieShowUseCase.querySessionNotify(), new Action1<SessionNotifyQuery>() {
                                 @Override
                                 public void call(SessionNotifyQuery query) {
                                     if (query != null && query.success && query.data != null) {
