@@ -79,7 +79,7 @@ public interface NewHostUsecase {
 
     Observable<MovieDayReport> requestMovieDayReport(boolean forceNetWork, long  movieId, int movieTimeType);
 
-    Observable<List<Holiday>> requestHolidays2(boolean forceNetWork);
+    Observable<List<Holiday>> requestHolidays(boolean forceNetWork);
 
     Observable<MovieDetailEntry> getMovieMidEntrance(boolean forceNetWork, long movieId);
 
@@ -93,9 +93,9 @@ public interface NewHostUsecase {
 
     Observable<MiddleInfo> requestMiddleInfo(boolean forceNetWork, long movieId);
 
-    Observable<List<NetcastingTabCofig>> requestNetcastingTabConfig2(int pType);
+    Observable<List<NetcastingTabCofig>> requestNetcastingTabConfig(int pType);
 
-    Observable<Frequency> requestFrequency2();
+    Observable<Frequency> requestFrequency();
 
     Observable<AttentionRateTrend> requestAttentionRateTrend(long movieId, int parentId, String channelType, String channelCode);
 

@@ -151,7 +151,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
     }
 
     @Override
-    public Observable<List<Holiday>> requestHolidays2(boolean refresh) {
+    public Observable<List<Holiday>> requestHolidays(boolean refresh) {
         Object[] args = {Byte.valueOf(refresh ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // refresh is the only value the caller controls. The second argument is always CacheType.DAILY.
@@ -207,7 +207,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
     }
 
     @Override
-    public Observable<List<NetcastingTabCofig>> requestNetcastingTabConfig2(int value) {
+    public Observable<List<NetcastingTabCofig>> requestNetcastingTabConfig(int value) {
         Object[] args = {Integer.valueOf(value)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestNetcastingTabConfig, without the trailing 2 in this
@@ -216,7 +216,7 @@ public class NewHostUsecaseImpl extends BaseUsecase<NewHostAPI> implements NewHo
     }
 
     @Override
-    public Observable<Frequency> requestFrequency2() {
+    public Observable<Frequency> requestFrequency() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // The API method called is requestFrequency, without the trailing 2 in this method's name.

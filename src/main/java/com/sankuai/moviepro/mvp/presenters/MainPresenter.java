@@ -173,7 +173,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             PatchProxy.accessDispatch(new Object[]{new Integer(interfaceVersion)}, this, changeQuickRedirect, 14221358);
             return;
         }
-        subscribeTo(newHostUseCase.requestNetcastingTabConfig2(interfaceVersion), new Action1<List<NetcastingTabCofig>>() {
+        subscribeTo(newHostUseCase.requestNetcastingTabConfig(interfaceVersion), new Action1<List<NetcastingTabCofig>>() {
             @Override
             public void call(List<NetcastingTabCofig> list) {
                 if (isViewAttached()) {
@@ -193,7 +193,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 8000497);
             return;
         }
-        subscribeTo(newHostUseCase.requestFrequency2(), new Action1<Frequency>() {
+        subscribeTo(newHostUseCase.requestFrequency(), new Action1<Frequency>() {
             @Override
             public void call(Frequency frequency) {
                 if (frequency != null) {

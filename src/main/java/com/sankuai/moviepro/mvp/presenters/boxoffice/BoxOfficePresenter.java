@@ -758,7 +758,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 15784193)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15784193);
         } else {
-            subscribeTo(newHostUseCase.requestHolidays2(true), (Action1<List<Holiday>>) (List<Holiday> list) -> {
+            subscribeTo(newHostUseCase.requestHolidays(true), (Action1<List<Holiday>>) (List<Holiday> list) -> {
                 // The static list is shared by every instance. It is cleared and refilled only on
                 // success, so a failure keeps the last holidays.
                 holidayInfos.clear();
