@@ -41,7 +41,7 @@ public interface TicketBoxDataSource {
      * @param offSea    是否为海外
      * @param showToday 是否显示今日票房
      */
-    Observable<CurrentDayBoxList> getCurrentDayBoxes2(boolean offSea, int showToday);
+    Observable<CurrentDayBoxList> getCurrentDayBoxes(boolean offSea, int showToday);
 
     /**
      * 获取点映-票房
@@ -49,7 +49,7 @@ public interface TicketBoxDataSource {
      * @param date        特色点映日期
      * @param orderType   排序类型
      */
-    Observable<DyBoardData> getDyBoards2(boolean offSea, int date, int orderType);
+    Observable<DyBoardData> getDyBoards(boolean offSea, int date, int orderType);
 
     /**
      * 获取当前可选的特色点映日期列表
@@ -57,7 +57,7 @@ public interface TicketBoxDataSource {
      * @param offSea    是否为海外
      * @param showToday 是否显示今日票房
      */
-    Observable<DateRange> getDyRange2(boolean offSea, int showToday);
+    Observable<DateRange> getDyRange(boolean offSea, int showToday);
 
     /** 影人霸屏榜 of one day (yyyyMMdd) and category (0 综合 1 电影 2 剧集 3 综艺). */
     Observable<List<ActorBoard>> getActorScreenBoard(boolean refresh, String date, int rankType);
@@ -82,7 +82,7 @@ public interface TicketBoxDataSource {
      * @param date      上映日期
      * @param pageIndex 分页
      */
-    Observable<List<TicketBoxTrend>> getTicketBoxTrend2(boolean overSea, int movieId, String date, int pageIndex);
+    Observable<List<TicketBoxTrend>> getTicketBoxTrend(boolean overSea, int movieId, String date, int pageIndex);
 
     Observable<HeatRankTabs> getHeatRankTabs(boolean refresh);
 

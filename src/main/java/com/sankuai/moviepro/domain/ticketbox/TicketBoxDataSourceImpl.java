@@ -79,7 +79,7 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
      * @param showToday 是否显示今日票房
      */
     @Override
-    public Observable<CurrentDayBoxList> getCurrentDayBoxes2(boolean offSea, int showToday) {
+    public Observable<CurrentDayBoxList> getCurrentDayBoxes(boolean offSea, int showToday) {
         if (PatchProxy.isSupport(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(showToday)}, this, changeQuickRedirect, 5299175)) {
             return (Observable<CurrentDayBoxList>) PatchProxy.accessDispatch(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(showToday)}, this, changeQuickRedirect, 5299175);
         }
@@ -93,7 +93,7 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
      * @param orderType   排序类型
      */
     @Override
-    public Observable<DyBoardData> getDyBoards2(boolean offSea, int date, int orderType) {
+    public Observable<DyBoardData> getDyBoards(boolean offSea, int date, int orderType) {
         if (PatchProxy.isSupport(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(date), new Integer(orderType)}, this, changeQuickRedirect, 5031539)) {
             return (Observable<DyBoardData>) PatchProxy.accessDispatch(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(date), new Integer(orderType)}, this, changeQuickRedirect, 5031539);
         }
@@ -107,7 +107,7 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
      * @param showToday 是否显示今日票房
      */
     @Override
-    public Observable<DateRange> getDyRange2(boolean offSea, int showToday) {
+    public Observable<DateRange> getDyRange(boolean offSea, int showToday) {
         if (PatchProxy.isSupport(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(showToday)}, this, changeQuickRedirect, 16516215)) {
             return (Observable<DateRange>) PatchProxy.accessDispatch(new Object[]{new Byte(offSea ? (byte) 1 : (byte) 0), new Integer(showToday)}, this, changeQuickRedirect, 16516215);
         }
@@ -148,7 +148,7 @@ public class TicketBoxDataSourceImpl extends GenericApiDomain<TicketBoxAPI> impl
      * @param pageIndex 分页
      */
     @Override
-    public Observable<List<TicketBoxTrend>> getTicketBoxTrend2(boolean overSea, int movieId, String date, int pageIndex) {
+    public Observable<List<TicketBoxTrend>> getTicketBoxTrend(boolean overSea, int movieId, String date, int pageIndex) {
         // date is already an object, so it goes into the array without boxing, as sdate and edate
         // do above.
         if (PatchProxy.isSupport(new Object[]{new Byte(overSea ? (byte) 1 : (byte) 0), new Integer(movieId), date, new Integer(pageIndex)}, this, changeQuickRedirect, 8742773)) {

@@ -52,7 +52,7 @@ public class TicketBoxTrendPresenter extends DateChoosePresenter<DataView> {
             PatchProxy.accessDispatch(new Object[]{new Byte(isPullToRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, 5210838);
             return;
         }
-        subscribeDefault(ticketBoxUseCase.getTicketBoxTrend2(isPullToRefresh, timeType, formatDate(dateView.currentDate), 50));
+        subscribeDefault(ticketBoxUseCase.getTicketBoxTrend(isPullToRefresh, timeType, formatDate(dateView.currentDate), 50));
     }
 
     @Override

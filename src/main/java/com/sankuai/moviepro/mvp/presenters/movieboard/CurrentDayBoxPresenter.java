@@ -20,7 +20,7 @@ public class CurrentDayBoxPresenter extends AbstractListPresenter<CurrentDayBoxV
     @Override
     public void setLoading(boolean pullToRefresh) {
         this.loading = true;
-        subscribeDefault(ticketBoxUseCase.getCurrentDayBoxes2(pullToRefresh, dayCount));
+        subscribeDefault(ticketBoxUseCase.getCurrentDayBoxes(pullToRefresh, dayCount));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DayBoardPresenter extends BasePresenter<DayBoardView> {
         if (loadSubscription != null) {
             removeSubscription(loadSubscription);
         }
-        loadSubscription = subscribeWithDefaults(ticketBoxUseCase.getCurrentDayBoxes2(refresh, boardType), new Action1<CurrentDayBoxList>() {
+        loadSubscription = subscribeWithDefaults(ticketBoxUseCase.getCurrentDayBoxes(refresh, boardType), new Action1<CurrentDayBoxList>() {
             @Override
             public void call(CurrentDayBoxList boxList) {
                 if (isViewAttached()) {
