@@ -19,14 +19,14 @@ public interface UserMessageDataSource {
 
     Observable<MyUnread> requestMyUnread();
 
-    Observable<BaseResponse<SysMessage>> getSysMessages2(boolean isRoutineRefresh, int page);
+    Observable<BaseResponse<SysMessage>> getSysMessages(boolean isRoutineRefresh, int page);
 
-    Observable<BaseResponse<SysMessage>> getOperationMsgs2(boolean isRoutineRefresh, String msgTypeId, int page);
+    Observable<BaseResponse<SysMessage>> getOperationMsgs(boolean isRoutineRefresh, String msgTypeId, int page);
 
     /***
      * 获取消息统计
      */
-    Observable<BaseResponse<MsgSesstion>> getMessageSessions2(boolean isRoutineRefresh,Integer beforId);
+    Observable<BaseResponse<MsgSesstion>> getMessageSessions(boolean isRoutineRefresh,Integer beforId);
 
     Observable<BaseResponse<SysMessage>> markSysMsgRead(String uuid);
 

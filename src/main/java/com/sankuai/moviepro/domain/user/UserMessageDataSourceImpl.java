@@ -35,7 +35,7 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
     }
 
     @Override
-    public Observable<BaseResponse<SysMessage>> getSysMessages2(boolean isRoutineRefresh, int page) {
+    public Observable<BaseResponse<SysMessage>> getSysMessages(boolean isRoutineRefresh, int page) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), new Integer(page)}, this, changeQuickRedirect, 4209112)) {
             return (Observable<BaseResponse<SysMessage>>) PatchProxy.accessDispatch(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), new Integer(page)}, this, changeQuickRedirect, 4209112);
         }
@@ -45,7 +45,7 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
     }
 
     @Override
-    public Observable<BaseResponse<SysMessage>> getOperationMsgs2(boolean isRoutineRefresh, String msgTypeId, int page) {
+    public Observable<BaseResponse<SysMessage>> getOperationMsgs(boolean isRoutineRefresh, String msgTypeId, int page) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), msgTypeId,new Integer(page)}, this, changeQuickRedirect, 12341575)) {
             return (Observable<BaseResponse<SysMessage>>) PatchProxy.accessDispatch(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0), msgTypeId,new Integer(page)}, this, changeQuickRedirect, 12341575);
         }
@@ -54,7 +54,7 @@ public class UserMessageDataSourceImpl extends YsqApiDomain<UserAPI> implements 
     }
 
     @Override
-    public Observable<BaseResponse<MsgSesstion>> getMessageSessions2(boolean isRoutineRefresh,Integer id) {
+    public Observable<BaseResponse<MsgSesstion>> getMessageSessions(boolean isRoutineRefresh,Integer id) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0),id}, this, changeQuickRedirect, 15024904)) {
             return (Observable<BaseResponse<MsgSesstion>>) PatchProxy.accessDispatch(new Object[]{new Byte(isRoutineRefresh ? (byte) 1 : (byte) 0),id}, this, changeQuickRedirect, 15024904);
         }

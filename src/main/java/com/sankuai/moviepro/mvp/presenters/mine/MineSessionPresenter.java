@@ -15,7 +15,7 @@ public final class MineSessionPresenter extends AbstractListPresenter {
     @Override
     public void setLoading(boolean force) {
         subscribeDefault(
-                userUseCase.getMessageSessions2(force, 1)
+                userUseCase.getMessageSessions(force, 1)
         );
     }
 

@@ -32,9 +32,9 @@ public class SysMessagePresenter extends AbstractListPresenter<DataView> {
         // hasMore2 and sessionKey come from setPagingState. While hasMore2 is true, the list is
         // requested for sessionKey.
         if (!hasMore2) {
-            subscribeDefault(userUseCase.getSysMessages2(true, offset));
+            subscribeDefault(userUseCase.getSysMessages(true, offset));
         } else {
-            subscribeDefault(userUseCase.getOperationMsgs2(true, sessionKey, offset));
+            subscribeDefault(userUseCase.getOperationMsgs(true, sessionKey, offset));
         }
 
 
