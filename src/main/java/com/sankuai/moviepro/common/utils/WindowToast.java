@@ -161,7 +161,7 @@ public class WindowToast {
 
     public static WindowToast makeText(Context context, String text, long duration) {
         return new WindowToast(context)
-                .setText3(text)
+                .setText(text)
                 .setDuration(duration)
                 .setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(64.0f));
     }
@@ -199,7 +199,7 @@ public class WindowToast {
     }
 
     @SuppressLint("ShowToast")
-    public WindowToast setText3(String text) {
+    public WindowToast setText(String text) {
         // Created once from the first caller's context and reused for all later toasts.
         if (toastView == null) {
             toastView = Toast.makeText(context, text, Toast.LENGTH_SHORT).getView();
