@@ -30,7 +30,7 @@ public final class TipPopup {
     /**
      * Safe to call before show or after an earlier dismissal.
      */
-    public void dismiss2(){
+    public void dismiss(){
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }

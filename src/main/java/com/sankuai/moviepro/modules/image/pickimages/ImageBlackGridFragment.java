@@ -186,7 +186,7 @@ public class ImageBlackGridFragment extends MvpFragment<AlbumImagesPresenter> im
                 dialogBuilder.build().setTitle("当前处于移动网络下，上传视频需要消耗一定流量").setMessage(ShotImageUtils.formatFileSize(this.selectedItem.size)).setCanceledOnTouchOutside(false).setNegativeButton("再想想", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialogBuilder.dismiss3();
+                        dialogBuilder.dismiss();
                     }
                 }).setPositiveButton("继续", new View.OnClickListener() {
                     @Override

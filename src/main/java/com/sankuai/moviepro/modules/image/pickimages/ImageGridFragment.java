@@ -463,7 +463,7 @@ public class ImageGridFragment extends MvpFragment<AlbumImagesPresenter> impleme
                     .setNegativeButton("再想想", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogBuilder.dismiss3();
+                            dialogBuilder.dismiss();
                         }
                     })
                     .setPositiveButton("继续", new View.OnClickListener() {

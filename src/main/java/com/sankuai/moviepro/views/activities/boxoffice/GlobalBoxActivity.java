@@ -112,7 +112,7 @@ public class GlobalBoxActivity extends MovieProBaseActivity implements View.OnCl
                     // tipPopup is assigned only inside the show runnable, so it can still be null
                     // here.
                     if (tipPopup != null) {
-                        tipPopup.dismiss2();
+                        tipPopup.dismiss();
                     }
                 }
             }, 3 * 1000);
@@ -212,7 +212,7 @@ public class GlobalBoxActivity extends MovieProBaseActivity implements View.OnCl
             return;
         }
         if (tipPopup != null) {
-            tipPopup.dismiss2();
+            tipPopup.dismiss();
             tipPopup = null;
         }
         super.onDestroy();

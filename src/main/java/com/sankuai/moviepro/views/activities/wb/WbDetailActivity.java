@@ -1207,7 +1207,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
                 if (pushState == 0) {
                     presenter.setHotSearchPush(1, seriesId);
                 }
-                notificationDialog.dismiss3();
+                notificationDialog.dismiss();
             }
         }
     }
@@ -1554,7 +1554,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 3547873);
             return;
         }
-        notificationDialog.dismiss3();
+        notificationDialog.dismiss();
     }
     private void onEnableNotificationClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, 13784779)) {

@@ -133,7 +133,7 @@ public class SelectMoviePublishAdapter extends PtrBaseAdapter<SelectMoviePublish
             @Override
             public void onClick(View v) {
                 // Cancelling only closes the dialog and changes no selection.
-                builder.dismiss3();
+                builder.dismiss();
             }
         }).setPositiveButton("继续选择", new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class DialogBuilder {
         return this;
     }
 
-    public void dismiss3() {
+    public void dismiss() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 11545460)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 11545460);
             return;

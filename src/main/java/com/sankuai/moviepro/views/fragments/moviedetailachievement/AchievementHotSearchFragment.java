@@ -837,7 +837,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
      * then closes it once notifications are on, and subscribes if pushState is still 0.
      */
     private void onRetryNotifyClick(View view) {
-        notificationDialog.dismiss3();
+        notificationDialog.dismiss();
     }
 
     /**
@@ -871,7 +871,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
             if (pushState == 0) {
                 presenter.setHotSearchPush(1, movieId);
             }
-            notificationDialog.dismiss3();
+            notificationDialog.dismiss();
         }
     }
 
