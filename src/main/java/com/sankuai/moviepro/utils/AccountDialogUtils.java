@@ -106,7 +106,7 @@ public class AccountDialogUtils {
     CustomAlertDialog dialog = accountDialog.getDialog();
     String title = null;
     // The showing check uses the current builder's dialog, before any replacement below.
-    if (dialog == null || dialog.isShowing2()) {
+    if (dialog == null || dialog.isShowing()) {
       return;
     }else if(dialog.layoutKey != 0) {
         // The new builder is bound to this call's context.

@@ -279,7 +279,7 @@ public class CustomAlertDialog {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3431048);
             return;
         }
-        if (isShowing2()) {
+        if (isShowing()) {
             dialog.dismiss();
             dialogManager.unregister(context);
         }
@@ -419,7 +419,7 @@ public class CustomAlertDialog {
         layoutKey += 0x0100;
     }
 
-    public boolean isShowing2() {
+    public boolean isShowing() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 618275)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 618275);
         }

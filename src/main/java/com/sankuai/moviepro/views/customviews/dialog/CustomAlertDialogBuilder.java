@@ -37,7 +37,7 @@ public class CustomAlertDialogBuilder {
         }
         // Skips a dialog that is already showing, so a repeated show neither re-registers it nor
         // inflates a second content view.
-        if (dialog != null && !dialog.isShowing2()) {
+        if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
     }
