@@ -118,10 +118,10 @@ public class BottomMenuDialog extends Dialog implements FragmentManagerProvider 
       PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 11916639);
       return;
     }
-    this.onMiddle2();
+    this.onMiddle();
   }
 
-  public final void onMiddle2() {
+  public final void onMiddle() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 16575680)) {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 16575680);
       return;
