@@ -69,7 +69,7 @@ public class FocusCinemaManager {
      * response.
      */
     @Nullable
-    public Subscription addFocus2(int type, String cinemaId, Action0 done) {
+    public Subscription addFocus(int type, String cinemaId, Action0 done) {
         int active = type;
         String cinemaId2 = cinemaId;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(active), cinemaId2, done}, this, changeQuickRedirect, 9109300)) {

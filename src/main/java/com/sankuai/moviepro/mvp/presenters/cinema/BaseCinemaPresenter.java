@@ -37,6 +37,6 @@ public class BaseCinemaPresenter<D, V extends CinemaDataView<D>> extends Abstrac
      */
     public void loadCinemas(final int pageNum, String cinemaName) {
         BaseCinemaPresenter self = this;
-        addSubscription(focusManager.addFocus2(pageNum, cinemaName, () -> self.onRetry(pageNum)));
+        addSubscription(focusManager.addFocus(pageNum, cinemaName, () -> self.onRetry(pageNum)));
     }
 }

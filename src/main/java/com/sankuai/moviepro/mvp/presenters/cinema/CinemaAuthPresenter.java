@@ -132,7 +132,7 @@ public class CinemaAuthPresenter extends BasePresenter<CinemaInfoView> {
         // The callback runs after the focus change and only reaches the view while it is attached.
         final CinemaAuthPresenter presenter = this;
         // The subscription is added so the presenter tracks it along with its other subscriptions.
-        addSubscription(attentionManager.addFocus2(cinemaId, extra, () -> presenter.showAttentionStatus(cinemaId)));
+        addSubscription(attentionManager.addFocus(cinemaId, extra, () -> presenter.showAttentionStatus(cinemaId)));
     }
 
 
