@@ -689,7 +689,7 @@ public class NetcastingMovieAdapter extends PtrBaseAdapter<NetMovieInfo> {
         this.selTypePosition = selTypePosition;
     }
 
-    public void setRequestListener2(NetcastingSelectView.OnItemSelectListener listener) {
+    public void setRequestListener(NetcastingSelectView.OnItemSelectListener listener) {
         requestListener = listener;
     }
 
