@@ -63,7 +63,7 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
      * Values 0 to 5 are forwarded to emptyStatus; any other value is only stored. The content view
      * is visible only for status 1.
      */
-    public void setStatus2(int status) {
+    public void setStatus(int status) {
         this.status = status;
         switch (status) {
             case 2:
@@ -99,19 +99,19 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
             // status unchanged.
             switch (((RetrofitException) e).kind) {
                 case 0:
-                    setStatus2(5);
+                    setStatus(5);
                     break;
                 case 1:
-                    setStatus2(4);
+                    setStatus(4);
                     break;
                 case 2:
-                    setStatus2(3);
+                    setStatus(3);
                     break;
             }
         } else if (e instanceof EmptyDataException) {
-            setStatus2(2);
+            setStatus(2);
         } else {
-            setStatus2(5);
+            setStatus(5);
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Starts in status 0, which hides the content until data arrives.
-        setStatus2(0);
+        setStatus(0);
     }
 
     @Override
@@ -234,10 +234,10 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
         // 无网络的时候禁止重新加载
         if (!MovieProUtils.isNetworkConnected()) {
             // The status view turned to loading on the tap; the current status is shown again.
-            setStatus2(status);
+            setStatus(status);
             return;
         }
-        setStatus2(0);
+        setStatus(0);
         reloadData();
     }
 
@@ -248,9 +248,9 @@ public abstract class BaseDetailFragemnt<D, P extends BasePresenter> extends Mvp
         // and shows the content.
         if (data != null) {
             cachedData = new SoftReference<>(data);
-            setStatus2(1);
+            setStatus(1);
         } else {
-            setStatus2(2);
+            setStatus(2);
         }
     }
 }

@@ -115,7 +115,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
      */
     public int lastTab;
     /**
-     * Set only when the business tab finishes loading. After that, every setStatus2 call also
+     * Set only when the business tab finishes loading. After that, every setStatus call also
      * hides the placeholder.
      */
     public boolean refreshPending;
@@ -886,10 +886,10 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         }
         dataLoaded = true;
         if (data != null) {
-            setStatus2(1);
+            setStatus(1);
         }
         if (data == null) {
-            setStatus2(3);
+            setStatus(3);
             return;
         }
         titleView.setText(data.yxName);
@@ -908,7 +908,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
      * finished loading, the placeholder is hidden first.
      */
     @Override
-    public void setStatus2(int status) {
+    public void setStatus(int status) {
         Object[] objArr = {status};
         ChangeQuickRedirect changeQuickRedirect = CinemaYXDetailFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 14658101)) {
@@ -918,7 +918,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
         if (refreshPending) {
             hidePlaceholderView();
         }
-        super.setStatus2(1);
+        super.setStatus(1);
     }
 
     /**

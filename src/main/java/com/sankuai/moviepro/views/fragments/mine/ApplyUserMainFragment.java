@@ -139,7 +139,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
             // An id of 0, including a missing key, makes no request and leaves the content state
             // untouched.
             if (id != 0) {
-                setStatus2(0);
+                setStatus(0);
                 ((DemandDetailPresenter) getPresenter()).setDemandId(id);
                 ((DemandDetailPresenter) getPresenter()).requestData(true);
             }
@@ -153,7 +153,7 @@ public class ApplyUserMainFragment extends BaseDetailFragemnt implements AppBarL
         }
         // Nothing is bound until a demand arrives through setDemand.
         if (demand != null) {
-            setStatus2(1);
+            setStatus(1);
             tvTitle.setText(demand.title);
             // Wraps the project title in book-title marks, e.g. Foo shows as 《Foo》.
             tvProjectTitle.setText("《" + demand.projectTitle + "》");

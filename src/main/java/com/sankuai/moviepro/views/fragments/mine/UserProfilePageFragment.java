@@ -443,7 +443,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
         } else {
             refreshLayout.refreshComplete();
             hidePlaceholderView();
-            setStatus2(1);
+            setStatus(1);
             switchTab(tabIndex);
             updateUserInfo(newUser);
         }
