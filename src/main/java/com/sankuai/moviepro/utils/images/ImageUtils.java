@@ -218,7 +218,7 @@ public class ImageUtils {
      * Gives the Activity itself, or a Fragment's host Activity. Any other object, or a Fragment
      * not attached, gives null.
      */
-    public static Activity getActivity4(Object object) {
+    public static Activity getActivity(Object object) {
         if (PatchProxy.isSupport(new Object[]{object}, null, changeQuickRedirect, 7414025)) {
             return (Activity) PatchProxy.accessDispatch(new Object[]{object}, null, changeQuickRedirect, 7414025);
         }
@@ -302,9 +302,9 @@ public class ImageUtils {
         outImage = ShotImageUtils.createPictureFile(sdf.format(new Date()) + ".jpg");
         Uri origin = null;
         // A context that is neither Activity nor Fragment launches nothing and shows no toast,
-        // because getActivity4 gives null.
-        if (getActivity4(context) != null)
-            origin = ImageUtils.getFileUri(getActivity4(context).getApplicationContext(), outImage);
+        // because getActivity gives null.
+        if (getActivity(context) != null)
+            origin = ImageUtils.getFileUri(getActivity(context).getApplicationContext(), outImage);
         if (origin != null) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera app gets a content Uri with read and write grants so it can write into
@@ -318,8 +318,8 @@ public class ImageUtils {
                 ((Fragment) context).startActivityForResult(intent, requestCode);
             }
         } else {
-            if (getActivity4(context) != null) {
-                ToastUtils.showToast(getActivity4(context).getApplicationContext(), getActivity4(context).getString(R.string.ala));
+            if (getActivity(context) != null) {
+                ToastUtils.showToast(getActivity(context).getApplicationContext(), getActivity(context).getString(R.string.ala));
             }
         }
         // Returns a file Uri, not the content Uri given to the camera. It is returned even when no
