@@ -231,7 +231,7 @@ public class DemandItemBlock extends BorderLinearLayout {
     }
 
     public interface TextChangeListener {
-        void onTextChanged2(CharSequence text);
+        void onTextChanged(CharSequence text);
 
     }
 }

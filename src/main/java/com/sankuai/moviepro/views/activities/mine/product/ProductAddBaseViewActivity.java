@@ -436,7 +436,7 @@ public class ProductAddBaseViewActivity extends BaseActivity2<BasePresenter> imp
     }
 
     @Override
-    public void onTextChanged2(CharSequence text) {
+    public void onTextChanged(CharSequence text) {
         if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, 3367226)) {
             PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, 3367226);
         } else if (!TextUtils.isEmpty(text)) {

@@ -141,7 +141,7 @@ public class ProductFilmAddActivity extends BaseActivity2<BasePresenter> impleme
         watchTextChanges(blockName.edtDesc);
         watchTextChanges(fileAddView.rolBlock.edtDesc);
         watchTextChanges(fileAddView.linkBlock.edtDesc);
-        // These two blocks report through onTextChanged2 instead of an EditText watcher.
+        // These two blocks report through onTextChanged instead of an EditText watcher.
         fileAddView.timeBlock.textListener = this;
         fileAddView.workBlock.textListener = this;
     }
@@ -680,7 +680,7 @@ public class ProductFilmAddActivity extends BaseActivity2<BasePresenter> impleme
     }
 
     @Override
-    public void onTextChanged2(CharSequence character) {
+    public void onTextChanged(CharSequence character) {
         if (PatchProxy.isSupport(new Object[]{character}, this, changeQuickRedirect, 4439283)) {
             PatchProxy.accessDispatch(new Object[]{character}, this, changeQuickRedirect, 4439283);
             return;
