@@ -127,7 +127,7 @@ public class MovieCompareDetailActivity
         detailPending = false;
         detailBlock.setVisibility(View.VISIBLE);
         detailEmptyStatus.setVisibility(View.GONE);
-        detailBlock.setData2(details, scrollView);
+        detailBlock.setData(details, scrollView);
     }
 
     @Override

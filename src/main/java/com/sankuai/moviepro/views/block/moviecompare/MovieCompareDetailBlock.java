@@ -45,7 +45,7 @@ public class MovieCompareDetailBlock extends LinearLayout implements MovieCompar
     public MovieCompareTrendBlock trendBlock;
 
     /**
-     * Last list passed to setData2, after padding. Sorting builds new lists from it and never
+     * Last list passed to setData, after padding. Sorting builds new lists from it and never
      * writes back, so each sort starts from this order.
      */
     public List<MovieComparisonDetail> details;
@@ -73,7 +73,7 @@ public class MovieCompareDetailBlock extends LinearLayout implements MovieCompar
     }
 
 
-    public void setData2(List<MovieComparisonDetail> lists, NestedScrollView chartParent) {
+    public void setData(List<MovieComparisonDetail> lists, NestedScrollView chartParent) {
         if (PatchProxy.isSupport(new Object[]{lists, chartParent}, this, changeQuickRedirect, 2549726)) {
             PatchProxy.accessDispatch(new Object[]{lists, chartParent}, this, changeQuickRedirect, 2549726);
             return;
