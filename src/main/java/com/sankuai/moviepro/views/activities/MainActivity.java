@@ -1206,7 +1206,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
+                    if (MainActivity.this.getAppCompatActivity() == null || MainActivity.this.getAppCompatActivity().getWindow() == null) {
                         return;
                     }
                     MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
@@ -1223,7 +1223,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (MainActivity.this.getActivity2() == null || MainActivity.this.getActivity2().getWindow() == null) {
+                        if (MainActivity.this.getAppCompatActivity() == null || MainActivity.this.getAppCompatActivity().getWindow() == null) {
                             return;
                         }
                         MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);

@@ -872,7 +872,7 @@ public class WebMovieDetailActivity extends MvpActivity<MovieDetailPresenter> im
             PatchProxy.accessDispatch(new Object[]{actorInfo}, this, changeQuickRedirect, 3138945);
         } else if (actorInfo != null) {
             Intent intent = new Intent();
-            intent.setClass(getActivity2(), MilePostGalleryActivity.class);
+            intent.setClass(getAppCompatActivity(), MilePostGalleryActivity.class);
             intent.putExtra("actor_detail", new Gson().toJson(actorInfo));
             startActivity(intent);
         }

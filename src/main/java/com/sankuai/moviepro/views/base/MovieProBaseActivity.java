@@ -553,7 +553,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         // "curFragmenttoast" setting hold.
         if (MovieProUtils.isDisabled() && MovieProApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("curFragmenttoast", false)) {
             ToastUtils.showToast(MovieProApplication.getAppContext(), getClass().getSimpleName(), 0);
-            ((ClipboardManager) getActivity2().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ActivityName", getClass().getSimpleName()));
+            ((ClipboardManager) getAppCompatActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("ActivityName", getClass().getSimpleName()));
         }
         if (MovieProUtils.isDisabled()) {
             Intent intent = new Intent("NameFloatWindow");
@@ -617,9 +617,9 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 9136862)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 9136862);
         } else if (this.tipDialog == null) {
-            // Built on getActivity2, so a subclass override of that method decides the dialog's
+            // Built on getAppCompatActivity, so a subclass override of that method decides the dialog's
             // context.
-            this.tipDialog = new Dialog(getActivity2(), R.style.y1);
+            this.tipDialog = new Dialog(getAppCompatActivity(), R.style.y1);
             this.tipDialog.setContentView(R.layout.ah1);
             this.tipDialog.setCancelable(true);
             this.tipDialog.setCanceledOnTouchOutside(false);
@@ -727,7 +727,7 @@ public class MovieProBaseActivity extends AppCompatActivity implements Screensho
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2662775) ? (Resources) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2662775) : DisplayUtils.resetFontScale(super.getResources());
     }
 
-    public AppCompatActivity getActivity2() {
+    public AppCompatActivity getAppCompatActivity() {
         return this;
     }
 

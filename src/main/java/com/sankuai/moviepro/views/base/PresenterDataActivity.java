@@ -81,7 +81,7 @@ public abstract class PresenterDataActivity<D, P extends BasePresenter> extends 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getActivity2().onBackPressed();
+                    getAppCompatActivity().onBackPressed();
                 }
             });
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -225,7 +225,7 @@ public class WelcomeActivity extends MvpActivity<WelcomeAdPresenter> implements 
             return;
         }
         RelativeLayout.LayoutParams layoutParams;
-        androidx.appcompat.app.AppCompatActivity actionBar = getActivity2();
+        androidx.appcompat.app.AppCompatActivity actionBar = getAppCompatActivity();
         // Same sizing rule as showAd, redone when the screen changes. The visibility of adImage is
         // left as it was.
         if (actionBar != null && LayoutUtils.isWideScreenMode(actionBar)) {

@@ -108,7 +108,7 @@ public class ActorImgPreviewActivity extends MovieProBaseActivity {
         // The tint helper is created only once; the tint colour is drawn at 40% opacity over the
         // translucent status bar.
         if (actionBarHelper == null) {
-            actionBarHelper = new ActionBarHelper(getActivity2());
+            actionBarHelper = new ActionBarHelper(getAppCompatActivity());
             actionBarHelper.setStatusBarTintEnabled(true);
             actionBarHelper.setStatusBarTintColor(getResources().getColor(R.color.as));
             actionBarHelper.setStatusBarAlpha(0.4f);

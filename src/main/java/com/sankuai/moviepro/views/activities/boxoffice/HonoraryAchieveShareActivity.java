@@ -153,7 +153,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         setContentView(R.layout.pp);
         bindViews();
 
-        AppCompatActivity activity = getActivity2();
+        AppCompatActivity activity = getAppCompatActivity();
         // On large screens the top area is enlarged to 230dp. setData applies the matching wider
         // margins.
         if (activity != null && ScreenUtils.isLargeScreen(activity)) {
@@ -217,7 +217,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         // 大屏或非整数倍密度时调整边距
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int dpi = metrics.densityDpi;
-        AppCompatActivity activity = getActivity2();
+        AppCompatActivity activity = getAppCompatActivity();
         if (activity != null && ScreenUtils.isLargeScreen(activity)) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) awardContainer.getLayoutParams();
             params.setMargins(DensityUtils.dp2px(20), 0, DensityUtils.dp2px(20), 0);
@@ -303,7 +303,7 @@ public class HonoraryAchieveShareActivity extends MvpActivity<HonorarySharePrese
         // The adapter is attached and the padding adjusted only when there are records. With an
         // empty list the block keeps its default content.
         if (!ListUtils.isEmpty(milestoneRecord.recordList)) {
-            MilestoneAdapter adapter = new MilestoneAdapter(milestoneRecord.recordList, this, knbModule, getActivity2(), movieId);
+            MilestoneAdapter adapter = new MilestoneAdapter(milestoneRecord.recordList, this, knbModule, getAppCompatActivity(), movieId);
             adapter.setMarginEnabled(true);
             fra.itemList.setAdapter(adapter);
             // The "more" entry is hidden because the share page shows the full list.

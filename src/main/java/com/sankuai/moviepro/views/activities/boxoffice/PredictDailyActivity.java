@@ -160,26 +160,26 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
         // The checks run in order: sharing enabled, then tab type, then loading state, then share
         // readiness. Each failure shows its own toast and stops.
         if (!MovieProUtils.isNetworkConnected()) {
-            ToastUtils.show(getActivity2(), R.string.s2);
+            ToastUtils.show(getAppCompatActivity(), R.string.s2);
             return;
         }
         int index = binding.viewPager.getCurrentItem();
         if (tabs.size() > index) {
             FragmentEntry fragmentEntry = tabs.get(index);
             if (fragmentEntry == null) {
-                ToastUtils.show(getActivity2(), R.string.s2);
+                ToastUtils.show(getAppCompatActivity(), R.string.s2);
                 return;
             }
             if (fragmentEntry.fragment instanceof PredictDailyFragment) {
                 // predictFragment is the only PredictDailyFragment ever put in tabs, so this reads
                 // the state of the current tab.
                 if (predictFragment.isLoading()) {
-                    ToastUtils.show(getActivity2(), R.string.a2t);
+                    ToastUtils.show(getAppCompatActivity(), R.string.a2t);
                 } else {
                     // Sharing stays blocked until the fragment has called setShareLayout with true
                     // and a non-null layout.
                     if (!canShare || null == shareLayout) {
-                        ToastUtils.show(getActivity2(), R.string.s2);
+                        ToastUtils.show(getAppCompatActivity(), R.string.s2);
                     } else {
                         EventTracker.writeClickWithArgs(getPageName(), "b_0pmwufsv");
                         shareAsImage();
@@ -219,7 +219,7 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
         // Returns without sharing or logging when no layout has been registered.
         if (null != shareLayout) {
             EventTracker.writeClickWithArgs("c_moviepro_4mgczg13", "b_moviepro_lhwgoqs0_mc", "type", getString(R.string.a0d));
-            new ImageShareSession.Builder(getActivity2(),
+            new ImageShareSession.Builder(getAppCompatActivity(),
                     new ImageShareSession.BitmapProvider() {
                         @Override
                         @Nullable
@@ -227,7 +227,7 @@ public class PredictDailyActivity extends MovieProBaseActivity implements Predic
                             // Runs when the share session asks for the image, so it draws the
                             // layout as it looks at that moment.
                             Bitmap bitmap = captureLayout(shareLayout);
-                            return ShotImageUtils.buildLayoutBitmap(getActivity2(), bitmap, R.layout.v4, getResources().getString(R.string.agz) + getResources().getString(R.string.abf),
+                            return ShotImageUtils.buildLayoutBitmap(getAppCompatActivity(), bitmap, R.layout.v4, getResources().getString(R.string.agz) + getResources().getString(R.string.abf),
                                     getResources().getString(R.string.ags), false);
                         }
                     }).setMge(AnalyseUtils.buildShareData(getPageName(), "b_moviepro_7yv8szbq_mc")).shareDefault();

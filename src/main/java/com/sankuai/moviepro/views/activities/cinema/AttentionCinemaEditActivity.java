@@ -96,7 +96,7 @@ public class AttentionCinemaEditActivity extends MvpActivity<BaseCinemaPresenter
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2051227)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 2051227);
         } else if (!isFinishing()) {
-            getActivity2().finish();
+            getAppCompatActivity().finish();
         }
     }
 

@@ -116,7 +116,7 @@ public class CinemaActivity extends BaseToolbarActivity {
                 // Set before the distance search is opened, so the flag is already true when that
                 // page starts.
                 CinemaDistanceSearchFragment.needReloadCity = true;
-                CinemaActivity.this.activityRouter.openCinemaSearch(CinemaActivity.this.getActivity2());
+                CinemaActivity.this.activityRouter.openCinemaSearch(CinemaActivity.this.getAppCompatActivity());
                 EventTracker.writeClickWithArgs("c_sff5f9l", "b_moviepro_rtre1tpv_mc");
             }
         });

@@ -221,7 +221,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
                 titleLayoutPart.recycle();
                 tabLayoutPart.recycle();
                 scrollContentPart.recycle();
-                shotBitmap = ShotImageUtils.buildLayoutBitmap(getActivity2(), totalBitmap,
+                shotBitmap = ShotImageUtils.buildLayoutBitmap(getAppCompatActivity(), totalBitmap,
                         R.layout.v4,
                         getResources().getString(R.string.agz) + getResources().getString(R.string.hq),
                         getResources().getString(R.string.ags), true);
@@ -267,7 +267,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
 
                 // The bitmap provider is called by the share session, so the shot reflects the
                 // page as it is when sharing runs.
-                new ImageShareSession.Builder(getActivity2(), new ImageShareSession.BitmapProvider() {
+                new ImageShareSession.Builder(getAppCompatActivity(), new ImageShareSession.BitmapProvider() {
                     @Nullable
                     @Override
                     public Bitmap getBitmap() {
@@ -533,7 +533,7 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         }
         switch (v.getId()) {
             case R.id.a8x:
-                getActivity2().onBackPressed();
+                getAppCompatActivity().onBackPressed();
                 break;
         }
     }

@@ -254,7 +254,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             businessBitmap = ShotImageUtils.captureMeasuredView(tabController.getTabView(), getResources().getColor(R.color.kw));
         }
         if (businessBitmap == null) {
-            ToastUtils.showResToast(getActivity2(), R.string.s2);
+            ToastUtils.showResToast(getAppCompatActivity(), R.string.s2);
             return null;
         }
         TextView tv = new TextView(context);
@@ -418,7 +418,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
 
     public void shareTab() {
         if (!MovieProUtils.isNetworkConnected()) {
-            ToastUtils.showResToast(this.getActivity2(), R.string.s2);
+            ToastUtils.showResToast(this.getAppCompatActivity(), R.string.s2);
             return;
         }
         currentController = tabControllers.get(currentTabIndex);
@@ -429,7 +429,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             ToastUtils.showTextToast(this, this.getString(R.string.a2t));
             return;
         } else if (status == 4099) {
-            ToastUtils.showResToast(this.getActivity2(), R.string.s2);
+            ToastUtils.showResToast(this.getAppCompatActivity(), R.string.s2);
             return;
         } else {
             currentController.refresh();

@@ -197,7 +197,7 @@ public class CompareDetailActivity extends MovieProBaseActivity {
         }
         // The bitmap is built lazily through the supplier and can be null when the current
         // fragment or its view is missing.
-        new ImageShareSession.Builder(getActivity2(), () -> buildShareBitmap())
+        new ImageShareSession.Builder(getAppCompatActivity(), () -> buildShareBitmap())
                 .setMge(AnalyseUtils.buildShareData("c_2ctnexo", "b_moviepro_7yv8szbq_mc")).shareDefault();
         EventTracker.writeObjectClick("c_2ctnexo", "b_moviepro_43xhlq1e_mc", AnalyseObjectType.CINEMA, 0, AnalyseActionType.NONE.getValue());
     }

@@ -569,7 +569,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.aeg) {
-            getActivity2().onBackPressed();
+            getAppCompatActivity().onBackPressed();
         } else if (view.getId() == R.id.afw) {
             openSelectPage();
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_8w338p3k_mc");

@@ -463,7 +463,7 @@ public class MovieCompareDetailActivity
         // stops the listener from reselecting a tab in between.
         suppressScrollSync = true;
         tabSwitcher.syncSelect(-1);
-        new ImageShareSession.Builder(getActivity2(), new ImageShareSession.BitmapProvider() {
+        new ImageShareSession.Builder(getAppCompatActivity(), new ImageShareSession.BitmapProvider() {
             @Override
             public @Nullable Bitmap getBitmap() {
                 int height;
@@ -480,7 +480,7 @@ public class MovieCompareDetailActivity
                 tabSwitcher.syncSelect(0);
                 String title = getString(R.string.agz) + getString(R.string.qc);
                 String description = getResources().getString(R.string.ags);
-                return ShotImageUtils.buildLayoutBitmap(getActivity2(), raw, R.layout.v4, title, description, false);
+                return ShotImageUtils.buildLayoutBitmap(getAppCompatActivity(), raw, R.layout.v4, title, description, false);
             }
         }).shareDefault();
     }

@@ -400,7 +400,7 @@ public class DebugActivity extends BaseToolbarActivity {
         intent.setData(Uri.parse("ihostapp://www.app.example/robust/devMode"));
         // Restricting the VIEW intent to this app's package stops it resolving to another app that
         // claims the same scheme.
-        intent.setPackage(getActivity2().getPackageName());
+        intent.setPackage(getAppCompatActivity().getPackageName());
         startActivity(intent);
     }
 

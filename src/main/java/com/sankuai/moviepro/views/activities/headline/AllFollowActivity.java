@@ -465,7 +465,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
                 public void onClick(View view) {
                     EventTracker.writeClick(AllFollowActivity.this.getPageName(), "b_moviepro_ixfpboe6_mc", AllFollowActivity.this.buildItemParams(followBean));
                     AllFollowActivity allFollowActivity = AllFollowActivity.this;
-                    allFollowActivity.activityRouter.openSeriesDetail(allFollowActivity.getActivity2(), followBean.followeeId, followBean.followeeType, 0);
+                    allFollowActivity.activityRouter.openSeriesDetail(allFollowActivity.getAppCompatActivity(), followBean.followeeId, followBean.followeeType, 0);
                 }
             });
             followViewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
@@ -473,7 +473,7 @@ public class AllFollowActivity extends MvpActivity<FollowPresenter> implements R
                 public void onClick(View view) {
                     EventTracker.writeClick(AllFollowActivity.this.getPageName(), "b_moviepro_ixfpboe6_mc", AllFollowActivity.this.buildItemParams(followBean));
                     AllFollowActivity allFollowActivity = AllFollowActivity.this;
-                    allFollowActivity.activityRouter.openSeriesDetail(allFollowActivity.getActivity2(), followBean.followeeId, followBean.followeeType, 0);
+                    allFollowActivity.activityRouter.openSeriesDetail(allFollowActivity.getAppCompatActivity(), followBean.followeeId, followBean.followeeType, 0);
                 }
             });
         }

@@ -373,7 +373,7 @@ public class PostHeadlineActivity extends MvpActivity<HeadlinePresenter> impleme
         MovieProUtils.setLightStatusBar(getWindow());
 
         this.subscriptions = presenter.subscriptions;
-        mediaChoiceDialog = new BottomMenuDialog(getActivity2());
+        mediaChoiceDialog = new BottomMenuDialog(getAppCompatActivity());
 
         videoDeleteButton.setOnClickListener(this);
         videoPlayIcon.setOnClickListener(this);

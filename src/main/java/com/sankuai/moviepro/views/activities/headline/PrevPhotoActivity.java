@@ -164,7 +164,7 @@ public class PrevPhotoActivity extends MovieProBaseActivity implements uk.co.sen
 
                 break;
             case R.id.wj:
-                MovieProUtils.createAlertDialog(getActivity2(), getString(R.string.as0), null, 0, getString(R.string.nc), getString(R.string.io), new Runnable() {
+                MovieProUtils.createAlertDialog(getAppCompatActivity(), getString(R.string.as0), null, 0, getString(R.string.nc), getString(R.string.io), new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         // Both events are posted before the list changes, so

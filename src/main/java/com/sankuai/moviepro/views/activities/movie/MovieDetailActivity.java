@@ -1864,7 +1864,7 @@ public class MovieDetailActivity extends com.sankuai.moviepro.views.base.MvpActi
         }
         if (actorInfo != null) {
             Intent intent = new Intent();
-            intent.setClass(getActivity2(), MilePostGalleryActivity.class);
+            intent.setClass(getAppCompatActivity(), MilePostGalleryActivity.class);
             intent.putExtra("actor_detail", new Gson().toJson(actorInfo));
             startActivity(intent);
         }

@@ -157,7 +157,7 @@ public class MovieSeriesActivity extends MvpActivity<HotSearchHeaderPresenter> i
             this.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MovieSeriesActivity.this.getActivity2().onBackPressed();
+                    MovieSeriesActivity.this.getAppCompatActivity().onBackPressed();
                 }
             });
             this.actionBar.setCustomView(customView, layoutParams);

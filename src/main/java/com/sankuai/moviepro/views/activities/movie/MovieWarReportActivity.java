@@ -571,7 +571,7 @@ public class MovieWarReportActivity extends MvpActivity<WarReportPresenter> impl
                 return;
             }
             // 分享当前战报图片
-            new ImageShareSession.Builder(getActivity2(), new ImageShareSession.BitmapProvider() {
+            new ImageShareSession.Builder(getAppCompatActivity(), new ImageShareSession.BitmapProvider() {
                 @Nullable
                 @Override
                 public Bitmap getBitmap() {

@@ -109,7 +109,7 @@ public class MovieCanlenderAnalysisActivity extends MovieProBaseActivity {
     }
 
     public final void share() {
-        new ImageShareSession.Builder(getActivity2(), new ImageShareSession.BitmapProvider() {
+        new ImageShareSession.Builder(getAppCompatActivity(), new ImageShareSession.BitmapProvider() {
             @Nullable
             @Override
             public Bitmap getBitmap() {

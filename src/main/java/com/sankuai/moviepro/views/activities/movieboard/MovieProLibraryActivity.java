@@ -555,7 +555,7 @@ public class MovieProLibraryActivity
                 bundle.putInt("extra_result_type", 4);
                 Intent intent = new Intent(MovieProLibraryActivity.this, SearchActivity.class);
                 intent.putExtra("extra_result_type", 1);
-                ContextCompat.startActivity(getActivity2(), intent, bundle);
+                ContextCompat.startActivity(getAppCompatActivity(), intent, bundle);
             }
         }, ContextCompat.getDrawable(this, R.drawable.akg));
     }

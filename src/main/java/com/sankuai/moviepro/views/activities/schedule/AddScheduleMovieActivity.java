@@ -136,7 +136,7 @@ public class AddScheduleMovieActivity extends PtrListActivity<Object, YearSchedu
                 // The cap of 10 includes focus movies, since they sit in selectedMovies.
                 // Deselecting is always allowed.
                 if (movieSessionMovieVO.itemType == 2 && selectedMovies.size() >= 10) {
-                    ToastUtils.showRes(getActivity2(), R.string.ym);
+                    ToastUtils.showRes(getAppCompatActivity(), R.string.ym);
                     return;
                 }
                 //取反itemType状态

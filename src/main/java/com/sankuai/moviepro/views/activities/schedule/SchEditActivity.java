@@ -288,7 +288,7 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
         // A failed update returns from the placeholder to the list. Auth errors get no toast here.
         showContent();
         if (!AuthErrorUtils.isAuthError(e)) {
-            ToastUtils.showToast(getActivity2(), getString(R.string.a0x));
+            ToastUtils.showToast(getAppCompatActivity(), getString(R.string.a0x));
         }
     }
 

@@ -435,7 +435,7 @@ public class SchProvinceCityActivity
     this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
           @Override
           public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            SchProvinceCityActivity.this.keyboardHelper.hideKeyboard(SchProvinceCityActivity.this.getActivity2());
+            SchProvinceCityActivity.this.keyboardHelper.hideKeyboard(SchProvinceCityActivity.this.getAppCompatActivity());
             return true;
           }
         });
@@ -658,7 +658,7 @@ public class SchProvinceCityActivity
     dismissDialogs();
     // Auth errors get no toast here. Every other failure shows a generic message.
     if (!AuthErrorUtils.isAuthError(throwable)) {
-      ToastUtils.showToast(getActivity2(), getString(R.string.a0x));
+      ToastUtils.showToast(getAppCompatActivity(), getString(R.string.a0x));
     }
   }
 
@@ -701,7 +701,7 @@ public class SchProvinceCityActivity
       this.editBottomView.updateSelection(this.selectedCityMap.size(), this.pageType, false);
     }
     // The keyboard is hidden on every item tap, including taps on section headers.
-    InputMethodManager imm = (InputMethodManager)getActivity2().getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)getAppCompatActivity().getSystemService("input_method");
     imm.hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
   }
 

@@ -361,7 +361,7 @@ public class ScheduleMovieManageActivity extends MvpActivity<ScheduleMoviePresen
                 activityRouter.openAddScheduleMovie(this, (ArrayList<MovieSessionMovieVO>) adapter.getData(), true, 1);
             } else {
                 // The button is off because the list already holds 10 or more movies.
-                ToastUtils.show(getActivity2(), R.string.afi);
+                ToastUtils.show(getAppCompatActivity(), R.string.afi);
             }
         }
     }

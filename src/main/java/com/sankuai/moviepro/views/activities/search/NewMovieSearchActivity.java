@@ -364,7 +364,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
                     String keyword = view.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
                         NewMovieSearchActivity.this.performSearch(keyword);
-                        NewMovieSearchActivity.this.keyboardHelper.hideKeyboard(NewMovieSearchActivity.this.getActivity2());
+                        NewMovieSearchActivity.this.keyboardHelper.hideKeyboard(NewMovieSearchActivity.this.getAppCompatActivity());
                     }
 
                     return true;

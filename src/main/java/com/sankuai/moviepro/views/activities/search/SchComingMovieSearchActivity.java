@@ -256,7 +256,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
                 // Whitespace-only input is ignored. The action is consumed in every case.
                 if (!TextUtils.isEmpty(keyword)) {
                     search(keyword);
-                    keyboardHelper.hideKeyboard(getActivity2());
+                    keyboardHelper.hideKeyboard(getAppCompatActivity());
                 }
                 return true;
             }

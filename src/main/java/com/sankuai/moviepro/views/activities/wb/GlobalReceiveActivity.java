@@ -45,7 +45,7 @@ public class GlobalReceiveActivity extends BaseToolbarActivity {
                 // A null image leaves nothing to share. The user gets a toast, and neither the
                 // click event nor a share session follows.
                 if (bitmap == null) {
-                    ToastUtils.show(getActivity2(), getString(R.string.agy));
+                    ToastUtils.show(getAppCompatActivity(), getString(R.string.agy));
                     return;
                 }
                 // Logged only once a bitmap exists, so failed attempts are not counted as share
@@ -53,7 +53,7 @@ public class GlobalReceiveActivity extends BaseToolbarActivity {
                 EventTracker.writeOtherEvent("c_moviepro_2vhi3qf8", "b_moviepro_43xhlq1e_mc");
                 // The provider hands back the same captured bitmap on every call. A new image is
                 // built once per tap.
-                new ImageShareSession.Builder(getActivity2(), new ImageShareSession.BitmapProvider() {
+                new ImageShareSession.Builder(getAppCompatActivity(), new ImageShareSession.BitmapProvider() {
                     @Override
                     public Bitmap getBitmap() {
                         return bitmap;

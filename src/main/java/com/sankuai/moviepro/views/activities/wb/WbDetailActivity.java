@@ -323,7 +323,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             return;
         }
         if (notificationDialog == null) {
-            notificationDialog = new DialogBuilder(getActivity2());
+            notificationDialog = new DialogBuilder(getAppCompatActivity());
         }
         notificationDialog.setAutoDismiss(false);
         notificationDialog.build()
@@ -629,7 +629,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         }
         if (actorInfo != null) {
             Intent intent = new Intent();
-            intent.setClass(getActivity2(), MilePostGalleryActivity.class);
+            intent.setClass(getAppCompatActivity(), MilePostGalleryActivity.class);
             intent.putExtra("actor_detail", new Gson().toJson(actorInfo));
             startActivity(intent);
         }
@@ -775,7 +775,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             return;
         }
         if (!MovieProUtils.isNetworkConnected()) {
-            ToastUtils.showRes(getActivity2(), R.string.s2);
+            ToastUtils.showRes(getAppCompatActivity(), R.string.s2);
             return;
         }
         if (dataPending) {
@@ -1236,7 +1236,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             // pushState is 1 in this branch, so the request is always 0.
             presenter.setHotSearchPush(pushState == 1 ? 0 : 1, seriesId);
         } else {
-            if (presenter.accountService.isLogin() && NotificationSettingsUtils.isNotificationEnabled(getActivity2())) {
+            if (presenter.accountService.isLogin() && NotificationSettingsUtils.isNotificationEnabled(getAppCompatActivity())) {
                 // pushState is not 1 in this branch, so the request is always 1.
                 presenter.setHotSearchPush(pushState == 1 ? 0 : 1, seriesId);
             } else {
@@ -1561,7 +1561,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 13784779);
             return;
         }
-        NotificationSettingsUtils.openNotificationSettings(getActivity2());
+        NotificationSettingsUtils.openNotificationSettings(getAppCompatActivity());
     }
     @Override
     public String getPageName() {

@@ -95,7 +95,7 @@ public class WbShowCalendarActivity extends MvpActivity<ComeCalendarPresenter> i
         commonTitleBar.setLeftIcon(new Action1<View>() {
             @Override
             public void call(View v) {
-                getActivity2().onBackPressed();
+                getAppCompatActivity().onBackPressed();
             }
         }, null, false);
         commonTitleBar.setTitle("网播上映日历", true, false);
