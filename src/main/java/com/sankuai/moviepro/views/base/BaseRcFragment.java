@@ -187,7 +187,7 @@ public abstract class BaseRcFragment<P extends BasePresenter> extends MvpFragmen
         }
     }
 
-    public BaseRecyclerAdapter getAdapter2() {
+    public BaseRecyclerAdapter getAdapter() {
         return this.adapter;
     }
 

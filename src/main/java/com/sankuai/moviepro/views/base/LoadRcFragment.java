@@ -155,11 +155,11 @@ public abstract class LoadRcFragment<I, P extends BasePresenter> extends BaseRcF
         }
         // Both adapter accessors cast the superclass adapter to LoadableRecyclerAdapter, so the
         // adapter set on this fragment must be of that type or the cast fails.
-        return (LoadableRecyclerAdapter) super.getAdapter2();
+        return (LoadableRecyclerAdapter) super.getAdapter();
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter2() {
+    public BaseRecyclerAdapter getAdapter() {
         return getRecyclerAdapter();
     }
 
