@@ -20,7 +20,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public class Aapt {
   static final String FW = "/usr/share/android-framework-res/framework-res.apk";
-  static final Path T = Path.of("target");
+  static final Path TARGET = Path.of("target");
   static final Path STUB = Path.of("src/build/android-stub");
 
   public static void main(String[] args) throws Exception {
@@ -28,15 +28,15 @@ public class Aapt {
     if (args.length == 2 && args[0].equals("--stub")) { writeStub(Path.of(args[1])); return; }
     List<Path> res = new ArrayList<>();
     Map<String, String> rTxt = new TreeMap<>();       // library package -> its R.txt ("int attr alpha 0x7f010000", ...)
-    delete(T.resolve("aar-res"));
+    delete(TARGET.resolve("aar-res"));
     for (String scope : List.of("compile", "runtime", "test")) {
-      Path dir = T.resolve("aar").resolve(scope);
+      Path dir = TARGET.resolve("aar").resolve(scope);
       if (!Files.isDirectory(dir)) continue;
-      Path classes = T.resolve(scope.equals("test") ? "test-classes" : "classes");
+      Path classes = TARGET.resolve(scope.equals("test") ? "test-classes" : "classes");
       List<Path> aars;
       try (Stream<Path> s = Files.list(dir)) { aars = s.sorted().collect(Collectors.toList()); }
       for (Path aar : aars) {
-        Path out = T.resolve("aar-res").resolve(aar.getFileName().toString().replaceFirst("\\.aar$", ""));
+        Path out = TARGET.resolve("aar-res").resolve(aar.getFileName().toString().replaceFirst("\\.aar$", ""));
         String pkg = null, symbols = "";
         try (ZipFile z = new ZipFile(aar.toFile())) {
           for (ZipEntry e : Collections.list(z.entries())) {
@@ -57,18 +57,18 @@ public class Aapt {
         if (!symbols.isBlank() && pkg != null) rTxt.merge(pkg, symbols, String::concat);
       }
     }
-    fixForAapt1(T.resolve("aar-res"));
-    Path stub = T.resolve("android-stub.apk");
+    fixForAapt1(TARGET.resolve("aar-res"));
+    Path stub = TARGET.resolve("android-stub.apk");
     run(List.of("aapt", "package", "-f", "-x", "-M", STUB.resolve("AndroidManifest.xml").toString(),
         "-S", STUB.resolve("res").toString(), "-F", stub.toString()));
 
-    Path gen = T.resolve("generated-sources/r");
+    Path gen = TARGET.resolve("generated-sources/r");
     delete(gen);
-    Files.createDirectories(T.resolve("empty"));         // javac's -sourcepath: excluded files stay out
+    Files.createDirectories(TARGET.resolve("empty"));         // javac's -sourcepath: excluded files stay out
     Files.createDirectories(gen);
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
         "-M", "src/main/AndroidManifest.xml", "-I", FW, "-I", stub.toString(),
-        "-J", gen.toString(), "-F", T.resolve("resources.ap_").toString(),
+        "-J", gen.toString(), "-F", TARGET.resolve("resources.ap_").toString(),
         "-S", "src/main/res"));               // first -S wins: the app's own resources override the libraries'
     for (Path dir : res) { cmd.add("-S"); cmd.add(dir.toString()); }
     if (Files.isDirectory(Path.of("src/main/assets"))) { cmd.add("-A"); cmd.add("src/main/assets"); }
