@@ -112,7 +112,7 @@ public class AppConfig {
         // reading storage or waiting.
         if (!TextUtils.isEmpty(uuid) || UuidInitializer.uuidReady) return uuid;
 
-        uuid = SharedPrefUtils.getString2("save_data", "uuid_cache", "");
+        uuid = SharedPrefUtils.getString("save_data", "uuid_cache", "");
         if (!TextUtils.isEmpty(uuid)) {
             return uuid;
         }
@@ -146,7 +146,7 @@ public class AppConfig {
             return uuid;
         }
 
-        uuid = SharedPrefUtils.getString2("save_data", "uuid_cache", "");
+        uuid = SharedPrefUtils.getString("save_data", "uuid_cache", "");
         if (!TextUtils.isEmpty(uuid)) {
             return uuid;
         }
@@ -240,7 +240,7 @@ public class AppConfig {
             return;
         }
         if (SharedPrefUtils.getPrefs("settings").contains("language")) {
-            language = SharedPrefUtils.getString2("settings", "language", "zh");
+            language = SharedPrefUtils.getString("settings", "language", "zh");
         } else {
             // Only the language part is compared. A system locale of zh_TW gives "zh", while ja_JP
             // or fr_FR gives "en".

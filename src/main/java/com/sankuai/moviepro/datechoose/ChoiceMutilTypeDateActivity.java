@@ -121,7 +121,7 @@ public class ChoiceMutilTypeDateActivity
         // The stored presale count is read only for these sources. When nothing is stored it
         // defaults to -1.
         if (this.params.maxSelect == 0 || this.params.maxSelect == 34 || this.params.maxSelect == 8 || this.params.maxSelect == 15 || this.params.maxSelect == 11) {
-            bundle.putInt("presale_count", SharedPrefUtils.getInt2("data_set", "presale_count", -1));
+            bundle.putInt("presale_count", SharedPrefUtils.getInt("data_set", "presale_count", -1));
         }
         bundle.putString("custom_criticalStartDate", this.params.beginAlt);
         bundle.putString("custom_criticalEndDate", this.params.startDefault);

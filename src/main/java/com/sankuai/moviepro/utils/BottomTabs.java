@@ -85,7 +85,7 @@ public class BottomTabs {
             tabItems.clear();
         }
         LayoutInflater inflater = LayoutInflater.from(context);
-        String tabJsonStr = SharedPrefUtils.getString2("gray_control_file", "bottom_buttons_config", "");
+        String tabJsonStr = SharedPrefUtils.getString("gray_control_file", "bottom_buttons_config", "");
         if (!TextUtils.isEmpty(tabJsonStr)) {
             // If the JSON parses to null, nothing is added and the returned map is empty.
             inflateTabsFromJson(inflater, tabJsonStr);
@@ -211,7 +211,7 @@ public class BottomTabs {
         Bundle boxData = null;
         if (item.tabId == 0) {
             boxData = new Bundle();
-            String boxTextsString = SharedPrefUtils.getString2("gray_control_file", "top_buttons_config_v4", "");
+            String boxTextsString = SharedPrefUtils.getString("gray_control_file", "top_buttons_config_v4", "");
             if (!TextUtils.isEmpty(boxTextsString)) {
                 Type type = new TypeToken<List<MovieHeaderBoxText>>() {
                 }.getType();

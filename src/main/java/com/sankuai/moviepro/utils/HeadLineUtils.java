@@ -91,7 +91,7 @@ public class HeadLineUtils {
             return;
         }
         if (recentIds.size() == 0) {
-            String o = SharedPrefUtils.getString2("mt_cache", "headline_info_ids", "");
+            String o = SharedPrefUtils.getString("mt_cache", "headline_info_ids", "");
             if (TextUtils.isEmpty(o)) {
                 recentIds.offer(str);
             } else {
@@ -149,9 +149,9 @@ public class HeadLineUtils {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{i}, null, changeQuickRedirect, 13071639)).booleanValue();
         }
         if (i == 1006) {
-            j = SharedPrefUtils.getLong2("status", "headline_canleandar", 0);
+            j = SharedPrefUtils.getLong("status", "headline_canleandar", 0);
         } else if (i == 1007) {
-            j = SharedPrefUtils.getLong2("status", "headline_follow", 0);
+            j = SharedPrefUtils.getLong("status", "headline_follow", 0);
         }
 
         // Timestamps come from recordEventTime and must use the same preference keys. A type other
@@ -501,7 +501,7 @@ public class HeadLineUtils {
         // The first lookup after the queue empties reloads it from preferences. An empty stored
         // value returns false without loading anything.
         if (recentIds.size() == 0) {
-            String o = SharedPrefUtils.getString2("mt_cache", "headline_info_ids", "");
+            String o = SharedPrefUtils.getString("mt_cache", "headline_info_ids", "");
             if (TextUtils.isEmpty(o)) {
                 return false;
             }

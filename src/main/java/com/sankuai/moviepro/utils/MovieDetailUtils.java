@@ -61,7 +61,7 @@ public class MovieDetailUtils {
             return (boolean) PatchProxy.accessDispatch(new Object[]{}, null, changeQuickRedirect, 5518198);
         }
         // Key and field must match the ones written in saveAdvertCloseTime.
-        String closeTime = SharedPrefUtils.getString2("advert_close_time", "time", "");
+        String closeTime = SharedPrefUtils.getString("advert_close_time", "time", "");
         // No stored close time means the advert was never closed, so it counts as expired.
         if (TextUtils.isEmpty(closeTime)) {
             return true;

@@ -74,7 +74,7 @@ public class CityLocator {
      * Returns 0 when no city was saved, which matches CityLocation.hasNoCityId.
      */
     public int getCityId() {
-        return SharedPrefUtils.getInt2("locatedCity", "cityId", 0);
+        return SharedPrefUtils.getInt("locatedCity", "cityId", 0);
     }
 
 
@@ -82,18 +82,18 @@ public class CityLocator {
      * Returns null when no city name was saved.
      */
     public String getCityName() {
-        return SharedPrefUtils.getString2("locatedCity", "city_name", null);
+        return SharedPrefUtils.getString("locatedCity", "city_name", null);
     }
 
     /**
      * Returns 0 when nothing was saved, though 0 is also a valid coordinate.
      */
     public float getLatitude() {
-        return SharedPrefUtils.getFloat2("locatedCity", "locatedLat", 0);
+        return SharedPrefUtils.getFloat("locatedCity", "locatedLat", 0);
     }
 
     public float getLongitude() {
-        return SharedPrefUtils.getFloat2("locatedCity", "locatedLon", 0);
+        return SharedPrefUtils.getFloat("locatedCity", "locatedLon", 0);
     }
 
     public Observable<CityLocation> observeLocation() {

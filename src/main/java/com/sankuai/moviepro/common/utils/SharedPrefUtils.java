@@ -115,7 +115,7 @@ public class SharedPrefUtils {
      * Returns defValue when the key is absent. A key stored under a different type makes the
      * platform throw ClassCastException.
      */
-    public static boolean getBoolean2(String fileName, String key, boolean defValue) {
+    public static boolean getBoolean(String fileName, String key, boolean defValue) {
         if(PatchProxy.isSupport(new Object[]{fileName,key,new Byte(defValue ? (byte)1 : (byte)0)},null,changeQuickRedirect,8976310)){
             return (boolean)PatchProxy.accessDispatch(new Object[]{fileName,key,new Byte(defValue ? (byte)1 : (byte)0)},null,changeQuickRedirect,8976310);
         }
@@ -133,50 +133,31 @@ public class SharedPrefUtils {
         return getPrefs(fileName).edit();
     }
 
-    public static float getFloat2(String fileName, String key, float defValue) {
+    public static float getFloat(String fileName, String key, float defValue) {
         if(PatchProxy.isSupport(new Object[]{fileName,key,new Float(defValue)},null,changeQuickRedirect,4360692)){
             return (float)PatchProxy.accessDispatch(new Object[]{fileName,key,new Float(defValue)},null,changeQuickRedirect,4360692);
         }
         return getPrefs(fileName).getFloat(key, defValue);
     }
 
-    public static int getInt2(String fileName, String key, int defValue) {
+    public static int getInt(String fileName, String key, int defValue) {
         if(PatchProxy.isSupport(new Object[]{fileName,key,new Integer(defValue)},null,changeQuickRedirect,16410851)){
             return (int)PatchProxy.accessDispatch(new Object[]{fileName,key,new Integer(defValue)},null,changeQuickRedirect,16410851);
         }
         return getPrefs(fileName).getInt(key, defValue);
     }
 
-    public static long getLong2(String fileName, String key, long defValue) {
+    public static long getLong(String fileName, String key, long defValue) {
         if(PatchProxy.isSupport(new Object[]{fileName,key,new Long(defValue)},null,changeQuickRedirect,6403973)){
             return (long)PatchProxy.accessDispatch(new Object[]{fileName,key,new Long(defValue)},null,changeQuickRedirect,6403973);
         }
         return getPrefs(fileName).getLong(key, defValue);
     }
 
-    public static String getString2(String fileName, String key, String defValue) {
+    public static String getString(String fileName, String key, String defValue) {
         if(PatchProxy.isSupport(new Object[]{fileName,key,defValue},null,changeQuickRedirect,6017415)){
             return (String)PatchProxy.accessDispatch(new Object[]{fileName,key,defValue},null,changeQuickRedirect,6017415);
         }
         return getPrefs(fileName).getString(key, defValue);
-    }
-    public static boolean getBoolean(String fileName, String key, boolean defValue) {
-        return getBoolean2(fileName, key, defValue);
-    }
-
-    public static float getFloat(String fileName, String key, float defValue) {
-        return getFloat2(fileName, key, defValue);
-    }
-
-    public static int getInt(String fileName, String key, int defValue) {
-        return getInt2(fileName, key, defValue);
-    }
-
-    public static long getLong(String fileName, String key, long defValue) {
-        return getLong2(fileName, key, defValue);
-    }
-
-    public static String getString(String fileName, String key, String defValue) {
-        return getString2(fileName, key, defValue);
     }
 }

@@ -105,12 +105,12 @@ public class EventTracker {
         }
         String info;
         if (TextUtils.equals(mgeEvent.eventType, "click")) {
-            if (SharedPrefUtils.getBoolean2("settings", "tag_toast_mge_info", false)) {
+            if (SharedPrefUtils.getBoolean("settings", "tag_toast_mge_info", false)) {
                 info = "MC事件" + "\n" + "cid：" + mgeEvent.cid + "\n" + "bid：" + mgeEvent.bid + "\n\nlab：\n" + labs;
                 WindowToast.show(MovieProApplication.getAppContext(), info, 3000L);
             }
         } else if (TextUtils.equals(mgeEvent.eventType, "view")) {
-            if (SharedPrefUtils.getBoolean2("settings", "mpttoast", false)) {
+            if (SharedPrefUtils.getBoolean("settings", "mpttoast", false)) {
                 info = "MV事件" + "\n" + "cid：" + mgeEvent.cid + "\n" + "bid：" + mgeEvent.bid + "\n\nlab：\n" + labs;
                 WindowToast.show(MovieProApplication.getAppContext(), info, 3000L);
             }

@@ -128,7 +128,7 @@ public class DownloadManager {
             Iterator<DownloadTask> i2 = this.tasks.iterator();
             while (i2.hasNext()) {
                 DownloadTask task = i2.next();
-                boolean hasFinished = SharedPrefUtils.getBoolean2("download_file", task.url + "finished", false);
+                boolean hasFinished = SharedPrefUtils.getBoolean("download_file", task.url + "finished", false);
                 boolean exist = false;
                 String finishedFilePath = getFinishedPath(task.url);
                 if (!TextUtils.isEmpty(finishedFilePath)) {
@@ -158,8 +158,8 @@ public class DownloadManager {
         if (PatchProxy.isSupport(new Object[]{url}, this, changeQuickRedirect, 14963967)) {
             return (String) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, 14963967);
         }
-        if (SharedPrefUtils.getBoolean2("download_file", url + "finished", false)) {
-            return SharedPrefUtils.getString2("download_file", url, "");
+        if (SharedPrefUtils.getBoolean("download_file", url + "finished", false)) {
+            return SharedPrefUtils.getString("download_file", url, "");
         }
         return "";
     }

@@ -97,7 +97,7 @@ public class DownloadTask {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(currentNetwork)}, this, changeQuickRedirect, 8938569)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(currentNetwork)}, this, changeQuickRedirect, 8938569);
         } else if (currentNetwork >= this.requiredNetwork && !this.started) {
-            this.startOffset = SharedPrefUtils.getLong2("download_file", this.url + "length", 0L);
+            this.startOffset = SharedPrefUtils.getLong("download_file", this.url + "length", 0L);
             this.downloader.startDownload(this.startOffset);
             this.started = true;
         }

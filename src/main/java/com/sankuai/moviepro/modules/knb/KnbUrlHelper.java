@@ -194,9 +194,9 @@ public class KnbUrlHelper {
 
             // 隐私开关关闭，或该url已登记位置隐私时，才附加经纬度
             if (!isPrivacyOn || PrivacyTitansManager.getInstance().privacyRegisteredLocation(url)) {
-                String lat = Float.toString(SharedPrefUtils.getFloat2("locatedCity",
+                String lat = Float.toString(SharedPrefUtils.getFloat("locatedCity",
                         "locatedLat", 0.0F));
-                String lon = Float.toString(SharedPrefUtils.getFloat2("locatedCity",
+                String lon = Float.toString(SharedPrefUtils.getFloat("locatedCity",
                         "locatedLon", 0.0F));
                 boolean hasLatValue = !TextUtils.isEmpty(lat);
                 boolean hasLngValue = !TextUtils.isEmpty(lon);

@@ -116,7 +116,7 @@ public class CalendarBoxPresenter extends BasePresenter<CalendarView2> {
             return (CalendarBox) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 3308392);
         }
         // An empty default means no cache, which returns null.
-        String data = SharedPrefUtils.getString2("dataStore", "now_box_data", "");
+        String data = SharedPrefUtils.getString("dataStore", "now_box_data", "");
         if (!TextUtils.isEmpty(data)) {
                 Type type = new TypeToken<CalendarBox>() {}.getType();
                 return new Gson().fromJson(data, type);
@@ -132,7 +132,7 @@ public class CalendarBoxPresenter extends BasePresenter<CalendarView2> {
             return (CalendarHistoryBox) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13056250);
         }
 
-        String data = SharedPrefUtils.getString2("dataStore", "history_box_data", "");
+        String data = SharedPrefUtils.getString("dataStore", "history_box_data", "");
         if (!TextUtils.isEmpty(data)) {
                 Type type = new TypeToken<CalendarHistoryBox>() {}.getType();
                 return new Gson().fromJson(data, type);

@@ -37,13 +37,13 @@ public class MockManager {
     public static String getMockHost() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(args, null, redirect, 869450) ? (String) PatchProxy.accessDispatch(args, null, redirect, 869450) : SharedPrefUtils.getString2("sp_appmock_config", "appmock_mis", "");
+        return PatchProxy.isSupport(args, null, redirect, 869450) ? (String) PatchProxy.accessDispatch(args, null, redirect, 869450) : SharedPrefUtils.getString("sp_appmock_config", "appmock_mis", "");
     }
 
     public static boolean isMockEnabled() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(args, null, redirect, 12015241) ? ((Boolean) PatchProxy.accessDispatch(args, null, redirect, 12015241)).booleanValue() : SharedPrefUtils.getBoolean2("sp_appmock_config", "appmock_enable", false);
+        return PatchProxy.isSupport(args, null, redirect, 12015241) ? ((Boolean) PatchProxy.accessDispatch(args, null, redirect, 12015241)).booleanValue() : SharedPrefUtils.getBoolean("sp_appmock_config", "appmock_enable", false);
     }
 
     /**

@@ -76,7 +76,7 @@ public class HostMappingConfigFragment extends BaseFragment {
         this.cashierMappingLabel.setText(UrlHelper.cashierEnvDescription(UrlHelper.cashierEnv));
         // The switch is checked before its listener is attached, so this initial state is neither
         // written back nor posted as PatchDebugFlags.
-        boolean isShowFloatWindow = SharedPrefUtils.getBoolean2("debug", "debug_show", false);
+        boolean isShowFloatWindow = SharedPrefUtils.getBoolean("debug", "debug_show", false);
         this.floatWindowSwitch.setChecked(isShowFloatWindow);
         this.floatWindowSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -148,10 +148,10 @@ public class HostMappingManager {
         }
         // Defaults when nothing is stored: 0 for envIndex, 10 for the web env and 20 for the
         // cashier env.
-        HostMappingConfigFragment.envIndex = SharedPrefUtils.getInt2("dataStore", "hostMappingstate", 0);
-        UrlHelper.piaofangEnv = SharedPrefUtils.getInt2("dataStore", "urlMappingstate", 10);
-        UrlHelper.cashierEnv = SharedPrefUtils.getInt2("dataStore", "urlCashierMappingstate", 20);
-        String string2 = SharedPrefUtils.getString2("dataStore", "hostMappings", null);
+        HostMappingConfigFragment.envIndex = SharedPrefUtils.getInt("dataStore", "hostMappingstate", 0);
+        UrlHelper.piaofangEnv = SharedPrefUtils.getInt("dataStore", "urlMappingstate", 10);
+        UrlHelper.cashierEnv = SharedPrefUtils.getInt("dataStore", "urlCashierMappingstate", 20);
+        String string2 = SharedPrefUtils.getString("dataStore", "hostMappings", null);
         // Without stored JSON the current list is left untouched and no environment entries are
         // appended, even for env 11, 12, 21 or 22.
         if (string2 == null) {

@@ -245,7 +245,7 @@ public class ShotImageUtils {
         view.draw(canvas);
         view.layout(0, 0, width, height);
         // Redraw the capture in grayscale when the mourning config is on
-        if (SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false)) {
+        if (SharedPrefUtils.getBoolean("gray_control_file", "mourn_config", false)) {
             Paint paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
             // Saturation 0 maps each pixel to its gray level and leaves alpha unchanged.

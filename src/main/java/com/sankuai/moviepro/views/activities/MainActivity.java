@@ -498,7 +498,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1802913);
         } else {
             // With no stored value the default is 2, so the bar uses animations.
-            this.bottomButtonsType = SharedPrefUtils.getInt2("gray_control_file", "bottom_buttons_type", 2);
+            this.bottomButtonsType = SharedPrefUtils.getInt("gray_control_file", "bottom_buttons_type", 2);
         }
     }
 
@@ -844,7 +844,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             // The interested tab's dot stays visible until "xuanfa_red_dot_new" is stored as true,
             // which hideInterestedRedDot does. Every other tab's dot starts GONE.
             if (key.intValue() == BottomTabType.INTERESTED.getTabId()) {
-                if (!SharedPrefUtils.getBoolean2("settings", "xuanfa_red_dot_new", false)) {
+                if (!SharedPrefUtils.getBoolean("settings", "xuanfa_red_dot_new", false)) {
                     positionBadge(value.container, value.dotView, 0);
                 }
             } else {
@@ -1467,7 +1467,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         super.onCreate(bundle);
         // The gray filter is applied before the content is set, so the first frame is already gray
         // when the stored flag is on.
-        if (SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false)) {
+        if (SharedPrefUtils.getBoolean("gray_control_file", "mourn_config", false)) {
             Paint paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.0f);

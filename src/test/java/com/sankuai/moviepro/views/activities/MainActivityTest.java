@@ -92,9 +92,9 @@ public class MainActivityTest {
             AppHost.idle(Duration.ofMillis(50));
         }
         assertEquals(3, app.getSharedPreferences("current_tab_data", 0).getInt("current_tab_id", -1));
-        assertTrue(SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false));
-        assertTrue(SharedPrefUtils.getString2("gray_control_file", "bottom_buttons_config", "").contains("\"resourceGroupId\":7"));
-        assertEquals(5, SharedPrefUtils.getInt2("gray_control_file", "presale_days", -1));
+        assertTrue(SharedPrefUtils.getBoolean("gray_control_file", "mourn_config", false));
+        assertTrue(SharedPrefUtils.getString("gray_control_file", "bottom_buttons_config", "").contains("\"resourceGroupId\":7"));
+        assertEquals(5, SharedPrefUtils.getInt("gray_control_file", "presale_days", -1));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class HomeBigAdvDialogFragmentTest {
         AppHost.awaitTrue(() -> main.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag") != null, Duration.ofSeconds(10));
         HomeBigAdvDialogFragment shown = (HomeBigAdvDialogFragment) main.getSupportFragmentManager().findFragmentByTag("home_adv_dialog_tag");
         assertEquals(image, shown.popupAd.content.url);
-        assertEquals(0, SharedPrefUtils.getInt2("show_time", image + "dialog", -1));
+        assertEquals(0, SharedPrefUtils.getInt("show_time", image + "dialog", -1));
 
         shown.getView().findViewById(com.sankuai.moviepro.R.id.q5).performClick();
         AppHost.idle(Duration.ofMillis(100));

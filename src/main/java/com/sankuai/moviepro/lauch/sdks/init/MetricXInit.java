@@ -32,7 +32,7 @@ public class MetricXInit extends AbstractSdkInitializer {
             public long getCityId() {
                 // Read from the "data_set" preferences on each call. The value is 0 when no city
                 // has been saved.
-                return SharedPrefUtils.getInt2("data_set", "city_id", 0);
+                return SharedPrefUtils.getInt("data_set", "city_id", 0);
             }
 
             @Override

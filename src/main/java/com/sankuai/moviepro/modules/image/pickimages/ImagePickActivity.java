@@ -114,8 +114,8 @@ public class ImagePickActivity extends MvpActivity<ImagePickerPresenter> impleme
             }
             dlgDatas.add(new ImgDlgData(Integer.parseInt(bucketId), bucketName));
 
-            String tempId = SharedPrefUtils.getString2("status", "ImagePickConst.ARG_BUCKET_ID", "");
-            String tempName = SharedPrefUtils.getString2("status", "ImagePickConst.ARG_BUCKET_NAME", "");
+            String tempId = SharedPrefUtils.getString("status", "ImagePickConst.ARG_BUCKET_ID", "");
+            String tempName = SharedPrefUtils.getString("status", "ImagePickConst.ARG_BUCKET_NAME", "");
             // With no saved bucket, every row is selected in turn; with a saved one, only the row
             // whose id and name both match.
             if (TextUtils.isEmpty(tempId) || TextUtils.isEmpty(tempName)) {

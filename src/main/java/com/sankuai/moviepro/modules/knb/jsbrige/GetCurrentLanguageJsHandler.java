@@ -21,7 +21,7 @@ public class GetCurrentLanguageJsHandler extends BaseJsHandler {
             return;
         }
         // Reads "language" from the "settings" store, with "zh" as the default.
-        String language = SharedPrefUtils.getString2("settings", "language", "zh");
+        String language = SharedPrefUtils.getString("settings", "language", "zh");
         JSONObject result = new JSONObject();
         try {
             result.put("language", language);

@@ -32,11 +32,11 @@ public class QuietHourChecker {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 8601121)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8601121)).booleanValue();
         }
-        if (!SharedPrefUtils.getBoolean2("sp_quiet_hour", "sp_active", true)) {
+        if (!SharedPrefUtils.getBoolean("sp_quiet_hour", "sp_active", true)) {
             return false;
         }
-        String startTime = SharedPrefUtils.getString2("sp_quiet_hour", "sp_start_time", "22:00");
-        String endTime = SharedPrefUtils.getString2("sp_quiet_hour", "sp_end_time", "08:00");
+        String startTime = SharedPrefUtils.getString("sp_quiet_hour", "sp_start_time", "22:00");
+        String endTime = SharedPrefUtils.getString("sp_quiet_hour", "sp_end_time", "08:00");
         String[] startParts = startTime.split(":");
         String[] endParts = endTime.split(":");
         long correctedTime = TimeSync.getCorrectedTime();

@@ -393,11 +393,11 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
                 isUsingCache = true;
             }
             if (cachedBox == null) {
-                String cacheData = SharedPrefUtils.getString2("dataStore", "box_cache_data", "");
+                String cacheData = SharedPrefUtils.getString("dataStore", "box_cache_data", "");
                 if (!isCacheAllowed() || TextUtils.isEmpty(cacheData)) {
                     getView().showError(throwable);
                 } else {
-                    long cacheTime = SharedPrefUtils.getLong2("dataStore", "box_cache_time", 0L);
+                    long cacheTime = SharedPrefUtils.getLong("dataStore", "box_cache_time", 0L);
                     // Stored data older than 24 h (86 400 000 ms) is not shown, and the error is
                     // shown instead.
                     if (System.currentTimeMillis() - cacheTime > 86400000L) {
@@ -978,7 +978,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             return;
         }
         if (!TextUtils.isEmpty(MainPresenter.mainRefresh)) {
-            String lastRefresh = SharedPrefUtils.getString2("status", "last_refresh_date", "");
+            String lastRefresh = SharedPrefUtils.getString("status", "last_refresh_date", "");
             String[] nowParts = DateUtils.formatMillis(DateUtils.getCurrentMillis(), DateUtils.DATE_TIME_SECOND_FORMAT).split(" ");
             if (!TextUtils.isEmpty(lastRefresh)) {
                 String[] lastParts = lastRefresh.split("_");
@@ -1059,7 +1059,7 @@ public class BoxOfficePresenter extends AbstractListPresenter<CinemaBoxView> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 15507792);
             return;
         }
-        String savedData = SharedPrefUtils.getString2("save_data", "poyi_data", "");
+        String savedData = SharedPrefUtils.getString("save_data", "poyi_data", "");
         if (savedData != null) {
             if (!ListUtils.isEmpty(milestones)) {
                 milestones.clear();

@@ -54,7 +54,7 @@ public class BoxRatePresenter2 extends DateChoosePresenter<MovieCommonBoxView> {
     public SparseIntArray getBrowseIndex() {
         SparseIntArray filmIds = MovieProUtils.loadSparseIntArray(
                 "browse_index", "shadow_movie_index");
-        boolean firstTime = SharedPrefUtils.getBoolean2(
+        boolean firstTime = SharedPrefUtils.getBoolean(
                 "browse_index", "shadow_movie_date_first", true);
         if (filmIds == null || firstTime) {
             filmIds = new SparseIntArray();

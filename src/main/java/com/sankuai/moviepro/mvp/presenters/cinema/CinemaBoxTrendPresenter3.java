@@ -247,7 +247,7 @@ public class CinemaBoxTrendPresenter3 extends DateChoosePresenter<CommonBoxDates
         sparseIntArray = MovieProUtils.loadSparseIntArray("browse_index", time);
 
         // on first use, or when nothing is stored, fall back to the default column order
-        boolean firstTime = SharedPrefUtils.getBoolean2("browse_index", "yx_bus_date_first", true);
+        boolean firstTime = SharedPrefUtils.getBoolean("browse_index", "yx_bus_date_first", true);
         // The first-use flag is shared by both keys and is cleared on the first fallback, so one
         // view's first call resets to the identity order and later calls read the stored order.
         if (sparseIntArray == null || firstTime) {

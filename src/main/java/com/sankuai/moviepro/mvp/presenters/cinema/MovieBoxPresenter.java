@@ -62,7 +62,7 @@ public class MovieBoxPresenter extends DateChoosePresenter<YXMovieView> {
             return (SparseIntArray) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 7147310);
         }
         SparseIntArray array = MovieProUtils.loadSparseIntArray("browse_index", "yx_movie_index");
-        boolean firstOpenDate = SharedPrefUtils.getBoolean2("browse_index", "yx_movie_date_first", true);
+        boolean firstOpenDate = SharedPrefUtils.getBoolean("browse_index", "yx_movie_date_first", true);
         // With no stored order, or on the first open, the identity mapping 0..13 is used, one
         // entry per field of getBoxFields. The flag is cleared here, but the mapping is only
         // stored when saveBrowseIndex runs.

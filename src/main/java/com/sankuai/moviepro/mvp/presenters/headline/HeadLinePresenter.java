@@ -110,8 +110,8 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
     private void onFeedError(Throwable e) {
         if (isViewAttached()) {
             // With no cached json, the error is shown as a full load failure.
-            String feedJson = SharedPrefUtils.getString2("dataStore", "headline_recommend_cache_data_1", "");
-            long cache_time = SharedPrefUtils.getLong2("dataStore", "headline_recommend_cache_time_1", 0L);
+            String feedJson = SharedPrefUtils.getString("dataStore", "headline_recommend_cache_data_1", "");
+            long cache_time = SharedPrefUtils.getLong("dataStore", "headline_recommend_cache_time_1", 0L);
             if (TextUtils.isEmpty(feedJson)) {
                 getView().onLoadError(e, true);
             } else {//显示缓存数据时就走显示toast逻辑

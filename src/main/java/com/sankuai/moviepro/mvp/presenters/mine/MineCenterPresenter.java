@@ -53,7 +53,7 @@ public class MineCenterPresenter extends BasePresenter<MineCenterView> {
 
         // 1 once the auth success flag is stored for the logged-in user, else 0
         int isData = accountService.isLogin()
-                ? (SharedPrefUtils.getBoolean2("data_set", buildAuthDialogKey(), false) ? 1 : 0)
+                ? (SharedPrefUtils.getBoolean("data_set", buildAuthDialogKey(), false) ? 1 : 0)
                 : 0;
 
         // The flag is flipped before sending: a stored flag (1) sends 0, and a missing flag or
@@ -79,7 +79,7 @@ public class MineCenterPresenter extends BasePresenter<MineCenterView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            String cacheData = SharedPrefUtils.getString2("dataStore", "mine_cache_data", "");
+                            String cacheData = SharedPrefUtils.getString("dataStore", "mine_cache_data", "");
                             // With no cached info the error goes to the view. Otherwise the cached
                             // info is shown, and the true flag marks it as cached.
                             if (TextUtils.isEmpty(cacheData)) {

@@ -169,7 +169,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                         if (isViewAttached()) {
                             loadFailed = true;
                             if (queryParams.seriesType == 0 && queryParams.platformId == 0 && queryParams.networkHotValue == 1 && queryParams.rankType == 0) {
-                                String json = SharedPrefUtils.getString2("dataStore", "wb_cache_range", "");
+                                String json = SharedPrefUtils.getString("dataStore", "wb_cache_range", "");
                                 if (TextUtils.isEmpty(json)) {
                                     getView().onHeatRankError(throwable);
                                 } else {
@@ -415,7 +415,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
                         rankList.clear();
                     }
                     if (queryParams.seriesType == 0 && queryParams.platformId == 0 && queryParams.networkHotValue == 1 && queryParams.rankType == 0) {
-                        String json = SharedPrefUtils.getString2("dataStore", "wb_cache_list", "");
+                        String json = SharedPrefUtils.getString("dataStore", "wb_cache_list", "");
                         if (TextUtils.isEmpty(json)) {
                             getView().showError(throwable);
                         } else {

@@ -473,7 +473,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
     public void onDestroy() {
         // This restores CalendarDateController.defaultSchedules from the JSON stored under
         // "schedule_data"/"schedule_key". An empty or missing value keeps the current list.
-        String result = SharedPrefUtils.getString2("schedule_data", "schedule_key", "");
+        String result = SharedPrefUtils.getString("schedule_data", "schedule_key", "");
         if (!TextUtils.isEmpty(result)) {
             CalendarDateController.defaultSchedules = new Gson().fromJson(result, new TypeToken<List<ScheduleVO>>() {
             }.getType());
@@ -603,7 +603,7 @@ public class CinemaDetailActivityVip extends MvpActivity<CinemaAuthPresenter> im
             initViewPager();
             initPopupMenu();
             // The welcome dialog appears only once. The flag is stored right after it is shown.
-            if (!SharedPrefUtils.getBoolean2("settings", "cinema_welcome", false)) {
+            if (!SharedPrefUtils.getBoolean("settings", "cinema_welcome", false)) {
                 showWelcomeDialog();
                 SharedPrefUtils.putBoolean("settings", "cinema_welcome", true);
             }

@@ -374,8 +374,8 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
                     }
                     // Neither a city nor a province has been chosen (both default to 0). The city
                     // picker opens first with page 20, and nothing else is started from here.
-                    int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
-                    int provinceId = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+                    int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
+                    int provinceId = SharedPrefUtils.getInt("data_set", "search_province", 0);
                     if (cityId == 0 && provinceId == 0) {
                         Intent intent1 = new Intent();
                         intent1.setClass(SchEditActivity.this, CityListActivity.class);
@@ -408,8 +408,8 @@ public class SchEditActivity extends PtrListActivity<SchManagerBean, ScheduleMan
                 intent = new Intent(SchEditActivity.this, SchProvinceCityActivity.class);
                 intent.putExtra("pageType", 3);
             } else if(pageType==6||pageType==12){
-                int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
-                int provinceId = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+                int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
+                int provinceId = SharedPrefUtils.getInt("data_set", "search_province", 0);
                 if (cityId == 0 && provinceId == 0) {
                     Intent intent1 = new Intent();
                     intent1.setClass(SchEditActivity.this, CityListActivity.class);

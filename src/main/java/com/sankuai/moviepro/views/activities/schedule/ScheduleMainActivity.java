@@ -183,7 +183,7 @@ public class ScheduleMainActivity extends MvpActivity<SessionNotifyPresenter> im
         cinemaCard.bindData(cinemaVO, selectedMovie);
         // A non-empty saved order (written by saveCardOrder) takes priority over the order fields
         // sent by the server.
-        String orders = SharedPrefUtils.getString2("congif_schedule_main_cards_orders", "val_schedule_main_cards_orders", "");
+        String orders = SharedPrefUtils.getString("congif_schedule_main_cards_orders", "val_schedule_main_cards_orders", "");
         if (TextUtils.isEmpty(orders)) {
             nationalCard.setOrder(nationalVO.order);
             provinceCard.setOrder(provinceVO.order);

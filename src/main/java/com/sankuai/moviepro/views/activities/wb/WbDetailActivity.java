@@ -352,7 +352,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         // types stay in the store.
         SharedPrefUtils.remove("jz_wb_date", lastDay + "_" + 1);
         SharedPrefUtils.remove("jz_wb_date", lastDay + "_" + 2);
-        String sharedPre = SharedPrefUtils.getString2("jz_wb_date", currentDay + "_" + type, "");
+        String sharedPre = SharedPrefUtils.getString("jz_wb_date", currentDay + "_" + type, "");
         // With nothing stored the value is "", and splitting gives a single empty entry that
         // matches no non-empty id. So the first check of the day returns true.
         String[] shot = sharedPre.split(",");

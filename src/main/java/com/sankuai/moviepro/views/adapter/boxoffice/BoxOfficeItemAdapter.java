@@ -487,7 +487,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
         SharedPrefUtils.remove("zb_date", calendarFormat + "_" + "1");
         SharedPrefUtils.remove("zb_date", calendarFormat + "_" + "2");
         // 记录格式为 "movieId_序号"，以逗号分隔
-        String hd = SharedPrefUtils.getString2("zb_date", dateKey + "_" + type, "");
+        String hd = SharedPrefUtils.getString("zb_date", dateKey + "_" + type, "");
         // Records read "movieId_index," joined by commas. An unset key yields one empty element.
         String[] movieSplit = hd.split(",");
         for (int i = 0; i < movieSplit.length; i++) {
@@ -525,7 +525,7 @@ public abstract class BoxOfficeItemAdapter extends PtrBaseAdapter<MovieBox>
             public void call() {
                 long selectedDate = presenter.getSelectedDateMillis();
                 String dateKey = DateUtils.formatMillis(selectedDate, DateUtils.DATE_COMPACT_FORMAT);
-                String hd = SharedPrefUtils.getString2("zb_date", dateKey + "_" + awardType, "");
+                String hd = SharedPrefUtils.getString("zb_date", dateKey + "_" + awardType, "");
                 String[] movieSplit = hd.split(",");
                 boolean find = false;
                 StringBuilder newBuilder = new StringBuilder();

@@ -294,7 +294,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
     }
 
     public final boolean isYellowKeyDate(long timestamp) {
-        String yDate = SharedPrefUtils.getString2("dataStore", "yellow_key", "");
+        String yDate = SharedPrefUtils.getString("dataStore", "yellow_key", "");
         String tDate = DateUtils.formatDateDay(timestamp);
         if (tDate.equals(yDate)) {
             return true;
@@ -450,7 +450,7 @@ public class CinemaBenefitAdapter extends PtrBaseAdapter<CinemaInfoV1.CinemaItem
     }
 
     public final void applyLabelVisibility(View labelView, int cinemaId, String key) {
-        boolean alreadyShow = SharedPrefUtils.getBoolean2("dataStore", cinemaId + key, false);
+        boolean alreadyShow = SharedPrefUtils.getBoolean("dataStore", cinemaId + key, false);
         if (alreadyShow) {
             labelView.setVisibility(View.GONE);
         } else {

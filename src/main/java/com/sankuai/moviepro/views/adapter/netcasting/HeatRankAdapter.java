@@ -877,7 +877,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
         // Award progress is stored in the "zb_wb_date" prefs under "<date>_<type>" as a comma list
         // of "<key>_<index>" entries. For example, "123_1,1230_0," holds index 1 for key "123" and
         // index 0 for key "1230".
-        String collection = SharedPrefUtils.getString2("zb_wb_date", todayStr + "_" + type, "");
+        String collection = SharedPrefUtils.getString("zb_wb_date", todayStr + "_" + type, "");
         String[] sets = collection.split(",");
         for (String item : sets) {
             if (item.startsWith(key + "_")) {
@@ -1069,7 +1069,7 @@ public class HeatRankAdapter extends PtrBaseAdapter<MyHeatRank> {
                 // The selected date is read when the action runs, not when it is built. A date
                 // change in between saves under the new date.
                 String todayStr = DateUtils.formatCalendar(presenter.dateView.getCurrentDate().startCalendar, DateUtils.DATE_COMPACT_FORMAT);
-                String collection = SharedPrefUtils.getString2("zb_wb_date", todayStr + "_" + type, "");
+                String collection = SharedPrefUtils.getString("zb_wb_date", todayStr + "_" + type, "");
                 // An empty stored value splits into a single empty item. That item is replaced by
                 // the new entry, so the list never starts with a stray comma.
                 String[] sets = collection.split(",");

@@ -135,7 +135,7 @@ public class CinemaFollowTitleBlock extends LinearLayout {
                     return itemView;
                 case 1:
                 case 3:
-                    dtv.setText(this.sourceType == 2 ? SharedPrefUtils.getString2("data_set", "rank_city_name", "全国") : "全国");
+                    dtv.setText(this.sourceType == 2 ? SharedPrefUtils.getString("data_set", "rank_city_name", "全国") : "全国");
                     return itemView;
                 case 2:
                 case 4:

@@ -104,11 +104,11 @@ public class MovieDetailEntryAdapter extends BaseAdapter {
         }
 
         // R.id.ay6 shows only if showNewIcon is set, labelShowId is 0 or more, and
-        // SharedPrefUtils.getInt2 for "display_new" and that id, with -1 as the default, differs
+        // SharedPrefUtils.getInt for "display_new" and that id, with -1 as the default, differs
         // from labelShowId. When it shows, the tag is hidden with GONE.
         if (entry.showNewIcon) {
             if (entry.labelShowId > -1) {
-                if (SharedPrefUtils.getInt2("display_new", String.valueOf(entry.labelShowId), -1) != entry.labelShowId) {
+                if (SharedPrefUtils.getInt("display_new", String.valueOf(entry.labelShowId), -1) != entry.labelShowId) {
                     contentView.findViewById(R.id.ay6).setVisibility(View.VISIBLE);
                     tvTag.setVisibility(View.GONE);
                 } else {

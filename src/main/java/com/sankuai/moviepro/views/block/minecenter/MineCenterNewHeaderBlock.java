@@ -230,7 +230,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 3649413);
             return;
         }
-        long lastTipTimestamp = SharedPrefUtils.getLong2("data_set", "my_message_tip", 0L);
+        long lastTipTimestamp = SharedPrefUtils.getLong("data_set", "my_message_tip", 0L);
         if (!DateUtils.isTodayInRange(DateUtils.toCalendar(new Date(timestamp)), DateUtils.getChinaCalendar()) || lastTipTimestamp == timestamp) {
             return;
         }
@@ -375,7 +375,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             this.authTipLayout.setVisibility(View.GONE);
             return;
         }
-        boolean showCertifyTip = SharedPrefUtils.getBoolean2("data_set", "mine_certify_yellow", true);
+        boolean showCertifyTip = SharedPrefUtils.getBoolean("data_set", "mine_certify_yellow", true);
         if (!showCertifyTip) {
             this.authTipLayout.setVisibility(View.GONE);
             return;

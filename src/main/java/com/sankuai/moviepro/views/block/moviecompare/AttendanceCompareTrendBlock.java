@@ -566,7 +566,7 @@ public class AttendanceCompareTrendBlock extends LinearLayout implements View.On
         }
         // When the gray_control_file flag mourn_config is set, the selected tab uses the gray
         // background instead.
-        if (SharedPrefUtils.getBoolean2("gray_control_file","mourn_config",false)) {
+        if (SharedPrefUtils.getBoolean("gray_control_file","mourn_config",false)) {
             typeScroll.setBackgrounds(getGraySelectedDrawable(), getUnSelectedDrawable());
         } else{
             typeScroll.setBackgrounds(getSelectedDrawable(), getUnSelectedDrawable());

@@ -389,7 +389,7 @@ public abstract class ScheduleCard extends LinearLayout implements View.OnClickL
                 if (getLevelEnum() == 6) {
                     // A stored value of 0, which is also the default when nothing is stored, sends
                     // the user to the city list instead of the level page.
-                    int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+                    int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
                     if (cityId == 0) {
                         Intent intent = new Intent();
                         intent.setClass(activity, CityListActivity.class);

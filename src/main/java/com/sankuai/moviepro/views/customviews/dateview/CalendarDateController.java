@@ -779,7 +779,7 @@ public class CalendarDateController {
                 } else {
                     // The fallback entry is added to the list that getSchedules returned. For type
                     // 27 with no own list, that list is the static defaultSchedules.
-                    String dataStr = SharedPrefUtils.getString2("schedule_data", "schedule_key", "");
+                    String dataStr = SharedPrefUtils.getString("schedule_data", "schedule_key", "");
                     if (TextUtils.isEmpty(dataStr)) {
                         ScheduleVO schedule = new ScheduleVO();
                         schedule.startDate = DateUtils.formatCalendar(selectedDate.startCalendar, DateUtils.DATE_FORMAT);

@@ -208,7 +208,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         }
 
         // dateText shows the city name. "全国" is the fallback when no city has been stored.
-        String defaultCity = SharedPrefUtils.getString2("data_set", "rank_city_name", "全国");
+        String defaultCity = SharedPrefUtils.getString("data_set", "rank_city_name", "全国");
         binding.dateText.setText(defaultCity);
 
         tabViewsById.put(binding.resultText.getId(), binding.resultText);
@@ -646,7 +646,7 @@ public class CinemaListParentFragment extends MvpFragment<MarketingEventPresente
         }
 
         // The presell tag shows only for today, and only until tip_presell is stored.
-        if (isTodaySelected() && !SharedPrefUtils.getBoolean2("data_set", "tip_presell", false)) {
+        if (isTodaySelected() && !SharedPrefUtils.getBoolean("data_set", "tip_presell", false)) {
             binding.scheduleDateView.setTagVisible(true);
         } else {
             binding.scheduleDateView.setTagVisible(false);

@@ -39,8 +39,8 @@ public class CinemaNoticeFragment extends BaseFragment {
             public void onClick(View v) {
                 // Both settings read as 0 when unset, so 0 means nothing was chosen. The city
                 // picker opens only when neither a city nor a province is set.
-                int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
-                int searchProvinceId = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+                int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
+                int searchProvinceId = SharedPrefUtils.getInt("data_set", "search_province", 0);
                 // No city or province chosen yet: let the user pick a city first
                 if (cityId == 0 && searchProvinceId == 0) {
                     Intent intent = new Intent();

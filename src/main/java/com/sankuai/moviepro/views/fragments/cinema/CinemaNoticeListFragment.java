@@ -135,7 +135,7 @@ public class CinemaNoticeListFragment extends PageRcFragment<FocusCinema, FocusC
             public void onClick(View view) {
                 // Only city_id is checked here, unlike the parent's button, which also accepts a
                 // province.
-                int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+                int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
                 Context context = getContext();
                 // getContext() is null once the fragment is detached, so the application context
                 // is used instead.

@@ -185,8 +185,8 @@ public class CinemaNoticeSimplifyFragment extends MvpFragment<BaseCinemaPresente
                 // Branches on the label text rather than the editing flag. Changing the label
                 // resources changes which branch runs.
                 if (TextUtils.equals(editButton.getText(), getString(R.string.as))) {
-                    int systemCity = SharedPrefUtils.getInt2("data_set", "city_id", 0);
-                    int provinceId = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+                    int systemCity = SharedPrefUtils.getInt("data_set", "city_id", 0);
+                    int provinceId = SharedPrefUtils.getInt("data_set", "search_province", 0);
                     // no city or province chosen yet: pick one first
                     if (systemCity == 0 && provinceId == 0) {
                         Intent intent = new Intent();

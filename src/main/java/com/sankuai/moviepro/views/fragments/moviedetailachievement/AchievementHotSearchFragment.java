@@ -1156,7 +1156,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
                 @Override
                 public void run() {
                     boolean isEnableNotice = NotificationSettingsUtils.isNotificationEnabled(getActivity());
-                    boolean shown = SharedPrefUtils.getBoolean2("data_set", "push_Hot_Search", false);
+                    boolean shown = SharedPrefUtils.getBoolean("data_set", "push_Hot_Search", false);
                     // Warns only when subscribed, notifications are off, and the warning was never
                     // shown before.
                     if (getActivity() != null && pushState == 1 && !isEnableNotice && !shown) {

@@ -160,25 +160,25 @@ public class CinemaDistanceSearchFragment extends SuggestSearchBaseFragment {
         // The area comes from "data_set" either when a reload is requested or when no usable
         // "choose" entry exists.
         if (needReloadCity) {
-            this.provinceType = SharedPrefUtils.getInt2("data_set", "search_province", 0);
-            this.cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
-            this.cityName = SharedPrefUtils.getString2("data_set", "city_name", "北京");
+            this.provinceType = SharedPrefUtils.getInt("data_set", "search_province", 0);
+            this.cityId = SharedPrefUtils.getInt("data_set", "city_id", 1);
+            this.cityName = SharedPrefUtils.getString("data_set", "city_name", "北京");
             return;
         }
-        int chosenCityId = SharedPrefUtils.getInt2("choose", "sy_choose_city_id", 0);
-        int chosenCityType = SharedPrefUtils.getInt2("choose", "sy_choose_city_type", 5);
-        this.provinceType = SharedPrefUtils.getInt2("choose", "sy_choose_province_type", 0);
+        int chosenCityId = SharedPrefUtils.getInt("choose", "sy_choose_city_id", 0);
+        int chosenCityType = SharedPrefUtils.getInt("choose", "sy_choose_city_type", 5);
+        this.provinceType = SharedPrefUtils.getInt("choose", "sy_choose_province_type", 0);
         // With the defaults (id 0, type 5), nothing chosen falls back to "data_set". The "choose"
         // values are used only when the type is 0 and the id is non-zero.
         if (chosenCityType != 0 || chosenCityId == 0) {
-            this.cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
-            this.cityName = SharedPrefUtils.getString2("data_set", "city_name", "北京");
-            this.provinceType = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+            this.cityId = SharedPrefUtils.getInt("data_set", "city_id", 1);
+            this.cityName = SharedPrefUtils.getString("data_set", "city_name", "北京");
+            this.provinceType = SharedPrefUtils.getInt("data_set", "search_province", 0);
             return;
         }
-        this.cityId = SharedPrefUtils.getInt2("choose", "sy_choose_city_id", 1);
-        this.cityName = SharedPrefUtils.getString2("choose", "sy_choose_city_name", "北京");
-        this.provinceType = SharedPrefUtils.getInt2("choose", "sy_choose_province_type", 0);
+        this.cityId = SharedPrefUtils.getInt("choose", "sy_choose_city_id", 1);
+        this.cityName = SharedPrefUtils.getString("choose", "sy_choose_city_name", "北京");
+        this.provinceType = SharedPrefUtils.getInt("choose", "sy_choose_province_type", 0);
     }
 
     @Override

@@ -116,9 +116,9 @@ public class CinemaNoticeSearchFragment extends NoticeWithoutSuggestFragment {
         super.onCreate(bundle);
         // Without a stored area, the defaults give city id 1, the fallback city name, and province
         // 0.
-        this.cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
-        this.cityName = SharedPrefUtils.getString2("data_set", "city_name", "北京");
-        this.provinceCode = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+        this.cityId = SharedPrefUtils.getInt("data_set", "city_id", 1);
+        this.cityName = SharedPrefUtils.getString("data_set", "city_name", "北京");
+        this.provinceCode = SharedPrefUtils.getInt("data_set", "search_province", 0);
         Bundle arguments = getArguments();
         // pageName is 0 when the fragment has no arguments or no "page_name" entry.
         this.pageName = arguments != null ? arguments.getInt("page_name", 0) : 0;

@@ -303,9 +303,9 @@ public class CompareSearchFragment extends NoticeWithoutSuggestFragment {
 
         // City and province come from the last choice saved by onEventMainThread. The fallbacks
         // are city 1 and province 0.
-        this.cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
-        this.cityName = SharedPrefUtils.getString2("data_set", "city_name", getResources().getString(R.string.cu));
-        this.provinceCode = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+        this.cityId = SharedPrefUtils.getInt("data_set", "city_id", 1);
+        this.cityName = SharedPrefUtils.getString("data_set", "city_name", getResources().getString(R.string.cu));
+        this.provinceCode = SharedPrefUtils.getInt("data_set", "search_province", 0);
         Bundle args = getArguments();
         if (args != null) {
             // sel_cinema is read only when sel_ids is present, and both are cast as ArrayList, so

@@ -254,9 +254,9 @@ public class SchCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         }
         super.onCreate(savedInstanceState);
         // With nothing stored, the city is 1 named 北京 and the province code is 0.
-        cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
-        cityName = SharedPrefUtils.getString2("data_set", "city_name", "北京");
-        provinceCode = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+        cityId = SharedPrefUtils.getInt("data_set", "city_id", 1);
+        cityName = SharedPrefUtils.getString("data_set", "city_name", "北京");
+        provinceCode = SharedPrefUtils.getInt("data_set", "search_province", 0);
         Bundle bundle = getArguments();
         if (bundle != null) {
             isSingle = bundle.getBoolean("single", false);

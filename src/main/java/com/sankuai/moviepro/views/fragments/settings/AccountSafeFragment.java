@@ -138,7 +138,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
         }
         // Returns null when "user_auth" in "user_info_file" is missing or empty; otherwise Gson
         // parses it into an Auth.
-        String authJson = SharedPrefUtils.getString2("user_info_file", "user_auth", "");
+        String authJson = SharedPrefUtils.getString("user_info_file", "user_auth", "");
         if (!TextUtils.isEmpty(authJson)) {
             MineCenterInfo.Auth auth = new Gson().fromJson(authJson, new TypeToken<MineCenterInfo.Auth>() {
             }.getType());
@@ -155,7 +155,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
         }
         // Same as loadCachedAuth for "user_info", except that the empty case also sets the
         // presenter's loading flag.
-        String userJson = SharedPrefUtils.getString2("user_info_file", "user_info", "");
+        String userJson = SharedPrefUtils.getString("user_info_file", "user_info", "");
         if (!TextUtils.isEmpty(userJson)) {
             // 转换为对象
             UserNew user = new Gson().fromJson(userJson, new TypeToken<UserNew>() {
@@ -284,7 +284,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
         } else {
             if (loginInfo.nickNameStatus == 2) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) nicknameContainer.getLayoutParams();
-                if (SharedPrefUtils.getBoolean2("settings", "name_illegal", true)) {
+                if (SharedPrefUtils.getBoolean("settings", "name_illegal", true)) {
                     nameIllegalTip.setVisibility(View.VISIBLE);
                     nameIllegalIcon.setVisibility(View.VISIBLE);
                     layoutParams.height = DensityUtils.dpToPx(97.0F);
@@ -336,7 +336,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
                 }
             } else {
                 if (data.user.nickNameStatus == 2) {
-                    if (SharedPrefUtils.getBoolean2("settings", "name_illegal", true)) {
+                    if (SharedPrefUtils.getBoolean("settings", "name_illegal", true)) {
                         nameIllegalTip.setVisibility(View.VISIBLE);
                         nameIllegalIcon.setVisibility(View.VISIBLE);
                         layoutParams.height = DensityUtils.dpToPx(97.0F);
@@ -399,7 +399,7 @@ public class AccountSafeFragment extends MvpFragment<MineCenterPresenter> implem
                 }
             } else {
                 if (nickNameStatus == 2) {
-                    if (SharedPrefUtils.getBoolean2("settings", "name_illegal", true)) {
+                    if (SharedPrefUtils.getBoolean("settings", "name_illegal", true)) {
                         nameIllegalTip.setVisibility(View.VISIBLE);
                         nameIllegalIcon.setVisibility(View.VISIBLE);
                         layoutParams.height = DensityUtils.dpToPx(97.0F);

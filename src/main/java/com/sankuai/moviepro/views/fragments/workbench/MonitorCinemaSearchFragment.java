@@ -93,8 +93,8 @@ public class MonitorCinemaSearchFragment extends NoticeWithoutSuggestFragment {
         // from the stored "data_set" config, defaulting to id 1 and "北京", so the id and name stay
         // a matching pair.
         if (TextUtils.isEmpty(this.cityName) || this.cityId == 0) {
-            this.cityId = SharedPrefUtils.getInt2("data_set", "city_id", 1);
-            this.cityName = SharedPrefUtils.getString2("data_set", "city_name", "北京");
+            this.cityId = SharedPrefUtils.getInt("data_set", "city_id", 1);
+            this.cityName = SharedPrefUtils.getString("data_set", "city_name", "北京");
         }
     }
 

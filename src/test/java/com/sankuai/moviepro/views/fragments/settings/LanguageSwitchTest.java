@@ -38,6 +38,6 @@ public class LanguageSwitchTest {
         assertNotNull("the main screen is started again", main);
         assertEquals("language", main.getAction());
         assertEquals("the chosen language is kept", other,
-                com.sankuai.moviepro.common.utils.SharedPrefUtils.getString2("settings", "language", ""));
+                com.sankuai.moviepro.common.utils.SharedPrefUtils.getString("settings", "language", ""));
     }
 }

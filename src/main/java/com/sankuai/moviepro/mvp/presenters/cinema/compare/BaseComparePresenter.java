@@ -114,7 +114,7 @@ public abstract class BaseComparePresenter<D extends List> extends DateChoosePre
      * This reads false until markTipShown has stored true under the same preference keys.
      */
     public boolean isTipShown() {
-        return SharedPrefUtils.getBoolean2("tip_compare", "compare_trend_tip", false);
+        return SharedPrefUtils.getBoolean("tip_compare", "compare_trend_tip", false);
     }
 
     public void markTipShown() {

@@ -149,10 +149,10 @@ public class AreaBoxListFragment extends MvpFragment<AreaPresenter> implements D
             parentListFragment = (CinemaListParentFragment) getParentFragment();
         }
         // 从 SharedPreferences 初始化影院列表的城市筛选
-        int rankCityId = SharedPrefUtils.getInt2("data_set", "rank_city_id", 0);
-        int rankCityTier = SharedPrefUtils.getInt2("data_set", "rank_city_tier", 0);
-        int rankProvinceCode = SharedPrefUtils.getInt2("data_set", "rank_province_code", 0);
-        String rankCityName = SharedPrefUtils.getString2("data_set", "rank_city_name", "全国");
+        int rankCityId = SharedPrefUtils.getInt("data_set", "rank_city_id", 0);
+        int rankCityTier = SharedPrefUtils.getInt("data_set", "rank_city_tier", 0);
+        int rankProvinceCode = SharedPrefUtils.getInt("data_set", "rank_province_code", 0);
+        String rankCityName = SharedPrefUtils.getString("data_set", "rank_city_name", "全国");
         // 从所属 Parent Fragment 读取日期/颗粒度状态，初始化 presenter 筛选值
         int filterType = parentListFragment.getCurrentDayIndex();
         Integer filterStart = parentListFragment.getDateRange().first;

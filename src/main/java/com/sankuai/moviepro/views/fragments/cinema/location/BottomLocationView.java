@@ -67,13 +67,13 @@ public class BottomLocationView extends ConstraintLayout {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 10288049);
             return;
         }
-        String json = SharedPrefUtils.getString2("choose", "sy_real_location", "");
+        String json = SharedPrefUtils.getString("choose", "sy_real_location", "");
         selectedLocation = new Gson().fromJson(json, new TypeToken<CityLocation>() {
         }.getType());
 
         // The default is an empty JSON array, so the history parse has valid input even when
         // nothing has been stored yet.
-        String json2 = SharedPrefUtils.getString2("choose", "sy_history_location", new Gson().toJson(new ArrayList<CityLocation>()));
+        String json2 = SharedPrefUtils.getString("choose", "sy_history_location", new Gson().toJson(new ArrayList<CityLocation>()));
         historyLocations = CityListUtils.filterVisible(new Gson().fromJson(json2, new TypeToken<List<CityLocation>>() {
         }.getType()));
     }
@@ -191,7 +191,7 @@ public class BottomLocationView extends ConstraintLayout {
         // because the key is only tested for equality with the stored one.
         String todayString = nowCalendar.get(Calendar.YEAR) + "_" + (nowCalendar.get(Calendar.MONTH) + 1) + "_" + nowCalendar.get(Calendar.DAY_OF_MONTH);
 
-        String lastTime = SharedPrefUtils.getString2("choose", "sy_bottom_loc_tips_last_time", "");
+        String lastTime = SharedPrefUtils.getString("choose", "sy_bottom_loc_tips_last_time", "");
         if (TextUtils.equals(todayString, lastTime)) return; // 今天内显示过，取消显示
         // From here on, this.selectedLocation is the stored real location, not the parameter it
         // shadows. The tip compares it with the latest history entry.

@@ -126,7 +126,7 @@ public class CinemaBusinessDataView extends LinearLayout {
                 subtitleView.setText(Html.fromHtml(data.jumpDesc));
                 // The read flag is keyed by report id, so a report with a new id shows the unread
                 // icon again.
-                if (SharedPrefUtils.getBoolean2("has_read_week", data.id, false)) {
+                if (SharedPrefUtils.getBoolean("has_read_week", data.id, false)) {
                     unreadIcon.setVisibility(View.GONE);
                 } else {
                     unreadIcon.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class CinemaBusinessDataView extends LinearLayout {
             // exception is cancelRule 1 with a stored id equal to the current subscriptId.
             if (entry.subscriptButton && entry.subscript != null) {
                 if (entry.subscript.cancelRule == 1) {
-                    if (SharedPrefUtils.getString2("data_set", "hb_entry_key" + entry.id, "").equals(entry.subscript.subscriptId)) {
+                    if (SharedPrefUtils.getString("data_set", "hb_entry_key" + entry.id, "").equals(entry.subscript.subscriptId)) {
                         subscriptView.setVisibility(GONE);
                     } else {
                         applySubscriptStyle(entry, subscriptView);
