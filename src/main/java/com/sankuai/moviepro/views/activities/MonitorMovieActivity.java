@@ -37,7 +37,6 @@ import com.sankuai.moviepro.model.entities.project.ResultEntity;
 import com.sankuai.moviepro.model.entities.workbench.MonitorRefreshEvent;
 import com.sankuai.moviepro.model.restapi.RetrofitException;
 import com.sankuai.moviepro.modules.analyse.AnalyseTracker;
-import com.sankuai.moviepro.mvp.presenters.BasePresenter;
 import com.sankuai.moviepro.mvp.presenters.workbench.MonitorWorkbenchPresenter;
 import com.sankuai.moviepro.mvp.views.MovieListView;
 import com.sankuai.moviepro.ptrbase.fragment.PageRcFragment;
@@ -108,10 +107,6 @@ public class MonitorMovieActivity extends BaseActivity2 implements View.OnClickL
         movieType = 1;
         selectedMovies = new ArrayList<Movie>();
         focusMovies = new ArrayList<Movie>();
-    }
-
-    public BasePresenter createPresenter2() {
-        return createPresenter();
     }
 
     @Override
