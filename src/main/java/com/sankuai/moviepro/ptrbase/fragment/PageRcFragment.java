@@ -96,12 +96,12 @@ public abstract class PageRcFragment<D, P extends AbstractListPresenter> extends
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         onAdapterReady();
-        // Must be looked up before showEmpty2, which does nothing while emptyView is null.
+        // Must be looked up before showEmptyView, which does nothing while emptyView is null.
         emptyView = view.findViewById(R.id.b6p);
         if (shouldAutoLoad()) {
             // The placeholder replaces the pull frame until the first result or error arrives and
             // dismissLoadingDialog swaps them back.
-            showEmpty2();
+            showEmptyView();
             // The first load passes false; onRetry passes true after the optional reset.
             getPresenter().setLoading(false);
         }
@@ -288,7 +288,7 @@ public abstract class PageRcFragment<D, P extends AbstractListPresenter> extends
         }
     }
 
-    public void showEmpty2() {
+    public void showEmptyView() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, 4603122)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, 4603122);
             return;

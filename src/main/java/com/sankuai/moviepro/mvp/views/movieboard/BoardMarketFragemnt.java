@@ -302,7 +302,7 @@ public class BoardMarketFragemnt extends PageRcFragment<BoardMarketBox, BoardMar
         // An empty state is shown while no items exist yet. The presenter is still given the type
         // below.
         if (ListUtils.isEmpty(items)) {
-            showEmpty2();
+            showEmptyView();
         }
         getPresenter().setMarketType(typeId);
         switch (typeId) {

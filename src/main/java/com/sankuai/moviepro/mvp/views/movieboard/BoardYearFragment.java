@@ -338,7 +338,7 @@ public class BoardYearFragment extends PageRcFragment<YearlyBox, YearlyBoxPresen
             return;
         }
         super.onViewCreated(view, bundle);
-        showEmpty2();
+        showEmptyView();
         setupIndicatorListener();
     }
 

@@ -292,7 +292,7 @@ public class PreSellBoxFragment extends PageRcFragment<MoviePreSellSumVO, MovieP
         // shown.
         if ((parentFragment instanceof BoardDayRootFragment) && !((BoardDayRootFragment) parentFragment).isHidden()) {
             if (ListUtils.isEmpty(this.sellSumList)) {
-                showEmpty2();
+                showEmptyView();
             }
             hideHeader();
         }

@@ -200,7 +200,7 @@ public class CinemaNoticeListFragment extends PageRcFragment<FocusCinema, FocusC
         // setHeaderAndEmpty(true) keeps the notice header visible while the empty view shows.
         adapter.addHeaderView(emptyView3);
         adapter.setHeaderAndEmpty(true);
-        showEmpty2();
+        showEmptyView();
     }
 
     @Override

@@ -224,7 +224,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
             // login event. Results are handled only for RESULT_OK.
             switch (requestCode) {
                 case 21:
-                    showEmpty2();
+                    showEmptyView();
                     loginPromptLayout.setVisibility(View.INVISIBLE);
                     presenter.loadFollowState(true);
                     break;
@@ -239,7 +239,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, 16526351);
             return;
         }
-        showEmpty2();
+        showEmptyView();
         presenter.loadFollowState(true);
     }
 
@@ -254,7 +254,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
         // what login events and activity results have set.
         if (!resumeLoaded) {
             if (MovieProApplication.instance.accountService.isLoggedIn()) {
-                showEmpty2();
+                showEmptyView();
                 presenter.loadFollowState(true);
                 loginPromptLayout.setVisibility(View.INVISIBLE);
             } else {
@@ -384,7 +384,7 @@ public class AttentionFeedFragment extends PageRcFragment<RecommendFeed, Recomme
             } else {
                 loginPromptLayout.setVisibility(View.GONE);
                 presenter.loadFollowState(true);
-                showEmpty2();
+                showEmptyView();
             }
         } else {
             promptText.setText("登录后查看关注内容");

@@ -200,7 +200,7 @@ public class ChannelFeedFragment extends PageRcFragment<RecommendFeed, ChannelFe
         super.onViewCreated(view, savedInstanceState);
         ptrFrameLayout.disableWhenHorizontalMove(true);
         viewHelper.errorView = viewHelper.createBackgroundView(v -> onRefreshClick(v));
-        showEmpty2();
+        showEmptyView();
 
         ((RecommendFeedAdapter) adapter).setListener(new RecommendFeedAdapter.OnFeedActionListener() {
             @Override

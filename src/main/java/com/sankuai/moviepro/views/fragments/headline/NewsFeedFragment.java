@@ -91,7 +91,7 @@ public class NewsFeedFragment extends PageRcFragment<NewsFeed, NewsFeedPresenter
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewHelper.errorView = viewHelper.createBackgroundView((View v) -> onRetryClick(v));
-        showEmpty2();
+        showEmptyView();
     }
 
     @Override

@@ -181,7 +181,7 @@ public class RecomendFeedFragment extends PageRcFragment<RecommendFeed, HeadLine
         registerLikeReceiver();
         // The empty state is shown first, because shouldAutoLoad returns false and nothing is
         // loaded automatically.
-        showEmpty2();
+        showEmptyView();
         ReleaseCalendarView.loading = true;
         RecommendFollowView.needRefresh = true;
         // The cast inside relies on createAdapter having produced a RecommendFeedAdapter.

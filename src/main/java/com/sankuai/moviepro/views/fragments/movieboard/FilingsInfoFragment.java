@@ -868,7 +868,7 @@ public class FilingsInfoFragment
         // The first load happens here rather than through auto load, which shouldAutoLoad turns
         // off, and only once per created fragment.
         if (!hasLoaded) {
-            showEmpty2();
+            showEmptyView();
             presenter.setLoading(true);
             hasLoaded = true;
         }

@@ -1223,7 +1223,7 @@ public class MovieLibraryFragment extends PageRcFragment<Object, MovieLibraryPre
         if (!dataLoaded && this.isAdded() && getView() != null && isResumed()) {
             initFilters();
             if (filterComponent == null) return;
-            showEmpty2();
+            showEmptyView();
             presenter.setLoading(true);
             dataLoaded = true;
         }

@@ -415,7 +415,7 @@ public class BoardMarketShowFragment extends PageRcFragment<MovieShowSeatRate, S
         // Runs once per fragment instance: it shows the empty state and fetches the board config.
         if (!loadedOnResume) {
             //首次进入页面
-            showEmpty2();
+            showEmptyView();
             presenter.loadBoardConfig();
             loadedOnResume = true;
         }

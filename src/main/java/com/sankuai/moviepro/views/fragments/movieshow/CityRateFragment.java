@@ -810,7 +810,7 @@ public class CityRateFragment extends PageRcFragment<MovieCityRank, CityRatePres
         // The fragment does not auto-load (shouldAutoLoad returns false). The config is requested
         // on the first resume only; hasLoaded prevents a reload on later resumes.
         if (!hasLoaded) {
-            showEmpty2();
+            showEmptyView();
             presenter.loadBoardConfig();
             hasLoaded = true;
         }

@@ -77,7 +77,7 @@ public abstract class BaseSearchResultFragment<I, P extends AbstractListPresente
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14662292)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 14662292);
         } else if (isAdded()) {
-            showEmpty2();
+            showEmptyView();
             // The new arguments must be read before onRetry so the reload uses them.
             readArguments(bundle);
             onRetry();
@@ -133,7 +133,7 @@ public abstract class BaseSearchResultFragment<I, P extends AbstractListPresente
         }
         // This always answers false after showing the empty state. Loading starts through loadData
         // instead.
-        showEmpty2();
+        showEmptyView();
         return false;
     }
 }

@@ -104,7 +104,7 @@ public class MovieSelSearchResultFragment extends BaseSearchResultFragment<MYCom
                 }
                 ((ComingMovieAdapter) adapter).setKeyword(keyWord);
 
-                showEmpty2();
+                showEmptyView();
             }
         }
     }

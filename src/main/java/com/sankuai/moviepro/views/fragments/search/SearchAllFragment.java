@@ -306,7 +306,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
         // Loading starts on the first resume only, because shouldAutoLoad is false. onViewCreated
         // resets hasLoaded, so a recreated view loads again.
         if (!hasLoaded) {
-            showEmpty2();
+            showEmptyView();
             presenter.setLoading(true);
             hasLoaded = true;
         }
@@ -431,7 +431,7 @@ public class SearchAllFragment extends PageRcFragment<SearchItem, KeywordSearchP
         // The keyword and match flag are set before onRetry so the new request uses them.
         presenter.currentKeyword = BigSearchResultFragment.currentKeyword;
         presenter.exactMatch = BigSearchResultFragment.correctionEnabled;
-        showEmpty2();
+        showEmptyView();
         listContainer.removeAllViews();
         itemCounter = -1;
         resetState();

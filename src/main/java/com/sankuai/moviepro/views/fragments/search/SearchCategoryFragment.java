@@ -195,7 +195,7 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
         // loaded is reset in onViewCreated, so only the first resume after each view creation
         // searches. resetSearch also sets it, which stops this from firing again.
         if (!loaded) {
-            showEmpty2();
+            showEmptyView();
             getPresenter().setLoading(false);
             loaded = true;
         }
@@ -286,7 +286,7 @@ public class SearchCategoryFragment extends PageRcFragment<SearchItem, BigSearch
             }
             presenter.keyword = BigSearchResultFragment.currentKeyword;
             presenter.exactMatch = BigSearchResultFragment.correctionEnabled;
-            showEmpty2();
+            showEmptyView();
             clearItems();
             // Set before onRetry so the next onResume does not start a second search.
             loaded = true;

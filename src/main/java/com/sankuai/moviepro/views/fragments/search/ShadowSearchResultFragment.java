@@ -101,7 +101,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
             businessType = arguments.getInt("business_type", 1);
             // The keyword and monitor type reach the presenter only if it already exists.
             if (getPresenter() != null) {
-                showEmpty2();
+                showEmptyView();
                 getPresenter().keyword = shadowKey;
                 getPresenter().monitorType = businessType;
             }
@@ -153,7 +153,7 @@ public class ShadowSearchResultFragment extends BaseSearchResultFragment<ShadowY
                 // A retry tap after the fragment is detached is ignored.
                 if (!isAdded()) return;
 
-                showEmpty2();
+                showEmptyView();
                 onRetry();
             }
         });
