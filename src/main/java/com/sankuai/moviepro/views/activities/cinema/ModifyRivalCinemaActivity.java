@@ -511,7 +511,7 @@ public class ModifyRivalCinemaActivity extends MvpActivity<RivalCinemaPresenter>
     }
 
     @Override
-    public void onCinemaClick2(RivalSimpleCinema item) {
+    public void onRivalCinemaClick(RivalSimpleCinema item) {
         // The limit check applies only to additions; removing a rival is allowed even at the
         // limit.
         if ((selectedCinemas.size() + 1 > maxRivalCount) && !item.rival) {

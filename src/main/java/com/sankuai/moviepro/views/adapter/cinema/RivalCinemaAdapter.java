@@ -27,7 +27,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
     public OnCinemaClickListener clickListener;
 
     public interface OnCinemaClickListener {
-        void onCinemaClick2(RivalSimpleCinema rivalSimpleCinema);
+        void onRivalCinemaClick(RivalSimpleCinema rivalSimpleCinema);
     }
 
     /**
@@ -63,7 +63,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
                 public void onClick(View view) {
                     // If no listener is set, clicks are ignored.
                     if (RivalCinemaAdapter.getClickListener(RivalCinemaAdapter.this) != null) {
-                        RivalCinemaAdapter.getClickListener(RivalCinemaAdapter.this).onCinemaClick2(rivalSimpleCinema);
+                        RivalCinemaAdapter.getClickListener(RivalCinemaAdapter.this).onRivalCinemaClick(rivalSimpleCinema);
                     }
                 }
             });
