@@ -71,7 +71,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         return cachedView;
     }
 
-    public QuickViewHolder setAlpha2(@IdRes int viewId, float alpha) {
+    public QuickViewHolder setAlpha(@IdRes int viewId, float alpha) {
         Object[] objArr = {Integer.valueOf(viewId), Float.valueOf(alpha)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 16113403)) {
@@ -97,7 +97,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public QuickViewHolder setBackgroundColor2(@IdRes int viewId, @ColorInt int color) {
+    public QuickViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
         Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 12742676)) {
@@ -107,7 +107,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public QuickViewHolder setImageResource2(@IdRes int viewId, @DrawableRes int imageResId) {
+    public QuickViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
         Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(imageResId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2121920)) {
@@ -117,7 +117,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public QuickViewHolder setText2(@IdRes int viewId, CharSequence text) {
+    public QuickViewHolder setText(@IdRes int viewId, CharSequence text) {
         Object[] objArr = {Integer.valueOf(viewId), text};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 7854989)) {
@@ -127,7 +127,7 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public QuickViewHolder setTextColor2(@IdRes int viewId, @ColorInt int color) {
+    public QuickViewHolder setTextColor(@IdRes int viewId, @ColorInt int color) {
         Object[] objArr = {Integer.valueOf(viewId), Integer.valueOf(color)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 4118980)) {

@@ -820,15 +820,15 @@ public class ActivityRouter {
         }
         Intent intent = new Intent();
         // Goes to the city list first when no city has been chosen yet
-        int chosenCityId = SharedPrefUtils.getInt2("choose", "sy_choose_city_id", 0);
+        int chosenCityId = SharedPrefUtils.getInt("choose", "sy_choose_city_id", 0);
         // The city type defaults to 5, so a user who never chose a city falls through to the
         // stored data-set city and province. Search opens directly only for type 0 with a non-zero
         // city id.
-        if (SharedPrefUtils.getInt2("choose", "sy_choose_city_type", 5) == 0 && chosenCityId != 0) {
+        if (SharedPrefUtils.getInt("choose", "sy_choose_city_type", 5) == 0 && chosenCityId != 0) {
             intent.setClass(context, CinemaDistanceSearchActivity.class);
         } else {
-            int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
-            int provinceId = SharedPrefUtils.getInt2("data_set", "search_province", 0);
+            int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
+            int provinceId = SharedPrefUtils.getInt("data_set", "search_province", 0);
             // Both ids at 0 means no stored location, so the city list opens with page 14 instead
             // of the search.
             if (cityId == 0 && provinceId == 0) {

@@ -108,8 +108,8 @@ public class MRNCloudDialogModule extends ReactContextBaseJavaModule {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8064228);
                 return;
             }
-            quickViewHolder.setText2(R.id.a3s, focusCinema.cinemaName);
-            quickViewHolder.setText2(R.id.bfu, focusCinema.address);
+            quickViewHolder.setText(R.id.a3s, focusCinema.cinemaName);
+            quickViewHolder.setText(R.id.bfu, focusCinema.address);
             quickViewHolder.getView(R.id.l2).setVisibility(View.GONE);
         }
     }

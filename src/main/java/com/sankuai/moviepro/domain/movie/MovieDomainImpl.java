@@ -138,7 +138,7 @@ public class MovieDomainImpl extends GenericApiDomain<MovieAPI> implements Movie
     }
 
     @Override
-    public Observable<MovieChampionReport> getMovieChampionReport2(String date, int type) {
+    public Observable<MovieChampionReport> getMovieChampionReport(String date, int type) {
         Object[] objArr = {date, new Integer(type)};
         ChangeQuickRedirect changeQuickRedirect = MovieDomainImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3843885)) {

@@ -24,25 +24,25 @@ import rx.Observable;
  * with that API.
  */
 public interface MovieShowService {
-    Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
+    Observable<MovieSeatRateData> getMovieSeatNumInfoList(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
 
     /**
      * Same parameter list as getCinemaSeatRankList. The three Integer parameters are boxed and
      * may be null, unlike the int ones.
      */
-    Observable<CinemaShowRankList> getCinemaShowRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
+    Observable<CinemaShowRankList> getCinemaShowRankList(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
 
     /**
-     * Shares its parameter list with getSeatMovieCityRankList2, and periodType may be null.
+     * Shares its parameter list with getSeatMovieCityRankList, and periodType may be null.
      */
-    Observable<List<MovieCityRank>> getShowMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier);
+    Observable<List<MovieCityRank>> getShowMovieCityRankList(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier);
 
     /**
      * Takes no flag because the implementation always sends true.
      */
     Observable<SessionNotifyQuery> querySessionNotify();
 
-    Observable<MovieShowRateData> getMovieShowRate2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
+    Observable<MovieShowRateData> getMovieShowRate(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode);
 
     Observable<List<MovieSessionMovieVO>> getMonitorMovies(boolean refresh);
 
@@ -52,9 +52,9 @@ public interface MovieShowService {
 
     Observable<MovieMonitorData> getMovieMonitorData(boolean refresh, long movieId);
 
-    Observable<List<MovieCityRank>> getSeatMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier);
+    Observable<List<MovieCityRank>> getSeatMovieCityRankList(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier);
 
-    Observable<MPMovieData> getTopMovieList2(boolean refresh, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int typeId, Integer cityId, int cityTier);
+    Observable<MPMovieData> getTopMovieList(boolean refresh, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int typeId, Integer cityId, int cityTier);
 
     Observable<SessionNotifyManage> manageSessionNotify(String time, boolean z);
 
@@ -62,5 +62,5 @@ public interface MovieShowService {
 
     Observable<PostSuccessEntity> updateTarget(boolean refresh, long movieId, int monitorLevel, int targetNum);
 
-    Observable<CinemaSeatRankListData> getCinemaSeatRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
+    Observable<CinemaSeatRankListData> getCinemaSeatRankList(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size);
 }

@@ -31,7 +31,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Observable<MovieSeatRateData> getMovieSeatNumInfoList2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode) {
+    public Observable<MovieSeatRateData> getMovieSeatNumInfoList(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode) {
         // Arguments are boxed in declaration order, with the boolean as a Byte of 1 or 0 rather
         // than a Boolean. A patch reads them by position, so reordering or retyping a parameter
         // must be mirrored in this array.
@@ -51,7 +51,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<CinemaShowRankList> getCinemaShowRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size) {
+    public Observable<CinemaShowRankList> getCinemaShowRankList(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size) {
         // periodType, page and size are already objects and go in as they are, possibly null. movieId is boxed
         // as a Long.
         Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Integer(cityId), new Long(movieId), showDate, periodType, new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier), page, size};
@@ -63,7 +63,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<List<MovieCityRank>> getShowMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier) {
+    public Observable<List<MovieCityRank>> getShowMovieCityRankList(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier) {
         // periodType goes in as is and may be null, and movieId is boxed as a Long, giving eight elements in
         // signature order.
         Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, periodType, new Long(movieId), new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier)};
@@ -87,7 +87,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<MovieShowRateData> getMovieShowRate2(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode) {
+    public Observable<MovieShowRateData> getMovieShowRate(boolean refresh, String showDate, int periodType, int periodStart, int periodEnd, int cityType, String cityName, int provinceCode) {
         Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, new Integer(periodType), new Integer(periodStart), new Integer(periodEnd), new Integer(cityType), cityName, new Integer(provinceCode)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3946399)) {
@@ -140,7 +140,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<List<MovieCityRank>> getSeatMovieCityRankList2(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier) {
+    public Observable<List<MovieCityRank>> getSeatMovieCityRankList(boolean refresh, String showDate, Integer periodType, long movieId, int periodStart, int periodEnd, int provinceCode, int cityTier) {
         Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, periodType, new Long(movieId), new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15195894)) {
@@ -150,7 +150,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<MPMovieData> getTopMovieList2(boolean refresh, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int typeId, Integer cityId, int cityTier) {
+    public Observable<MPMovieData> getTopMovieList(boolean refresh, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int typeId, Integer cityId, int cityTier) {
         Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), showDate, periodType, new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(typeId), cityId, new Integer(cityTier)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 15800447)) {
@@ -195,7 +195,7 @@ public class MovieShowServiceImpl extends GenericApiDomain<MovieShowAPI> impleme
     }
 
     @Override
-    public Observable<CinemaSeatRankListData> getCinemaSeatRankList2(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size) {
+    public Observable<CinemaSeatRankListData> getCinemaSeatRankList(boolean refresh, int cityId, long movieId, String showDate, Integer periodType, int periodStart, int periodEnd, int provinceCode, int cityTier, Integer page, Integer size) {
         Object[] objArr = {new Byte(refresh ? (byte) 1 : 0), new Integer(cityId), new Long(movieId), showDate, periodType, new Integer(periodStart), new Integer(periodEnd), new Integer(provinceCode), new Integer(cityTier), page, size};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 14930232)) {

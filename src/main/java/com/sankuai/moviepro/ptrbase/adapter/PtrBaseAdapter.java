@@ -98,7 +98,7 @@ public abstract class PtrBaseAdapter<T> extends BaseQuickAdapter<T, QuickViewHol
         int laoutPosition = quickViewHolder.getLayoutPosition();
         int topCount = getHeaderLayoutCount();
         int topPosition = laoutPosition - topCount;
-        convertItem(quickViewHolder, item, topPosition, getItemViewType2(topPosition, item));
+        convertItem(quickViewHolder, item, topPosition, getItemViewType(topPosition, item));
     }
 
     // 处理空view，扩展adapter的emptyview功能

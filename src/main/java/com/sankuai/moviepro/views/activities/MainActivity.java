@@ -864,7 +864,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             this.canShowPopup = false;
             // Each ad URL keeps a remaining-shows counter and the compact date of its last reset.
             // On the first call on a new day, the counter is refilled to maxShowCount.
-            String lastResetDate = SharedPrefUtils.getString2("show_time", popupAd.content.url + "dialogtoday", "");
+            String lastResetDate = SharedPrefUtils.getString("show_time", popupAd.content.url + "dialogtoday", "");
             if (!TextUtils.equals(DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT), lastResetDate)) {
                 SharedPrefUtils.putInt("show_time", popupAd.content.url + "dialog", popupAd.maxShowCount);
                 SharedPrefUtils.putString("show_time", popupAd.content.url + "dialogtoday", DateUtils.formatCalendar(DateUtils.getNowCalendar(), DateUtils.DATE_COMPACT_FORMAT));
@@ -872,7 +872,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             // Worked example with maxShowCount 3: the first show of the day stores 2, the third
             // stores 0, and a fourth attempt returns here until the date changes. The value -1
             // only appears when no counter exists under the key.
-            int remaining = SharedPrefUtils.getInt2("show_time", popupAd.content.url + "dialog", -1);
+            int remaining = SharedPrefUtils.getInt("show_time", popupAd.content.url + "dialog", -1);
             if (remaining == -1) {
                 SharedPrefUtils.putInt("show_time", popupAd.content.url + "dialog", popupAd.maxShowCount - 1);
             } else if (remaining <= 0) {
@@ -1209,7 +1209,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     if (MainActivity.this.getAppCompatActivity() == null || MainActivity.this.getAppCompatActivity().getWindow() == null) {
                         return;
                     }
-                    MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                    MainActivity.this.getAppCompatActivity().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                 }
             }, 100L);
         } else {
@@ -1226,7 +1226,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                         if (MainActivity.this.getAppCompatActivity() == null || MainActivity.this.getAppCompatActivity().getWindow() == null) {
                             return;
                         }
-                        MainActivity.this.getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                        MainActivity.this.getAppCompatActivity().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                     }
                 }, 100L);
             }
@@ -1472,7 +1472,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.0f);
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-            getActivity2().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            getAppCompatActivity().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         }
         DeepLinkLauncher.launched = true;
         setContentView(R.layout.bs);
@@ -1510,7 +1510,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         this.presenter.handleUserCenterEvent();
         // This is the same stored flag as above. It seeds the presenter's mourn mode and records
         // that the gray layer is already applied.
-        boolean mournOpen = SharedPrefUtils.getBoolean2("gray_control_file", "mourn_config", false);
+        boolean mournOpen = SharedPrefUtils.getBoolean("gray_control_file", "mourn_config", false);
         this.presenter.mournOpen = mournOpen;
         this.grayApplied = mournOpen;
         Utils.init(this);

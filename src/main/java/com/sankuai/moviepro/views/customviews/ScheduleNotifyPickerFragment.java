@@ -151,8 +151,8 @@ public class ScheduleNotifyPickerFragment extends DialogFragment implements View
         this.hourPicker.setCyclic(false);
         // The stored values seed the dialog. It defaults to enabled at hour 21 when nothing is
         // saved.
-        boolean enabled = SharedPrefUtils.getBoolean2("settings", "schedule_notify_enabled", true);
-        int hour = SharedPrefUtils.getInt2("settings", "schedule_notify_hour", 21);
+        boolean enabled = SharedPrefUtils.getBoolean("settings", "schedule_notify_enabled", true);
+        int hour = SharedPrefUtils.getInt("settings", "schedule_notify_hour", 21);
         this.switchView.setSelected(enabled);
         // The stored hour is used directly as the item position, which matches because HOURS holds
         // each hour at its own index.

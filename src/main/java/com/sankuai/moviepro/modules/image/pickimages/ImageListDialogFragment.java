@@ -248,8 +248,8 @@ public class ImageListDialogFragment extends DialogFragment implements LoaderMan
         @SuppressFBWarnings(value = {"NP_NULL_ON_SOME_PATH_FROM_RETURN_VALUE"})
         @Override
         public void convertItem(QuickViewHolder holder, ImgDlgData imgDlgData, int viewType, int itemType) {
-            holder.setText2(R.id.m6, imgDlgData.name);
-            holder.setText2(R.id.aa9, " (" + imgDlgData.count + ")");
+            holder.setText(R.id.m6, imgDlgData.name);
+            holder.setText(R.id.aa9, " (" + imgDlgData.count + ")");
             // 增加判断避免空指针
             if (retryView.get(imgDlgData.name) == null) {
                 holder.setVisible(R.id.aby, false);

@@ -124,7 +124,7 @@ public class HeadLinePresenter extends AbstractListPresenter<RecommendLoadView> 
                     // already loaded items are shown again, so they are not duplicated.
                     if (ListUtils.isEmpty(items)) {
                         appendFeeds(feedData);
-                        offset = (int) SharedPrefUtils.getLong2("dataStore", "headline_recommend_cache_offset_1", offset);
+                        offset = (int) SharedPrefUtils.getLong("dataStore", "headline_recommend_cache_offset_1", offset);
                         getView().setData(items);
                     } else {
                         getView().setData(items);

@@ -79,7 +79,7 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
         } else {
             // Dashes are removed so the formatted day parses as an int. parseInt throws if any
             // other non-digit remains.
-            subscribeDefault(this.ticketBoxUseCase.getDyBoards2(offSea, Integer.parseInt(DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", "")), this.boardType));
+            subscribeDefault(this.ticketBoxUseCase.getDyBoards(offSea, Integer.parseInt(DateUtils.formatCalendar(this.dateView.currentDate.startCalendar, DateUtils.DATE_FORMAT).replaceAll("-", "")), this.boardType));
         }
     }
 
@@ -90,7 +90,7 @@ public class BoardDayPresenter extends DateChoosePresenter<DataView> {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 16390041);
         } else {
             // The range is always fetched with refresh set to true, whatever pullToRefresh is.
-            addSubscription(subscribeWithDefaults(this.ticketBoxUseCase.getDyRange2(true, this.boardType), new Action1<DateRange>() {
+            addSubscription(subscribeWithDefaults(this.ticketBoxUseCase.getDyRange(true, this.boardType), new Action1<DateRange>() {
                 @Override
                 public void call(DateRange dateRange) {
                     // applyDateRange runs only with an attached view and both dates non-empty.

@@ -309,8 +309,8 @@ public class CinemaDetailActivityOld extends MvpActivity<CinemaDetailPresenter> 
         commonTitleBar.setRightIcons(actionList, iconList);
         // rightLayout is only found when the action bar's custom view is a TitleBarView. If it
         // stays null, setRightLayoutVisible does nothing.
-        if (getActivity2() instanceof AppCompatActivity) {
-            AppCompatActivity appActivity = getActivity2();
+        if (getAppCompatActivity() instanceof AppCompatActivity) {
+            AppCompatActivity appActivity = getAppCompatActivity();
             if (appActivity == null) return;
             ActionBar actionBar = appActivity.getSupportActionBar();
             if (actionBar != null) {

@@ -133,13 +133,13 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
         int id = view.getId();
         if (id == R.id.b9) {
             if (!MovieProUtils.isNetworkConnected()) {
-                ToastUtils.show(getActivity2(), R.string.s2);
+                ToastUtils.show(getAppCompatActivity(), R.string.s2);
                 return;
             }
             BABoxData boxData = this.boxData;
             // No data and no network both show the same toast and share nothing.
             if (boxData == null || ListUtils.isEmpty(boxData.movieList)) {
-                ToastUtils.show(getActivity2(), R.string.s2);
+                ToastUtils.show(getAppCompatActivity(), R.string.s2);
                 return;
             }
             EventTracker.writeClickWithArgs(getPageName(), "b_moviepro_t9q274b9_mc");

@@ -322,7 +322,7 @@ public class NewMovieSearchActivity extends MovieProBaseActivity implements View
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, 13829625);
         } else {
             if (view.getId() == R.id.bf3) {
-                this.keyboardHelper.hideKeyboard(this.getActivity2());
+                this.keyboardHelper.hideKeyboard(this.getAppCompatActivity());
                 this.setResult(Activity.RESULT_CANCELED);
                 this.finish();
             }

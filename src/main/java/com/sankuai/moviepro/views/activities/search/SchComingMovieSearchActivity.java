@@ -291,7 +291,7 @@ public class SchComingMovieSearchActivity extends MovieProBaseActivity implement
         // Only the cancel button is handled. Clicks on the edit text fall through.
         switch (v.getId()) {
             case R.id.bf3: {
-                keyboardHelper.hideKeyboard(getActivity2());
+                keyboardHelper.hideKeyboard(getAppCompatActivity());
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             }

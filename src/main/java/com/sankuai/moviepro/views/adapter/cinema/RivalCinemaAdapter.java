@@ -93,7 +93,7 @@ public class RivalCinemaAdapter extends PtrBaseAdapter<Object> implements Pinned
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10882170)) {

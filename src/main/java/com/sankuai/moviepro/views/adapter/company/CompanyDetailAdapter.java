@@ -284,7 +284,7 @@ public class CompanyDetailAdapter extends PtrBaseAdapter<Object> implements Comp
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 2096871)) {

@@ -83,15 +83,15 @@ public class BoardMarketBoxAdapter extends PtrBaseAdapter<BoardMarketBox> {
             quickViewHolder.setText(R.id.v1, sb.toString());
             quickViewHolder.setText(R.id.v2, boardMarketBox.getDateMonthDay());
         } else if (boardMarketBox.date.contains("周")) {
-            quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getShowDate()));
-            quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getShowDayOfWeek()));
+            quickViewHolder.setText(R.id.v1, String.valueOf(boardMarketBox.getShowDate()));
+            quickViewHolder.setText(R.id.v2, String.valueOf(boardMarketBox.getShowDayOfWeek()));
             quickViewHolder.getView(R.id.v2).setVisibility(View.VISIBLE);
         } else if (boardMarketBox.date.length() > 15) {
-            quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getWeekStart()));
-            quickViewHolder.setText2(R.id.v2, String.valueOf(boardMarketBox.getWeekEnd()));
+            quickViewHolder.setText(R.id.v1, String.valueOf(boardMarketBox.getWeekStart()));
+            quickViewHolder.setText(R.id.v2, String.valueOf(boardMarketBox.getWeekEnd()));
             quickViewHolder.getView(R.id.v2).setVisibility(View.VISIBLE);
         } else {
-            quickViewHolder.setText2(R.id.v1, String.valueOf(boardMarketBox.getMonth()));
+            quickViewHolder.setText(R.id.v1, String.valueOf(boardMarketBox.getMonth()));
             quickViewHolder.getView(R.id.v2).setVisibility(View.GONE);
         }
     }

@@ -232,7 +232,7 @@ public class BoardMovieAdapter extends MixRecyclerAdapter<BAMovie> {
     }
 
     @Override
-    public int getItemViewType2(int position, BAMovie bAMovie) {
+    public int getItemViewType(int position, BAMovie bAMovie) {
         Object[] objArr = {new Integer(position), bAMovie};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 167228)) {

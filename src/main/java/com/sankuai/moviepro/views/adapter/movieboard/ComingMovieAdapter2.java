@@ -46,7 +46,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
                 try {
                     // At the final entry there is no next item, so the flag stays false. An
                     // exception while looking ahead is swallowed and also leaves it false.
-                    if (mData.size() > position + 1 && getItemViewType2(position + 1, mData.get(position + 1)) == 0) {
+                    if (mData.size() > position + 1 && getItemViewType(position + 1, mData.get(position + 1)) == 0) {
                         isLast = true;
                     }
                 } catch (Exception unused) {
@@ -86,7 +86,7 @@ public class ComingMovieAdapter2 extends PtrBaseAdapter<Object> implements Pinne
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 5644606)) {

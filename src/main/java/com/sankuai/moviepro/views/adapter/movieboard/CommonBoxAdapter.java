@@ -67,7 +67,7 @@ public class CommonBoxAdapter extends PtrBaseAdapter<CommonBoxModel> implements 
     }
 
     @Override
-    public int getItemViewType2(int position, CommonBoxModel commonBoxModel) {
+    public int getItemViewType(int position, CommonBoxModel commonBoxModel) {
         Object[] objArr = {new Integer(position), commonBoxModel};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 3344759)) {

@@ -27,7 +27,7 @@ public class ScheduleSimpleAdapter extends PtrBaseAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         // This uses the same value as ScheduleAdapter's ScheduleVO row type.
         return 2168;
     }

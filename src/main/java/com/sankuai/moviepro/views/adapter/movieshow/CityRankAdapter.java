@@ -131,10 +131,10 @@ public class CityRankAdapter extends PtrBaseAdapter<MovieCityRank> implements Vi
 
     // rows whose cityId is -10000 use the footer view type -10000
     @Override
-    public int getItemViewType2(int position, MovieCityRank movieCityRank) {
+    public int getItemViewType(int position, MovieCityRank movieCityRank) {
         Object[] objArr = {new Integer(position), movieCityRank};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10112461) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10112461)).intValue() : movieCityRank.cityId == -10000 ? -10000 : super.getItemViewType2(position, movieCityRank);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10112461) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10112461)).intValue() : movieCityRank.cityId == -10000 ? -10000 : super.getItemViewType(position, movieCityRank);
     }
 
     @Override // android.view.View.OnClickListener

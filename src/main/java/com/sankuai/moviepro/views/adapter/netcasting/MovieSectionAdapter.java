@@ -101,7 +101,7 @@ public class MovieSectionAdapter extends PtrBaseAdapter<Object> implements Pinne
     }
 
     @Override
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] objArr = {Integer.valueOf(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 60692)) {

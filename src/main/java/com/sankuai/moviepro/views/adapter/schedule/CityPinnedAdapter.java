@@ -54,7 +54,7 @@ public class CityPinnedAdapter extends PtrBaseAdapter<Object> implements PinnedS
             PatchProxy.accessDispatch(new Object[]{quickViewHolder, o, position, viewType}, this, changeQuickRedirect, 15818080);
             return;
         }
-        // viewType is the view type from getItemViewType2.
+        // viewType is the view type from getItemViewType.
         switch (viewType) {
             case 0:
                 Object item = getItem(position);

@@ -58,7 +58,7 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
         } else if (viewType != 1) {
             if (viewType == 2) {
                 final MovieSessionMovieVO movieSessionMovieVO = (MovieSessionMovieVO) item;
-                quickViewHolder.setText2(R.id.c1y, movieSessionMovieVO.movieName);
+                quickViewHolder.setText(R.id.c1y, movieSessionMovieVO.movieName);
                 // Empty director or stars sets "" so a recycled row never keeps the previous
                 // movie's text.
                 if (TextUtils.isEmpty(movieSessionMovieVO.director)) {
@@ -145,7 +145,7 @@ public class ScheduleMultiTypeAdapter extends PtrBaseAdapter<Object> implements 
     }
 
     @Override // com.sankuai.moviepro.ptrbase.adapter.PtrBaseAdapter
-    public int getItemViewType2(int position, Object item) {
+    public int getItemViewType(int position, Object item) {
         Object[] objArr = {new Integer(position), item};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1155392)) {

@@ -53,7 +53,7 @@ public class ShadowYxAdapter extends PtrBaseAdapter<ShadowYx> {
         // already had.
         ShadowYx currentItem = getItem(position);
         if (currentItem != null) {
-            quickViewHolder.setText2(R.id.we, currentItem.abbrName);
+            quickViewHolder.setText(R.id.we, currentItem.abbrName);
         }
         // Reset before the status is applied, so a reused row does not keep an earlier item's
         // state.

@@ -144,7 +144,7 @@ public class DemandItemBlock extends BorderLinearLayout {
         // The listener fires on every call, including null or unchanged text. Only this method
         // notifies it, not user edits.
         if (textListener != null) {
-            textListener.onTextChanged2(rightText);
+            textListener.onTextChanged(rightText);
         }
     }
 

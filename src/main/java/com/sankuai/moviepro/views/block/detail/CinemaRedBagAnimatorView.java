@@ -113,7 +113,7 @@ public class CinemaRedBagAnimatorView extends FrameLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 1474162)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 1474162)).booleanValue();
         }
-        for (String shownTime : SharedPrefUtils.getString2("red_bag_showed", "key_red_bag_showed" + showTime, "").split(",")) {
+        for (String shownTime : SharedPrefUtils.getString("red_bag_showed", "key_red_bag_showed" + showTime, "").split(",")) {
             if (shownTime.equals(showTime)) {
                 return true;
             }

@@ -280,7 +280,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             @Override
             public void onClick(View view) {
                 // A city_id of 0 means no city is stored. The default is also 0.
-                int cityId = SharedPrefUtils.getInt2("data_set", "city_id", 0);
+                int cityId = SharedPrefUtils.getInt("data_set", "city_id", 0);
                 Context context = CinemaNoticeListSimplifyFragment.this.getContext();
                 // getContext can return null once the fragment is detached, so the clicked view's
                 // context is used instead.

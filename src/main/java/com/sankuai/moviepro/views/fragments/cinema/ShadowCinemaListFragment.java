@@ -611,10 +611,10 @@ public class ShadowCinemaListFragment extends PageRcFragment<CommonBoxModel, Cin
             // Only sourceType 2 restores the saved rank city. All other types start with id 0,
             // province 0 and tier 0.
             if (this.sourceType == 2) {
-                cityId = SharedPrefUtils.getInt2("data_set", "rank_city_id", 0);
-                provinceCode = SharedPrefUtils.getInt2("data_set", "rank_province_code", 0);
-                rankCityName = SharedPrefUtils.getString2("data_set", "rank_city_name", "全国");
-                cityType = SharedPrefUtils.getInt2("data_set", "rank_city_tier", 0);
+                cityId = SharedPrefUtils.getInt("data_set", "rank_city_id", 0);
+                provinceCode = SharedPrefUtils.getInt("data_set", "rank_province_code", 0);
+                rankCityName = SharedPrefUtils.getString("data_set", "rank_city_name", "全国");
+                cityType = SharedPrefUtils.getInt("data_set", "rank_city_tier", 0);
             }
             this.presenter.setRankFilter(cityId, cityType, provinceCode, rankCityName);
         }

@@ -82,7 +82,7 @@ public class MYSeachResultFragment extends PageItemRcFragment {
 
     @Override
     public void onItemClick(View view, int position) {
-        MYSearchMovie movie = (MYSearchMovie) getAdapter2().getItem(position);
+        MYSearchMovie movie = (MYSearchMovie) getAdapter().getItem(position);
         trackMovieClick(movie);
         startActivity(IntentUtils.buildMovieDetail(getHostActivity(), String.valueOf(movie.id), movie.nm, movie.enm));
     }

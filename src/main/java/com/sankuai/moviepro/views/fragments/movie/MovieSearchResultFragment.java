@@ -123,7 +123,7 @@ public class MovieSearchResultFragment extends PageItemRcFragment {
     @Override
     public void onItemClick(View view, int position) {
         super.onItemClick(view, position);
-        SearchMovie searchMovie = (SearchMovie) getAdapter2().getItem(position);
+        SearchMovie searchMovie = (SearchMovie) getAdapter().getItem(position);
         Analytics.logEvent(new AnalyticsParams().put("id", searchMovie.id).put("name", searchMovie.name).toString(), "影库_搜索结果页", "点击影片");
         // A clicked result adds the current keyword to the history of the fragment returned by
         // n(), when that fragment is a SearchBaseFragment.

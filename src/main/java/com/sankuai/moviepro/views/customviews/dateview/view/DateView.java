@@ -236,7 +236,7 @@ public class DateView extends FrameLayout implements ScheduleDateItem, DateNavig
         if (!TextUtils.isEmpty(text)) {
             underTimeView.setVisibility(VISIBLE);
             underTimeView.setText(text);
-            underTimeView.setTypeface(FontUtils.a(getContext(), "fonts/maoyanheiti_regular.otf"));
+            underTimeView.setTypeface(FontUtils.getTypeface(getContext(), "fonts/maoyanheiti_regular.otf"));
         } else {
             underTimeView.setVisibility(GONE);
         }

@@ -152,7 +152,7 @@ public class NearLocationDialogFragment extends DialogFragment {
         }
         // History is stored as a JSON list. When the key is missing, the default is an empty JSON
         // array, which parses to an empty list before normalizing.
-        String historyJson = SharedPrefUtils.getString2("choose", "sy_history_location", new Gson().toJson(new ArrayList<>()));
+        String historyJson = SharedPrefUtils.getString("choose", "sy_history_location", new Gson().toJson(new ArrayList<>()));
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // CityLocation objects rather than maps.
         Type listType = new TypeToken<List<CityLocation>>() {
