@@ -201,7 +201,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
                             @Override
                             public Boolean call(Long aLong) {
                                 // Stops the timer once serverTime is zeroed by errorCallback or
-                                // reset2. takeUntil still delivers that last tick, but elapsedTime
+                                // resetRequests. takeUntil still delivers that last tick, but elapsedTime
                                 // keeps its previous text because the positive-time check fails.
                                 return serverTime == 0;
                             }
@@ -241,7 +241,7 @@ public class CinemaBoxPresenter extends DateChoosePresenter<CinemaBoxDataView> i
     /**
      * 重置以前请求
      */
-    public void reset2() {
+    public void resetRequests() {
         if (dataSubscription != null) {
             removeSubscription(dataSubscription);
         }

@@ -798,7 +798,7 @@ public class CinemaDetailView extends BaseNestedScrollView implements CinemaBoxD
     }
 
     public void startLoading() {
-        presenter.reset2();
+        presenter.resetRequests();
     }
 
 
