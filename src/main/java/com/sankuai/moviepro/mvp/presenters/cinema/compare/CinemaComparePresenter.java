@@ -247,7 +247,7 @@ public class CinemaComparePresenter extends DateChoosePresenter<CinemaCompareVie
 
     }
 
-    public void onError3(String errMsg) {
+    public void onError(String errMsg) {
 
     }
 
