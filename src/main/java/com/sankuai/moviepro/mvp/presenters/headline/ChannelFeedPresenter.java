@@ -59,7 +59,7 @@ public class ChannelFeedPresenter extends AbstractListPresenter<RecommendFeedVie
         }
     }
 
-    private void showError3(Throwable error) {
+    private void showShareError(Throwable error) {
         if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 14367858)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 14367858);
             return;
@@ -148,8 +148,8 @@ public class ChannelFeedPresenter extends AbstractListPresenter<RecommendFeedVie
             return;
         }
         // A short link failure becomes a null bean, so the share still shows with shareSchema as
-        // its link. Only a share request failure reaches showError3.
-        subscribeTo(zip2(movieUseCase.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), (Action1<RecommendShare>) data -> showRecommendShare(data), (Action1<Throwable>) throwable -> showError3(throwable));
+        // its link. Only a share request failure reaches showShareError.
+        subscribeTo(zip2(movieUseCase.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), (Action1<RecommendShare>) data -> showRecommendShare(data), (Action1<Throwable>) throwable -> showShareError(throwable));
     }
 
     public final void filterFeeds(List<RecommendFeed> feeds) {

@@ -59,7 +59,7 @@ public class RecommendFeedPresenter extends AbstractListPresenter<RecommendFollo
         }
     }
 
-    private void showError2(Throwable error) {
+    private void showShareError(Throwable error) {
         if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, 10204043)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, 10204043);
             return;
@@ -188,8 +188,8 @@ public class RecommendFeedPresenter extends AbstractListPresenter<RecommendFollo
         }
         // A failed short link request becomes a null bean, so the zip still emits and the share
         // falls back to shareSchema as its link. Only a failure of the share request reaches
-        // showError2.
-        subscribeTo(zip2(movieUseCase.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), (Action1<RecommendShare>) data -> showRecommendShare(data), (Action1<Throwable>) throwable -> showError2(throwable));
+        // showShareError.
+        subscribeTo(zip2(movieUseCase.getRecommendShare(isLoadMore, feedIds, shareSourceType, subFeedType), shortUrlDomain.getShortUrl(shareSchema).onErrorReturn(throwable -> ignoreShortUrlError(throwable)), (data, shortUrlBean) -> attachShortUrl(shareSchema, data, shortUrlBean)), (Action1<RecommendShare>) data -> showRecommendShare(data), (Action1<Throwable>) throwable -> showShareError(throwable));
     }
 
 
