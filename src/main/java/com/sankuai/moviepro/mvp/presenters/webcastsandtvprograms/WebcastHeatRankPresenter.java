@@ -561,7 +561,7 @@ public class WebcastHeatRankPresenter extends DateChoosePresenter<MyHeatRankView
         return com.sankuai.moviepro.utils.DateUtils.createDateFromSimpleString("2017-03-25", 0);
     }
 
-    public void cancelRequests2() {
+    public void cancelHeatRankRequests() {
         // Clearing the flag means the next live poll starts without the 4200 ms delay.
         delayFirstRequest = false;
         if (heatRankSubscription != null) {

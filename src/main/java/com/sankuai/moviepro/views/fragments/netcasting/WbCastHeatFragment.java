@@ -379,7 +379,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         }
         if (presenter != null) {
             getPresenter().cancelRequests();
-            getPresenter().cancelRequests2();
+            getPresenter().cancelHeatRankRequests();
         }
     }
 
@@ -902,7 +902,7 @@ public class WbCastHeatFragment extends PageNoRefreshRcFragment<MyHeatRank, Webc
         // or a null hotTitle, resumes polling and re-issues the query.
         if (hotTitle != null && tabIndex != hotTitle.networkHotValue) {
             presenter.stopped = true;
-            presenter.cancelRequests2();
+            presenter.cancelHeatRankRequests();
         } else {
             presenter.stopped = false;
             updateCalendarDateRange();
