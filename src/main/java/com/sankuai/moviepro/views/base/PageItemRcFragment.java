@@ -23,7 +23,7 @@ import java.util.List;
  */
 public abstract class PageItemRcFragment<I, P extends PagePresenter> extends PullToRefreshRcFragment implements PageLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect3;
-    protected TextView footerView2;
+    protected TextView pageFooterView;
     protected boolean footerShowing = false;
     protected boolean loadingMore;
 
@@ -40,10 +40,10 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with the list as parent for layout params but not attached. It is added and
         // removed as a footer as paging proceeds.
-        this.footerView2 = (TextView) inflater.inflate(R.layout.footer_loadmore, getRecyclerView(), false);
+        this.pageFooterView = (TextView) inflater.inflate(R.layout.footer_loadmore, getRecyclerView(), false);
         // Disabled until a page load fails, so taps trigger loadMore() only in the failed state.
-        this.footerView2.setEnabled(false);
-        this.footerView2.setOnClickListener(new View.OnClickListener() {
+        this.pageFooterView.setEnabled(false);
+        this.pageFooterView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -80,7 +80,7 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         if (((PagePresenter) getPresenter()).hasMore) {
             showFooterFailed();
         } else {
-            hideFooter2();
+            hidePageFooter();
         }
         super.showError(e);
     }
@@ -88,20 +88,20 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
     public void showFooterFailed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, 12243, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, 12243, new Class[0], Void.TYPE);
-        } else if (this.footerView2 != null) {
-            this.footerView2.setText(R.string.page_footer_failed);
-            this.footerView2.setEnabled(true);
+        } else if (this.pageFooterView != null) {
+            this.pageFooterView.setText(R.string.page_footer_failed);
+            this.pageFooterView.setEnabled(true);
             // Clearing loadingMore lets the retry tap start loadNextPage again.
             this.loadingMore = false;
         }
     }
 
-    public void hideFooter2() {
+    public void hidePageFooter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, 12244, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, 12244, new Class[0], Void.TYPE);
-        } else if (this.footerView2 != null) {
+        } else if (this.pageFooterView != null) {
             this.footerShowing = false;
-            getRecyclerView().removeFooterView(this.footerView2);
+            getRecyclerView().removeFooterView(this.pageFooterView);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         super.onDestroyView();
         // The footer belonged to the destroyed view. The null checks in the footer methods rely on
         // it being cleared here.
-        this.footerView2 = null;
+        this.pageFooterView = null;
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         super.showData(data);
         ((PagePresenter) getPresenter()).reloading = false;
         this.loadingMore = false;
-        getRecyclerView().removeFooterView(this.footerView2);
+        getRecyclerView().removeFooterView(this.pageFooterView);
         this.footerShowing = false;
     }
 
@@ -168,12 +168,12 @@ public abstract class PageItemRcFragment<I, P extends PagePresenter> extends Pul
         } else if (!this.loadingMore && ((PagePresenter) getPresenter()).hasMore) {
             ((PagePresenter) getPresenter()).loadNextPage(this.footerShowing);
             this.loadingMore = true;
-            if (this.footerView2 != null) {
-                this.footerView2.setText(R.string.page_footer_loading);
-                this.footerView2.setEnabled(false);
+            if (this.pageFooterView != null) {
+                this.pageFooterView.setText(R.string.page_footer_loading);
+                this.pageFooterView.setEnabled(false);
                 // Removing before adding keeps the footer from being attached twice.
-                getRecyclerView().removeFooterView(this.footerView2);
-                getRecyclerView().addFooterView(this.footerView2);
+                getRecyclerView().removeFooterView(this.pageFooterView);
+                getRecyclerView().addFooterView(this.pageFooterView);
                 this.footerShowing = true;
             }
         }

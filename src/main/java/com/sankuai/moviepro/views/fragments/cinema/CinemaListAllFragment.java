@@ -424,23 +424,23 @@ public class CinemaListAllFragment extends PageItemRcFragment implements View.On
             return;
         }
         super.loadMore();
-        if (this.footerView2 != null) {
+        if (this.pageFooterView != null) {
             // With no more pages and the 700-row cap reached, the footer shows the cap tip, is
             // detached and re-attached, then disabled. Without the cap, the footer is left as the
             // base class set it.
             if (!((CinemaListAllPresenter) getPresenter()).hasMore) {
                 if (this.maxShowReached) {
-                    this.footerView2.setText(R.string.cinema_box_max_show_tips);
-                    getRecyclerView().removeFooterView(this.footerView2);
-                    getRecyclerView().addFooterView(this.footerView2);
-                    this.footerView2.setEnabled(false);
+                    this.pageFooterView.setText(R.string.cinema_box_max_show_tips);
+                    getRecyclerView().removeFooterView(this.pageFooterView);
+                    getRecyclerView().addFooterView(this.pageFooterView);
+                    this.pageFooterView.setEnabled(false);
                     this.footerShowing = true;
                     return;
                 }
                 return;
             }
             // While more pages remain, the footer shows the loading text.
-            this.footerView2.setText(R.string.page_footer_loading);
+            this.pageFooterView.setText(R.string.page_footer_loading);
         }
     }
 
