@@ -17,7 +17,7 @@ import com.sankuai.moviepro.pull.PtrDrarevelFrameLayout;
 import com.sankuai.moviepro.utils.pull.LoadingHeaderView;
 
 /**
- * Wraps the content from createContentView2 in a scroll view inside a pull-to-refresh layout.
+ * Wraps the content from createScrollContent in a scroll view inside a pull-to-refresh layout.
  * Pulling calls reloadData.
  */
 public abstract class SwipeRefreshFragment<D, P extends BasePresenter> extends BaseDetailFragemnt<D, P> {
@@ -46,7 +46,7 @@ public abstract class SwipeRefreshFragment<D, P extends BasePresenter> extends B
         // parameters come from whoever adds it.
         refreshLayout = (PtrDrarevelFrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.a8x, null);
         scrollView = refreshLayout.findViewById(R.id.sn);
-        View contentView = createContentView2();
+        View contentView = createScrollContent();
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -84,5 +84,5 @@ public abstract class SwipeRefreshFragment<D, P extends BasePresenter> extends B
         return refreshLayout;
     }
 
-    public abstract View createContentView2();
+    public abstract View createScrollContent();
 }

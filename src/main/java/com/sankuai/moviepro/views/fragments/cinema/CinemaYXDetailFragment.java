@@ -722,7 +722,7 @@ public class CinemaYXDetailFragment extends SwipeRefreshFragment<CinemaYXInfo, C
      * The inflated content is kept because createShareBitmap captures it.
      */
     @Override
-    public android.view.View createContentView2() {
+    public android.view.View createScrollContent() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = CinemaYXDetailFragment.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, 3390623)) {

@@ -185,7 +185,7 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
     }
 
     @Override
-    public View createContentView2() {
+    public View createScrollContent() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14163, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14163, new Class[0], View.class);
         } else {
