@@ -65,11 +65,11 @@ public class WbBasicInfoBlock extends MovieDetailBasicSummaryBlock {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 10084711)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 10084711);
         } else {
-            initViews2();
+            initSeriesViews();
         }
     }
 
-    private void initViews2() {
+    private void initSeriesViews() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, 13217568)) {
