@@ -614,7 +614,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
      * Clears the adapter only when it has rows, then shows the loading view with a 0.5dp inset
      * stroke.
      */
-    public void showEmptyState2() {
+    public void showLoadingState() {
         if (!ListUtils.isEmpty(adapter.getData())) {
             adapter.setNewData(null);
         }
@@ -719,7 +719,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
         // An empty page clears the list and shows the loading-style empty footer instead of a
         // load-more state.
         if (ListUtils.isEmpty(mData)) {
-            showEmptyState2();
+            showLoadingState();
         } else if (presenter.hasMore) {
             setFooterState(1);
         } else {
@@ -991,7 +991,7 @@ public class AchievementHotSearchFragment extends PageRcFragment<RankListInfo, H
 
     @Override
     public BaseQuickAdapter<RankListInfo, QuickViewHolder> createAdapter() {
-        // Also stored in the adapter field that showEmptyState2 and showLoadError use.
+        // Also stored in the adapter field that showLoadingState and showLoadError use.
         return adapter = new RankListAdapter(getContext(), movieId, followeeType);
     }
 
