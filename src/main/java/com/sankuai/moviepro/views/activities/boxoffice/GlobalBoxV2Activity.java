@@ -65,7 +65,7 @@ import rx.functions.Action1;
  */
 public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implements ObservableView {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public RankTabPresenter presenter2;
+    public RankTabPresenter rankTabPresenter;
     public int currentIndex;
     public List<String> tabNames;
     public List<TopRankList> topRankList;
@@ -426,8 +426,8 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 10246099)) {
             return (RankTabPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 10246099);
         }
-        presenter2 = new RankTabPresenter();
-        return presenter2;
+        rankTabPresenter = new RankTabPresenter();
+        return rankTabPresenter;
     }
 
     public void hideLoading() {
@@ -498,9 +498,9 @@ public class GlobalBoxV2Activity extends MvpActivity<RankTabPresenter> implement
         // The adapter is created here, before any data arrives, because setupViewPager adds
         // fragments to it.
         pagerAdapter = new FragmentTabAdapter(this);
-        // presenter2 is assigned only in createPresenter, so that must already have run by this
+        // rankTabPresenter is assigned only in createPresenter, so that must already have run by this
         // point. This call starts the first data load.
-        presenter2.setLoading(true);
+        rankTabPresenter.setLoading(true);
     }
 
     @Override
