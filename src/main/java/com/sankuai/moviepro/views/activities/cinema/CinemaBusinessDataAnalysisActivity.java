@@ -57,7 +57,7 @@ import java.util.Map;
 public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTrendPresenter> implements BusinessBoxView, DateSelectionListener, BoxofficeGridDialog.GridSelectionListener, CinemaTrendChartView.OnMoreClickListener, View.OnClickListener, SaleSelectButton.ToggleListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActivityCinemaBusinessBinding binding;
-    public CinemaBoxTrendPresenter presenter3;
+    public CinemaBoxTrendPresenter boxTrendPresenter;
     public CinemaBusinessBoxAdapter adapter;
     public CalendarDateController dateSelectView;
     public int cinemaId;
@@ -85,8 +85,8 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             return (CinemaBoxTrendPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14459204);
         }
         CinemaBoxTrendPresenter presenter = new CinemaBoxTrendPresenter();
-        // Kept in presenter3 so the view callbacks can reach the presenter directly.
-        this.presenter3 = presenter;
+        // Kept in boxTrendPresenter so the view callbacks can reach the presenter directly.
+        this.boxTrendPresenter = presenter;
         return presenter;
     }
 
@@ -206,7 +206,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         } else {
             // Java evaluates arguments left to right, so dateLabels is read after buildChartData
             // and findTodayIndex have run.
-            this.headerView.setChartData(list, this.presenter3.buildChartData(list, getResources()), this.presenter3.findTodayIndex(list), this.presenter3.dateLabels);
+            this.headerView.setChartData(list, this.boxTrendPresenter.buildChartData(list, getResources()), this.boxTrendPresenter.findTodayIndex(list), this.boxTrendPresenter.dateLabels);
         }
     }
 
@@ -342,7 +342,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.binding = inflate;
         setContentView(inflate.getRoot());
         // The presenter needs the id before the first setLoading(true) further down.
-        this.presenter3.setCinemaId(this.cinemaId);
+        this.boxTrendPresenter.setCinemaId(this.cinemaId);
         this.binding.includedBinding.ivImg.setImageResource(R.drawable.xd);
         this.binding.includedBinding.ivImg.setOnClickListener(this);
         this.binding.includedBinding.tvTitle.setText(getString(R.string.hj));
@@ -371,7 +371,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
 
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
-                CinemaBusinessDataAnalysisActivity.this.presenter3.setLoading(true);
+                CinemaBusinessDataAnalysisActivity.this.boxTrendPresenter.setLoading(true);
             }
         });
         this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -398,7 +398,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter shares the presenter's date controller and drives the sticky copy bound
         // through setBinding.
-        this.adapter = new CinemaBusinessBoxAdapter(this.presenter3.dateView, this, 1);
+        this.adapter = new CinemaBusinessBoxAdapter(this.boxTrendPresenter.dateView, this, 1);
         this.adapter.setBinding(this.binding.headerBinding);
         // createHeaderView assigns headerView, so the lookups below must come after this call.
         this.adapter.addHeaderView(createHeaderView());
@@ -409,7 +409,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         saleSelectButton.updateState(true, true);
         saleSelectButton.setListener(this);
         this.binding.recyclerView.setAdapter(this.adapter);
-        CalendarDateController calendarDateController = this.presenter3.dateView;
+        CalendarDateController calendarDateController = this.boxTrendPresenter.dateView;
         this.dateSelectView = calendarDateController;
         // The header's date view is registered with the presenter's controller. Selection changes
         // come back through this activity's DateSelectionListener methods.
@@ -422,7 +422,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         this.statusViewManager.setRetryListener(new StatusViewManager.OnRetryListener() {
             @Override
             public void onRetry() {
-                CinemaBusinessDataAnalysisActivity.this.presenter3.setLoading(true);
+                CinemaBusinessDataAnalysisActivity.this.boxTrendPresenter.setLoading(true);
             }
         });
     }
@@ -436,7 +436,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         // the true used elsewhere.
         if (dateCell.index == 9) {
             this.dateSelectView.setSelectedDate(dateCell.date);
-            this.presenter3.setLoading(false);
+            this.boxTrendPresenter.setLoading(false);
         }
     }
 

@@ -43,7 +43,7 @@ public class CinemaBusinessDataAnalysisActivityTest {
     @Test
     public void showsTheCinemasDayRows() throws Exception {
         CinemaBusinessDataAnalysisActivity a = open();
-        assertEquals(5, a.presenter3.cinemaId);
+        assertEquals(5, a.boxTrendPresenter.cinemaId);
         List<String> texts = AppHost.waitForText(a, "2000.5");
         assertTrue(texts.toString(), texts.contains("经营数据分析") && texts.contains("2026-12-01") && texts.contains("Wed")
                 && texts.contains("Box") && texts.contains("1000.5"));
