@@ -106,7 +106,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
     public SkeletonScreen skeletonScreen;
     public View errorView;
     public View skeletonTarget;
-    public WbDetailPresenter presenter4;
+    public WbDetailPresenter wbDetailPresenter;
     public TabLayout topTabLayout;
     public TabLayout stickyTabLayout;
     public TabLayout bottomBarTabLayout;
@@ -524,8 +524,8 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 14483439)) {
             return (WbDetailPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 14483439);
         }
-        presenter4 = new WbDetailPresenter();
-        return presenter4;
+        wbDetailPresenter = new WbDetailPresenter();
+        return wbDetailPresenter;
     }
     @Override
     public void showWbDetail(WbDetailData data) {
@@ -1351,7 +1351,7 @@ public class WbDetailActivity extends MvpActivity<WbDetailPresenter> implements 
                 tabKeys.add("company");
                 celebrityBlock.setVisibility(View.VISIBLE);
                 celebrityBlock.setType(3);
-                celebrityBlock.updateWithConfig(info.celebrity, seriesId, presenter4, info.jumpUrlConfig);
+                celebrityBlock.updateWithConfig(info.celebrity, seriesId, wbDetailPresenter, info.jumpUrlConfig);
             }
             if (!ListUtils.isEmpty(info.company)) {
                 companyBlock.setVisibility(View.VISIBLE);
