@@ -22,7 +22,7 @@ import com.sankuai.moviepro.views.adapter.headline.SelectMoviePublishAdapter;
 public class HeadLineMoviePublishActivity extends PtrListActivity<SelectMoviePublish.MoviePublish, SelectMoviePublishPresenter> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public SelectMoviePublishAdapter adapter2;
+    public SelectMoviePublishAdapter moviePublishAdapter;
     public long selectId;
 
     /**
@@ -55,7 +55,7 @@ public class HeadLineMoviePublishActivity extends PtrListActivity<SelectMoviePub
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, 11741760);
             return;
         }
-        // Read before super.onCreate: adapter2 is used right after it, so createAdapter has run
+        // Read before super.onCreate: moviePublishAdapter is used right after it, so createAdapter has run
         // inside it and needs selectId by then. A missing extra leaves 0.
         if (getIntent() != null) {
             this.selectId = getIntent().getLongExtra("selectId", 0L);
@@ -64,7 +64,7 @@ public class HeadLineMoviePublishActivity extends PtrListActivity<SelectMoviePub
         this.emptyContainer.setBackgroundColor(getResources().getColor(R.color.io));
         this.recyclerView.setBackgroundColor(getResources().getColor(R.color.kw));
         // Picking a movie moves the presenter's cursor to its id and reloads.
-        this.adapter2.setSelectListener(new SelectMoviePublishAdapter.OnPublishSelectListener() {
+        this.moviePublishAdapter.setSelectListener(new SelectMoviePublishAdapter.OnPublishSelectListener() {
             @Override
             public void onPublishSelected(SelectMoviePublish.MoviePublish moviePublish) {
                 HeadLineMoviePublishActivity.this.presenter.setCursorId(moviePublish.id);
@@ -87,9 +87,9 @@ public class HeadLineMoviePublishActivity extends PtrListActivity<SelectMoviePub
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 2418119)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 2418119);
         }
-        // Kept in adapter2 so onCreate can attach the select listener.
+        // Kept in moviePublishAdapter so onCreate can attach the select listener.
         SelectMoviePublishAdapter selectMoviePublishAdapter = new SelectMoviePublishAdapter(this, this.selectId);
-        this.adapter2 = selectMoviePublishAdapter;
+        this.moviePublishAdapter = selectMoviePublishAdapter;
         return selectMoviePublishAdapter;
     }
 
