@@ -40,7 +40,7 @@ import java.util.List;
 public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema, CinemaAttentionPresenter> implements TopSettingView.TopSettingClickListener, FocusCinemaView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public SelectableCinemaAdapter adapter3;
+    public SelectableCinemaAdapter selectableCinemaAdapter;
 
     public LinkedList<FocusCinema> normalCinemas;
 
@@ -240,8 +240,8 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         // With no parent fragment, the selection listener and editing state are not wired up.
         final CinemaNoticeSimplifyFragment cinemaNoticeSimplifyFragment = (CinemaNoticeSimplifyFragment) getParentFragment();
         if (cinemaNoticeSimplifyFragment != null) {
-            SelectableCinemaAdapter selectableCinemaAdapter = this.adapter3;
-            // adapter3 is assigned in createAdapter. If it is still null, no selection listener is
+            SelectableCinemaAdapter selectableCinemaAdapter = this.selectableCinemaAdapter;
+            // selectableCinemaAdapter is assigned in createAdapter. If it is still null, no selection listener is
             // set.
             if (selectableCinemaAdapter != null) {
                 selectableCinemaAdapter.setSelectionListener(new SelectableCinemaAdapter.SelectionListener() {
@@ -379,7 +379,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, i);
             return;
         }
-        SelectableCinemaAdapter selectableCinemaAdapter = this.adapter3;
+        SelectableCinemaAdapter selectableCinemaAdapter = this.selectableCinemaAdapter;
         // Calls made before the adapter exists have no effect.
         if (selectableCinemaAdapter != null) {
             selectableCinemaAdapter.setSelectionMode(selectMode);
@@ -425,7 +425,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
     }
 
     public SelectableCinemaAdapter getAdapter() {
-        return this.adapter3;
+        return this.selectableCinemaAdapter;
     }
 
     @Override
@@ -434,7 +434,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
     }
 
     public static SelectableCinemaAdapter getAdapterOf(CinemaNoticeListSimplifyFragment cinemaNoticeListSimplifyFragment) {
-        return cinemaNoticeListSimplifyFragment.adapter3;
+        return cinemaNoticeListSimplifyFragment.selectableCinemaAdapter;
     }
 
     /**
@@ -469,7 +469,7 @@ public class CinemaNoticeListSimplifyFragment extends PageRcFragment<FocusCinema
         // Keeps a typed reference to the adapter so selection mode and listeners can be reached
         // without casting.
         SelectableCinemaAdapter selectableCinemaAdapter = new SelectableCinemaAdapter(this);
-        this.adapter3 = selectableCinemaAdapter;
+        this.selectableCinemaAdapter = selectableCinemaAdapter;
         return selectableCinemaAdapter;
     }
 
