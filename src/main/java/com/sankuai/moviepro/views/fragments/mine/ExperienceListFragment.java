@@ -39,7 +39,7 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private ExperienceAdapter adapter3;
+    private ExperienceAdapter experienceAdapter;
 
     private int userId;
     /**
@@ -159,11 +159,11 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 14249, new Class[]{View.class, Bundle.class}, Void.TYPE);
         } else {
             super.onViewCreated(view, savedInstanceState);
-            // adapter3 is set by createAdapter, which must already have run by this point.
-            adapter3.setEditable(editable);
+            // experienceAdapter is set by createAdapter, which must already have run by this point.
+            experienceAdapter.setEditable(editable);
             if (!editable) {
                 // Read-only lists get no item click handler.
-                adapter3.setOnItemClickListener(null);
+                experienceAdapter.setOnItemClickListener(null);
             }
         }
     }
@@ -173,9 +173,9 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14250, new Class[0], BaseBlockAdapter.class)) {
             return (BaseBlockAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14250, new Class[0], BaseBlockAdapter.class);
         } else {
-            adapter3 = new ExperienceAdapter(this);
-            adapter3.setItemClickListener(this);
-            return adapter3;
+            experienceAdapter = new ExperienceAdapter(this);
+            experienceAdapter.setItemClickListener(this);
+            return experienceAdapter;
         }
     }
 
@@ -199,9 +199,9 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 14252, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 14252, new Class[0], Void.TYPE);
         } else {
-            if (adapter3 != null) {
+            if (experienceAdapter != null) {
                 // State 1 counts as empty even if the adapter still holds items.
-                boolean empty = state == 1 || CollectionUtils.isEmpty(adapter3.getDisplayItems());
+                boolean empty = state == 1 || CollectionUtils.isEmpty(experienceAdapter.getDisplayItems());
 
                 // Delete is offered only to the owner, and only when there is something to delete.
                 deleteVisible = isOwner && !empty;
@@ -247,7 +247,7 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
         if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 14255, new Class[]{View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 14255, new Class[]{View.class, Integer.TYPE}, Void.TYPE);
         } else {
-            List<Experience> experiences = adapter3.getItems();
+            List<Experience> experiences = experienceAdapter.getItems();
             // The list may have changed since the click, so the position is checked against the
             // current size.
             if (experiences != null && position < experiences.size()) {
@@ -364,11 +364,11 @@ public class ExperienceListFragment extends PageItemRcFragment implements ItemCl
                     menuItem.setIcon(null);
                     menuItem.setTitle(doneText);
                     // Delete mode is switched on and off only here, in step with the title.
-                    adapter3.setDeleteMode(true);
+                    experienceAdapter.setDeleteMode(true);
                 } else if (menuItem.getTitle().equals(doneText)) {
                     menuItem.setIcon(getResources().getDrawable(R.drawable.action_btn_delete));
                     menuItem.setTitle(deleteText);
-                    adapter3.setDeleteMode(false);
+                    experienceAdapter.setDeleteMode(false);
                 }
                 return true;
             default:
