@@ -52,8 +52,8 @@ public class RelatedHotelListActivityTest {
         CinemaPortraitListActivity portrait = (CinemaPortraitListActivity) host.launch(
                 host.runningAppLinkIntent("moviepro://www.app.example/cinemaportrait?cinemaId=12&cinemaName=Star"));
         CinemaPortraitListFragment list = AppHost.fragment(portrait, CinemaPortraitListFragment.class);
-        AppHost.awaitTrue(() -> list.adapter5.getData().contains(2), Duration.ofSeconds(10));
-        int more = list.adapter5.getData().indexOf(2);
+        AppHost.awaitTrue(() -> list.chartAdapter.getData().contains(2), Duration.ofSeconds(10));
+        int more = list.chartAdapter.getData().indexOf(2);
         list.recyclerView.scrollToPosition(more);
         AppHost.idle(Duration.ofMillis(200));
         list.recyclerView.findViewHolderForAdapterPosition(more).itemView.performClick();

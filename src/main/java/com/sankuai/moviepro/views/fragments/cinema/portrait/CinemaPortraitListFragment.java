@@ -143,10 +143,10 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
                                 // adapter also installs the empty view.
                                 if (aLong >= 2L && (presenter.hasData || aLong == 6L)) {
                                     showListView();
-                                    // adapter5 is the same object createAdapter returned as the
+                                    // chartAdapter is the same object createAdapter returned as the
                                     // page adapter.
-                                    if (aLong == 6L && adapter5.getData().size() == 0) {
-                                        adapter5.setEmptyView(viewHelper.getEmptyView(recyclerView));
+                                    if (aLong == 6L && chartAdapter.getData().size() == 0) {
+                                        chartAdapter.setEmptyView(viewHelper.getEmptyView(recyclerView));
                                     }
                                 }
                             }
@@ -314,13 +314,13 @@ public class CinemaPortraitListFragment extends PageRcFragment<Object, CinemaPer
     }
 
 
-    public CinemaChartAdapter adapter5;
+    public CinemaChartAdapter chartAdapter;
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        adapter5 = new CinemaChartAdapter();
-        adapter5.setListener(this);
-        return adapter5;
+        chartAdapter = new CinemaChartAdapter();
+        chartAdapter.setListener(this);
+        return chartAdapter;
     }
 
     @Override
