@@ -69,11 +69,11 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
     public static ChangeQuickRedirect changeQuickRedirect;
     public AScheduleDateView scheduleDateView;
     public CinemaIndexRow indexView;
-    public CommonBoxAdapter2 adapter4;
+    public CommonBoxAdapter2 commonBoxAdapter;
     public FrameLayout contentLayout;
     public View headerView;
     public boolean headerLoaded;
-    public RecyclerView recyclerView2;
+    public RecyclerView boxRecyclerView;
     public CalendarDateController dateScheduler;
     public TextView titleText;
     public CinemaFollowTitleBlock titleBlock;
@@ -255,8 +255,8 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 13781006)) {
             return (BaseQuickAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 13781006);
         }
-        adapter4 = new CommonBoxAdapter2();
-        return adapter4;
+        commonBoxAdapter = new CommonBoxAdapter2();
+        return commonBoxAdapter;
     }
 
     @Override
@@ -372,11 +372,11 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
             return;
         }
         // The listener removes itself, so the adapter is refreshed exactly once, after the first
-        // layout of rootView. adapter4 must already exist by then.
+        // layout of rootView. commonBoxAdapter must already exist by then.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                adapter4.notifyDataSetChanged();
+                commonBoxAdapter.notifyDataSetChanged();
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -432,9 +432,9 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         }
         FrameLayout rootView = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
         if (rootView != null) {
-            recyclerView2 = rootView.findViewById(R.id.bdg);
+            boxRecyclerView = rootView.findViewById(R.id.bdg);
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
-            recyclerView2.setLayoutManager(mLinearLayoutManager);
+            boxRecyclerView.setLayoutManager(mLinearLayoutManager);
             addFloatingHeader(rootView);
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -625,15 +625,15 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
         }
         // Scrolling to the top here keeps scrollOffset, which was just reset to 0, in step with
         // the real position.
-        recyclerView2.scrollToPosition(0);
-        adapter4.setBoxList(commonBoxList);
+        boxRecyclerView.scrollToPosition(0);
+        commonBoxAdapter.setBoxList(commonBoxList);
         super.setData(commonBoxList.list);
         if (indexView != null) {
             indexView.bindNames(commonBoxList.indexItems, indexView.getContext().getString(R.string.i0));
         } else {
             Context context = getContext();
             if (context == null) {
-                context = recyclerView2.getContext();
+                context = boxRecyclerView.getContext();
             }
             // The index row is created only once and added to the floating header container. Later
             // lists just rebind its names.
@@ -642,7 +642,7 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
             headerContainer.addView(indexView);
         }
         if (emptyView4 != null) return;
-        adapter.setEmptyView(createEmptyView((ViewGroup) recyclerView2.getParent()));
+        adapter.setEmptyView(createEmptyView((ViewGroup) boxRecyclerView.getParent()));
         // Installing the empty view empties the adapter (PtrBaseAdapter.setEmptyView), so the rows
         // are set again.
         adapter.setNewData(commonBoxList.list);
@@ -657,7 +657,7 @@ public class CinemaYXListFragment extends PageRcFragment<CommonBoxModel, CinemaB
                 // Only bounds[1] feeds the scroll logic. It is the height of the header's top and
                 // bottom parts, which the floating title must scroll past before it follows.
                 bounds[1] = headerTopView.getMeasuredHeight() + headerBottomLayout.getMeasuredHeight();
-                recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                boxRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                         // scrollOffset sums dy since the last list arrived. showBoxList scrolls
