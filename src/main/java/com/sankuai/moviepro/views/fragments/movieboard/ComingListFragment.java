@@ -50,7 +50,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         implements MovieCalendarView<List<Object>>, BaseQuickAdapter.OnItemClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public RecyclerView recyclerView4;
+    public RecyclerView calendarRecyclerView;
     public CalendarAdapter calendarAdapter;
     public CalendarPickerDialog calendarDialog;
     public BoardItem dateHelper;
@@ -323,7 +323,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         this.calendars = calendars;
         int index = getSelectedIndex();
         calendarAdapter.setCalendarsWithToday(calendars, index);
-        RecyclerView.LayoutManager layoutManager = recyclerView4.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = calendarRecyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // The selected day is kept third from the left. Any index below 3 starts the strip at
             // 0, while index 9 starts it at 7.
@@ -567,7 +567,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         }
 
         View view = inflater.inflate(R.layout.os, null);
-        recyclerView4 = (GreedyRecyclerView) view.findViewById(R.id.b9x);
+        calendarRecyclerView = (GreedyRecyclerView) view.findViewById(R.id.b9x);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView4.setLayoutManager(layoutManager);
@@ -583,7 +583,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
             needScrollToDate = true;
             calendarAdapter.setCalendarsWithToday(calendars, getSelectedIndex());
         }
-        recyclerView4.setAdapter(calendarAdapter);
+        calendarRecyclerView.setAdapter(calendarAdapter);
         view.findViewById(R.id.a44).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
