@@ -99,7 +99,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         // 0 is VISIBLE. While the loading layout shows, pull-to-refresh is refused and the sticky
         // header stays hidden.
         this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
-        CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
+        CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.boxTrendPresenter;
         // Sort type is 1 here and 0 in onSelected(). The toggle only changes this field and
         // reloads.
         cinemaBoxTrendPresenter.sortType = 1;
@@ -298,7 +298,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
             return;
         }
         this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
-        CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.presenter3;
+        CinemaBoxTrendPresenter cinemaBoxTrendPresenter = this.boxTrendPresenter;
         cinemaBoxTrendPresenter.sortType = 0;
         cinemaBoxTrendPresenter.setLoading(true);
     }
@@ -418,7 +418,7 @@ public class CinemaBusinessDataAnalysisActivity extends MvpActivity<CinemaBoxTre
         // The first load starts with the loading layout visible, which also blocks pull-to-refresh
         // until data or an error arrives.
         this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
-        this.presenter3.setLoading(true);
+        this.boxTrendPresenter.setLoading(true);
         this.statusViewManager.setRetryListener(new StatusViewManager.OnRetryListener() {
             @Override
             public void onRetry() {

@@ -570,7 +570,7 @@ public class ComingListFragment extends PageRcFragment<Object, MovieCalendarPres
         calendarRecyclerView = (GreedyRecyclerView) view.findViewById(R.id.b9x);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView4.setLayoutManager(layoutManager);
+        calendarRecyclerView.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter(getActivity());
         calendarAdapter.setListener(new CalendarAdapter.CalendarItemClickListener() {
             @Override
