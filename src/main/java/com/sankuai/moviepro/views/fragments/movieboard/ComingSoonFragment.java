@@ -55,7 +55,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPresenter> implements MovieSelectView<List<Object>>, BaseQuickAdapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public LinearRecyclerView recyclerView5;
+    public LinearRecyclerView linearRecyclerView;
     public int movieType;
     public CalendarDialog pickerDialog;
     public View calendarBarView;
@@ -455,7 +455,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         if (ListUtils.isEmpty(calendars)) {
             calendarBarView.setVisibility(View.GONE);
         }
-        recyclerView5 = (LinearRecyclerView) root.findViewById(R.id.bdg);
+        linearRecyclerView = (LinearRecyclerView) root.findViewById(R.id.bdg);
 
         ptrFrameLayout = (PtrDrarevelFrameLayout) root.findViewById(R.id.b7b);
         FrameLayout.LayoutParams pullMGParams = (FrameLayout.LayoutParams) ptrFrameLayout.getLayoutParams();
@@ -463,7 +463,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
         // yet.
         pullMGParams.setMargins(0, topMargin, 0, 0);
 
-        recyclerView5.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        linearRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -841,7 +841,7 @@ public class ComingSoonFragment extends PageRcFragment<Object, MovieCalendarPres
     }
 
     public LinearRecyclerView getRecyclerView() {
-        return recyclerView5;
+        return linearRecyclerView;
     }
 
     public void onDateChanged(String date) {

@@ -72,7 +72,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
     public AppBarLayout appBar;
     public FrameLayout headerContainer;
     public CalendarPickerDialog filterDialog;
-    public LinearRecyclerView recyclerView6;
+    public LinearRecyclerView linearRecyclerView;
     public RecyclerView.OnScrollListener scrollListener;
     /**
      * The id of the last movie seen by setData; 0 means none yet.
@@ -283,7 +283,7 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
                 // Only a new last movie id re-arms the paging check, so a repeated setData with
                 // the same last item does nothing here. The 200 ms delay lets the check run after
                 // the list has laid out the new rows.
-                if (lastMovieId != id) { lastMovieId = id; RecyclerView.LayoutManager layoutManager = recyclerView6.getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager; recyclerView6.postDelayed(new Runnable() {
+                if (lastMovieId != id) { lastMovieId = id; RecyclerView.LayoutManager layoutManager = linearRecyclerView.getLayoutManager(); if (layoutManager instanceof LinearLayoutManager) { final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager; linearRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // When l2() + 1 reaches the adapter's item count (for example 11 +
@@ -350,14 +350,14 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
         if (handler == null) { handler = new Handler(); }
         overlayView = createContentView(inflater); if (rootView != null) { FrameLayout frameLayout = rootView.findViewById(R.id.fn); frameLayout.addView(overlayView); }
         // The overlay stays hidden until calendar data exists.
-        if (ListUtils.isEmpty(calendarList)) { overlayView.setVisibility(View.GONE); } overlayView.setBackground(DrawableUtils.createDefaultGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM, R.color.k4, R.color.kw)); if (rootView != null) { recyclerView6 = rootView.findViewById(R.id.bdg); ptrFrameLayout = rootView.findViewById(R.id.b7b); } setupIndicatorListener();
+        if (ListUtils.isEmpty(calendarList)) { overlayView.setVisibility(View.GONE); } overlayView.setBackground(DrawableUtils.createDefaultGradientDrawable(getContext(), GradientDrawable.Orientation.TOP_BOTTOM, R.color.k4, R.color.kw)); if (rootView != null) { linearRecyclerView = rootView.findViewById(R.id.bdg); ptrFrameLayout = rootView.findViewById(R.id.b7b); } setupIndicatorListener();
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         // Pending delayed runnables are dropped so none run after the view is gone.
-        if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,16702318)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,16702318); return;} super.onDestroyView(); if (handler != null) { handler.removeCallbacksAndMessages(null); handler = null; } if (scrollListener != null && recyclerView6 != null) { recyclerView6.removeOnScrollListener(scrollListener); }
+        if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,16702318)){ PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,16702318); return;} super.onDestroyView(); if (handler != null) { handler.removeCallbacksAndMessages(null); handler = null; } if (scrollListener != null && linearRecyclerView != null) { linearRecyclerView.removeOnScrollListener(scrollListener); }
     }
 
     @Override
@@ -448,8 +448,8 @@ public class WbShowCalendarFragment extends PageRcFragment<Object, MovieCalendar
     }
 
     public LinearRecyclerView getRecyclerView() {
-        // This is null until onCreateView assigns recyclerView6.
-        return recyclerView6;
+        // This is null until onCreateView assigns linearRecyclerView.
+        return linearRecyclerView;
     }
 
     @Override
