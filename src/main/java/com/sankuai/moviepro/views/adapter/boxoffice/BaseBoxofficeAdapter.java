@@ -165,15 +165,15 @@ public abstract class BaseBoxofficeAdapter extends BaseTypeAdapter<MovieBox> imp
         }
         // On the header row all four column views get the header color, hidden ones included.
         if (item.movieId == 0) {
-            holder.setText2(R.id.tv_name, context.getString(R.string.column_movie_name));
-            holder.setTextColor2(R.id.tv_name, context.getResources().getColor(R.color.hex_666666));
+            holder.setText(R.id.tv_name, context.getString(R.string.column_movie_name));
+            holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.hex_666666));
             bindColumnTitles(holder);
             for (int i = 0; i < columnViewIds.length; i++) {
                 ((TextView) holder.getView(columnViewIds[i])).setTextColor(context.getResources().getColor(R.color.hex_666666));
             }
         } else {
-            holder.setText2(R.id.tv_name, item.movieName);
-            holder.setTextColor2(R.id.tv_name, context.getResources().getColor(R.color.hex_222222));
+            holder.setText(R.id.tv_name, item.movieName);
+            holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.hex_222222));
             bindMilestone(holder, item);
             bindColumnValues(holder, item);
         }
@@ -199,11 +199,11 @@ public abstract class BaseBoxofficeAdapter extends BaseTypeAdapter<MovieBox> imp
         // Only date type 0 uses the server color for the release label. Other types use gray and
         // also leave the total box text empty below.
         if (config.getType() != 0) {
-            holder.setTextColor2(R.id.tv_label, context.getResources().getColor(R.color.hex_666666));
+            holder.setTextColor(R.id.tv_label, context.getResources().getColor(R.color.hex_666666));
         } else {
-            holder.setTextColor2(R.id.tv_label, RecommandCompareMapper.parseColor(item.releaseInfoColor));
+            holder.setTextColor(R.id.tv_label, RecommandCompareMapper.parseColor(item.releaseInfoColor));
         }
-        holder.setText2(R.id.tv_label, item.releaseInfo);
+        holder.setText(R.id.tv_label, item.releaseInfo);
 
         String showBox;
         if (columnConfig.showSplitBox) {
@@ -212,7 +212,7 @@ public abstract class BaseBoxofficeAdapter extends BaseTypeAdapter<MovieBox> imp
         } else {
             showBox = config.getType() == 0 ? item.sumBoxInfo : "";
         }
-        holder.setText2(R.id.tv_totalbox, showBox);
+        holder.setText(R.id.tv_totalbox, showBox);
 
         // With milestones off, or no milestone for this movie, only the plain label shows.
         if (!columnConfig.isMilestoneEnabled() || item.milestone == null) {
@@ -308,7 +308,7 @@ public abstract class BaseBoxofficeAdapter extends BaseTypeAdapter<MovieBox> imp
         }
         for (int j = 0; j < size; ++j) {
             String value = getColumnValue(columnConfig.selectedArray.get(j), item);
-            holder.setText2(columnViewIds[j], value);
+            holder.setText(columnViewIds[j], value);
             TextView mViewTemp = ((TextView) holder.getView(columnViewIds[j]));
             // The highlight follows the column whose selected index is 0, wherever it sits on
             // screen. Both branches set size, typeface and color, because the TextViews are reused

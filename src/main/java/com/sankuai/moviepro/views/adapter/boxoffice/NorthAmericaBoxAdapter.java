@@ -93,15 +93,15 @@ public class NorthAmericaBoxAdapter extends BaseTypeAdapter<BoxOfficeVo> {
         } else {
             holder.itemView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.gray_item_press));
         }
-        holder.setTextColor2(R.id.tv_name, context.getResources().getColor(R.color.hex_222222));
-        holder.setText2(R.id.tv_name, item.nameEn);
-        holder.setText2(R.id.tv_label, item.nameCn);
+        holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.hex_222222));
+        holder.setText(R.id.tv_name, item.nameEn);
+        holder.setText(R.id.tv_label, item.nameCn);
         // The Chinese-name label is hidden when nameCn is empty.
         holder.getView(R.id.ll_label).setVisibility(TextUtils.isEmpty(item.nameCn) ? View.GONE : View.VISIBLE);
-        holder.setText2(R.id.tv_column1, item.currentBoxDesc);
-        holder.setTextColor2(R.id.tv_column1, Color.parseColor("#F03D37"));
-        holder.setText2(R.id.tv_column2, item.totalBoxDesc);
-        holder.setText2(R.id.tv_column3, String.valueOf(item.releaseTimeDuration));
+        holder.setText(R.id.tv_column1, item.currentBoxDesc);
+        holder.setTextColor(R.id.tv_column1, Color.parseColor("#F03D37"));
+        holder.setText(R.id.tv_column2, item.totalBoxDesc);
+        holder.setText(R.id.tv_column3, String.valueOf(item.releaseTimeDuration));
         // Movie rows here fill only three columns, so the fourth is hidden.
         holder.setVisible(R.id.tv_column4, false);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class NorthAmericaBoxAdapter extends BaseTypeAdapter<BoxOfficeVo> {
             builder.append("票房明细 ").append(presenter.getDateChoice().getStartCalendar().get(Calendar.YEAR)).append("年 ").append(DateUtils.formatMonthDay(presenter.getDateChoice().getStartCalendar()));
         }
 
-        holder.setText2(R.id.tv_date_desc, builder.toString());
+        holder.setText(R.id.tv_date_desc, builder.toString());
     }
 
     /**
@@ -158,11 +158,11 @@ public class NorthAmericaBoxAdapter extends BaseTypeAdapter<BoxOfficeVo> {
         // Only columns 1 and 3 change with the date type. Columns 2 and 4 keep the titles from the
         // layout.
         if (presenter.getDateChoice().getType() == 1) {
-            holder.setText2(R.id.tv_column1, context.getString(R.string.boxoffice_this_week));
-            holder.setText2(R.id.tv_column3, context.getString(R.string.show_week_count));
+            holder.setText(R.id.tv_column1, context.getString(R.string.boxoffice_this_week));
+            holder.setText(R.id.tv_column3, context.getString(R.string.show_week_count));
         } else {
-            holder.setText2(R.id.tv_column1, context.getString(R.string.boxoffice_current_day));
-            holder.setText2(R.id.tv_column3, context.getString(R.string.show_days_board));
+            holder.setText(R.id.tv_column1, context.getString(R.string.boxoffice_current_day));
+            holder.setText(R.id.tv_column3, context.getString(R.string.show_days_board));
         }
     }
 

@@ -113,24 +113,24 @@ public class BoardMarketShowAdapter extends BaseTypeAdapter<MovieShowSeatRate> i
                 country=TextUtils.isEmpty(country)?context.getString(R.string.label_country):country;
                 // Text reads as date, region, then description. The subtitle is converted from
                 // SOURCE_FORMAT to TARGET_FORMAT.
-                holder.setText2(R.id.tv_piechar_desc, DateUtils.convertFormat(subtitle,DateUtils.SOURCE_FORMAT,DateUtils.TARGET_FORMAT)
+                holder.setText(R.id.tv_piechar_desc, DateUtils.convertFormat(subtitle,DateUtils.SOURCE_FORMAT,DateUtils.TARGET_FORMAT)
                 +" "+country+" "+chartDesc1);
-                holder.setText2(R.id.tv_rate, showRateMode ? context.getString(R.string.label_show_rate) : context.getString(R.string.label_seat_rate));
-                holder.setText2(R.id.tv_count, showRateMode ? context.getString(R.string.label_show_num) : context.getString(R.string.codition_show_rate));
+                holder.setText(R.id.tv_rate, showRateMode ? context.getString(R.string.label_show_rate) : context.getString(R.string.label_seat_rate));
+                holder.setText(R.id.tv_count, showRateMode ? context.getString(R.string.label_show_num) : context.getString(R.string.codition_show_rate));
                 break;
             case VIEWTYPE_LARGECAP_MOVIE:
-                holder.setText2(R.id.tv_name,item.getMovieName());
+                holder.setText(R.id.tv_name,item.getMovieName());
                 CircleView circleView=(CircleView)holder.getView(R.id.circle);
                 // The header takes position 0, so position - 1 maps the first movie to colors[0].
                 // This is the same palette handed to buildPieData. The modulo wraps when there are
                 // more movies than colours: with 8 colours, position 9 uses colors[0].
                 circleView.setColor(mContext.getResources().getColor(ChartPalette.colors[(position - 1) % ChartPalette.colors.length]));
                 if(showRateMode){
-                    holder.setText2(R.id.tv_rate,item.getShowRate()+"%");
-                    holder.setText2(R.id.tv_count,ArrayIndexUtil.formatNumber(item.getShowNum())+context.getString(R.string.yard));
+                    holder.setText(R.id.tv_rate,item.getShowRate()+"%");
+                    holder.setText(R.id.tv_count,ArrayIndexUtil.formatNumber(item.getShowNum())+context.getString(R.string.yard));
                 }else{
-                    holder.setText2(R.id.tv_rate,item.getRate()+"%");
-                    holder.setText2(R.id.tv_count,ArrayIndexUtil.formatNumber(item.getSeatNum())+context.getString(R.string.seat));
+                    holder.setText(R.id.tv_rate,item.getRate()+"%");
+                    holder.setText(R.id.tv_count,ArrayIndexUtil.formatNumber(item.getSeatNum())+context.getString(R.string.seat));
                 }
                 // The badge is hidden when there is no show info. Otherwise it is tinted with
                 // highlightColor.
@@ -139,7 +139,7 @@ public class BoardMarketShowAdapter extends BaseTypeAdapter<MovieShowSeatRate> i
                 }else{
                     holder.getView(R.id.tv_show_info).setVisibility(View.VISIBLE);
                     ActionBarUtil.setBackground(holder.getView(R.id.tv_show_info), DrawableUtils.createBackground(highlightColor));
-                    holder.setText2(R.id.tv_show_info,item.getShowInfo());
+                    holder.setText(R.id.tv_show_info,item.getShowInfo());
                 }
                 // Stored on the view so that the shared itemClickListener can read the bound item
                 // without a position lookup.

@@ -50,7 +50,7 @@ public class CityListAdapter extends BaseTypeAdapter<Object> implements StickyHe
                 ((TextView) holder.itemView).setText(getItem(position).toString());
                 break ;
             case CITY_TYPE:
-                holder.setText2(R.id.default_item, ((City)getItem(position)).name);
+                holder.setText(R.id.default_item, ((City)getItem(position)).name);
                 break ;
         }
     }

@@ -66,14 +66,14 @@ public class CityRateAdapter extends BaseTypeAdapter<MovieCityRank> implements V
         // measure.
         int count = presenter.isByShow() ? movieCityRank.getShowNum() : movieCityRank.getSeatNum();
         if (presenter.isByCinema()) {
-            helper.setText2(R.id.tv_name, movieCityRank.getCinemaName());
+            helper.setText(R.id.tv_name, movieCityRank.getCinemaName());
         } else {
-            helper.setText2(R.id.tv_name, movieCityRank.getCityName());
+            helper.setText(R.id.tv_name, movieCityRank.getCityName());
         }
         if (presenter.isByShow()) {
-            helper.setText2(R.id.tv_rate, movieCityRank.getShowRate() + "%");
+            helper.setText(R.id.tv_rate, movieCityRank.getShowRate() + "%");
         } else {
-            helper.setText2(R.id.tv_rate, movieCityRank.getSeatRate() + "%");
+            helper.setText(R.id.tv_rate, movieCityRank.getSeatRate() + "%");
         }
         ((TextView) helper.getView(R.id.tv_name)).setTextColor(context.getResources().getColor(R.color.hex_222222));
         ((TextView) helper.getView(R.id.tv_rate)).setTextColor(context.getResources().getColor(R.color.hex_222222));
@@ -97,7 +97,7 @@ public class CityRateAdapter extends BaseTypeAdapter<MovieCityRank> implements V
                 ((TextView) helper.getView(R.id.tv_count)).setTextColor(context.getResources().getColor(R.color.hex_ff9900));
             }
         }
-        helper.setText2(R.id.tv_count, String.valueOf(count));
+        helper.setText(R.id.tv_count, String.valueOf(count));
         // The entity rides on the tag so the single shared listener, this adapter, knows which row
         // was tapped.
         helper.itemView.setTag(movieCityRank);

@@ -36,9 +36,9 @@ public class SeatRateAdapter extends BaseTypeAdapter<SeatRate> implements View.O
             PatchProxy.accessDispatch(new Object[]{helper, item, new Integer(position), new Integer(itemViewType)}, this, changeQuickRedirect, false, 13231, new Class[]{BaseViewHolder.class, SeatRate.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        helper.setText2(R.id.tv_name, item.getMovieName());
-        helper.setText2(R.id.tv_rate, item.getAttendRate() + "%");
-        helper.setText2(R.id.tv_num, String.valueOf(item.getAttendPerson()));
+        helper.setText(R.id.tv_name, item.getMovieName());
+        helper.setText(R.id.tv_rate, item.getAttendRate() + "%");
+        helper.setText(R.id.tv_num, String.valueOf(item.getAttendPerson()));
         // Rate and max are both scaled by 100 before truncation, so two decimals survive. Rate
         // 12.34 against max 45.6 gives progress 1234 of 4560.
         float totalrate = item.getAttendRate() * 100;

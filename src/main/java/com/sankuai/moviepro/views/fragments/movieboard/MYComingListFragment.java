@@ -515,14 +515,14 @@ public class MYComingListFragment extends PageItemRcFragment implements MovieBoa
         hideFooter();
         completeRefresh();
         // On the first page, with at least 12 items already shown, the list is kept and only the
-        // footer fails with a toast. Otherwise footerView2 is removed and the full error view is
+        // footer fails with a toast. Otherwise pageFooterView is removed and the full error view is
         // shown.
         if (((MYComingPresenter) presenter).firstPage &&
                 getRecyclerAdapter().getItemCount() >= 12) {
             showFooterFailed();
             ToastUtils.showTextToast(getActivity(), getString(R.string.error_net_tip), 0);
         } else {
-            getRecyclerView().m(footerView2);
+            getRecyclerView().m(pageFooterView);
             super.showError(t);
         }
     }

@@ -86,7 +86,7 @@ public class ChatDetailAdapter extends BaseTypeAdapter<Object> {
         }
         ChatMessage bean = (ChatMessage) data;
         if (viewType == 1) {
-            holder.setText2(R.id.txt_msg, bean.getMessage());
+            holder.setText(R.id.txt_msg, bean.getMessage());
             // An empty avatar sets the default image directly, otherwise a recycled row would keep
             // the previous row's avatar. The default avatar is also the loader's placeholder and
             // error image.
@@ -96,9 +96,9 @@ public class ChatDetailAdapter extends BaseTypeAdapter<Object> {
                 this.imageLoader.load((ImageView) holder.getView(R.id.img), ImageUrlBuilder.build(this.context, bean.getSenderAvatar(), ImageConfig.AVATAR), R.drawable.default_avatar, R.drawable.default_avatar);
             }
         } else if (viewType == 3) {
-            holder.setText2(R.id.txt_time, bean.getSendTime());
+            holder.setText(R.id.txt_time, bean.getSendTime());
         } else {
-            holder.setText2(R.id.txt_msg, bean.getMessage());
+            holder.setText(R.id.txt_msg, bean.getMessage());
             // Same avatar handling as for own messages above.
             if (TextUtils.isEmpty(bean.getSenderAvatar())) {
                 ((ImageView) holder.getView(R.id.img)).setImageResource(R.drawable.default_avatar);
