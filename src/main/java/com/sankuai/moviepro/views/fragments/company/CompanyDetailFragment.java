@@ -57,7 +57,7 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
     public ImageView shareButton, backButton;
     public TextView titleView;
     public float lastAlpha;
-    public LinearLayoutManager layoutManager2;
+    public LinearLayoutManager linearLayoutManager;
 
     public int scrollOffset;
 
@@ -128,7 +128,7 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ptrFrameLayout.getLayoutParams();
         ptrFrameLayout.setLayoutParams(layoutParams);
         ptrFrameLayout.getHeaderView().setStyle(1);
-        layoutManager2 = (LinearLayoutManager) recyclerView.getLayoutManager();
+        linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         FragmentActivity activity = getActivity();
         if (activity instanceof CompanyDetailActivity) {
@@ -157,7 +157,7 @@ public class CompanyDetailFragment extends PageRcFragment<Object, CompanyInfoPre
                     return ;
                 }
                 scrollOffset += dy;
-                View view = layoutManager2.findViewByPosition(0);
+                View view = linearLayoutManager.findViewByPosition(0);
                 // With no view there is nothing to measure, so the title and bar keep their last
                 // alpha.
                 if (view == null){
