@@ -20,7 +20,7 @@ import com.sankuai.moviepro.views.activities.search.SearchMovieSeletionActivity;
 public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int movieType;
-    public MovieSelSearchResultFragment resultFragment3;
+    public MovieSelSearchResultFragment movieSelResultFragment;
 
     public MovieSelSearchFragment() {
         // When a patch is registered for this constructor, the dispatched replacement runs instead
@@ -28,7 +28,7 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 5970070)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 5970070);
         } else {
-            this.resultFragment3 = null;
+            this.movieSelResultFragment = null;
         }
     }
 
@@ -61,10 +61,10 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
         // Only the first search creates and attaches the result fragment and shows the confirm
         // control. Later searches reuse it through updateSearch, so no more than one result
         // fragment is ever attached.
-        if (resultFragment3 == null) {
-            resultFragment3 = new MovieSelSearchResultFragment();
-            resultFragment3.setArguments(bundle);
-            getChildFragmentManager().beginTransaction().add(R.id.bf5, resultFragment3).commitAllowingStateLoss();
+        if (movieSelResultFragment == null) {
+            movieSelResultFragment = new MovieSelSearchResultFragment();
+            movieSelResultFragment.setArguments(bundle);
+            getChildFragmentManager().beginTransaction().add(R.id.bf5, movieSelResultFragment).commitAllowingStateLoss();
 
             FragmentActivity activity = getActivity();
             // The confirm control is toggled only when the host is SearchMovieSeletionActivity;
@@ -73,7 +73,7 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
                 ((SearchMovieSeletionActivity) activity).setConfirmVisibility(View.VISIBLE);
             }
         } else {
-            resultFragment3.loadData(bundle);
+            movieSelResultFragment.loadData(bundle);
         }
     }
 
@@ -86,9 +86,9 @@ public class MovieSelSearchFragment extends SuggestSearchBaseFragment {
 
         // Does nothing if no result fragment exists. Clearing the field makes the next doSearch
         // build a fresh one.
-        if (resultFragment3 != null) {
-            getChildFragmentManager().beginTransaction().remove(resultFragment3).commit();
-            resultFragment3 = null;
+        if (movieSelResultFragment != null) {
+            getChildFragmentManager().beginTransaction().remove(movieSelResultFragment).commit();
+            movieSelResultFragment = null;
 
             FragmentActivity activity = getActivity();
             if (activity instanceof SearchMovieSeletionActivity) {
