@@ -53,10 +53,6 @@ public class DensityUtils {
         return dp2px(dp);
     }
 
-    public static int formatCount(float dp) {
-        return dp2px(dp);
-    }
-
     public static float applyDimension(int unit, float value) {
         return TypedValue.applyDimension(unit, value, metrics());
     }

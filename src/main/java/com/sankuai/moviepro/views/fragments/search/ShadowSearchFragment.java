@@ -146,7 +146,7 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
             // There is no top padding. The side padding of formatCount(10) adds to each item's
             // formatCount(5) offset from SpacingDecoration, and neighbouring cells get two offsets
             // between them.
-            list.setPadding(DensityUtils.formatCount(10.0F), 0, DensityUtils.formatCount(10.0F), DensityUtils.formatCount(10.0F));
+            list.setPadding(DensityUtils.dp2px(10.0F), 0, DensityUtils.dp2px(10.0F), DensityUtils.dp2px(10.0F));
             selectedAdapter = new SelectedShadowAdapter();
             ((SelectedShadowAdapter) selectedAdapter).setNewData(selectedShadows);
             list.setAdapter(selectedAdapter);
@@ -361,10 +361,10 @@ public class ShadowSearchFragment extends NoticeWithoutSuggestFragment {
                 return;
             }
 
-            outRect.left = DensityUtils.formatCount(5.0F);
-            outRect.top = DensityUtils.formatCount(5.0F);
-            outRect.bottom = DensityUtils.formatCount(5.0F);
-            outRect.right = DensityUtils.formatCount(5.0F);
+            outRect.left = DensityUtils.dp2px(5.0F);
+            outRect.top = DensityUtils.dp2px(5.0F);
+            outRect.bottom = DensityUtils.dp2px(5.0F);
+            outRect.right = DensityUtils.dp2px(5.0F);
         }
     }
 }
