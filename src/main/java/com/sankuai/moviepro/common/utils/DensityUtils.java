@@ -78,10 +78,6 @@ public class DensityUtils {
         return px2dp(px);
     }
 
-    public static int toPixelWidth(float px) {
-        return px2dp(px);
-    }
-
     public static int toImageSize(float px) {
         return px2dp(px);
     }

@@ -214,7 +214,7 @@ public class MovieChampionShareFragment extends ViewBindingFragment<MovieChampio
                         ToastUtils.showToast(context, R.string.a_v);
                     }
                 });
-                int imageWidth = DensityUtils.toPixelWidth(DensityUtils.getScreenWidth());
+                int imageWidth = DensityUtils.px2dp(DensityUtils.getScreenWidth());
                 this.binding.titleImage.setImageUrl(ImageUrlBuilder.buildDefaultImageUrl(titleImgUrl, imageWidth)).loadImage();
             } else {
                 onPartLoaded();
