@@ -52,7 +52,7 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
             setupPipeline(ch, sslContext);
         } catch (Throwable e) {
             // 捕获所有异常（含 Error）
-            final String summary = "sni=" + valueOrNull(connectionManager == null ? null : connectionManager.getCurrentIp())
+            final String summary = "sni=" + valueOrNull(connectionManager == null ? null : connectionManager.getToken())
                     + " ip=" + valueOrNull(connectionManager == null ? null : connectionManager.getCurrentIp())
                     + " port=" + (connectionManager == null ? -1 : connectionManager.getPort())
                     + " heartbeatMs=" + (connectionManager == null ? -1L : connectionManager.getHeartbeatIntervalMs())
@@ -74,7 +74,8 @@ public class PipelineInitializer extends ChannelInitializer<Channel> {
         }
 
         // 建连参数与 TLS 握手计时使用本地变量
-        final String sniHost = connectionManager.getCurrentIp();
+        // The token given to init is the server's host name; the IP is only where to connect.
+        final String sniHost = connectionManager.getToken();
         final String ip = connectionManager.getCurrentIp();
         final int port = connectionManager.getPort();
         // SNI host and port go into the SslHandler; ip is only logged.
