@@ -53,9 +53,9 @@ public class NetworkQualityChecker {
         if (tcpRtt < deviceNetConfig.goodNetTcpRtt) {
             return NetQuality.GOOD;
         } else if (tcpRtt < deviceNetConfig.badNetTcpRtt) {
-            return NetQuality.BAD;
-        } else {
             return NetQuality.MODERATE;
+        } else {
+            return NetQuality.BAD;
         }
     }
 }
