@@ -254,9 +254,9 @@ public class MapOptionsConverter {
             // weights are left out of the count. Example: intensities 1, 3 and -2 give m = 4 and n
             // = 2, so the average is 2.
             float average = m / n;
-            // A mean below 0.5 is raised to 0.5, so the divisor below is never smaller than 1 and
-            // small weights are never scaled up.
-            if (average < 0.5) {
+            // A mean below 0.5, or no mean at all when no intensity is positive, is raised to 0.5,
+            // so the divisor below is never smaller than 1 and small weights are never scaled up.
+            if (n == 0 || average < 0.5) {
                 average = 0.5f;
             }
 
