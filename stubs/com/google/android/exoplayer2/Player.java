@@ -18,6 +18,8 @@ public interface Player {
     int REPEAT_MODE_ONE = 1;
     int REPEAT_MODE_ALL = 2;
 
+    int DISCONTINUITY_REASON_PERIOD_TRANSITION = 0;
+
     int TIMELINE_CHANGE_REASON_PREPARED = 0;
     int TIMELINE_CHANGE_REASON_RESET = 1;
 
@@ -57,6 +59,8 @@ public interface Player {
         default void onRepeatModeChanged(int repeatMode) {}
 
         default void onPlayerError(ExoPlaybackException error) {}
+
+        default void onPositionDiscontinuity(int reason) {}
 
         default void onSeekProcessed() {}
     }

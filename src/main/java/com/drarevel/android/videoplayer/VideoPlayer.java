@@ -147,7 +147,8 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
      */
     public ReleaseCallback releaseCallback;
     /**
-     * Reset to 0 by loadSource, raised in A.
+     * Reset to 0 by loadSource, raised in onPositionDiscontinuity each time a repeating item
+     * starts over.
      */
     public int loopCount;
 
@@ -253,13 +254,13 @@ public class VideoPlayer implements PlayerProxy, LifecycleDispatcher.LifecycleLi
         }
 
         @Override
-        public void onRepeatModeChanged(int repeatMode) {
+        public void onPositionDiscontinuity(int reason) {
             VideoPlayer owner = ownerRef.get();
             if (owner == null) {
                 return;
             }
             if (owner.player.getRepeatMode() != Player.REPEAT_MODE_OFF
-                    && repeatMode == Player.REPEAT_MODE_OFF
+                    && reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION
                     && owner.player.getCurrentWindowIndex() == owner.player.getNextWindowIndex()) {
                 owner.loopCount++;
                 if (owner.listener != null) {
