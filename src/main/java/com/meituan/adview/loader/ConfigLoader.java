@@ -62,20 +62,20 @@ public class ConfigLoader extends MTAdAsyncTask<String, Void, AdvertConfig> {
             PatchProxy.accessDispatch(new Object[]{config}, this, changeQuickRedirect, false, 6084, new Class[]{AdvertConfig.class}, void.class);
             return;
         }
-		// The callback receives the config before the override below is applied to the same
-		// object.
+		// The override is applied before the callback, so the callback sees the overridden play
+		// interval.
 		super.onPostExecute(config);
+		// The config is saved only when an override is applied; otherwise nothing is stored here.
+		if (playInterval > 0 && config != null) {
+			config.setPlayInterval(playInterval);
+			configApi.saveConfig(config);
+		}
 		if (configCallback != null) {
 			if (config != null) {
 				configCallback.onResult(config);
 			} else {
 				configCallback.onEmpty();
 			}
-		}
-		// The config is saved only when an override is applied; otherwise nothing is stored here.
-		if (playInterval > 0 && config != null) {
-			config.setPlayInterval(playInterval);
-			configApi.saveConfig(config);
 		}
 	}
 }
