@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Keeps an offline log: location records go into offline.log in the app files directory, capped
- * near 50K, and uploadLog sends the file gzipped and then deletes it.
+ * near 50K, and uploadLog sends the file gzipped and deletes it once the server accepts it.
  */
 public class OfflineLogUtils {
 
@@ -155,24 +155,24 @@ public class OfflineLogUtils {
                 LogUtils.d(TAG + "log content is null");
                 return;
             }
-            sentLength = content.length;
             byte[] gzData = ReporterUtils.gz(content);
             HttpEntity he = new ByteArrayEntity(gzData);
             post.setEntity(he);
             HttpResponse rsp = client.execute(post);
             HttpEntity rspEntity = rsp.getEntity();
             String body = rspEntity != null ? EntityUtils.toString(rspEntity, "UTF-8") : "";
-            // Success needs both HTTP 200 and "success" in the body; any other outcome is only
-            // logged.
+            // Success needs both HTTP 200 and "success" in the body; only then are the sent
+            // records dropped, and any other outcome is only logged.
             if (rsp.getStatusLine().getStatusCode() == HttpStatus.SC_OK
                     && body.contains("success")) {
+                sentLength = content.length;
                 LogUtils.d(TAG + " uploadLog success");
             }
         } catch (Throwable e) {
             LogUtils.d(TAG + "uploadLog exception: " + e.getMessage());
         } finally {
-            // Runs even after the early return and on failure, so the records read here are deleted
-            // whether or not the upload succeeded; records appended meanwhile are kept.
+            // Runs even after the early return and on failure; only records the server accepted
+            // are deleted, so a failed upload keeps them all, and records appended meanwhile stay.
             synchronized (OfflineLogUtils.class) {
                 if (log != null) {
                     byte[] current = readLogFile();
