@@ -51,13 +51,14 @@ public class DualCellInfoProvider {
 
 
     public List<CellInfo> getCellInfos(int index) {
-        List<CellInfo> cellList = null;
+        List<CellInfo> cellList = new ArrayList<>();
         try {
             cellList = getCells(index);
         } catch (Exception e) {
             LogUtils.log(getClass(), e);
         }
-        // The result, even null after an exception, replaces the stored list for that index.
+        // The result, an empty list after an exception, replaces the stored list for that index,
+        // so the next collection can clear and refill it.
         if (index == 0) {
             cellInfos = cellList;
         } else {
