@@ -44,10 +44,12 @@ public abstract class BaseMtListAdapter<T extends MtListItemDataInterface> exten
         this.compat = new MtListAdapterCompat();
         this.context = context;
         // A null list leaves data null, not empty. A non-null list is copied into a new ArrayList,
-        // so later adds or removes on the caller's list do not show here.
+        // so later adds or removes on the caller's list do not show here. compat keeps this copy
+        // (or an empty list for null) and supplies the rows from it.
         if (data != null) {
             this.data = new ArrayList<>(data);
         }
+        this.compat.setData((List) this.data);
     }
 
     @Override
