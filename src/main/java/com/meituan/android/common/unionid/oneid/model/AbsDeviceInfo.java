@@ -181,7 +181,7 @@ public abstract class AbsDeviceInfo implements IDeviceInfo {
             PatchProxy.accessDispatch(new Object[]{userId}, this, changeQuickRedirect, false, 1200, new Class[]{String.class}, Void.TYPE);
         }else{
             try{
-                mIdInfo.put(USER_ID, userId);
+                mAppInfo.put(USER_ID, userId);
             }catch (JSONException e){
                 Log.e(TAG, "setUserId: ", e);
             }
