@@ -378,8 +378,16 @@ public class SafeModeActivity extends Activity {
             IntentHelper.runInBackground(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchDefender.getInstance().getAdapter();
-                    throw null;
+                    try {
+                        LaunchDefender.getInstance().getAdapter();
+                        throw null;
+                    } finally {
+                        // The exit tap waits on the latch, so it is counted down whether or not
+                        // the event went out.
+                        if (countDownLatch != null) {
+                            countDownLatch.countDown();
+                        }
+                    }
                 }
             });
         }
