@@ -149,6 +149,10 @@ public class PxeAddMarkView extends FrameLayout {
         // directly.
         markModels.clear();
         markModels.addAll(markView.getMarkModels());
+        // Edits left from an earlier opening are dropped, so each row starts from its desc.
+        for (MarkItemModel model : markModels) {
+            model.setTempDesc(null);
+        }
         if (null != adapter) {
             adapter.notifyDataSetChanged();
         }
@@ -265,8 +269,8 @@ public class PxeAddMarkView extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // This also fires when bind calls setText, copying desc into tempDesc of the
-                    // newly bound model.
+                    // This also fires when bind calls setText, copying the shown text into
+                    // tempDesc of the newly bound model.
                     if (contentView.getTag() instanceof MarkItemModel) {
                         ((MarkItemModel) contentView.getTag()).setTempDesc(s.toString());
                     }
@@ -333,12 +337,14 @@ public class PxeAddMarkView extends FrameLayout {
             // The tag must be set before setText. Otherwise the watcher would write this row's
             // text into the model previously bound to this recycled holder.
             holder.contentView.setTag(model);
-            holder.contentView.setText(model.desc);
+            // A row bound again, e.g. after scrolling back, shows the text edited so far.
+            String text = null != model.tempDesc ? model.tempDesc : model.desc;
+            holder.contentView.setText(text);
             holder.indexView.setEnabled(model.isConfirm());
-            if (null != model.desc && !model.desc.isEmpty()) {
+            if (null != text && !text.isEmpty()) {
                 // This puts the cursor at the end of the existing text. The check skips null or
-                // empty desc.
-                holder.contentView.setSelection(model.desc.length());
+                // empty text.
+                holder.contentView.setSelection(text.length());
             }
 
             // The pending selection is cleared once its row has been bound.
