@@ -286,9 +286,15 @@ public class PxeMockFragmentV2 extends Fragment {
             NetRequest.requestUrl("http://203.0.113.10:3390/postCase", params, new NetRequest.Callback() {
                 @Override
                 public void onSuccess(String response) {
-                    // Completion is checked after every successful post, because the posts finish
-                    // independently.
+                    // Completion is checked after every post, successful or not, because the posts
+                    // finish independently.
                     postedCount++;
+                    checkUploadCompletion(task, mockCaseData);
+                }
+
+                @Override
+                public void onFailure(String response) {
+                    failedCount++;
                     checkUploadCompletion(task, mockCaseData);
                 }
             });
@@ -301,7 +307,7 @@ public class PxeMockFragmentV2 extends Fragment {
             return;
         }
         // The equality test fires once, on the callback that brings the total up to the number of
-        // cases. With 3 cases the jump dialog appears after the third success.
+        // cases. With 3 cases the jump dialog appears after the third reply.
         if (postedCount + failedCount == mockCaseData.data.size()) {
             LoadingUtils.hideLoading();
             showJumpDialog(task.landPageURL);
