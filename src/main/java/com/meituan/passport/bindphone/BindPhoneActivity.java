@@ -136,7 +136,7 @@ public final class BindPhoneActivity extends PassportBaseActivity {
      * @return 是否手机号绑定
      */
     public static boolean isPhoneBindMode() {
-        return bindSource == "输入手机号绑定";
+        return "输入手机号绑定".equals(bindSource);
     }
 
     public static void setBindSource(String source) {
