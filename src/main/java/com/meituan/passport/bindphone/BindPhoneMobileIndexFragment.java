@@ -152,7 +152,7 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
             }
         });
         this.mobileInputView.init();
-        this.mobileInputView.setCountryCodeAndPhone(this.toolbar, this.errorCode);
+        this.mobileInputView.setCountryCodeAndPhone(this.countryId, this.phoneNumber);
         passportButton.bindInputView(this.mobileInputView);
     }
 
