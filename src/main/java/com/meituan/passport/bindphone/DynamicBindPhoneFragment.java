@@ -144,8 +144,8 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements S
     }
 
     public String getFormattedMobile() {
-        int areaIndex = NumberUtils.parseInt(phoneNumber, 86);
-        return "" + phoneNumber + " " + PassportServiceProvider.getInstance().getPhoneFormatter(areaIndex).format(countryId);
+        int areaIndex = NumberUtils.parseInt(countryId, 86);
+        return "+" + countryId + " " + PassportServiceProvider.getInstance().getPhoneFormatter(areaIndex).format(phoneNumber);
     }
 
     public final PassportService ensureSmsRequest() {
