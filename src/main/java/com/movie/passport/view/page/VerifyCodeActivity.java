@@ -405,7 +405,7 @@ public class VerifyCodeActivity extends BasePassportActivity implements SmsCount
         mobile = LoginManager.getInstance(this.getApplicationContext()).getMobile();
         areaCode = LoginManager.getInstance(this.getApplicationContext()).getAreaCode();
         pageTracker = PluginManager.getInstance().getTracker();
-        if (getIntent() == null || getIntent().getExtras() == null) {
+        if (getIntent() == null) {
             return;
         }
         Uri data = getIntent().getData();
@@ -418,7 +418,7 @@ public class VerifyCodeActivity extends BasePassportActivity implements SmsCount
                 verifyType = 5;
                 fromDeepLink = true;
             }
-        } else {
+        } else if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
             verifyType = extras.getInt("verifyType");
             if (verifyType == 6) {

@@ -3,6 +3,7 @@ package com.movie.passport.view.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -68,6 +69,18 @@ public class ChangePswActivityTest {
         AppHost.awaitTrue(change::isFinishing, Duration.ofSeconds(15));
         Intent back = host.nextStarted(BLoginActivity.class);
         assertNotNull("the login screen opens", back);
+    }
+
+    /** The app's link to change the password opens the code page in that flow, which asks for a code at once. */
+    @Test
+    public void theModifyPasswordLinkAsksForACode() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.example/api/account/sms/send.json", "{\"data\":true}");
+        AppHost host = AppHost.start(data);
+        VerifyCodeActivity code = (VerifyCodeActivity) host.launch(host.linkIntent("moviepro://www.app.example/modifyPwd"));
+        assertEquals(3, code.verifyType);
+        assertTrue(code.fromDeepLink);
+        assertNotNull("a code is asked for", code.sendSmsTask);
     }
 
     /** The length rule (8-32) holds for each entry on its own: a short entry stops the submit with the tip; typing hides it. */
