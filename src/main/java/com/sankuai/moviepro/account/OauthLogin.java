@@ -101,11 +101,11 @@ public class OauthLogin extends BaseActivity {
                             } else if ("tencent".equals(OauthLogin.this.loginType)) {
                                 accountStore.setQqToken(queryParameter);
                                 accountStore.setQqExpiresIn(Long.parseLong(queryParameter2));
-                                OauthLogin.this.openId = "" + Long.parseLong(queryParameter2);
+                                OauthLogin.this.openId = parse.getQueryParameter("openid");
                             } else if ("baidu".equals(OauthLogin.this.loginType)) {
                                 accountStore.setBaiduToken(queryParameter);
                                 accountStore.setBaiduExpiresIn(Long.parseLong(queryParameter2));
-                                OauthLogin.this.openId = "" + Long.parseLong(queryParameter2);
+                                OauthLogin.this.openId = parse.getQueryParameter("openid");
                             }
                             // isLoginMode comes from the "login" extra, which LoginTransitActivity
                             // sets for types it has no helper for.

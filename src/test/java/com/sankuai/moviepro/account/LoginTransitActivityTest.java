@@ -47,4 +47,18 @@ public class LoginTransitActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(transit).getResultCode());
         assertEquals("tok9", Shadows.shadowOf(transit).getResultIntent().getStringExtra("token"));
     }
+
+    /** The open id handed back is the one of the provider's redirect, not its token lifetime. */
+    @Test
+    public void theWebOauthOpenIdIsReturned() throws Exception {
+        AppHost host = AppHost.start(tmp.newFolder());
+        LoginTransitActivity transit = (LoginTransitActivity) host.launch(
+                new Intent(host.app, LoginTransitActivity.class).putExtra("type", "baidu"));
+        OauthLogin login = (OauthLogin) host.launch(host.nextStarted(OauthLogin.class));
+
+        login.webViewClient.onPageStarted(login.webView, "http://m.example/#access_token=tok9&expires_in=3600&openid=oid7", null);
+        AppHost.awaitTrue(transit::isFinishing, Duration.ofSeconds(10));
+
+        assertEquals("oid7", Shadows.shadowOf(transit).getResultIntent().getStringExtra("openid"));
+    }
 }
