@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class WeakListenerHub implements ListenerSource {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private static final WeakListenerHub INSTANCE = new WeakListenerHub();
     /**
      * Created on the first addListener call. Until then it is null and notifyListeners does
      * nothing. Only weak references are kept, so a listener nobody else holds can be dropped
@@ -63,7 +64,7 @@ public class WeakListenerHub implements ListenerSource {
         if (PatchProxy.isSupport(objArr, (Object) null, changeQuickRedirect2, 15987856)) {
             return (WeakListenerHub) PatchProxy.accessDispatch(objArr, (Object) null, changeQuickRedirect2, 15987856);
         }
-        // Each call returns a new hub with its own empty listener list.
-        return new WeakListenerHub();
+        // Every caller shares the one hub, so listeners added through it are the ones notified.
+        return INSTANCE;
     }
 }
