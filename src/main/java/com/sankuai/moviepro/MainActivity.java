@@ -62,11 +62,11 @@ public class MainActivity extends BaseTabActivity implements MainView {
 
         int selectedPage = tabIndexFromIntent(getIntent());
         fragmentTabHost.getTabWidget().setDividerDrawable(null);
-        fragmentTabHost.setCurrentTab(selectedPage);
 
         AnalyticsHelper.Analytics.logEvent(null, "票房", "点击底部bar-票房");
 
         initTabs();
+        fragmentTabHost.setCurrentTab(selectedPage);
     }
 
 
