@@ -179,7 +179,7 @@ public abstract class ConcurrentTaskLoader<D> extends Loader<D> {
             // task runs now if uptime is at least 12000. Otherwise it is posted for 12000, on the
             // same uptime clock that postAtTime uses.
             if (this.updateThrottle <= 0 || SystemClock.uptimeMillis() >= this.lastLoadCompleteTime + this.updateThrottle) {
-                this.task.doInBackground((Void[]) null);
+                this.task.execute((Void[]) null);
             } else {
                 this.task.waiting = true;
                 this.handler.postAtTime(this.task, this.lastLoadCompleteTime + this.updateThrottle);
