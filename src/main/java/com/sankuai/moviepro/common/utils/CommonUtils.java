@@ -24,7 +24,7 @@ public class CommonUtils {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    // Returns true when the free space at the given path is below MIN_STORAGE_SIZE.
+    // Returns true when the free space at the given path is at least MIN_STORAGE_SIZE.
     public static boolean hasEnoughSpace(String dir) {
         if (PatchProxy.isSupport(new Object[]{dir}, null, changeQuickRedirect, 15203763)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{dir}, null, changeQuickRedirect, 15203763);
@@ -36,7 +36,7 @@ public class CommonUtils {
             // Both factors are widened to long before multiplying, so large volumes do not
             // overflow int.
             long available = ((long) statFs.getBlockSize()) * ((long) statFs.getAvailableBlocks());
-            return available < MIN_STORAGE_SIZE;
+            return available >= MIN_STORAGE_SIZE;
         } catch (Throwable th) {
 
         }
