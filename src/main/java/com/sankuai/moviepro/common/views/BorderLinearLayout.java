@@ -98,6 +98,7 @@ public class BorderLinearLayout extends LinearLayout {
         // The array must not be read after recycle, so every attribute is read above.
         array.recycle();
         initPaint();
+        setWillNotDraw(false);
     }
 
     /**
@@ -226,7 +227,8 @@ public class BorderLinearLayout extends LinearLayout {
             return;
         }
         // Borders are painted before super.onDraw, and children are drawn later, so any content
-        // drawn there covers the lines. A ViewGroup with no background skips onDraw by default.
+        // drawn there covers the lines. The constructor clears will-not-draw, so this runs even
+        // without a background.
         drawLeftBorder(canvas);
         drawTopBorder(canvas);
         drawRightBorder(canvas);
