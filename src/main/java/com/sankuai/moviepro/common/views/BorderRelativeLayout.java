@@ -89,6 +89,7 @@ public class BorderRelativeLayout extends RelativeLayout {
 
         array.recycle();
         initPaint();
+        setWillNotDraw(false);
     }
 
     /**
@@ -197,8 +198,8 @@ public class BorderRelativeLayout extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, 10339715);
             return;
         }
-        // Drawn before super.onDraw and the children, so content can cover the lines. This is
-        // skipped when the ViewGroup does not draw itself.
+        // Drawn before super.onDraw and the children, so content can cover the lines. The
+        // constructor clears will-not-draw, so this runs even without a background.
         drawLeftBorder(canvas);
         drawTopBorder(canvas);
         drawRightBorder(canvas);

@@ -40,4 +40,9 @@ public class BorderLayoutTest {
     public void aLinearLayoutDrawsItsTopAndBottomLines() {
         assertEquals(2, linesDrawn(new BorderLinearLayout(RuntimeEnvironment.getApplication())));
     }
+
+    @Test
+    public void aRelativeLayoutDrawsItsTopAndBottomLines() {
+        assertEquals(2, linesDrawn(new BorderRelativeLayout(RuntimeEnvironment.getApplication(), null)));
+    }
 }
