@@ -41,6 +41,7 @@ public class ShareMovieActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_movie);
+        imageView = findViewById(R.id.img);
         // The extra must be a ShareContent. Later methods use it without a null check.
         shareContent = (ShareContent) getIntent().getSerializableExtra("share");
         // Runs after shareContent is read, because the title depends on its type.
