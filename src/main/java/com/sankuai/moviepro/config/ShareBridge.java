@@ -178,7 +178,7 @@ public class ShareBridge implements IShareBridge {
             shareData.content = info.imageUrl;
             shareData.pic = info.content;
             if (info.content != null
-                    && (!info.content.startsWith("http") || !info.content.startsWith("https"))) {
+                    && (!info.content.startsWith("http") && !info.content.startsWith("https"))) {
                 shareData.imageOnly = true;
             }
             shareData.url = info.link;
