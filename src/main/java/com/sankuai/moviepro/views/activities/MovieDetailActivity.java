@@ -19,6 +19,7 @@ public class MovieDetailActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_empty);
         MovieDetailFragment fragment = new MovieDetailFragment();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
