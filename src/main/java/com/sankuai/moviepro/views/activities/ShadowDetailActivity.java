@@ -10,6 +10,7 @@ public class ShadowDetailActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_empty);
         getSupportActionBar().a("影投详情");
         if (getIntent() != null) {
             // Missing "shadow_id", "city_id" or "city_tier" extras arrive as 0, and a missing
