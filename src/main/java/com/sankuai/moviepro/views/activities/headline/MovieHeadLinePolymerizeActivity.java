@@ -332,7 +332,9 @@ public class MovieHeadLinePolymerizeActivity extends PageRcActivity implements H
             PatchProxy.accessDispatch(new Object[]{header, new Long(id), new Integer(type)}, this, changeQuickRedirect, 2568705);
             return;
         }
-        followeeName = header.followeeName;
+        if (header != null) {
+            followeeName = header.followeeName;
+        }
         bindHeader(header, id, type);
     }
 

@@ -113,6 +113,21 @@ public class MovieHeadLinePolymerizeActivityTest {
         assertFalse(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
     }
 
+    /** A publisher page whose reply carries no header still lists its feeds, with the header block hidden. */
+    @Test
+    public void aReplyWithoutAHeaderStillListsTheFeeds() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/newspolymerize", data);
+        File list = new File(data, "npro.cinema.example/api/feed/aggre/detail.json");
+        Backend.reply(data, "npro.cinema.example/api/feed/aggre/detail.json", new String(Files.readAllBytes(list.toPath()),
+                StandardCharsets.UTF_8).replaceFirst("\"header\":\\{[^}]*\\}", "\"header\":null"));
+        AppHost host = AppHost.start(data);
+        MovieHeadLinePolymerizeActivity page = (MovieHeadLinePolymerizeActivity) openPublisherPage(host);
+        List<String> texts = AppHost.waitForText(page, "《流浪地球2》发布终极预告");
+        assertTrue(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
+        assertEquals(View.GONE, page.headerBlock.getVisibility());
+    }
+
     /**
      * A visitor who taps follow is sent to the login; once signed in (the login's CodeMessageEvent, code 0) the page
      * asks whether this user may publish for the movie, and shows the publish button when the answer says so.
