@@ -227,8 +227,9 @@ public class AddAwardActivity extends BaseActivity implements View.OnClickListen
             if (!TextUtils.isEmpty(this.celebrityAward.role)) {
                 this.tvJoinPosition.setText(this.celebrityAward.role);
             }
-            this.btnAward.setImageResource(R.drawable.y5);
-            this.btnPutUp.setImageResource(R.drawable.y6);
+            this.awardType = this.celebrityAward.awardType;
+            this.btnAward.setImageResource(this.awardType == 2 ? R.drawable.y6 : R.drawable.y5);
+            this.btnPutUp.setImageResource(this.awardType == 2 ? R.drawable.y5 : R.drawable.y6);
             // An edited award always counts as having a type, so onBackClick always asks before
             // leaving in edit mode.
             this.typeSelected = true;
