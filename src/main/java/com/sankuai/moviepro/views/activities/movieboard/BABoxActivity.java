@@ -44,7 +44,7 @@ import java.util.List;
 public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> implements ResultView<List<BAMovie>>, View.OnClickListener {
     /**
      * Filled from the intent's query parameters in onCreate and passed to the presenter. They stay
-     * 0 when the intent carries no data URI.
+     * 0 when the intent carries no data URI, or the parameter is missing or not a number.
      */
     public int dateType;
     public int dateValue;
@@ -182,12 +182,11 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 8447374);
             return;
         }
-        // Each parameter must be present and numeric. A missing or non-integer value throws
-        // NumberFormatException here.
+        // A missing or non-integer parameter leaves its field 0.
         if (!(getIntent() == null || (data = getIntent().getData()) == null)) {
-            this.dateType = Integer.parseInt(data.getQueryParameter("dateType"));
-            this.dateValue = Integer.parseInt(data.getQueryParameter("dateValue"));
-            this.filingAreaId = Integer.parseInt(data.getQueryParameter("filingAreaId"));
+            this.dateType = parseIntOr(data.getQueryParameter("dateType"), 0);
+            this.dateValue = parseIntOr(data.getQueryParameter("dateValue"), 0);
+            this.filingAreaId = parseIntOr(data.getQueryParameter("filingAreaId"), 0);
         }
         // The fields above are parsed first because createPresenter reads them.
         super.onCreate(bundle);
@@ -225,6 +224,14 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
                     }
                 }
             });
+        }
+    }
+
+    private static int parseIntOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 

@@ -50,4 +50,19 @@ public class BABoxActivityTest {
         assertTrue(texts.toString(), texts.contains("First Light"));
         assertTrue(texts.toString(), texts.contains("3.1亿"));
     }
+
+    /** A board link without the area opens the board all the same. */
+    @Test
+    public void aLinkWithoutTheAreaStillOpensTheBoard() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/movie/filing/area/movie/box/movie/rank.json",
+                "{\"data\":{\"indexItems\":[{\"key\":\"box\",\"name\":\"票房\"}],"
+                        + "\"movieList\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"indexItemData\":{\"box\":\"9.8亿\"}}]},"
+                        + "\"paging\":{\"hasMore\":false}}");
+        AppHost host = AppHost.start(data);
+
+        Activity board = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/babox?dateType=1&dateValue=2026"));
+        List<String> texts = AppHost.waitForText(board, "First Light");
+        assertTrue(texts.toString(), texts.contains("9.8亿"));
+    }
 }
