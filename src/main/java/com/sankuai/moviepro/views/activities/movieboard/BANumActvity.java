@@ -121,12 +121,11 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, 859201);
             return;
         }
-        // Each parameter must be present and numeric. A missing or non-integer value throws
-        // NumberFormatException.
+        // A missing or non-integer parameter leaves its field 0.
         if (!(getIntent() == null || (data = getIntent().getData()) == null)) {
-            this.dateType = Integer.parseInt(data.getQueryParameter("dateType"));
-            this.dateValue = Integer.parseInt(data.getQueryParameter("dateValue"));
-            this.filingAreaId = Integer.parseInt(data.getQueryParameter("filingAreaId"));
+            this.dateType = parseIntOr(data.getQueryParameter("dateType"), 0);
+            this.dateValue = parseIntOr(data.getQueryParameter("dateValue"), 0);
+            this.filingAreaId = parseIntOr(data.getQueryParameter("filingAreaId"), 0);
         }
         // The fields are parsed before this call because createPresenter passes them to the
         // presenter.
@@ -214,8 +213,17 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, 11330291)) {
             return (NumBoardPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, 11330291);
         }
-        // Receives the values parsed in onCreate, or 0 when the intent had no data URI.
+        // Receives the values parsed in onCreate, or 0 when the intent had no data URI or the
+        // parameter is missing or not a number.
         return new NumBoardPresenter(this.dateType, this.dateValue, this.filingAreaId);
+    }
+
+    private static int parseIntOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     @Override

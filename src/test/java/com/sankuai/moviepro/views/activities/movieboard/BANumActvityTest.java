@@ -51,4 +51,19 @@ public class BANumActvityTest {
         assertTrue(texts.toString(), texts.contains("First Light"));
         assertTrue(texts.toString(), texts.contains("800"));
     }
+
+    /** A count link without the area opens the list all the same. */
+    @Test
+    public void aLinkWithoutTheAreaStillListsTheMovies() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "npro.cinema.example/api/movie/filing/area/movie/count/movie/rank.json",
+                "{\"data\":{\"indexItems\":[{\"key\":\"count\",\"name\":\"场次\",\"width\":80}],"
+                        + "\"movieList\":[{\"movieId\":1203,\"movieName\":\"First Light\",\"indexItemData\":{\"count\":\"1200\"}}]},"
+                        + "\"paging\":{\"hasMore\":false}}");
+        AppHost host = AppHost.start(data);
+
+        Activity board = host.launch(host.runningAppLinkIntent("moviepro://www.app.example/banum?dateType=1&dateValue=2026"));
+        List<String> texts = AppHost.waitForText(board, "First Light");
+        assertTrue(texts.toString(), texts.contains("1200"));
+    }
 }
