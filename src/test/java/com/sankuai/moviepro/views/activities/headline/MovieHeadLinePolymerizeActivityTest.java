@@ -101,13 +101,8 @@ public class MovieHeadLinePolymerizeActivityTest {
 
     @Test
     public void aNewsFeedWithoutContentLeavesTheOtherFeedsShowing() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("feeds/newspolymerize", data);
-        File list = new File(data, "npro.cinema.example/api/feed/aggre/detail.json");
         // the first news feed comes without any content
-        Backend.reply(data, "npro.cinema.example/api/feed/aggre/detail.json", new String(Files.readAllBytes(list.toPath()),
-                StandardCharsets.UTF_8).replaceFirst("\"content\":\\s*\\[[^\\]]*\\]", "\"content\":null"));
-        AppHost host = AppHost.start(data);
+        AppHost host = AppHost.start(listWith("\"content\":\\s*\\[[^\\]]*\\]", "\"content\":null"));
         Activity page = openPublisherPage(host);
         List<String> texts = AppHost.waitForText(page, "《流浪地球2》票房破四十亿");
         assertFalse(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
@@ -116,12 +111,7 @@ public class MovieHeadLinePolymerizeActivityTest {
     /** A publisher page whose reply carries no header still lists its feeds, with the header block hidden. */
     @Test
     public void aReplyWithoutAHeaderStillListsTheFeeds() throws Exception {
-        File data = tmp.newFolder("data");
-        Backend.copyResources("feeds/newspolymerize", data);
-        File list = new File(data, "npro.cinema.example/api/feed/aggre/detail.json");
-        Backend.reply(data, "npro.cinema.example/api/feed/aggre/detail.json", new String(Files.readAllBytes(list.toPath()),
-                StandardCharsets.UTF_8).replaceFirst("\"header\":\\{[^}]*\\}", "\"header\":null"));
-        AppHost host = AppHost.start(data);
+        AppHost host = AppHost.start(listWith("\"header\":\\{[^}]*\\}", "\"header\":null"));
         MovieHeadLinePolymerizeActivity page = (MovieHeadLinePolymerizeActivity) openPublisherPage(host);
         List<String> texts = AppHost.waitForText(page, "《流浪地球2》发布终极预告");
         assertTrue(texts.toString(), texts.contains("《流浪地球2》发布终极预告"));
@@ -158,5 +148,15 @@ public class MovieHeadLinePolymerizeActivityTest {
         AppHost.awaitTrue(() -> (post[0] = host.nextStarted()) != null && post[0].getData() != null
                 && "/editFeed".equals(post[0].getData().getPath()), Duration.ofSeconds(10));
         assertTrue(host.launch(post[0]) instanceof PostHeadlineActivity);
+    }
+
+    /** The publisher page's data with the first match of a pattern in its list reply replaced. */
+    private File listWith(String pattern, String replacement) throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.copyResources("feeds/newspolymerize", data);
+        File list = new File(data, "npro.cinema.example/api/feed/aggre/detail.json");
+        Backend.reply(data, "npro.cinema.example/api/feed/aggre/detail.json", new String(Files.readAllBytes(list.toPath()),
+                StandardCharsets.UTF_8).replaceFirst(pattern, replacement));
+        return data;
     }
 }
