@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.share.ShareFragmentToImageActivity;
 import com.sankuai.moviepro.common.utils.ListUtils;
@@ -184,9 +185,9 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
         }
         // A missing or non-integer parameter leaves its field 0.
         if (!(getIntent() == null || (data = getIntent().getData()) == null)) {
-            this.dateType = parseIntOr(data.getQueryParameter("dateType"), 0);
-            this.dateValue = parseIntOr(data.getQueryParameter("dateValue"), 0);
-            this.filingAreaId = parseIntOr(data.getQueryParameter("filingAreaId"), 0);
+            this.dateType = NumberUtils.parseInt(data.getQueryParameter("dateType"), 0);
+            this.dateValue = NumberUtils.parseInt(data.getQueryParameter("dateValue"), 0);
+            this.filingAreaId = NumberUtils.parseInt(data.getQueryParameter("filingAreaId"), 0);
         }
         // The fields above are parsed first because createPresenter reads them.
         super.onCreate(bundle);
@@ -224,14 +225,6 @@ public class BABoxActivity extends PtrListActivity<BAMovie, BoxBoardPresenter> i
                     }
                 }
             });
-        }
-    }
-
-    private static int parseIntOr(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
         }
     }
 

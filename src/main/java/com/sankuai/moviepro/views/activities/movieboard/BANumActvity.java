@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DensityUtils;
 import com.sankuai.moviepro.common.utils.DrawableUtils;
@@ -123,9 +124,9 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
         }
         // A missing or non-integer parameter leaves its field 0.
         if (!(getIntent() == null || (data = getIntent().getData()) == null)) {
-            this.dateType = parseIntOr(data.getQueryParameter("dateType"), 0);
-            this.dateValue = parseIntOr(data.getQueryParameter("dateValue"), 0);
-            this.filingAreaId = parseIntOr(data.getQueryParameter("filingAreaId"), 0);
+            this.dateType = NumberUtils.parseInt(data.getQueryParameter("dateType"), 0);
+            this.dateValue = NumberUtils.parseInt(data.getQueryParameter("dateValue"), 0);
+            this.filingAreaId = NumberUtils.parseInt(data.getQueryParameter("filingAreaId"), 0);
         }
         // The fields are parsed before this call because createPresenter passes them to the
         // presenter.
@@ -216,14 +217,6 @@ public class BANumActvity extends PtrListActivity2<BAMovie, NumBoardPresenter> i
         // Receives the values parsed in onCreate, or 0 when the intent had no data URI or the
         // parameter is missing or not a number.
         return new NumBoardPresenter(this.dateType, this.dateValue, this.filingAreaId);
-    }
-
-    private static int parseIntOr(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     @Override
