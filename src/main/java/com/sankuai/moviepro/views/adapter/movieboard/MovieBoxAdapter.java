@@ -25,7 +25,7 @@ public class MovieBoxAdapter extends BaseAdapter {
     List<MovieBox> boxes;
     protected String[] titles;
     protected SparseIntArray columns;
-    private int[] viewIds;
+    private int[] viewIds = {R.id.tv_column1, R.id.tv_column2, R.id.tv_column3, R.id.tv_column4};
 
     @Override
     public int getCount() {
