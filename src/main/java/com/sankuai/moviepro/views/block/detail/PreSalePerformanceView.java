@@ -408,6 +408,7 @@ public class PreSalePerformanceView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         this.knbRouter = KnbNavigator.getInstance();
         if (data.performanceHeaderVO != null) {
             bindHeader(data.performanceHeaderVO);
