@@ -73,18 +73,18 @@ public class CompetitiveInfoView extends LinearLayout {
         } else {
             titleView.setText(tableInfo.moduleName);
         }
+        // The rows go to the adapter in a copy, so the caller's list never gets the placeholder.
+        ArrayList<CompetitiveInfo.ColumnItem> rows = new ArrayList<>(tableInfo.list);
         // indexItems is always non-empty here because of the early return above, so the
         // placeholder is always inserted.
         if (!ListUtils.isEmpty(tableInfo.indexItems)) {
             // placeholder row for the header column
             CompetitiveInfo.ColumnItem columnItem = new CompetitiveInfo.ColumnItem();
             columnItem.cinemaId = -1;
-            // This inserts into the caller's list, so passing the same TableInfo again adds a
-            // second placeholder row.
-            tableInfo.list.add(0, columnItem);
+            rows.add(0, columnItem);
         }
         adapter.setIndexData(tableInfo.indexItems, tableInfo.fixedHeader);
-        adapter.setData(tableInfo.list);
+        adapter.setData(rows);
     }
 
 }
