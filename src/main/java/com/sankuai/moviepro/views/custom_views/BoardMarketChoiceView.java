@@ -119,7 +119,7 @@ public class BoardMarketChoiceView extends FrameLayout implements View.OnClickLi
                     trackShowOrSeatChange(1);
                 } else {
                     normalTime = true;
-                    conditionListener.onSeatRateSelected();
+                    conditionListener.onNormalTimeSelected();
                     trackTimeChange(0);
                 }
             }
@@ -136,7 +136,7 @@ public class BoardMarketChoiceView extends FrameLayout implements View.OnClickLi
                 if (conditionListener == null) return;
                 if (normalTime) {
                     showRate = false;
-                    conditionListener.onNormalTimeSelected();
+                    conditionListener.onSeatRateSelected();
                     trackShowOrSeatChange(0);
                 } else {
                     BoardMarketChoiceView.this.normalTime = false;
