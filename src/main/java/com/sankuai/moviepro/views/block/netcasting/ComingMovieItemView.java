@@ -1,7 +1,6 @@
 package com.sankuai.moviepro.views.block.netcasting;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -179,16 +178,15 @@ public class ComingMovieItemView extends LinearLayout {
             GradientDrawable gradientDrawable;
             // Tag backgrounds are cached per color
             if (this.drawableCache.get(tagColor) == null) {
-                // tagColor must be a color string that Color.parseColor accepts, since the text
-                // color below uses it unchanged. Otherwise that call throws
-                // IllegalArgumentException.
+                // A tagColor that Color.parseColor cannot read gives MovieChartUtils' grey, here and
+                // in the text color below.
                 gradientDrawable = new GradientShapeDrawable.GradientShapeBuilder().setStrokeWidth(0.5f).setStrokeColor(MovieChartUtils.parseColor(tagColor + " 0.6")).setCornerRadius(1).build();
                 this.drawableCache.put(tagColor, gradientDrawable);
             } else {
                 gradientDrawable = this.drawableCache.get(tagColor);
             }
             this.tagView.setBackground(gradientDrawable);
-            this.tagView.setTextColor(Color.parseColor(tagColor));
+            this.tagView.setTextColor(MovieChartUtils.parseColor(tagColor));
             HeadLineUtils.setTextOrGone(movie.tag, this.tagView);
         } else {
             // Without a color, the tag stays hidden even if movie.tag has text.

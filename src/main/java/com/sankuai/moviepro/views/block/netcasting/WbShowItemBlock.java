@@ -1,7 +1,6 @@
 package com.sankuai.moviepro.views.block.netcasting;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -140,7 +139,7 @@ public class WbShowItemBlock extends LinearLayout {
                 this.tagDrawableCache.put(tagColor, gradientDrawable);
             }
             this.tvFirstLineTag.setBackground(gradientDrawable);
-            this.tvFirstLineTag.setTextColor(Color.parseColor(tagColor));
+            this.tvFirstLineTag.setTextColor(ColorUtils.parseColor(tagColor));
             TextViewUtils.setTextOrHide(mYComingMovie.tag, this.tvFirstLineTag);
         } else {
             this.tvFirstLineTag.setVisibility(View.GONE);
