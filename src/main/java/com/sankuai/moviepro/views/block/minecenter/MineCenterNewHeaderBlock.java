@@ -507,7 +507,7 @@ public class MineCenterNewHeaderBlock extends LinearLayout implements View.OnCli
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, 13411383);
             return;
         }
-        this.knbNavigator.openLink(getContext(), mineCenterInfo.auth.jumpDesc);
+        this.knbNavigator.openLink(getContext(), mineCenterInfo.auth.authedJumpUrl);
         int authState = mineCenterInfo.auth.state;
         if (authState == 0) {
             EventTracker.writeClickWithArgs("c_moviepro_5cyadztv", "b_moviepro_cgx2ssm6_mc");

@@ -103,6 +103,28 @@ public class MineCenterNewFragmentTest {
         assertFalse(texts.contains("登录 / 注册"));
     }
 
+    @Test
+    public void theAuthRowOpensTheCertificationPage() throws Exception {
+        File data = tmp.newFolder();
+        Backend.reply(data, "api.service.example/api/user/my/info.json",
+                "{\"data\":{\"user\":{\"nickname\":\"Ann Lee\"},\"auth\":{\"state\":0,\"celebrityIdentityDesc\":\"Director\","
+                        + "\"jumpDesc\":\"Get certified\",\"authedJumpUrl\":\"https://pro.filmco.example/certification\"}}}");
+        Backend.serve(data);
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost.loginBeforeStart(42, "token-42");
+        AppHost host = AppHost.bind();
+
+        MineCenterNewFragment me = openMeTab(host);
+        AppHost.waitForText(me.requireActivity(), "Director");
+        while (host.nextStarted() != null) {
+            // what the start opened before
+        }
+        me.headerBlock.authLayout.performClick();
+        Intent opened = host.nextStarted();
+        assertNotNull("the auth row opens a page", opened);
+        assertEquals("/certification", android.net.Uri.parse(opened.getData().getQueryParameter("url")).getPath());
+    }
+
     /**
      * A tool that needs a signed-in user, tapped while logged out, sends the user to the login with the tool's id;
      * once signed in (the login's CodeMessageEvent carries that id back) the tab opens the tool.
