@@ -83,8 +83,8 @@ public class CelebrityTagLayout extends TagFlowLayout {
                         TagStatusListener tagStatusListener2 = this.statusListener;
                         if (tagStatusListener2 != null) {
                             tagStatusListener2.onMaxReached();
-                            return;
                         }
+                        return;
                     }
                     view.setChecked(true);
                     this.selectedPositions.add(Integer.valueOf(position));
