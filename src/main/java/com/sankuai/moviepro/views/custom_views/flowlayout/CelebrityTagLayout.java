@@ -65,8 +65,8 @@ public class CelebrityTagLayout extends TagFlowLayout {
                 if (maxSelectCount > 0 && selectedPositions.size() >= maxSelectCount) {
                     if (clickStatusListener != null) {
                         clickStatusListener.onCheckBlocked();
-                        return;
                     }
+                    return;
                 }
                 tag.setChecked(true);
                 selectedPositions.add(pos);
