@@ -1,5 +1,7 @@
 package com.sankuai.moviepro.views.customviews;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,8 +53,8 @@ public class DayLayout extends LinearLayout {
         firstTv.setTextColor(getResources().getColor(R.color.jz));
     }
 
-    protected DayLayout() {
-        super(null);
+    public DayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
