@@ -2,9 +2,8 @@ package com.sankuai.moviepro.views.fragments.debug;
 
 import android.text.TextUtils;
 
-import androidx.collection.ArrayMap;
-
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,7 +16,7 @@ public class JumpLink implements Serializable {
     public String title;
 
     public JumpLink() {
-        params = new ArrayMap<>();
+        params = new HashMap<>();
     }
 
     /**
@@ -65,7 +64,7 @@ public class JumpLink implements Serializable {
     }
 
     public JumpLink(String url, String title, String... params) {
-        this.params = new ArrayMap<>();
+        this.params = new HashMap<>();
         if (params != null) {
             int length = params.length;
             if (length % 2 != 0) {

@@ -11,8 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.collection.ArrayMap;
-
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.adapter.BaseQuickAdapter;
 import com.sankuai.moviepro.adapter.QuickViewHolder;
@@ -23,6 +21,7 @@ import com.sankuai.moviepro.views.customviews.dialog.CommonDialog;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -125,7 +124,7 @@ public class JumpTestFragment extends PageRcFragment<JumpLink, AbstractListPrese
             // first '=', and the value runs to the next '&'. So "a=1&b=" gives {a:"1", b:""}. A
             // repeated key keeps its last value. With empty input the link keeps its empty map.
             if (!TextUtils.isEmpty(params)) {
-                Map<String, String> paramsMap = new ArrayMap<>();
+                Map<String, String> paramsMap = new HashMap<>();
                 while (m.find()) {
                     paramsMap.put(m.group(2), m.group(3));
                 }

@@ -15,6 +15,7 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.modules.knb.page.CustomWebActivity;
 import com.sankuai.moviepro.modules.knb.page.MovieProTitansFragment;
+import com.sankuai.moviepro.views.fragments.debug.JumpLink;
 import com.sankuai.moviepro.views.fragments.debug.JumpTestFragment;
 
 import org.junit.Rule;
@@ -26,6 +27,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The developer tools' link-jump test lists a link typed in its form, and a tap on the listed link opens the
@@ -68,5 +71,28 @@ public class JumpTestActivityTest {
         assertNotNull("the page has its web view", view);
         String loaded = Shadows.shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://stats.app.example/i/daily/map/movie?"));
+    }
+
+    /** A link added in the form is kept: the screen made anew lists it again. */
+    @Test
+    public void anAddedLinkIsListedWhenTheScreenOpensAgain() throws Exception {
+        AppHost host = AppHost.start(tmp.newFolder());
+        Activity jump = host.launch(new Intent(host.app, JumpTestActivity.class));
+        AppHost.idle(Duration.ofMillis(300));
+        JumpTestFragment form = AppHost.fragment(jump, JumpTestFragment.class);
+        form.titleInput.setText("票房地图");
+        form.urlInput.setText("moviepro://www.app.example/web");
+        form.paramsInput.setText("url=https://stats.app.example/i/daily/map/movie");
+        form.submitButton.performClick();
+        AppHost.idle(Duration.ofMillis(300));
+
+        Activity again = AppHost.recreate(jump);
+        AppHost.idle(Duration.ofMillis(300));
+        JumpTestFragment list = AppHost.fragment(again, JumpTestFragment.class);
+        List<String> titles = new ArrayList<>();
+        for (Object link : list.adapter.getData()) {
+            titles.add(((JumpLink) link).getTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("票房地图"));
     }
 }
