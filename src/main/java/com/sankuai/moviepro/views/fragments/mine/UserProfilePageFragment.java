@@ -137,13 +137,13 @@ public class UserProfilePageFragment extends SwipeRefreshFragment implements Vie
     }
 
     /**
-     * Scroll callbacks are installed only while the demand tab is shown. On the profile tab the
-     * listener is cleared, so no paging happens there.
+     * Scroll callbacks are installed on both tabs, so each tab's offset is stored. onScrollBottom
+     * pages only while the demand tab is shown.
      */
     private void updateScrollListener() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 14162, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 14162, new Class[0], Void.TYPE);
-        } else if (tabIndex != 1) {
+        } else if (tabIndex != 0 && tabIndex != 1) {
             scrollListener = null;
         } else {
             scrollListener = new ScrollRefreshListener() {

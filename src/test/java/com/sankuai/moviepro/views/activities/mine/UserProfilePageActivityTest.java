@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.views.activities.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
@@ -17,6 +20,7 @@ import com.sankuai.moviepro.account.BLoginActivity;
 import com.sankuai.moviepro.modules.DemandRouter;
 import com.sankuai.moviepro.views.fragments.mine.CityRouter;
 import com.sankuai.moviepro.views.fragments.mine.UserDemandTabView;
+import com.sankuai.moviepro.views.fragments.mine.UserProfilePageFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -170,6 +174,45 @@ public class UserProfilePageActivityTest {
         AppHost.tappable(AppHost.viewWithText(page.getWindow().getDecorView(), failed)).performClick();
         List<String> texts = AppHost.waitForText(page, "Gaffer wanted");
         assertTrue(texts.toString(), texts.contains("Cinematographer wanted"));
+    }
+
+    /**
+     * The user scrolls the profile a little, the header still in sight, and switches to the demands: the page keeps
+     * the header where the user left it.
+     */
+    @Test
+    public void switchingToTheDemandsKeepsTheProfilesScroll() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "connect.service.example/api/user/4242.json",
+                "{\"data\":{\"id\":4242,\"nickname\":\"Film Fan\",\"cityName\":\"北京\",\"gender\":1,\"birthday\":\"1990-03-02\","
+                        + "\"languages\":[\"英语\"],\"introduction\":\"十年摄影经验\",\"experienceNum\":3,\"experiences\":["
+                        + "{\"id\":1,\"topPosition\":\"摄影部门\",\"position\":\"摄影指导\",\"duration\":\"10年\"},"
+                        + "{\"id\":2,\"topPosition\":\"摄影部门\",\"position\":\"摄影助理\",\"duration\":\"3年\"},"
+                        + "{\"id\":3,\"topPosition\":\"灯光部门\",\"position\":\"灯光师\",\"duration\":\"2年\"}]}}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            rows.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"title\":\"Demand ").append(i).append("\",\"solveStatus\":0}");
+        }
+        Backend.reply(data, "npro.cinema.example/api/user/demands.json",
+                "{\"success\":true,\"paging\":{\"offset\":0,\"limit\":20,\"total\":12,\"hasMore\":false},\"data\":[" + rows + "]}");
+        AppHost host = AppHost.start(data);
+        CityRouter.openUserProfile(host.app, 4242, "Film Fan");
+        UserProfilePageActivity page = (UserProfilePageActivity) host.follow();
+        AppHost.waitForText(page, "北京");
+        AppHost.idle(Duration.ofMillis(200));
+
+        // the demands are loaded once, and the user comes back to the profile
+        page.findViewById(R.id.tab_demand).performClick();
+        AppHost.waitForText(page, "Demand 12");
+        page.findViewById(R.id.tab_profile).performClick();
+        AppHost.idle(Duration.ofMillis(200));
+
+        NestedScrollView scroll = ((UserProfilePageFragment) page.getSupportFragmentManager().findFragmentById(R.id.content_layout)).scrollView;
+        scroll.scrollTo(0, 30);
+        AppHost.idle(Duration.ofMillis(200));
+        page.findViewById(R.id.tab_demand).performClick();
+        AppHost.idle(Duration.ofMillis(200));
+        assertEquals(30, scroll.getScrollY());
     }
 
     /** Opens profile 4242, which the backend does not serve, and waits for the page's error. */
