@@ -92,6 +92,14 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
     public ModuleNavigator navigator = new ModuleNavigator();
 
     /**
+     * Used when the system makes the fragment anew, as after a rotation. The host's views are not
+     * known then and stay null.
+     */
+    public TabMoviePropagandaFragment() {
+        this(null, null, null, null);
+    }
+
+    /**
      * The float tab bar, sticky tab bar, scroll view and pull helper belong to the host and are
      * passed in. The parameter called tabLayout is stored as floatTabLayout; this.tabLayout comes
      * from the inflated layout in onCreateView.
@@ -306,7 +314,9 @@ public class TabMoviePropagandaFragment extends MvpFragment implements View.OnCl
         // Listeners are attached only after the tabs are rebuilt. That way, adding tabs and
         // setting positions in setupTabs and setupFloatTabs never runs scrollToTab.
         tabLayout.addOnTabSelectedListener(tabChangeListener);
-        floatTabLayout.addOnTabSelectedListener(tabChangeListener);
+        if (floatTabLayout != null) {
+            floatTabLayout.addOnTabSelectedListener(tabChangeListener);
+        }
     }
 
     /**

@@ -114,6 +114,14 @@ public class TabMoviePublishFragment extends MvpFragment implements View.OnClick
     }
 
     /**
+     * Used when the system makes the fragment anew, as after a rotation. The host's views are not
+     * known then and stay null.
+     */
+    public TabMoviePublishFragment() {
+        this(null, null, null, null);
+    }
+
+    /**
      * The tab bars, scroll view and refresh helper come from the host and are shared with it. This
      * fragment does not create them.
      */
