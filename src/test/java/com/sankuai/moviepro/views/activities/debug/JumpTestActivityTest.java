@@ -50,11 +50,7 @@ public class JumpTestActivityTest {
         AppHost.idle(Duration.ofMillis(300));
 
         JumpTestFragment form = AppHost.fragment(jump, JumpTestFragment.class);
-        form.titleInput.setText("票房地图");
-        form.urlInput.setText("moviepro://www.app.example/web");
-        form.paramsInput.setText("url=https://stats.app.example/i/daily/map/movie");
-        form.submitButton.performClick();
-        AppHost.idle(Duration.ofMillis(300));
+        addMapLink(form);
         assertEquals("the form is cleared for the next link", "", form.titleInput.getText().toString());
 
         RecyclerView list = form.recyclerView;
@@ -80,11 +76,7 @@ public class JumpTestActivityTest {
         Activity jump = host.launch(new Intent(host.app, JumpTestActivity.class));
         AppHost.idle(Duration.ofMillis(300));
         JumpTestFragment form = AppHost.fragment(jump, JumpTestFragment.class);
-        form.titleInput.setText("票房地图");
-        form.urlInput.setText("moviepro://www.app.example/web");
-        form.paramsInput.setText("url=https://stats.app.example/i/daily/map/movie");
-        form.submitButton.performClick();
-        AppHost.idle(Duration.ofMillis(300));
+        addMapLink(form);
 
         Activity again = AppHost.recreate(jump);
         AppHost.idle(Duration.ofMillis(300));
@@ -94,5 +86,14 @@ public class JumpTestActivityTest {
             titles.add(((JumpLink) link).getTitle());
         }
         assertTrue(titles.toString(), titles.contains("票房地图"));
+    }
+
+    /** Fills the form with the box-office map link and adds it. */
+    private static void addMapLink(JumpTestFragment form) {
+        form.titleInput.setText("票房地图");
+        form.urlInput.setText("moviepro://www.app.example/web");
+        form.paramsInput.setText("url=https://stats.app.example/i/daily/map/movie");
+        form.submitButton.performClick();
+        AppHost.idle(Duration.ofMillis(300));
     }
 }
