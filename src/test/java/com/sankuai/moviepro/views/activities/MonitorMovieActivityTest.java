@@ -14,6 +14,7 @@ import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
 import com.sankuai.moviepro.R;
 import com.sankuai.moviepro.common.utils.DateUtils;
+import com.sankuai.moviepro.model.entities.movieboard.Movie;
 import com.sankuai.moviepro.views.activities.workbench.MonitorMovieSelector;
 import com.sankuai.moviepro.views.block.library.MovieBoardItemBlock;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,6 +85,33 @@ public class MonitorMovieActivityTest {
         start.performClick();
         AppHost.awaitTrue(a::isFinishing, Duration.ofSeconds(10));
         assertTrue(a.isFinishing());
+    }
+
+    /** With ten movies already picked, tapping another followed movie leaves it out and says so once. */
+    @Test
+    public void aTapPastTheLimitLeavesTheMovieOutAndSaysSoOnce() throws Exception {
+        File data = tmp.newFolder("data");
+        Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json",
+                "[{\"id\":301,\"name\":\"Harbour Lights\"}]");
+        AppHost host = AppHost.start(data);
+        ArrayList<Movie> picked = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            Movie m = new Movie();
+            m.id = i;
+            picked.add(m);
+        }
+
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorMovieSelector.startSelection(opener, picked, 1);
+        Activity a = host.launch(host.nextStarted(MonitorMovieActivity.class));
+        AppHost.waitForText(a, "Harbour Lights");
+        View row = AppHost.viewWithText(a.getWindow().getDecorView(), "Harbour Lights");
+        while (!(row instanceof MovieBoardItemBlock)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(10, ((MonitorMovieActivity) a).selectedMovies.size());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -81,6 +81,7 @@ public class FollowMovieFragment extends PageRcFragment<Movie, MonitorWorkbenchP
                     Toast toast = Toast.makeText(getContext(), getResources().getString(R.string.movie_max), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
+                    return;
                 }
                 if (movie.itemType == 2) {
                     String releaseTime = movie.releaseTime;

@@ -177,12 +177,11 @@ public class MonitorCanlenderFragment extends PageRcFragment<Object, MovieCalend
                 if (movie.itemType == 3) {
                     ToastUtils.show(getActivity(), getString(R.string.have_add_movie));
                 }
-                // The limit toast does not stop the flow either; the movie still goes through
-                // addMovieToCalendar below.
                 if (movie.itemType == 2 && ((MonitorMovieActivity) getActivity()).selectedMovies.size() >= 10) {
                     Toast toast = Toast.makeText(getContext(), getResources().getString(R.string.movie_max), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
+                    return;
                 }
                 if (movie.itemType == 2) {
                     if (!TextUtils.isEmpty(movie.rt)) {
