@@ -666,7 +666,8 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, 14372861)) {
             PatchProxy.accessDispatch(objArr, this, redirect, 14372861);
-        } else if (!"immvideo".equals(approveEvent.from)) {
+        } else if (!"immvideo".equals(approveEvent.from) && approveEvent.feedId == this.videoInfo.feedId) {
+            this.videoInfo.followed = approveEvent.like;
             if (approveEvent.like) {
                 this.videoInfo.followNumber++;
             } else {

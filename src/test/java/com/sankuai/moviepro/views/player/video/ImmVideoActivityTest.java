@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.model.entities.headline.ApproveEvent;
 import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
 import com.sankuai.moviepro.views.activities.MainActivity;
 import com.sankuai.moviepro.views.block.headline.HeadLineCellView;
@@ -111,6 +112,20 @@ public class ImmVideoActivityTest {
         }
         video.binding.approve.performClick();
         AppHost.waitForText(main, "赞(322)");
+    }
+
+    /** A like given to another feed elsewhere in the app leaves this video's like count as it was. */
+    @Test
+    public void aLikeOfAnotherFeedLeavesTheVideosCount() throws Exception {
+        Backend.serveResources("feeds/feedvideo");
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        ImmVideoActivity video = (ImmVideoActivity) host.launch(host.linkIntent("moviepro://www.app.example/televisionNewsVideo?id=501"));
+        AppHost.waitForText(video, "《繁花》终极预告");
+        String count = video.binding.approve.getText().toString();
+
+        video.onEventMainThread(new ApproveEvent(777, true, ApproveEvent.APPROVE_FROM_HEADLINE));
+        assertEquals(count, video.binding.approve.getText().toString());
     }
 
     /** The phone turned while the video plays puts the player in a full-screen window; leaving the page closes it too. */
