@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sankuai.moviepro.AppHost;
 
@@ -20,11 +24,14 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The web media preview (the web engine opens it for a page's pictures; nothing in the app does, so a built
- * intent): the pager opens on the asked picture and its title counts it among all.
+ * intent): the pager opens on the asked picture and its title counts it among all, and leaving it by the up arrow
+ * answers a waiting listener.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,5 +51,31 @@ public class MediaActivityTest {
         Activity media = host.launch(preview);
         assertEquals("2/2", String.valueOf(((AppCompatActivity) media).getSupportActionBar().getTitle()));
         assertTrue(AppHost.texts(media).toString(), AppHost.texts(media).contains("2/2"));
+    }
+
+    @Test
+    public void theUpArrowAnswersTheWaitingListenerWithNoPictures() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final List<Intent> answers = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                answers.add(intent);
+            }
+        }, new IntentFilter("com.sankuai.titans.widget.mediapicker7"));
+        Intent preview = new Intent("com.sankuai.titans.widget.mediapreview")
+                .setClassName(app.getPackageName(), MediaActivity.class.getName())
+                .putStringArrayListExtra("ASSETS", new ArrayList<>(Arrays.asList("/sdcard/a.jpg")))
+                .putExtra("FINISH_LISTENER_ID", 7);
+        Activity media = host.launch(preview);
+        assertTrue(Shadows.shadowOf(media).clickMenuItem(android.R.id.home));
+        AppHost.idle(Duration.ofMillis(100));
+        assertEquals(1, answers.size());
+        assertEquals(new ArrayList<String>(), answers.get(0).getStringArrayListExtra("SELECTED_PHOTOS"));
+        assertTrue(media.isFinishing());
     }
 }
