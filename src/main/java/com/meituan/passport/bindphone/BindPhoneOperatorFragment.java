@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -273,6 +274,11 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
             }
 
             public void onFail(Throwable th) {
+                // The user stays here and may bind another number instead.
+                Context context = BindPhoneOperatorFragment.this.getContext();
+                if (context != null) {
+                    Toast.makeText(context, PassportResources.passport_tips_io_error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
