@@ -226,7 +226,7 @@ public abstract class BaseWebFragment extends l implements WebViewHost {
     }
 
     public boolean shouldOverrideUrl(WebView webView, String url) {
-        return true;
+        return false;
     }
 
     public void onPageLoadStarted(final WebView view, final String url, final Bitmap favicon) {
