@@ -109,7 +109,7 @@ public class MapOptionsConverter {
             }
             //visual data
             if (null != options.getWeightedData()) {
-                // Normalization rewrites the intensities on the options' own weighted points.
+                // Normalization leaves the intensities on the options' own weighted points as they are.
                 gradientVectorOverlayProvider.weightedData(convertWeightedLatLngList(options.getWeightedData(), gradientVectorOverlayProvider));
             }
 
@@ -229,7 +229,7 @@ public class MapOptionsConverter {
 
     /**
      * Builds weighted points for the vector heat map, whose intensity range is set to 0..1 by the
-     * caller. Weights are rescaled in place on the input list before conversion. Returns null on
+     * caller. Weights are rescaled on copies; the input list is left as it is. Returns null on
      * null input or on any exception.
      */
     public static List<com.tencent.map.sdk.utilities.visualization.datamodels.WeightedLatLng> convertWeightedLatLngList(@NonNull List<com.sankuai.meituan.mapsdk.maps.model.WeightedLatLng> weightedLatLngs
@@ -263,11 +263,10 @@ public class MapOptionsConverter {
             // 按正权重平均值的两倍（至少为1）归一化权重
             float numerator = average * 2;
             for (int i = 0; i < weightedLatLngs.size(); i++) {
-                // This overwrites the intensity on the caller's own objects, so converting the
-                // same list twice divides it twice. Example: with the divisor 4 from above, 1, 3
-                // and -2 become 0.25, 0.75 and -0.5.
-                weightedLatLngs.get(i).intensity = weightedLatLngs.get(i).intensity / numerator;
-                outputs.add(toTencentWeightedLatLng(weightedLatLngs.get(i)));
+                // The scaled intensity goes to a copy, so the caller's points keep theirs and
+                // converting the same list twice gives the same result. Example: with the divisor
+                // 4 from above, 1, 3 and -2 become 0.25, 0.75 and -0.5.
+                outputs.add(toTencentWeightedLatLng(new com.sankuai.meituan.mapsdk.maps.model.WeightedLatLng(weightedLatLngs.get(i).latLng, weightedLatLngs.get(i).intensity / numerator)));
             }
             return outputs;
         } catch (Exception e) {
