@@ -30,6 +30,7 @@ public class DualCellInfoProvider {
     public List<CellInfo> cellInfos;
     public List<CellInfo> anotherCellInfos;
     public long lastCollectTime;
+    public long anotherLastCollectTime;
 
     public DualTelephonyInfoProvider mDualTelephonyProvider;
 
@@ -142,15 +143,18 @@ public class DualCellInfoProvider {
         // (-100, -50], e.g. Math.random() of 0.4 gives -70.
         int rss = (int) (-50 * Math.random() - 50);
         List<CellInfo> appCellList;
+        long collectTime;
         if (index == 0) {
             appCellList = cellInfos;
+            collectTime = lastCollectTime;
         } else {
             appCellList = anotherCellInfos;
+            collectTime = anotherLastCollectTime;
         }
 
-        // lastCollectTime is one field for both SIM indexes, so a successful collection for either
-        // index makes both return their existing lists unchanged for the next 60 seconds.
-        if (SystemClock.elapsedRealtime() - lastCollectTime < 60 * 1000L) {
+        // Each SIM index has its own collection time, so a successful collection for one index
+        // makes only that index return its existing list unchanged for the next 60 seconds.
+        if (SystemClock.elapsedRealtime() - collectTime < 60 * 1000L) {
             LogUtils.d(TAG + "cellid gson time not out");
             return appCellList;
         }
@@ -192,7 +196,11 @@ public class DualCellInfoProvider {
         CellInfo mainCellInfo = new CellInfo();
         appCellList.add(mainCellInfo);
         // set gson cache time
-        lastCollectTime = SystemClock.elapsedRealtime();
+        if (index == 0) {
+            lastCollectTime = SystemClock.elapsedRealtime();
+        } else {
+            anotherLastCollectTime = SystemClock.elapsedRealtime();
+        }
         mainCellInfo.rss = rss;
         int netType = mDualTelephonyProvider.getNetworkType(index);
         // lastNetworkType is static and only decides whether the network type is logged again.
