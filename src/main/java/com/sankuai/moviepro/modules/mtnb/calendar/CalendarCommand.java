@@ -54,9 +54,6 @@ public class CalendarCommand extends JsAbstractWebviewCodeCommand {
         // This is kept in a field because onEventMainThread replies through it later.
         jsBridge = getJsBridge();
 
-        // Registration happens before any of the checks below, and only onEventMainThread
-        // unregisters.
-        UserInfoManager.getInstance().register(this);
         // Reset so that a failed parse shows up as null below instead of reusing the previous
         // call's data.
         calendarDate = null;
@@ -138,6 +135,9 @@ public class CalendarCommand extends JsAbstractWebviewCodeCommand {
                     .build();
         }
 
+        // Registration happens only once every check above has passed and the picker opens, and
+        // only onEventMainThread unregisters.
+        UserInfoManager.getInstance().register(this);
         new SmsSender().open(activity, bundle);
 
         // On success the method name is returned as the command result.
