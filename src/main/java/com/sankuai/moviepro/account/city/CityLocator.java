@@ -17,6 +17,7 @@ import com.sankuai.moviepro.permission.privacy.PrivacyApiHelper;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 /**
  * A process-wide locator that starts one location request per subscription and persists the last
@@ -113,9 +114,15 @@ public class CityLocator {
 
                     final LocationLoaderFactory locationLoaderFactory = LocationLoaderHolder.getFactory();
 
-                    Loader<MtLocation> loader = locationLoaderFactory.createMtLocationLoader(context, LocationLoaderFactory.LoadStrategy.normal, locateConfig);
-                    // Each subscription creates its own loader and listener.
-                    loader.registerListener(loader.getId(), (loader1, location) -> onLocationLoaded(subscriber, loader1, location));
+                    final Loader<MtLocation> loader = locationLoaderFactory.createMtLocationLoader(context, LocationLoaderFactory.LoadStrategy.normal, locateConfig);
+                    // Each subscription creates its own loader and listener, and releases both
+                    // when it ends.
+                    final Loader.OnLoadCompleteListener<MtLocation> listener = (loader1, location) -> onLocationLoaded(subscriber, loader1, location);
+                    loader.registerListener(loader.getId(), listener);
+                    subscriber.add(Subscriptions.create(() -> {
+                        loader.unregisterListener(listener);
+                        loader.stopLoading();
+                    }));
                     loader.startLoading();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -153,6 +160,8 @@ public class CityLocator {
                     cityLocation.id = bundle.getString("id");
 
                     subscriber.onNext(cityLocation);
+                    // One fix per subscription: completing ends it, which releases the loader.
+                    subscriber.onCompleted();
 
                     // Runs only after a fix has been emitted.
                     PrivacyApiHelper.probeSystemPrivacy();
