@@ -135,6 +135,13 @@ public class CityLocator {
                     subscriber.onError(new LocationUnavailableException());
                 } else {
                     Bundle bundle = location.getExtras();
+                    // A fix in device coordinates is converted to the national system first, so
+                    // the saved and the emitted coordinates are both converted ones.
+                    if (location.getCoordinateType() == 0) {
+                        double[] card = LocationUtils.a(new double[]{location.getLatitude(), location.getLongitude()});
+                        location.setLatitude(card[0]);
+                        location.setLongitude(card[1]);
+                    }
                     // The fix is persisted before onNext, so subscribers that read getCityId see
                     // the new values. The long cityid_mt is cast to int, which drops its high
                     // bits.
@@ -142,14 +149,7 @@ public class CityLocator {
                     saveCityName(bundle.getString("city"));
                     saveLatLng(location.getLatitude(), location.getLongitude());
 
-                    // Built from the coordinates as reported. The conversion below rewrites only
-                    // the MtLocation object.
                     CityLocation cityLocation = new CityLocation(location.getLatitude(), location.getLongitude());
-                    if (location.getCoordinateType() == 0) {
-                        double[] card = LocationUtils.a(new double[]{location.getLatitude(), location.getLongitude()});
-                        location.setLatitude(card[0]);
-                        location.setLongitude(card[1]);
-                    }
                     cityLocation.country = bundle.getString("country");
                     cityLocation.cityName = bundle.getString("city");
                     cityLocation.cityId = (int) bundle.getLong("cityid_mt");

@@ -1,5 +1,6 @@
 package com.sankuai.moviepro.account.city;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.meituan.android.common.locate.util.LocationUtils;
 import com.sankuai.moviepro.AppHost;
 
 import org.junit.After;
@@ -50,6 +52,20 @@ public class CityLocatorTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) locatorContext.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         return CityLocator.getInstance(host.app);
+    }
+
+    @Test
+    public void aDeviceFixIsHandedOnAndSavedInTheNationalCoordinates() throws Exception {
+        CityLocator locator = locatorWithDeviceFixAt(39.9, 116.4);
+        TestSubscriber<CityLocation> subscriber = new TestSubscriber<>();
+        locator.observeLocation().subscribe(subscriber);
+
+        double[] national = LocationUtils.a(new double[]{39.9, 116.4});
+        CityLocation located = subscriber.getOnNextEvents().get(0);
+        assertEquals(national[0], located.latitude, 1e-9);
+        assertEquals(national[1], located.longitude, 1e-9);
+        assertEquals((float) national[0], locator.getLatitude(), 0f);
+        assertEquals((float) national[1], locator.getLongitude(), 0f);
     }
 
     @Test
