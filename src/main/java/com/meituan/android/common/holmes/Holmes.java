@@ -309,15 +309,18 @@ public final class Holmes {
             methodClassMap.get().put(mapKey, className);
 
             Object result;
+            Throwable thrown = null;
 
             try {
                 result = invoke(localArgs);
                 localArgs.setReturnValue(result);
             } catch (Throwable e) {
-                // In release builds, a throwing method is recorded and swallowed, and null is
-                // returned. In debug builds it is rethrown wrapped.
+                // In release builds, a throwing method is recorded, and after the report its own
+                // exception (or the failed lookup's) reaches the caller. In debug builds it is
+                // rethrown wrapped at once.
                 localArgs.setReturnException(e);
                 result = null;
+                thrown = e instanceof InvocationTargetException ? e.getCause() : e;
                 if (isDebug()) {
                     throw new RuntimeException(e);
                 }
@@ -328,6 +331,13 @@ public final class Holmes {
 
             Reporter.reportMethodAsync(commandInfo.commandIds, methodResultList);
 
+            if (thrown instanceof RuntimeException) {
+                throw (RuntimeException) thrown;
+            } else if (thrown instanceof Error) {
+                throw (Error) thrown;
+            } else if (thrown != null) {
+                throw new RuntimeException(thrown);
+            }
             return result;
         } finally {
             // Removed even when an exception is thrown, so a later call on this thread starts a
