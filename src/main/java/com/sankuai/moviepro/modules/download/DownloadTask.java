@@ -66,6 +66,11 @@ public class DownloadTask {
             public void onStart(long offset) {
             }
 
+            public void onFailure() {
+                // The task counts as not started again, so the next startIfAllowed retries it.
+                DownloadTask.this.started = false;
+            }
+
             public void onProgress(long loaded, boolean isLast) {
                 // loaded counts from the resume point. Example: resumed at 1000 with 500 loaded
                 // gives 1500.

@@ -62,6 +62,10 @@ public class DownloadTask2 {
             createCall.enqueue(new Callback() {
                 @Override
                 public void onFailure(Request request, IOException iOException) {
+                    // A call that cancel() stopped is a pause, not a failure.
+                    if (!createCall.isCanceled()) {
+                        DownloadTask2.this.listener.onFailure();
+                    }
                 }
 
                 @Override

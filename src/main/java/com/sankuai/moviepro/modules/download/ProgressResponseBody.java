@@ -31,6 +31,9 @@ public class ProgressResponseBody extends ResponseBody {
         void onProgress(long bytesRead, boolean done);
 
         void onStart(long contentLength);
+
+        /** The download's request failed before a response came, so nothing was written. */
+        void onFailure();
     }
 
     public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {

@@ -19,6 +19,7 @@ import com.sankuai.moviepro.common.utils.DateUtils;
 import com.sankuai.moviepro.common.utils.SharedPrefUtils;
 import com.sankuai.moviepro.modules.download.DownloadManager;
 import com.sankuai.moviepro.modules.download.DownloadTask;
+import com.sankuai.moviepro.modules.download.DownloadTask2;
 import com.sankuai.moviepro.views.activities.MainActivity;
 
 import org.junit.After;
@@ -121,6 +122,24 @@ public class HomeBigAdvDialogFragmentTest {
         assertArrayEquals(whole, Files.readAllBytes(new File(DownloadManager.getInstance().getFinishedPath(image)).toPath()));
     }
 
+    /** A picture whose first download failed is fetched when the network next changes. */
+    @Test
+    public void aFailedPictureDownloadIsTriedAgainOnTheNextNetworkChange() throws Exception {
+        File data = tmp.newFolder("retried");
+        AppHost host = startServingPopupAd(data, 9);
+        String image = "http://img.cinema.example/popup/p9.json";
+        host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
+        AppHost.awaitTrue(() -> DownloadManager.getInstance().tasks.stream().anyMatch(t -> image.equals(t.url)), Duration.ofSeconds(10));
+        DownloadTask2 download = DownloadManager.getInstance().tasks.stream().filter(t -> image.equals(t.url)).findFirst().get().downloader;
+        // the picture's host has no address until the proxy is set, so the first try fails
+        connectWifi(host);
+        AppHost.awaitTrue(() -> download.call != null && download.client.getDispatcher().getRunningCallCount() == 0, Duration.ofSeconds(10));
+
+        Backend.picturesThrough("img.cinema.example");
+        connectWifi(host);
+        AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
+    }
+
     /** A start whose ad server gives popup ad adId, its picture at img.cinema.example/popup/p{adId}.json. */
     private static AppHost startServingPopupAd(File data, int adId) throws Exception {
         AppHost host = AppHost.start(data);
@@ -137,10 +156,15 @@ public class HomeBigAdvDialogFragmentTest {
         Backend.picturesThrough("img.cinema.example"); // the image download's own HTTP client is outside the host mapping
         host.launch(host.linkIntent("moviepro://www.app.example/boxoffice"));
         AppHost.awaitTrue(() -> !DownloadManager.getInstance().tasks.isEmpty(), Duration.ofSeconds(10));
+        connectWifi(host);
+        AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
+    }
+
+    /** Wi-Fi comes up, and the app hears of it by the connectivity broadcast. */
+    private static void connectWifi(AppHost host) {
         ConnectivityManager net = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppHost.awaitTrue(() -> !DownloadManager.getInstance().getFinishedPath(image).isEmpty(), Duration.ofSeconds(10));
     }
 }
