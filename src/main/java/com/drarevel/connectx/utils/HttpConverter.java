@@ -170,12 +170,11 @@ public class HttpConverter {
                     .append("\r\n");
         }
 
+        // The blank line ends the headers, with or without a body after it.
+        rawBuilder.append("\r\n");
         // 检查和添加消息体（如果存在）
         boolean hasContent = fullHttpRequest.content().readableBytes() > 0;
         if (hasContent) {
-            // The blank line between headers and body is written only when there is a body.
-            // Without content, the string ends after the last header's CRLF.
-            rawBuilder.append("\r\n");
             ByteBuf retainedDuplicate = fullHttpRequest.content();
             if (retainedDuplicate.isReadable()) {
                 // toString does not move the reader index, so the content stays readable
