@@ -179,8 +179,13 @@ public class ConnectXInterceptor implements RawCall.Factory {
                 builder.addHeader("Accept-Charset", "utf-8");
                 String stringBody = "POST".equalsIgnoreCase(connectxRequest.method())
                         || "PUT".equalsIgnoreCase(connectxRequest.method())
-                        ? URLDecoder.decode(readBodyAsString(connectxRequest.body()), "UTF-8")
+                        ? readBodyAsString(connectxRequest.body())
                         : "";
+                try {
+                    stringBody = URLDecoder.decode(stringBody, "UTF-8");
+                } catch (IllegalArgumentException e) {
+                    // A body that is not URL-encoded, such as JSON holding "100%", is signed as sent.
+                }
                 List<Pair<String, String>> mAuthorizationHeaders = SignUtils.buildAuthHeaders(
                         MovieProApplication.instance.accountService.getToken(),
                         stringBody, connectxRequest.method());
