@@ -236,10 +236,9 @@ public class TagLayoutComponent extends LinearLayout implements View.OnClickList
         }
         super.onDetachedFromWindow();
         // Drops any pending reapply so it cannot touch tagView after the view leaves the window.
-        // The handler is then nulled and never recreated.
+        // The handler is kept, so a view attached again can still schedule the reapply.
         if (delayHandler != null) {
             delayHandler.removeCallbacksAndMessages(null);
-            delayHandler = null;
         }
     }
 }
