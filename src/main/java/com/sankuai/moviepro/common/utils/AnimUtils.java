@@ -233,7 +233,7 @@ public class AnimUtils {
             }
         });
 
-        set.start();
         set.setStartDelay(delay);
+        set.start();
     }
 }
