@@ -202,8 +202,9 @@ public class BorderLinearLayout extends LinearLayout {
             return;
         }
         this.showBottomBorder = showBottomBorder;
-        // drawBottomBorder and the other draw methods recompute lineStartX on every draw.
-        this.lineStartX = lineStartX;
+        // The start goes to bottomStartX, which drawBottomBorder reads while the left border is
+        // hidden.
+        this.bottomStartX = lineStartX;
         invalidate();
     }
 

@@ -42,6 +42,23 @@ public class BorderLayoutTest {
     }
 
     @Test
+    public void aBottomLineSetToStartAtAnXStartsThere() {
+        BorderLinearLayout layout = new BorderLinearLayout(RuntimeEnvironment.getApplication());
+        layout.setShowTopBorder(false);
+        layout.setBottomBorderAtLineX(true, 40);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        float[] startX = new float[1];
+        layout.onDraw(new Canvas() {
+            @Override
+            public void drawLine(float lineStartX, float startY, float stopX, float stopY, Paint paint) {
+                startX[0] = lineStartX;
+            }
+        });
+        assertEquals(40f, startX[0], 0f);
+    }
+
+    @Test
     public void aRelativeLayoutDrawsItsTopAndBottomLines() {
         assertEquals(2, linesDrawn(new BorderRelativeLayout(RuntimeEnvironment.getApplication(), null)));
     }
