@@ -661,6 +661,12 @@ public class ImmVideoActivity extends MvpActivity implements View.OnClickListene
         }
     }
 
+    /** Registers on the event bus, so likes given to this video elsewhere (ApproveEvent) reach it. */
+    @Override
+    public int getDefaultStatus() {
+        return 1;
+    }
+
     public void onEventMainThread(ApproveEvent approveEvent) {
         Object[] objArr = {approveEvent};
         ChangeQuickRedirect redirect = changeQuickRedirect;

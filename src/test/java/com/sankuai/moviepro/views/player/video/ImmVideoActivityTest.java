@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sankuai.moviepro.AppHost;
 import com.sankuai.moviepro.Backend;
+import com.sankuai.moviepro.eventbus.RxEventBus;
 import com.sankuai.moviepro.model.entities.headline.ApproveEvent;
 import com.sankuai.moviepro.modules.manager.HeadLineTemplateManager;
 import com.sankuai.moviepro.views.activities.MainActivity;
@@ -114,9 +115,9 @@ public class ImmVideoActivityTest {
         AppHost.waitForText(main, "赞(322)");
     }
 
-    /** A like given to another feed elsewhere in the app leaves this video's like count as it was. */
+    /** A like given elsewhere in the app moves this video's like count only when it is for this video. */
     @Test
-    public void aLikeOfAnotherFeedLeavesTheVideosCount() throws Exception {
+    public void onlyALikeOfThisVideoElsewhereMovesItsCount() throws Exception {
         Backend.serveResources("feeds/feedvideo");
         AppHost.acceptPrivacyBeforeStart();
         AppHost host = AppHost.bind();
@@ -124,8 +125,10 @@ public class ImmVideoActivityTest {
         AppHost.waitForText(video, "《繁花》终极预告");
         String count = video.binding.approve.getText().toString();
 
-        video.onEventMainThread(new ApproveEvent(777, true, ApproveEvent.APPROVE_FROM_HEADLINE));
+        RxEventBus.getInstance().post(new ApproveEvent(777, true, ApproveEvent.APPROVE_FROM_HEADLINE));
         assertEquals(count, video.binding.approve.getText().toString());
+        RxEventBus.getInstance().post(new ApproveEvent(501, true, ApproveEvent.APPROVE_FROM_HEADLINE));
+        AppHost.waitForText(video, "(322)");
     }
 
     /** The phone turned while the video plays puts the player in a full-screen window; leaving the page closes it too. */
