@@ -1,6 +1,5 @@
 package com.sankuai.moviepro.views.fragments.mine;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,16 +45,22 @@ public class TabMoviePropagandaFragmentTest {
 
         Activity again = AppHost.recreate(screen);
         AppHost.waitForText(again, "Monitored");
-        AppHost.idle(Duration.ofMillis(300));
+        assertTrue("the tab shows its data, not its error", AppHost.idleUntil(() -> tabsShown(again), Duration.ofSeconds(10)));
+    }
+
+    /** Whether the publicity tab is there and every copy of it shows its blocks. */
+    private static boolean tabsShown(Activity screen) {
         int tabs = 0;
-        for (Fragment centre : ((FragmentActivity) again).getSupportFragmentManager().getFragments()) {
+        for (Fragment centre : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             for (Fragment tab : centre.getChildFragmentManager().getFragments()) {
                 if (tab instanceof TabMoviePropagandaFragment) {
                     tabs++;
-                    assertEquals("the tab shows its data, not its error", View.VISIBLE, ((TabMoviePropagandaFragment) tab).rootLayout.getVisibility());
+                    if (((TabMoviePropagandaFragment) tab).rootLayout.getVisibility() != View.VISIBLE) {
+                        return false;
+                    }
                 }
             }
         }
-        assertTrue(tabs > 0);
+        return tabs > 0;
     }
 }
