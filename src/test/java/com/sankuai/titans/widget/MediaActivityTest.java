@@ -39,11 +39,8 @@ public class MediaActivityTest {
 
     @Test
     public void thePreviewOpensOnTheAskedPictureAndCountsIt() throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        AppHost host = startWithPictureAccess();
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent preview = new Intent("com.sankuai.titans.widget.mediapreview")
                 .setClassName(app.getPackageName(), MediaActivity.class.getName())
                 .putStringArrayListExtra("ASSETS", new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")))
@@ -55,11 +52,8 @@ public class MediaActivityTest {
 
     @Test
     public void theUpArrowAnswersTheWaitingListenerWithNoPictures() throws Exception {
-        AppHost.acceptPrivacyBeforeStart();
-        AppHost host = AppHost.bind();
+        AppHost host = startWithPictureAccess();
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final List<Intent> answers = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -77,5 +71,14 @@ public class MediaActivityTest {
         assertEquals(1, answers.size());
         assertEquals(new ArrayList<String>(), answers.get(0).getStringArrayListExtra("SELECTED_PHOTOS"));
         assertTrue(media.isFinishing());
+    }
+
+    /** The app started past the privacy notice, with the camera and storage granted, as the preview needs them. */
+    private static AppHost startWithPictureAccess() throws Exception {
+        AppHost.acceptPrivacyBeforeStart();
+        AppHost host = AppHost.bind();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return host;
     }
 }
