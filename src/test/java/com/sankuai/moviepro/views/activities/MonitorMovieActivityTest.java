@@ -94,15 +94,9 @@ public class MonitorMovieActivityTest {
         Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json",
                 "[{\"id\":301,\"name\":\"Harbour Lights\"}]");
         AppHost host = AppHost.start(data);
-        ArrayList<Movie> picked = new ArrayList<>();
-        for (int i = 1; i <= 10; i++) {
-            Movie m = new Movie();
-            m.id = i;
-            picked.add(m);
-        }
 
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        MonitorMovieSelector.startSelection(opener, picked, 1);
+        MonitorMovieSelector.startSelection(opener, tenPicked(), 1);
         Activity a = host.launch(host.nextStarted(MonitorMovieActivity.class));
         AppHost.waitForText(a, "Harbour Lights");
         View row = AppHost.viewWithText(a.getWindow().getDecorView(), "Harbour Lights");
@@ -116,6 +110,25 @@ public class MonitorMovieActivityTest {
 
     @Test
     public void picksAComingMovie() throws Exception {
+        Activity a = comingTabWith(new ArrayList<>());
+        comingRow(a).performClick();
+        assertEquals(1, ((MonitorMovieActivity) a).selectedMovies.size());
+        assertEquals(1205L, ((MonitorMovieActivity) a).selectedMovies.get(0).id);
+        assertEquals("Third Road", ((MonitorMovieActivity) a).selectedMovies.get(0).name);
+        assertTrue(((TextView) a.findViewById(R.id.action_start)).isSelected());
+    }
+
+    /** With ten movies already picked, tapping a coming movie leaves it out and says so once. */
+    @Test
+    public void aTapPastTheLimitOnTheComingTabSaysSoOnce() throws Exception {
+        Activity a = comingTabWith(tenPicked());
+        comingRow(a).performClick();
+        assertEquals(10, ((MonitorMovieActivity) a).selectedMovies.size());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** The distribution picker, opened with the given movies picked, on its coming tab listing "Third Road" for today. */
+    private Activity comingTabWith(ArrayList<Movie> picked) throws Exception {
         File data = tmp.newFolder("data");
         String today = DateUtils.getTodayDate();
         Backend.reply(data, "npro.cinema.example/api/workbench/queryFollowMovies.json", "[]");
@@ -128,22 +141,33 @@ public class MonitorMovieActivityTest {
         AppHost host = AppHost.start(data);
 
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        MonitorMovieSelector.startSelection(opener, new ArrayList(), 2);
+        MonitorMovieSelector.startSelection(opener, picked, 2);
         Activity a = host.launch(host.nextStarted(MonitorMovieActivity.class));
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("添加发行监控电影"));
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
         AppHost.waitForText(a, "Third Road");
+        return a;
+    }
 
+    /** Ten movies, the most the picker takes. */
+    private static ArrayList<Movie> tenPicked() {
+        ArrayList<Movie> picked = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            Movie m = new Movie();
+            m.id = i;
+            picked.add(m);
+        }
+        return picked;
+    }
+
+    /** The coming tab's row of "Third Road". */
+    private static View comingRow(Activity a) {
         View row = AppHost.viewWithText(a.getWindow().getDecorView(), "Third Road");
         assertNotNull(AppHost.texts(a).toString(), row);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        assertEquals(1, ((MonitorMovieActivity) a).selectedMovies.size());
-        assertEquals(1205L, ((MonitorMovieActivity) a).selectedMovies.get(0).id);
-        assertEquals("Third Road", ((MonitorMovieActivity) a).selectedMovies.get(0).name);
-        assertTrue(((TextView) a.findViewById(R.id.action_start)).isSelected());
+        return row;
     }
 
     /**
